@@ -1,0 +1,25 @@
+package app.sprite;
+
+public final class CanvasState {
+    public int lastPointerX;
+    public int lastPointerY;
+    public int pointerX;
+    public int pointerY;
+    public int dragX;
+    public int dragY;
+    public int frameIndex;
+    public int frameCount;
+    public int rowCount;
+    public AnimatedSprite2 inputState;
+    public boolean running;
+    public boolean paused;
+    public boolean dirty;
+
+    public CanvasState() {
+        this.pointerX = -999;
+        this.pointerY = -999;
+        this.running = true;
+        this.paused = false;
+        this.dirty = false;
+    }
+}

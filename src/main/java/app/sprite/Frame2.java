@@ -1,0 +1,82 @@
+package app.sprite;
+
+import app.cache.GameState;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import main.GuardedAccessors;
+
+public final class Frame2  {
+
+	public byte baseImage;
+
+	private ByteArrayOutputStream busy = null;
+	private DataOutputStream dataOut = null;
+	private DataInputStream dataIn = null;
+
+	public Frame2() {
+	}
+
+	public Frame2(byte type) {
+		this.baseImage = (byte) type;
+		this.busy = new ByteArrayOutputStream(1024);
+		this.dataOut = new DataOutputStream(getWriteBuffer(this));
+	}
+
+	public Frame2(byte type, byte[] data) {
+		this.baseImage = (byte) type;
+		this.dataIn = new DataInputStream(new ByteArrayInputStream(data));
+	}
+ 
+	public static DataOutputStream getDataOut (Object obj) {
+		return GameState2.getLimit() <= 0 ? ((Frame2)obj).dataOut : null;
+	}
+
+	public static ByteArrayOutputStream getWriteBuffer (Object obj) {
+		return GameState2.getLimit() < 0 ? ((Frame2)obj).busy : null;
+	}
+
+	public static DataInputStream getDataIn (Object obj) {
+		return GameState.getCount() > 0 ? ((Frame2)obj).dataIn : null;
+	}
+
+	public final byte[] toByteArray() {
+		return CalendarOps.toBytes(getWriteBuffer(this));
+	}
+
+	
+	public final int readInt() throws IOException {
+		return CalendarOps.readCount(getDataIn(this));
+	}
+
+
+	public final DataInputStream getDataIn () {
+		return getDataIn(this);
+	}
+
+
+	public final DataOutputStream getDataOut () {
+		return getDataOut(this);
+	}
+
+ 
+
+
+ 
+
+	public final void close() {
+		try {
+			if (getDataIn(this) != null)
+				GuardedAccessors.closeStream(getDataIn(this));
+
+			if (getDataOut(this) != null)
+				GameState.closeStream(getDataOut(this));
+		} catch (IOException e) {
+			GameState.toText2(Clock.getErrorMessage(e));
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.sprite;
+
+public final class FrameData {
+	public short[] xCoords;
+	public short[] yCoords;
+	public byte[] flags;
+}

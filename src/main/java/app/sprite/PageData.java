@@ -1,0 +1,7 @@
+package app.sprite;
+
+public final class PageData {
+
+   public int index;
+   public LayerInfo2[] entries;
+}

@@ -1,0 +1,4 @@
+package app.sprite;
+
+public final class SpriteMarker extends MarkerBase {
+}

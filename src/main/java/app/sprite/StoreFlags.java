@@ -1,0 +1,7 @@
+package app.sprite;
+
+public final class StoreFlags {
+    public int index = -1;
+    public boolean enabled;
+    public boolean dirty = false;
+}

@@ -1,0 +1,6 @@
+package app.sprite;
+
+public final class Tag {
+	public String label;
+	public int code;
+}

@@ -1,0 +1,197 @@
+package app.sprite;
+
+import app.Counter2;
+import app.cache.Accessors;
+import main.GameCanvas;
+import main.GuardedAccessors;
+import main.StringDecoder;
+
+/**
+ * A dialog box that displays a block of word-wrapped text and can dismiss
+ * itself after a timeout.
+ *
+ * <p>Long strings are pre-wrapped via
+ * {@link FieldAccessKt#findStrings} on every call to {@link #setText}.
+ */
+public final class TextPanel extends accessCount 
+{
+  	/** Horizontal margin between the screen edge and the panel (pixels). */
+  	private int    padding          = 35;
+
+	  /**
+	   * Time at which the dialog is dismissed, or {@code -1} when no timer
+	   * is active.
+	   *
+	   * <p>Set by {@link #show()} to {@code Counter2.getCount() + 5000} and
+	   * cleared by {@link #hide()} and {@link #setStyledText}.
+	   */
+	  private long   expiryTime   = -1L;
+
+  	/** Word-wrapped lines currently displayed.  Updated by {@link #setText} and {@link #setStyledText}. */
+  	private String[] lines;
+
+  	/**
+  	 * The height in pixels of the panel.
+  	 *
+  	 * <p>Set by {@link #setText} and {@link #setStyledText}.
+  	 */
+  	private int    contentHeight;
+
+	public boolean 		pending;
+
+	/**
+	 * Constructs a text dialog.  The padding is adjusted for narrow and
+	 * wide screens by checking {@link GameState2#getScreenWidth()}.
+	 */
+	public TextPanel ()
+	{
+		  super ();
+
+			if (GameState2.getScreenWidth () <= 176)
+				this.padding = 10;
+
+			if (GameState2.getScreenWidth () > 320)
+				this.padding = 80;
+	}
+
+	/** Returns the content height of {@code o}, or 0 when the state check fails. */
+	public static int getContentHeight(Object o) {
+		return StringDecoder.getState()<=0?((TextPanel)o).contentHeight:0;
+	}
+
+	/** Returns the expiry time of {@code o}, or 0 when the state check fails. */
+	public static long getExpiryTime(Object o) {
+		return FieldAccessKt.getEntryArea()<0?((TextPanel)o).expiryTime:0L;
+	}
+
+	/** Returns the padding of {@code o}, or 0 when the state check fails. */
+	public static int getPadding(Object o) {
+		return GuardedAccessors.readTableLimit()>0?((TextPanel)o).padding:0;
+	}
+
+	/** Returns the lines of {@code o}, or {@code null} when the state check fails. */
+	public static String[] getLines(Object o) {
+		return GameState2.getLayoutMode()<=0?((TextPanel)o).lines:null;
+	}
+
+	/**
+	 * Called on every tick.  Once {@link Counter2#getCount()} has passed
+	 * {@link #expiryTime}, {@link Accessors#dismiss()} is called to close
+	 * the dialog.
+	 */
+	@Override
+	public final void onTick(){
+		super.onTick();
+	    if (getExpiryTime(this) != -1L && Counter2.getCount() > getExpiryTime(this)) {
+            Accessors.dismiss();
+        }
+	}
+
+	/**
+	 * Renders the text panel onto {@code g}.
+	 *
+	 * <p>Draws the panel box, vertically centres the list of lines inside
+	 * it and draws every line.
+	 *
+	 * @param g  the {@link Painter} to render onto
+	 */
+	@Override
+	public final void draw(final Painter g)
+	{
+		  GuardedAccessors.update (g, 0, 0, GameState2.getScreenWidth(), Accessors.getViewHeight());
+		  Accessors.beginDraw();
+
+			int bodyW = GameState2.getScreenWidth() - (getPadding(this) << 1);
+
+			int y = Accessors.getViewHeight() - getContentHeight (this) - 38;
+			Counter2.drawBox(getPadding(this), y, bodyW,
+				getContentHeight (this), g);
+			y += (getContentHeight (this) - (getLines(this).length * Accessors.getItemCount(Counter2.getFont()))) / 2 - 2;
+
+			if (GuardedAccessors.readBooleanField(this)) {
+				y += 8;
+				Accessors.resemble(FieldAccessKt.getNowTicks(), y - 12, g);
+			}
+
+			// 显示文本
+			for (int i = 0; i < getLines(this).length; ++i)
+			{
+				Accessors.applyStyle(Counter2.getGraphics(), g, getLines (this)[i], FieldAccessKt.getNowTicks(), y, 2);
+				y += Accessors.getItemCount(Counter2.getFont());
+			}
+
+			super.draw(g);
+	}
+
+	/**
+	 * Updates the displayed text content.
+	 *
+   * <p>The text is word-wrapped to fit within
+	 * {@code GameState2.getScreenWidth () - (padding * 2 + 20)} pixels.  The
+	 * panel height is 80 pixels, or follows the line count from five lines on.
+	 *
+	 * @param text  the new string to display
+	 */
+	public final void setText (final String text)
+	{
+		  this.lines = FieldAccessKt.findStrings (Counter2.getFont (), text,
+          GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
+			this.contentHeight = 80;
+
+			if (getLines (this).length >= 5)
+				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
+	}
+
+	public final void setStyledText (final String text, final Listener busy, final Listener cacheentryholder, final Listener framecounter)
+	{
+			this.lines = FieldAccessKt.findStrings (Counter2.getFont (), text, GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
+			this.busy = busy;
+			this.CacheEntryHolder = cacheentryholder;
+			this.frameCounter = framecounter;
+			this.contentHeight = 80;
+
+			if (getLines (this).length >= 5)
+				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
+
+			if (CalendarOps.isVisible2())
+			{
+				if (busy != null)
+				{
+					GuardedAccessors.getNode(this).owner = (GameState2.getScreenWidth() / 2) - 68 - 5;
+					GuardedAccessors.getNode(this).icon = Accessors.getViewHeight() - 50;
+				}
+
+				if (framecounter != null)
+				{
+												  GameState2.getParentNode (this).owner = (GameState2.getScreenWidth() / 2) + 5;
+												  GameState2.getParentNode (this).icon = Accessors.getViewHeight() - 50;
+				}
+
+				if (cacheentryholder != null)
+				{
+					FieldAccessKt.getTextNode(this).owner = (GameState2.getScreenWidth() / 2) - 35;
+					FieldAccessKt.getTextNode(this).icon = Accessors.getViewHeight() - 50;
+				}
+			}
+
+			this.pending = false;
+			this.expiryTime = -1L;
+	}
+
+	/**
+	 * Shows this dialog as the current one and arms a five-second
+	 * auto-dismiss timer that {@link #onTick()} checks.
+	 */
+	public final void show ()
+	{
+      Accessors.applyLayout(this, FieldAccessKt.getSubLayer(), null, null, null);
+
+			GameCanvas.currentDialog = this;
+			this.expiryTime = Counter2.getCount() + 5000L;
+	}
+
+	public final void hide(){
+		GameCanvas.currentDialog = this;
+		this.expiryTime = -1L;
+	}
+}

@@ -1,0 +1,5 @@
+package app.sprite;
+
+public final class TripleHolder {
+	public int[] values = new int[3];
+}

@@ -1,0 +1,133 @@
+package app.sprite;
+
+import app.cache.Accessors;
+import app.ChatRoomState;
+
+import main.StringDecoder;
+import main.GuardedAccessors;
+
+public final class Widget {
+   private static final short[] shortTable = new short[]{(short)2102};
+   public int left;
+   public int top;
+   public int right;
+   public int bottom;
+   public PageLink[] slots;
+   public ByteHolder icon;
+   public String name;
+   public FrameSource owner;
+   public int width;
+   public int height;
+   public boolean visible;
+   public int column;
+   public int offset;
+   public int row;
+   public long timestamp;
+   public boolean active;
+   public int margin;
+   public int padding;
+   public int gap;
+   public int spacing;
+   public int indent;
+   public int stride;
+   public int tileWidth;
+   public int tileHeight;
+   public int lineHeight;
+   public short ratio = -1;
+   public byte mode = -1;
+   public int selection;
+   public boolean blendEnabled;
+   public boolean locked = false;
+   public String title = ArrayUtil.newList();
+   public int anchor;
+   public byte direction;
+   public boolean enabled;
+
+   public Widget() {
+      this.left = -1;
+      this.top = -1;
+      this.right = -1;
+      this.bottom = -1;
+      this.name = ArrayUtil.newList();
+   }
+
+   public static short[] getShortTable() {
+      short[] table;
+      if(StringDecoder.hashKey() < 0) {
+         table = shortTable;
+      } else {
+         table = null;
+      }
+
+      return table;
+   }
+
+   public final void refresh() {
+      GuardedAccessors.getDefaultSlot();
+      this.anchor = ChatRoomState.getDepth(this);
+   }
+
+   public final void setBounds(int left, int top, int right, int bottom) {
+      this.left = left;
+      this.top = top;
+      this.right = right;
+      this.bottom = bottom;
+   }
+
+   public final boolean hasSlot(int code) {
+      boolean found = false;
+
+      for(int index = 0; index < ChatRoomState.getItems2(this).length; ++index) {
+         PageLink link = ChatRoomState.getItems2(this)[index];
+         if(link != null && ChatRoomState.getCharCode(CalendarOps.getKey(link)) == code) {
+            found = true;
+            break;
+         }
+      }
+
+      return found;
+   }
+
+   public final boolean isSpecialKey() {
+      return GuardedAccessors.getLevel(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getLevel(Accessors.getKeyCode(this)) < 6 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 32 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 35 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 11 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 23;
+   }
+
+   public final boolean isSeparatorKey() {
+      return GuardedAccessors.getLevel(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getLevel(Accessors.getKeyCode(this)) < 5;
+   }
+
+   public final boolean containsLetter() {
+      boolean initial = false;
+      boolean result = initial;
+      if(ChatRoomState.getItems2(this) != null) {
+         int index = 0;
+
+         while(true) {
+            if(index >= ChatRoomState.getItems2(this).length) {
+               result = initial;
+               break;
+            }
+
+            if(Accessors.startsWithPrefix(ArrayUtil.getValue(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])), GuardedAccessors.lookup(getShortTable(), 0, 1, 2066)) || ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) >= 127 && ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) <= 135) {
+               result = true;
+               break;
+            }
+
+            ++index;
+         }
+      }
+
+      return result;
+   }
+
+   public final boolean isControlKey() {
+      boolean result;
+      if(!Clock.isKey(this, 102) && !Clock.isKey(this, 107) && !Clock.isKey(this, 86) && !Clock.isKey(this, 87) && !Clock.isKey(this, 206) && !Clock.isKey(this, 207)) {
+         result = false;
+      } else {
+         result = true;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,1044 @@
+package game;
+
+import core.Access;
+import core.util.Shared;
+
+import javax.microedition.lcdui.Image;
+
+import main.Hub;
+import main.Support;
+
+public final class GameScreen2
+extends Screen
+implements Listener {
+    public static GameScreen2 instance;
+    private static int buttonY;
+    private static int[] buttonX;
+    private static SpriteSheet smallSprite;
+    private static SpriteSheet largeSprite;
+    private static Image buttonImage1;
+    private static Image buttonImage0;
+    private static final short[] codeTable2 = {1012, 958, 1012, 958, 900, 1002, 1013, 939, 949, 956, 655, 709, 655, 709, 767, 656, 654, 720, 718, 711, 1546, 1600, 1546, 1600, 1658, 1559, 1547, 1621, 1611, 1602, 812, 870, 812, 877, 886, 887, 817, 813, 883, 877, 868, 1582, 1636, 1582, 1647, 1652, 1653, 1586, 1583, 1649, 1647, 1638, 1626, 880, 438, 2722, 2815, 2798, 2790, 2785, 2811, 2722, 2722, 2785, 2810, 2787, 2787, 2741, 2735, 2729, 2801, 2804, 2784, 2729, 2729, 2794, 2801, 2792, 2792, 2750, 2724};
+    private long orbitEndTime;
+    private long resultDelayEnd;
+    private boolean showSprites;
+    private boolean anyLanded;
+    private Item[] cellArray;
+    private boolean resultRequested;
+    private short itemId;
+    private byte[] gameFrames;
+    private byte[] spriteFrames;
+    private byte state = (byte) 0;
+    private byte mode;
+    private int orbitRadius;
+    private int orbitCenterX;
+    private int orbitCenterY;
+    private int angle;
+    private int angleStep;
+    private int pointCount;
+    private int groundBaseY;
+    private int selectedIndex;
+    private int pressedButton;
+    private int availableCount;
+    private int panelX;
+    private int panelY;
+    private int panelWidth;
+    private int panelHeight;
+    private int price;
+    private int totalCost;
+    private int gameFrameIndex = 0;
+    private int spriteFrameIndex = 0;
+    private int spriteFrame;
+    private int panelSpeed;
+    private int[] offsetX;
+    private int[] offsetY;
+    private int[] pointX;
+    private int[] pointY;
+    private short[] results;
+
+    public GameScreen2() {
+        gameFrames = new byte[]{19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 20};
+        spriteFrames = new byte[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+        int[] positions = new int[2];
+        buttonX = positions;
+        positions[0] = 16;
+        buttonY = Shared.getScreenHeight() - 41;
+        getButtonX()[1] = Relay.getScreenWidth() - 40;
+        smallSprite = new SpriteSheet(loadImage(Support.decode(getCodeTable(), 0, 10, 987)), 30, 30);
+        largeSprite = new SpriteSheet(loadImage(Relay.decode(getCodeTable(), 10, 10, 672)), 68, 65);
+        new SpriteSheet(loadImage(Shared.decode(getCodeTable(), 20, 10, 1573)), 66, 70);
+        buttonImage0 = loadImage(Relay.decode(getCodeTable(), 30, 11, 771));
+        buttonImage1 = loadImage(Shared.decode(getCodeTable(), 41, 11, 1537));
+        panelWidth = 230;
+        panelX = Link.getCenterX() - getPanelWidth(this) / 2;
+        panelHeight = 40;
+        panelY = -getPanelHeight(this);
+    }
+
+    public static SpriteSheet getLargeSprite() {
+        SpriteSheet sprite;
+        if (Hub.guard() > 0) {
+            sprite = largeSprite;
+        } else {
+            sprite = null;
+        }
+        return sprite;
+    }
+
+    public static byte[] getSpriteFrames(Object o) {
+        byte[] frames;
+        if (Relay.guard() <= 0) {
+            frames = ((GameScreen2) o).spriteFrames;
+        } else {
+            frames = null;
+        }
+        return frames;
+    }
+
+    public static void callPressButton(Object o, int i) {
+        if (Support.guard() < 0) {
+            ((GameScreen2) o).pressButton(i);
+        }
+    }
+
+    public static int getGroundBaseY(Object o) {
+        int value;
+        if (Support.guard() <= 0) {
+            value = ((GameScreen2) o).groundBaseY;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static GameScreen2 getInstance() {
+        if (Shared.gameScreen2() == null) {
+            instance = new GameScreen2();
+        }
+        return Shared.gameScreen2();
+    }
+
+    private void throwItem(int i) {
+        if (!Access.isLanded(getItems(this)[i])) {
+            Bridge.playSound();
+            long balance;
+            if (getMode(this) == 0) {
+                balance = Gateway.getCoins(Hub.game());
+            } else {
+                balance = Bridge.getGems(Hub.game());
+            }
+            if (callFreeCount(this) >= getAvailableCount(this)
+                    && balance < getTotalCost(this) + getPrice(this)) {
+                StringBuilder builder = Gateway.append(Gateway.append(new StringBuilder(),
+                        Gateway.getMessagePrefix()), Bridge.decode(getCodeTable(), 52, 1, 1658));
+                String currency;
+                if (getMode(this) == 0) {
+                    currency = Gateway.getCurrencyName();
+                } else {
+                    currency = Access.getCurrencyName();
+                }
+                String message = Access.asString(Gateway.append(builder, currency));
+                Link.showMessage(Hub.messageBox(), message, 0);
+            } else {
+                selectedIndex = i;
+                getItems(this)[getSelectedIndex(this)].groundY = getGroundBaseY(this) + Shared.randomInt(-3, 3);
+            }
+        }
+    }
+
+    private byte freeCount() {
+        byte n = 0;
+        for (int i = 0; i < getItems(this).length; ++i) {
+            if (Access.isLanded(getItems(this)[i])) {
+                ++n;
+            }
+        }
+        if (n > getAvailableCount(this)) {
+            n = (byte) getAvailableCount(this);
+        }
+        return n;
+    }
+
+    private void pressButton(int button) {
+        pressedButton = button;
+        if (button == 0) {
+            if (getState(this) < 2) {
+                if (callFreeCount(this) + callExtraCount(this) > 0) {
+                    state = (byte) 2;
+                    Bridge.playSound();
+                    Bridge.play(Hub.game(), Bridge.getSoundIds()[13], 0);
+                    resultDelayEnd = Bridge.now() + Shared.randomInt(2000, 3000);
+                }
+            } else if (getPanelY(this) == Gateway.getScreenHeight() / 3) {
+                Gateway.request(Gateway.getService(), getMode(this), (byte) 0);
+            }
+        } else {
+            Relay.parentScreen().covered = false;
+            Bridge.setScreen(Relay.parentScreen());
+        }
+    }
+
+    private byte extraCount() {
+        byte landed = 0;
+        for (int i = 0; i < getItems(this).length; ++i) {
+            if (Access.isLanded(getItems(this)[i])) {
+                ++landed;
+            }
+        }
+        byte extra = (byte) (landed - callFreeCount(this));
+        return extra <= 0 ? 0 : extra;
+    }
+
+    private void updateAvailableCount() {
+        for (int i = 0; i < Relay.getInventory(Hub.game()).length; i++) {
+            if (Relay.getInventory(Hub.game())[i] != null
+                    && Shared.getId(Shared.getItem(Relay.getInventory(Hub.game())[i])) == getItemId(this)) {
+                availableCount = Hub.getCount(Relay.getInventory(Hub.game())[i]);
+                break;
+            }
+        }
+    }
+
+    public static int getAngleStep(Object o) {
+        int value;
+        if (Gateway.guard() >= 0) {
+            value = ((GameScreen2) o).angleStep;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static short[] getCodeTable() {
+        short[] table;
+        if (Shared.guard() >= 0) {
+            table = GameScreen2.codeTable2;
+        } else {
+            table = null;
+        }
+        return table;
+    }
+
+    public static long getResultDelayEnd(Object o) {
+        long value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).resultDelayEnd;
+        } else {
+            value = 0L;
+        }
+        return value;
+    }
+
+    public static int[] getPointY(Object o) {
+        int[] values;
+        if (Gateway.guard() > 0) {
+            values = ((GameScreen2) o).pointY;
+        } else {
+            values = null;
+        }
+        return values;
+    }
+
+    public static int getPressedButton(Object o) {
+        int value;
+        if (Relay.guard() <= 0) {
+            value = ((GameScreen2) o).pressedButton;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static byte[] getGameFrames(Object o) {
+        byte[] frames;
+        if (Relay.guard() < 0) {
+            frames = ((GameScreen2) o).gameFrames;
+        } else {
+            frames = null;
+        }
+        return frames;
+    }
+
+    public static byte callExtraCount(Object o) {
+        byte value;
+        if (Hub.guard() > 0) {
+            value = ((GameScreen2) o).extraCount();
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static void callUpdateAvailableCount(Object o) {
+        if (Bridge.guard() < 0) {
+            ((GameScreen2) o).updateAvailableCount();
+        }
+    }
+
+    public static int getPanelSpeed(Object o) {
+        int value;
+        if (Link.guard() < 0) {
+            value = ((GameScreen2) o).panelSpeed;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static Image getButtonImage0() {
+        Image image;
+        if (Shared.guard() > 0) {
+            image = buttonImage0;
+        } else {
+            image = null;
+        }
+        return image;
+    }
+
+    public static byte getMode(Object o) {
+        byte value;
+        if (Relay.guard() < 0) {
+            value = ((GameScreen2) o).mode;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getOrbitCenterX(Object o) {
+        int value;
+        if (Shared.guard() >= 0) {
+            value = ((GameScreen2) o).orbitCenterX;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getPanelX(Object o) {
+        int value;
+        if (Support.guard() <= 0) {
+            value = ((GameScreen2) o).panelX;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getOrbitCenterY(Object o) {
+        int value;
+        if (Relay.guard() <= 0) {
+            value = ((GameScreen2) o).orbitCenterY;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static short[] getResults(Object o) {
+        short[] values;
+        if (Relay.guard() < 0) {
+            values = ((GameScreen2) o).results;
+        } else {
+            values = null;
+        }
+        return values;
+    }
+
+    public static int getOrbitRadius(Object o) {
+        int value;
+        if (Relay.guard() <= 0) {
+            value = ((GameScreen2) o).orbitRadius;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getSpriteFrameIndex(Object o) {
+        int value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).spriteFrameIndex;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static SpriteSheet getSmallSprite() {
+        SpriteSheet sprite;
+        if (Shared.guard() >= 0) {
+            sprite = smallSprite;
+        } else {
+            sprite = null;
+        }
+        return sprite;
+    }
+
+    public static int getSpriteFrame(Object o) {
+        int value;
+        if (Hub.guard() > 0) {
+            value = ((GameScreen2) o).spriteFrame;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static boolean isAnyLanded(Object o) {
+        boolean value;
+        if (Shared.guard() > 0) {
+            value = ((GameScreen2) o).anyLanded;
+        } else {
+            value = false;
+        }
+        return value;
+    }
+
+    public static int getPanelHeight(Object o) {
+        int value;
+        if (Link.guard() <= 0) {
+            value = ((GameScreen2) o).panelHeight;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int[] getPointX(Object o) {
+        int[] values;
+        if (Shared.guard() > 0) {
+            values = ((GameScreen2) o).pointX;
+        } else {
+            values = null;
+        }
+        return values;
+    }
+
+    public static int[] getButtonX() {
+        int[] values;
+        if (Link.guard() <= 0) {
+            values = buttonX;
+        } else {
+            values = null;
+        }
+        return values;
+    }
+
+    public static boolean isResultRequested(Object o) {
+        boolean value;
+        if (Support.guard() < 0) {
+            value = ((GameScreen2) o).resultRequested;
+        } else {
+            value = false;
+        }
+        return value;
+    }
+
+    public static void callThrowItem(Object o, int i) {
+        if (Bridge.guard() <= 0) {
+            ((GameScreen2) o).throwItem(i);
+        }
+    }
+
+    public static int getButtonY() {
+        int value;
+        if (Shared.guard() >= 0) {
+            value = buttonY;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static byte callFreeCount(Object o) {
+        byte value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).freeCount();
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static byte getState(Object o) {
+        byte value;
+        if (Relay.guard() <= 0) {
+            value = ((GameScreen2) o).state;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static Image loadImage(Object o) {
+        Image image;
+        if (Relay.guard() <= 0) {
+            image = ImageLoader.load((String) o);
+        } else {
+            image = null;
+        }
+        return image;
+    }
+
+    public static int[] getOffsetX(Object o) {
+        int[] values;
+        if (Hub.guard() > 0) {
+            values = ((GameScreen2) o).offsetX;
+        } else {
+            values = null;
+        }
+        return values;
+    }
+
+    public static Image getButtonImage1() {
+        Image image;
+        if (Bridge.guard() <= 0) {
+            image = buttonImage1;
+        } else {
+            image = null;
+        }
+        return image;
+    }
+
+    public static int getTotalCost(Object o) {
+        int value;
+        if (Link.guard() <= 0) {
+            value = ((GameScreen2) o).totalCost;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static long getOrbitEndTime(Object o) {
+        long value;
+        if (Link.guard() <= 0) {
+            value = ((GameScreen2) o).orbitEndTime;
+        } else {
+            value = 0L;
+        }
+        return value;
+    }
+
+    public static int getPanelY(Object o) {
+        int value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).panelY;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static boolean isShowSprites(Object o) {
+        boolean value;
+        if (Support.guard() <= 0) {
+            value = ((GameScreen2) o).showSprites;
+        } else {
+            value = false;
+        }
+        return value;
+    }
+
+    public static int getPrice(Object o) {
+        int value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).price;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static void drawImage(Object g, Object image, int x, int y, int anchor) {
+        if (Link.guard() < 0) {
+            ((GraphicsContext) g).drawImage((Image) image, x, y, anchor);
+        }
+    }
+
+    public static int getAngle(Object o) {
+        int value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).angle;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getPointCount(Object o) {
+        int value;
+        if (Relay.guard() <= 0) {
+            value = ((GameScreen2) o).pointCount;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getAvailableCount(Object o) {
+        int value;
+        if (Hub.guard() > 0) {
+            value = ((GameScreen2) o).availableCount;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static Item[] getItems(Object o) {
+        Item[] items;
+        if (Support.guard() <= 0) {
+            items = ((GameScreen2) o).cellArray;
+        } else {
+            items = null;
+        }
+        return items;
+    }
+
+    public static int getSelectedIndex(Object o) {
+        int value;
+        if (Relay.guard() < 0) {
+            value = ((GameScreen2) o).selectedIndex;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int[] getOffsetY(Object o) {
+        int[] values;
+        if (Relay.guard() <= 0) {
+            values = ((GameScreen2) o).offsetY;
+        } else {
+            values = null;
+        }
+        return values;
+    }
+
+    public static int getGameFrameIndex(Object o) {
+        int value;
+        if (Hub.guard() > 0) {
+            value = ((GameScreen2) o).gameFrameIndex;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static short getItemId(Object o) {
+        short value;
+        if (Relay.guard() < 0) {
+            value = ((GameScreen2) o).itemId;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    public static int getPanelWidth(Object o) {
+        int value;
+        if (Bridge.guard() <= 0) {
+            value = ((GameScreen2) o).panelWidth;
+        } else {
+            value = 0;
+        }
+        return value;
+    }
+
+    @Override
+    public final void onEvent(final int n, final Object o) {
+    }
+
+    public final void setResults(short[] values) {
+        state = (byte) 3;
+        results = values;
+    }
+
+    public final void start(short[] ids, byte mode, int price, short itemId) {
+        if (ids.length > 0) {
+            groundBaseY = Link.getFloorY(Hub.game()) - 10;
+            orbitRadius = Gateway.getScreenHeight() / 3 + 10;
+            if (getOrbitRadius(this) > 50) {
+                orbitRadius = 50;
+            }
+            orbitCenterX = 360;
+            GlobalState.centerX = Link.getViewWidth() / 2;
+            orbitCenterY = Shared.getCameraY() + Gateway.getScreenHeight() / 3 + 30;
+            pointCount = 175;
+            angle = 0;
+            angleStep = 360 / getPointCount(this);
+            offsetX = new int[getPointCount(this)];
+            offsetY = new int[getPointCount(this)];
+            pointX = new int[getPointCount(this)];
+            pointY = new int[getPointCount(this)];
+            if (!Hub.flag()) {
+                // Precompute the orbit points, one per angle step, quadrant by quadrant.
+                for (int i = 0; i < getOffsetY(this).length; i++) {
+                    getOffsetY(this)[i] = Hub.abs(getOrbitRadius(this) * Shared.sin(getAngle(this)) / 1024);
+                    getOffsetX(this)[i] = Hub.abs(getOrbitRadius(this) * Relay.cos(getAngle(this)) / 1024);
+                    if (getAngle(this) < 90) {
+                        getPointX(this)[i] = getOrbitCenterX(this) + getOffsetX(this)[i];
+                        getPointY(this)[i] = getOrbitCenterY(this) - getOffsetY(this)[i];
+                    } else if (getAngle(this) >= 90 && getAngle(this) < 180) {
+                        getPointX(this)[i] = getOrbitCenterX(this) - getOffsetX(this)[i];
+                        getPointY(this)[i] = getOrbitCenterY(this) - getOffsetY(this)[i];
+                    } else if (getAngle(this) >= 180 && getAngle(this) < 270) {
+                        getPointX(this)[i] = getOrbitCenterX(this) - getOffsetX(this)[i];
+                        getPointY(this)[i] = getOrbitCenterY(this) + getOffsetY(this)[i];
+                    } else {
+                        getPointX(this)[i] = getOrbitCenterX(this) + getOffsetX(this)[i];
+                        getPointY(this)[i] = getOrbitCenterY(this) + getOffsetY(this)[i];
+                    }
+                    angle = getAngle(this) + getAngleStep(this);
+                }
+            }
+            cellArray = new Item[ids.length];
+            for (int i = 0; i < getItems(this).length; i++) {
+                getItems(this)[i] = new Item();
+                getItems(this)[i].id = ids[i];
+                getItems(this)[i].orbitIndex = i * 25;
+                getItems(this)[i].groundY = -999;
+                getItems(this)[i].speedX = Shared.randomInt(2, 5);
+                getItems(this)[i].direction = Shared.randomInt(-1, 2);
+                Item item = getItems(this)[i];
+                item.motion = new Motion();
+                Link.getMotion(item).offset = Shared.randomInt(-999, -800);
+                Link.getMotion(item).startX = -1;
+                Link.getMotion(item).startY = -1;
+                Link.getMotion(item).endX = -1;
+                Link.getMotion(item).endY = -1;
+                Link.getMotion(item).color = Bridge.defaultColor();
+                Motion motion = Link.getMotion(item);
+                Link.getMotion(item).width = 20;
+                motion.height = 20;
+            }
+            anyLanded = false;
+            showSprites = false;
+            resultRequested = false;
+            orbitEndTime = Bridge.now() + Shared.randomInt(1000, 2000);
+            state = (byte) 0;
+            selectedIndex = -1;
+            pressedButton = -1;
+            this.mode = mode;
+            this.price = price;
+            totalCost = 0;
+            Shared.scrollTo(Hub.game(), 470, 408, 1);
+            Hub.game().viewMode = 2;
+            Hub.game().viewLayer = 1;
+            gameFrameIndex = 0;
+            spriteFrameIndex = 0;
+            spriteFrame = 0;
+            panelSpeed = 0;
+            panelY = -getPanelHeight(this);
+            this.itemId = itemId;
+            availableCount = 0;
+            callUpdateAvailableCount(this);
+            Bridge.setScreen(this);
+            Bridge.playSound();
+        }
+    }
+
+    @Override
+    public final void paint(final GraphicsContext g) {
+        try {
+            Shared.paintScreen(Relay.parentScreen(), g);
+            Gateway.translate(g, -Access.getCameraX(), -Shared.getCameraY());
+            Gateway.translate(g, 0, Shared.getScrollY());
+            for (int i = 0; i < getItems(this).length; ++i) {
+                if (Access.isVisible(getItems(this)[i]) && Access.getY(getItems(this)[i]) > Hub.getGroundY(getItems(this)[i]) - 20) {
+                    drawImage(g, Hub.getShadowImage(), Gateway.getX(getItems(this)[i]), Hub.getGroundY(getItems(this)[i]) + 7, 3);
+                }
+            }
+            for (int i = 0; i < getItems(this).length; ++i) {
+                if (Access.isVisible(getItems(this)[i])) {
+                    Relay.drawIcon(g, Bridge.getId(getItems(this)[i]), Gateway.getX(getItems(this)[i]), Access.getY(getItems(this)[i]), 0, 3);
+                }
+            }
+            if (isShowSprites(this)) {
+                if (getSmallSprite() != null) {
+                    final int playerX = Gateway.getPlayerX(Hub.game());
+                    final int frameWidth = Access.getFrameWidth(getSmallSprite());
+                    for (int j = 0; j < Relay.getScreenWidth() / Access.getFrameWidth(getSmallSprite()) + 1; ++j) {
+                        Access.drawFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getFrameWidth(getSmallSprite()) - 1) * j, Link.getFloorY(Hub.game()) - Shared.getFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
+                    }
+                }
+                if (getLargeSprite() != null) {
+                    final int playerX = Gateway.getPlayerX(Hub.game());
+                    final int frameWidth = Access.getFrameWidth(getLargeSprite());
+                    Access.drawFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getFloorY(Hub.game()) - Shared.getFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
+                }
+            }
+            Gateway.resetTranslation(g);
+            final int barX = Relay.getScreenWidth() - 240;
+            Relay.setColor(g, 13524492);
+            Relay.fillRect(g, barX, 0, 240, 15);
+            drawImage(g, Relay.getCoinIcon(), barX + 11, 8, 3);
+            drawImage(g, Access.getGemIcon(), barX + 90, 7, 3);
+            Hub.drawText(Hub.getSmallFont(), g, Shared.getCoinText(Hub.game()), barX + 24, 2, 0, Shared.getTextColor());
+            Hub.drawText(Hub.getSmallFont(), g, Shared.getGemText(Hub.game()), barX + 100, 2, 0, Shared.getTextColor());
+            drawImage(g, Access.getPremiumIcon(), barX + 150, 8, 3);
+            Hub.drawText(Hub.getSmallFont(), g, Shared.getPremiumText(Hub.game()), barX + 160, 2, 0, Shared.getTextColor());
+            drawImage(g, Gateway.getItemIcon(), barX + 200, 8, 3);
+            Hub.drawText(Hub.getSmallFont(), g, Link.toText(getAvailableCount(this)), barX + 210, 2, 0, Shared.getTextColor());
+            if (getState(this) < 4) {
+                final int boxX = Relay.getScreenWidth() - 140;
+                Relay.setColor(g, 11837316);
+                Relay.fillRect(g, boxX, 15, 140, 15);
+                if (getMode(this) == 0) {
+                    drawImage(g, Relay.getCoinIcon(), boxX + 21, 23, 3);
+                }
+                else {
+                    drawImage(g, Access.getPremiumIcon(), boxX + 21, 22, 3);
+                    drawImage(g, Access.getGemIcon(), boxX + 18, 22, 3);
+                }
+                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(Support.decode(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
+                drawImage(g, Gateway.getItemIcon(), boxX + 80, 22, 3);
+                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(Link.decode(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
+            }
+            drawImage(g, Gateway.getButtonFrame(), getButtonX()[0], getButtonY(), 0);
+            if (getPressedButton(this) == 0) {
+                drawImage(g, Gateway.getButtonHighlight(), getButtonX()[0], getButtonY(), 0);
+            }
+            if (getState(this) < 3) {
+                Relay.drawIcon(g, 540, getButtonX()[0] + 14, getButtonY() + 14, 0, Access.centerAnchor());
+            }
+            else {
+                drawImage(g, getButtonImage0(), getButtonX()[0] + 14 - 10, getButtonY() + 14 - 10, 0);
+            }
+            drawImage(g, Gateway.getButtonFrame(), getButtonX()[1], getButtonY(), 0);
+            if (getPressedButton(this) == 1) {
+                drawImage(g, Gateway.getButtonHighlight(), getButtonX()[1], getButtonY(), 0);
+            }
+            drawImage(g, getButtonImage1(), getButtonX()[1] + 14 - 10, getButtonY() + 14 - 10, 0);
+            if (getState(this) > 3) {
+                Shared.drawPanel(getPanelX(this), getPanelY(this), getPanelWidth(this), getPanelHeight(this), g);
+                final int centerX = Link.getCenterX();
+                final int halfRow = getResults(this).length * 30 / 2;
+                for (int k = 0; k < getResults(this).length; ++k) {
+                    Relay.drawIcon(g, getResults(this)[k], centerX - halfRow + 5 + k * 30, getPanelY(this) + 10, 0, 0);
+                }
+            }
+        }
+        catch (Exception ex) {
+            Access.log(Bridge.getLogTag(), Access.asString(Gateway.append(new StringBuilder(Relay.decode(getCodeTable(), 55, 14, 2703)), Shared.describe(ex))));
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        GlobalState.refresh = true;
+        Relay.parentScreen().covered = true;
+        super.onClose();
+    }
+
+    @Override
+    public final void update() {
+        try {
+            totalCost = getPrice(this) * callExtraCount(this);
+            callUpdateAvailableCount(this);
+            Relay.updateScreen(Relay.parentScreen());
+            if (getOrbitEndTime(this) - Bridge.now() > 0L) {
+                for (int i = 0; i < getItems(this).length; ++i) {
+                    final Item item = getItems(this)[i];
+                    item.orbitIndex = Access.getOrbitIndex(item) + 2;
+                    if (Access.getOrbitIndex(getItems(this)[i]) >= getPointCount(this)) {
+                        getItems(this)[i].orbitIndex = 0;
+                    }
+                    getItems(this)[i].x = getPointX(this)[Access.getOrbitIndex(getItems(this)[i])];
+                    getItems(this)[i].y = getPointY(this)[Access.getOrbitIndex(getItems(this)[i])];
+                }
+            }
+            else {
+                if (getState(this) == 0) {
+                    state = (byte) 1;
+                }
+                if (getState(this) == 1) {
+                    for (int i = 0; i < getItems(this).length; ++i) {
+                        if (Hub.getGroundY(getItems(this)[i]) != -999 && !Access.isLanded(getItems(this)[i])) {
+                            if (Access.getY(getItems(this)[i]) < Hub.getGroundY(getItems(this)[i])) {
+                                if (Gateway.getSpeedY(getItems(this)[i]) < 0) {
+                                    getItems(this)[i].speedY = 0;
+                                }
+                                if (Access.getY(getItems(this)[i]) + Gateway.getSpeedY(getItems(this)[i]) > Hub.getGroundY(getItems(this)[i])) {
+                                    getItems(this)[i].y = Hub.getGroundY(getItems(this)[i]);
+                                }
+                                else {
+                                    final Item item = getItems(this)[i];
+                                    item.y = Access.getY(item) + Gateway.getSpeedY(getItems(this)[i]);
+                                }
+                                final Item item2 = getItems(this)[i];
+                                item2.speedY = Gateway.getSpeedY(item2) + 1;
+                            }
+                            else {
+                                if (Gateway.getSpeedY(getItems(this)[i]) > 0) {
+                                    getItems(this)[i].speedY = 0;
+                                }
+                                final Item item3 = getItems(this)[i];
+                                item3.y = Access.getY(item3) + Gateway.getSpeedY(getItems(this)[i]);
+                                final Item item4 = getItems(this)[i];
+                                item4.speedY = Gateway.getSpeedY(item4) - 1;
+                            }
+                            if (Access.getY(getItems(this)[i]) == Hub.getGroundY(getItems(this)[i])) {
+                                Hub.addEffect(new Effect(19, Gateway.getX(getItems(this)[i]) - 5, Access.getY(getItems(this)[i]) + 25, 2, 1, -1));
+                                Bridge.playSound();
+                                getItems(this)[i].landed = true;
+                                if (!isAnyLanded(this)) {
+                                    anyLanded = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (getState(this) == 2) {
+                    for (int i = 0; i < getItems(this).length; ++i) {
+                        if (!Access.isLanded(getItems(this)[i])) {
+                            if (Access.getY(getItems(this)[i]) > -10) {
+                                if (Gateway.getSpeedY(getItems(this)[i]) > 0) {
+                                    getItems(this)[i].speedY = 0;
+                                }
+                                final Item item5 = getItems(this)[i];
+                                item5.y = Access.getY(item5) + Gateway.getSpeedY(getItems(this)[i]);
+                                final Item item6 = getItems(this)[i];
+                                item6.speedY = Gateway.getSpeedY(item6) - 1;
+                                final Item item7 = getItems(this)[i];
+                                item7.x = Gateway.getX(item7) + Hub.getSpeedX(getItems(this)[i]) * Gateway.getDirection(getItems(this)[i]);
+                                final Item item8 = getItems(this)[i];
+                                item8.speedX = Hub.getSpeedX(item8) - 3;
+                            }
+                            if (Access.getY(getItems(this)[i]) == -10) {
+                                getItems(this)[i].visible = false;
+                            }
+                        }
+                    }
+                    gameFrameIndex = getGameFrameIndex(this) + 1;
+                    if (getGameFrameIndex(this) > getGameFrames(this).length - 1) {
+                        gameFrameIndex = getGameFrames(this).length - 1;
+                        showSprites = true;
+                        Bridge.playSound();
+                        if (!isResultRequested(this) && getResultDelayEnd(this) - Bridge.now() < 0L) {
+                            Gateway.request(Gateway.getService(), (byte) 2, (byte) (callFreeCount(this) + callExtraCount(this)));
+                            resultRequested = true;
+                        }
+                    }
+                    Hub.game().frame = getGameFrames(this)[getGameFrameIndex(this)];
+                    spriteFrameIndex = getSpriteFrameIndex(this) + 1;
+                    if (getSpriteFrameIndex(this) > 5) {
+                        spriteFrameIndex = 0;
+                    }
+                    spriteFrame = getSpriteFrames(this)[getSpriteFrameIndex(this)];
+                }
+                if (getState(this) == 3) {
+                    if (getSpriteFrameIndex(this) <= 5) {
+                        spriteFrameIndex = 5;
+                    }
+                    spriteFrameIndex = getSpriteFrameIndex(this) + 1;
+                    if (getSpriteFrameIndex(this) > getSpriteFrames(this).length - 1) {
+                        spriteFrameIndex = getSpriteFrames(this).length - 1;
+                        state = (byte) 4;
+                        showSprites = false;
+                        int n = 0;
+                        for (int l = 0; l < getItems(this).length; ++l) {
+                            if (Access.isLanded(getItems(this)[l]) && !Hub.isRevealed(getItems(this)[l])) {
+                                getItems(this)[l].id = getResults(this)[n];
+                                getItems(this)[l].revealed = true;
+                                ++n;
+                            }
+                        }
+                    }
+                    spriteFrame = getSpriteFrames(this)[getSpriteFrameIndex(this)];
+                }
+                if (getState(this) == 4) {
+                    for (int i = 0; i < getItems(this).length; ++i) {
+                        if (Access.isVisible(getItems(this)[i])) {
+                            getItems(this)[i].targetX = Gateway.getPlayerX(Hub.game());
+                        }
+                    }
+                    state = (byte) 5;
+                }
+                if (getState(this) == 5) {
+                    panelSpeed = getPanelSpeed(this) + 1;
+                    if (getPanelY(this) < Gateway.getScreenHeight() / 3) {
+                        if (getPanelY(this) + getPanelSpeed(this) > Gateway.getScreenHeight() / 3) {
+                            panelY = Gateway.getScreenHeight() / 3;
+                        }
+                        else {
+                            panelY = getPanelY(this) + getPanelSpeed(this);
+                        }
+                    }
+                    for (int i = 0; i < getItems(this).length; ++i) {
+                        if (Access.isVisible(getItems(this)[i])) {
+                            if (Gateway.getX(getItems(this)[i]) < Hub.getTargetX(getItems(this)[i])) {
+                                if (Hub.getSpeedX(getItems(this)[i]) < 0) {
+                                    getItems(this)[i].speedX = 0;
+                                }
+                                if (Gateway.getX(getItems(this)[i]) + Hub.getSpeedX(getItems(this)[i]) > Hub.getTargetX(getItems(this)[i])) {
+                                    getItems(this)[i].x = Hub.getTargetX(getItems(this)[i]);
+                                }
+                                else {
+                                    final Item item10 = getItems(this)[i];
+                                    item10.x = Gateway.getX(item10) + Hub.getSpeedX(getItems(this)[i]);
+                                }
+                                final Item item11 = getItems(this)[i];
+                                item11.speedX = Hub.getSpeedX(item11) + 1;
+                            }
+                            else {
+                                if (Hub.getSpeedX(getItems(this)[i]) > 0) {
+                                    getItems(this)[i].speedX = 0;
+                                }
+                                final Item item12 = getItems(this)[i];
+                                item12.x = Gateway.getX(item12) + Hub.getSpeedX(getItems(this)[i]);
+                                final Item item13 = getItems(this)[i];
+                                item13.speedX = Hub.getSpeedX(item13) - 1;
+                            }
+                            if (Gateway.getX(getItems(this)[i]) == Hub.getTargetX(getItems(this)[i])) {
+                                getItems(this)[i].visible = false;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        catch (Exception ex) {
+            Access.log(Bridge.getLogTag(), Access.asString(Gateway.append(new StringBuilder(Bridge.decode(getCodeTable(), 69, 12, 2692)), Shared.describe(ex))));
+        }
+    }
+
+    @Override
+    public final void handleInput() {
+        if (!Gateway.isBusy()) {
+            if (Gateway.hasPointer() && !Access.isOpen(Link.getPopup()) && !Hub.isOpen(Hub.getMenu())) {
+                if (getState(this) == 1 && Shared.isPointerDown()) {
+                    for (int i = 0; i < getItems(this).length; ++i) {
+                        if (Relay.isPointerIn(Gateway.getX(getItems(this)[i]) - 20 - Access.getCameraX(), Access.getY(getItems(this)[i]) - 10 - Shared.getCameraY(), 30, 30) && Shared.isPointerDown() && Bridge.consumePointer()) {
+                            callThrowItem(this, i);
+                        }
+                    }
+                }
+                if (Shared.isPointerDown()) {
+                    for (int i = 0; i < getButtonX().length; ++i) {
+                        if (Relay.isPointerIn(getButtonX()[i], getButtonY(), 36, 36) && Shared.isPointerDown() && Bridge.consumePointer()) {
+                            callPressButton(this, i);
+                        }
+                    }
+                }
+            }
+            for (int i = 1; i < 8; ++i) {
+                if (Bridge.getKeyStates()[i]) {
+                    Bridge.getKeyStates()[i] = false;
+                    callThrowItem(this, i - 1);
+                }
+            }
+            if (Bridge.getKeyStates()[12]) {
+                Bridge.getKeyStates()[12] = false;
+                callPressButton(this, 0);
+            }
+            if (Bridge.getKeyStates()[13]) {
+                Bridge.getKeyStates()[13] = false;
+                callPressButton(this, 1);
+            }
+            Bridge.resetInput();
+        }
+    }
+}

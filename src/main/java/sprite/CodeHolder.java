@@ -1,0 +1,204 @@
+package sprite;
+
+import app.cache.GameState;
+import app.Counter2;
+
+import main.StringDecoder;
+import main.GuardedAccessors;
+
+public final class CodeHolder {
+    public int seconds = 0;
+    private boolean special;
+    private long startTime;
+    private long lastUpdate;
+    private int totalSeconds;
+    private int remainingSeconds;
+    private boolean infinite;
+    private boolean visible;
+    public int minutes;
+    private String label;
+    private int percent = 100;
+    public short code;
+    // Encoded text table used with the decode helpers.
+    private static final short[] codeTable2 = new short[]{1540, 2410, 386};
+
+    public CodeHolder(short code, int duration) {
+        this.code = (short)code;
+        this.minutes = duration / 60;
+        this.seconds = duration % 60;
+        this.totalSeconds = duration;
+        this.remainingSeconds = duration;
+        long now = Clock.now();
+        this.lastUpdate = now;
+        this.startTime = now;
+        this.special = (code == 14);
+    }
+
+    public CodeHolder() {
+    }
+
+    public static boolean containsCode(int code) {
+        for(int i = 0; i < GuardedAccessors.getVectorSize(GameState.getActiveCodes()); ++i) {
+            if (CalendarOps.readShortValue2((CodeHolder)CalendarOps.getItemAt(GameState.getActiveCodes(), i)) == code) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public static boolean containsSeconds(int code) {
+        for(int i = 0; i < Clock.countItems(CalendarOps.fetchLayout()); ++i) {
+            if (CalendarOps.readShortValue2((CodeHolder)ArrayUtil.elementAt(CalendarOps.fetchLayout(), i)) == code) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public static CodeHolder findByCode(int code) {
+        for(int i = 0; i < Clock.countItems(CalendarOps.fetchLayout()); ++i) {
+            CodeHolder holder = (CodeHolder)ArrayUtil.elementAt(CalendarOps.fetchLayout(), i);
+            if (CalendarOps.readShortValue2(holder) == code) {
+                return holder;
+            }
+        }
+
+        return null;
+    }
+
+    public static long getLastUpdate(Object holder) {
+        return GameState.getCheckValue() > 0 ? ((CodeHolder)holder).lastUpdate : 0L;
+    }
+
+    public static int getRemainingSeconds(Object holder) {
+        return StringDecoder.hashKey() < 0 ? ((CodeHolder)holder).remainingSeconds : 0;
+    }
+
+    public static boolean isVisible(Object holder) {
+        return Clock.getCheckValue() <= 0 ? ((CodeHolder)holder).visible : false;
+    }
+
+    public static boolean isSpecial(Object holder) {
+        return GameState2.getCheckValue() <= 0 ? ((CodeHolder)holder).special : false;
+    }
+
+    public static int getTotalSeconds(Object holder) {
+        return StringDecoder.hashKey() < 0 ? ((CodeHolder)holder).totalSeconds : 0;
+    }
+
+    public static long getStartTime(Object holder) {
+        return CalendarOps.getCheckValue() >= 0 ? ((CodeHolder)holder).startTime : 0L;
+    }
+
+    public static short[] getCodeTable() {
+        short[] table;
+        if (StringDecoder.hashKey() <= 0) {
+            table = codeTable2;
+            return table;
+        }
+
+        table = null;
+        return table;
+    }
+
+    public static String getLabel(Object holder) {
+        return CalendarOps.getCheckValue() >= 0 ? ((CodeHolder)holder).label : null;
+    }
+
+    public static boolean isInfinite(Object holder) {
+        return GuardedAccessors.getStatusCode() >= 0 ? ((CodeHolder)holder).infinite : false;
+    }
+
+    public static int getPercent(Object holder) {
+        return StringDecoder.hashKey() < 0 ? ((CodeHolder)holder).percent : 0;
+    }
+
+    public final void update() {
+        this.startTime = Clock.now();
+        if (getStartTime(this) - getLastUpdate(this) >= 1000L) {
+            this.lastUpdate = Clock.now();
+            this.seconds = CalendarOps.getLevelValue(this) - 1;
+            this.remainingSeconds = getRemainingSeconds(this) - 1;
+            if (CalendarOps.getLevelValue(this) <= 0) {
+                this.seconds = 60;
+                this.minutes = ArrayUtil.getMinutes(this) - 1;
+            }
+
+            if (getTotalSeconds(this) > 0) {
+                this.percent = getRemainingSeconds(this) * 100 / getTotalSeconds(this);
+            }
+        }
+
+        if (ArrayUtil.getMinutes(this) < 0 && !isVisible(this)) {
+            GameState.removeElement(GameState.getActiveCodes(), this);
+        }
+
+        if (ArrayUtil.getMinutes(this) < 0 && isVisible(this) && !isInfinite(this)) {
+            GameState.removeFromLayout(CalendarOps.fetchLayout(), this);
+        }
+
+    }
+
+    public final void setup(byte code, String label, int duration) {
+        if (duration == -1) {
+            this.infinite = true;
+        } else {
+            this.infinite = false;
+        }
+
+        this.visible = true;
+        this.minutes = duration / 60;
+        this.seconds = duration % 60;
+        this.code = (short)code;
+        this.totalSeconds = duration;
+        this.remainingSeconds = duration;
+        this.label = label;
+        long now = Clock.now();
+        this.lastUpdate = now;
+        this.startTime = now;
+        this.special = (CalendarOps.readShortValue2(this) == 14);
+    }
+
+    public final void render(Painter painter, int x, int y) {
+        if (isSpecial(this)) {
+            if (GuardedAccessors.getNestedHolderB() != null) {
+                x = GameState2.getScreenWidth() / 2 - 40;
+                y = GameState.getScreenHeight() - 80;
+                GameState2.setColor(painter, 8421504);
+                GameState2.fillRect(painter, x, y, 80, 2);
+                GameState2.setColor(painter, 16777215);
+                if (getPercent(this) > 0) {
+                    GameState2.fillRect(painter, x, y, getPercent(this) * 80 / 100, 2);
+                }
+            }
+        } else {
+            String text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), ArrayUtil.getMinutes(this)), GameState2.decodeString(getCodeTable(), 0, 1, 1571)));
+            if (ArrayUtil.getMinutes(this) <= 0) {
+                text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), CalendarOps.getLevelValue(this)), CalendarOps.decodeString(getCodeTable(), 1, 1, 2329)));
+            }
+
+            if (ArrayUtil.getMinutes(this) < 0) {
+                text = ArrayUtil.getBlankText();
+            }
+
+            if (isInfinite(this)) {
+                text = ArrayUtil.getBlankText();
+            }
+
+            GuardedAccessors.drawString(ArrayUtil.getFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), GameState.decodeString(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
+        }
+    }
+
+    public final void reset(int duration) {
+        this.minutes = duration / 60;
+        this.seconds = duration % 60;
+        this.totalSeconds = duration;
+        this.remainingSeconds = duration;
+        this.visible = false;
+        long now = Clock.now();
+        this.lastUpdate = now;
+        this.startTime = now;
+    }
+}

@@ -1,0 +1,7 @@
+package sprite;
+
+public final class EncodedFlags {
+
+	public  int code;
+	public  byte flags;
+}

@@ -1,0 +1,154 @@
+package sprite;
+
+import app.ChatRoomState;
+import app.cache.GameState;
+import main.GuardedAccessors;
+import main.StringDecoder;
+
+public final class EntryWriter implements IndexConsumer {
+    public static BoundedList baseImage;
+    private static final short[] codeTable2 = {3278, 3224, 3317, 3293, 3275, 3275, 3289, 3295, 3293, 1621, 1621, 1621, 2320, 1841, 1849, 573, 715, 1369, 994, 626, 626, 626};
+
+    public int busy;
+    public int cacheEntryHolder;
+    public int frameCounter;
+    public String debugEnabled;
+    public long label;
+    public String[] paused;
+    public byte owner;
+    public byte icon;
+    public int width;
+    public int frameStepper;
+    public String[] particleEmitter;
+    private int deltaY;
+
+    static {
+        baseImage = new BoundedList(FieldAccessKt.decodeShorts(codeTable(), 0, 9, 3256));
+    }
+
+    public static short[] codeTable() {
+        short[] table;
+        if (FieldAccessors.isLocked() <= 0) {
+            table = codeTable2;
+        } else {
+            table = null;
+        }
+
+        return table;
+    }
+
+    // Seconds elapsed since the stored timestamp, when one is set.
+    public final void updateDeltaY() {
+        if (GameState.readLongField(this) != 0L) {
+            this.deltaY = (int) (FieldAccessKt.getCurrentTime() / 1000L - GameState.readLongField(this));
+        }
+
+    }
+
+    public static void insertEntry(EntryWriter entry, int position, boolean toFront) {
+        int index = 0;
+
+        EntryWriter current;
+        while (true) {
+            if (index >= FieldAccessKt.countItems(FieldAccessors.getDefaultRecord())) {
+                if (position == -1) {
+                    FieldAccessKt.appendItem(FieldAccessors.getDefaultRecord(), entry);
+                } else {
+                    ChatRoomState.insertAt(FieldAccessors.getDefaultRecord(), entry, 0);
+                }
+
+                if (FieldAccessKt.countItems(FieldAccessors.getDefaultRecord()) > 20) {
+                    BoundedList list = FieldAccessors.getDefaultRecord();
+                    GameState.setEntryIndex(list, FieldAccessKt.countItems(list) - 1);
+                }
+
+                return;
+            }
+
+            current = (EntryWriter) FieldAccessors.getItem(FieldAccessors.getDefaultRecord(), index);
+            if (ChatRoomState.getCount3(current) == ChatRoomState.getCount3(entry)) {
+                break;
+            }
+
+            if (Accessors.getIndex3(current) != 0 && GameState.getLevel(current) == Accessors.getIndex3(current)) {
+                GameState.setEntry(FieldAccessors.getDefaultRecord(), current);
+            }
+
+            ++index;
+        }
+
+        GameState.setEntry(FieldAccessors.getDefaultRecord(), current);
+        if (!toFront) {
+            ChatRoomState.insertAt(FieldAccessors.getDefaultRecord(), entry, index);
+        } else {
+            ChatRoomState.insertAt(FieldAccessors.getDefaultRecord(), entry, 0);
+        }
+
+    }
+
+    public static int getDeltaY(Object entry) {
+        int value;
+        if (GuardedAccessors.getStatusCode() >= 0) {
+            value = ((EntryWriter) entry).deltaY;
+        } else {
+            value = 0;
+        }
+
+        return value;
+    }
+
+    @Override
+    public final void accept(int index, Object value) {
+    }
+
+    public final void draw(ScaledGraphics graphics, int x, int y) {
+        BitmapFont font = ChatRoomState.createFont();
+        if (GameState2.getMode(this) == 0) {
+            font = Accessors.getDefaultRecord();
+        } else if (GameState2.getMode(this) == 1) {
+            font = Accessors.getAltRecord();
+        } else if (GameState2.getMode(this) == 2) {
+            font = Accessors.getDefaultItem();
+        }
+
+        if (GameState2.getKind(this) == 0) {
+            GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
+            if (FieldAccessKt.getShortValue2(this) == 0) {
+                BitmapFont captionFont = GameState.getPreviewItem();
+                StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
+                String suffix;
+                if (GuardedAccessors.readStringArray(this).length > 1) {
+                    suffix = GameState2.buildStringFromXoredShorts(codeTable(), 9, 3, 1659);
+                } else {
+                    suffix = FieldAccessors.getDefaultText();
+                }
+
+                GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
+            } else {
+                BitmapFont captionFont = GameState.getDefaultCaption();
+                StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
+                String suffix;
+                if (GuardedAccessors.readStringArray(this).length > 1) {
+                    suffix = GameState.xorShortsToString(codeTable(), 19, 3, 604);
+                } else {
+                    suffix = FieldAccessors.getDefaultText();
+                }
+
+                GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
+            }
+
+            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(getDeltaY(this))), FieldAccessors.xorShortsToString(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
+        }
+
+        if (GameState2.getKind(this) == 1) {
+            GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), GameState.xorShortsToString(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getIndex3(this)), GuardedAccessors.decodeText(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
+            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), FieldAccessors.xorShortsToString(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(getDeltaY(this))), FieldAccessKt.decodeShorts(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
+        }
+
+        if (GameState2.getKind(this) == 2) {
+            GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
+            GameState.applyStyle(GameState.getStyle(), graphics, GameState2.getDescription(), x + 3, y + 11, 0);
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package sprite;
+
+public final class Offset {
+  public int x;
+  public int y;
+}

@@ -1,0 +1,303 @@
+package sprite;
+
+import app.ChatRoomState;
+import app.cache.Accessors;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Image;
+
+import main.GuardedAccessors;
+import main.StringDecoder;
+
+public final class SpriteLoader {
+   private static final short[] codeTable2 = new short[]{2692, 2745, 2711, 2699, 2689, 1888, 1916, 1905, 1863, 1859, 1871, 1865, 1867, 2121, 2063, 2059, 2049, 2121, 2084, 2063, 2049, 2134, 2120, 2070, 2056, 2049, 819, 885, 881, 891, 819, 862, 885, 891, 813, 818, 876, 882, 891, 1884, 1818, 1822, 1812, 1884, 1841, 1818, 1812, 1857, 1885, 1795, 1821, 1812, 1068, 1130, 1134, 1124, 1068, 1089, 1130, 1124, 1072, 1069, 1139, 1133, 1124, 427, 471, 489, 485, 488, 488, 461, 489, 485, 483, 481, 427, 471, 489, 485, 488, 488, 2093, 2163, 2157, 2148, 1709, 1745, 1775, 1763, 1774, 1774, 1739, 1775, 1763, 1765, 1767, 1709, 1745, 1775, 1763, 1774, 1774, 1187, 1277, 1251, 1258, 557, 531, 543, 530, 530};
+   public static FrameSource fadeActive;
+   public static byte[] debugEnabled;
+   public static int[][] baseImage;
+   public static SpriteFrame[] CacheEntryHolder;
+   public static short envelope;
+   public static Image[] busy;
+   private static Image paused;
+   private static int mode5;
+
+   static {
+      fadeActive = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 0, 5, 2802));
+      paused = null;
+   }
+
+   public SpriteLoader() {
+      super();
+      try {
+         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.decodeBytes(Accessors.xorShortsToString(getCodeTable(), 5, 8, 1838))));
+         short count = GameState2.readShort(stream);
+         baseImage = (int[][])CalendarOps.newArray(Accessors.getIntArrayClass(), new int[]{count, 5});
+
+         for(int index = 0; index < count; ++index) {
+            GameState2.getIntMatrix()[index][0] = GameState2.readValue(stream);
+            GameState2.getIntMatrix()[index][1] = GameState2.readShort(stream);
+            GameState2.getIntMatrix()[index][2] = GameState2.readShort(stream);
+            GameState2.getIntMatrix()[index][3] = GameState2.readShort(stream);
+            GameState2.getIntMatrix()[index][4] = GameState2.readShort(stream);
+            // outside the listed index ranges, entries with a value of 256 or more are dropped
+            if ((index < 84 || index > 90) && (index < 372 || index > 384) && (index < 371 || index > 377) && (GameState2.getIntMatrix()[index][1] >= 256 || GameState2.getIntMatrix()[index][3] >= 256 || GameState2.getIntMatrix()[index][2] >= 256 || GameState2.getIntMatrix()[index][4] >= 256)) {
+               GameState2.getIntMatrix()[index] = null;
+            }
+         }
+      } catch (Exception e) {
+         GuardedAccessors.printStackTrace2(e);
+      }
+
+   }
+
+   public static void loadImages() {
+      if (Clock.getImageCache() == null) {
+         busy = new Image[]{loadImageB(ArrayUtil.xorShortsToString(getCodeTable(), 13, 13, 2150)), loadImageB(Accessors.xorShortsToString(getCodeTable(), 26, 13, 796)), loadImageB(GameState2.buildStringFromXoredShorts(getCodeTable(), 39, 13, 1907)), loadImageB(Clock.getCodeTable(getCodeTable(), 52, 13, 1027))};
+         ArrayUtil.flushImageCache();
+      }
+   }
+
+   public static void loadSlot(int slot) {
+      if (ChatRoomState.getMode() == 1) {
+         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(Accessors.xorShortsToString(getCodeTable(), 65, 17, 388)), slot), CalendarOps.xorShortsToString(getCodeTable(), 82, 4, 2051))));
+         if (image != null) {
+            Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
+         } else {
+            Accessors.getCacheEntries()[slot] = new SpriteFrame(getPaused(), slot);
+            GuardedAccessors.setPriority(CalendarOps.getTrackedIndex(), slot);
+         }
+      } else {
+         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(ArrayUtil.xorShortsToString(getCodeTable(), 86, 17, 1666)), slot), CalendarOps.xorShortsToString(getCodeTable(), 103, 4, 1165))));
+         if (image != null) {
+            Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
+         } else {
+            byte[] bytes = ArrayUtil.decodeBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getMode()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), slot)));
+            boolean mismatch = false;
+            byte failed = 1;
+            if (bytes != null) {
+               // the stored value must match the data length modulo 127
+               if (GuardedAccessors.getPayload() != null && bytes.length % 127 != GuardedAccessors.getPayload()[slot]) {
+                  mismatch = true;
+               }
+
+               if (!mismatch) {
+                  failed = 0;
+                  Image decoded;
+                  if ((decoded = createImageFromBytes(bytes, 0, bytes.length)) != null) {
+                     Accessors.getCacheEntries()[slot] = new SpriteFrame(decoded, slot);
+                  } else {
+                     failed = 1;
+                  }
+               }
+            }
+
+            if (failed != 0) {
+               Accessors.getCacheEntries()[slot] = new SpriteFrame(getPaused(), slot);
+               GuardedAccessors.setPriority(CalendarOps.getTrackedIndex(), slot);
+            }
+         }
+      }
+
+   }
+
+   public static void drawSlot(Painter painter, int slot, int x, int y, int anchor) {
+      GameState2.drawSprite(painter, slot, x, y, 0, anchor);
+   }
+
+   public static void drawSlot(Painter painter, int slot, int x, int y, int transform, int anchor) {
+      try {
+         if (Clock.getImageCache() == null) {
+            SpriteFrame frame;
+            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+               Accessors.clearEntry(slot);
+            } else {
+               drawScaled(painter, GuardedAccessors.getPayload(frame), 0, 0, getHeight(GuardedAccessors.getPayload(frame)), getWidth(GuardedAccessors.getPayload(frame)), transform, x, y, anchor);
+            }
+         } else if (GameState2.getIntMatrix() != null) {
+            if (slot < GameState2.getIntMatrix().length && GameState2.getIntMatrix()[slot] != null && GameState2.getIntMatrix()[slot][1] < 256 && GameState2.getIntMatrix()[slot][3] < 256 && GameState2.getIntMatrix()[slot][2] < 256 && GameState2.getIntMatrix()[slot][4] < 256) {
+               if (GameState2.getIntMatrix()[slot][0] != 4 && Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]] != null) {
+                  drawScaled(painter, Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]], GameState2.getIntMatrix()[slot][1], GameState2.getIntMatrix()[slot][2], GameState2.getIntMatrix()[slot][3], GameState2.getIntMatrix()[slot][4], transform, x, y, anchor);
+               } else {
+                  SpriteFrame frame;
+                  if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+                     Accessors.clearEntry(slot);
+                  } else {
+                     GameState2.paintFrame(frame, painter, transform, x, y, anchor);
+                  }
+               }
+            } else {
+               SpriteFrame frame;
+               if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+                  Accessors.clearEntry(slot);
+               } else {
+                  GameState2.paintFrame(frame, painter, transform, x, y, anchor);
+               }
+            }
+         } else if (GameState2.getLimit() != GameState2.getOffset()) {
+            SpriteFrame frame;
+            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+               Accessors.clearEntry(slot);
+            } else {
+               GameState2.paintFrame(frame, painter, transform, x, y, anchor);
+            }
+         }
+      } catch (Exception e) {
+      }
+
+   }
+
+   public static void drawSlot(Painter painter, int slot, int frameNumber, int x, int y, int frameSize, int frameHeight, int transform, int anchor) {
+      try {
+         if (Clock.getImageCache() == null) {
+            SpriteFrame frame;
+            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+               Accessors.clearEntry(slot);
+            } else {
+               drawScaled(painter, GuardedAccessors.getPayload(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+            }
+         } else if (GameState2.getIntMatrix() != null) {
+            if (slot < GameState2.getIntMatrix().length && GameState2.getIntMatrix()[slot] != null && GameState2.getIntMatrix()[slot][1] < 256 && GameState2.getIntMatrix()[slot][3] < 256 && GameState2.getIntMatrix()[slot][2] < 256 && GameState2.getIntMatrix()[slot][4] < 256) {
+               if (GameState2.getIntMatrix()[slot][0] != 4 && Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]] != null) {
+                  drawScaled(painter, Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]], 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+               } else {
+                  SpriteFrame frame;
+                  if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+                     Accessors.clearEntry(slot);
+                  } else {
+                     ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
+                  }
+               }
+            } else {
+               SpriteFrame frame;
+               if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+                  Accessors.clearEntry(slot);
+               } else {
+                  ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
+               }
+            }
+         } else if (GameState2.getLimit() != GameState2.getOffset()) {
+            SpriteFrame frame;
+            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
+               Accessors.clearEntry(slot);
+            } else {
+               ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
+            }
+         }
+      } catch (Exception e) {
+      }
+
+   }
+
+   public static void init() {
+      ArrayUtil.flushImageCache();
+      // 1x1 translucent placeholder used when a sprite cannot be loaded
+      paused = createImage(new int[]{-2013265920}, 1, 1, true);
+   }
+
+   public static void create() {
+      new SpriteLoader();
+   }
+
+   public static void update() {
+      if (Clock.getTick() % 1000 == 0) {
+         int loaded = 0;
+
+         for(int index = 0; index < Accessors.getCacheEntries().length; ++index) {
+            if (Accessors.getCacheEntries()[index] != null) {
+               ++loaded;
+               SpriteFrame frame;
+               (frame = Accessors.getCacheEntries()[index]).fadeActive = ArrayUtil.getCount(frame) + 1;
+               if (ArrayUtil.getCount(frame) - Clock.getStartIndex(frame) > 1) {
+                  Palette palette = GuardedAccessors.getTradeQuantity();
+                  int frameIndex = GameState2.getFrameIndex(frame);
+                  Bounds firstBounds = GuardedAccessors.getNestedHolderB()[CalendarOps.getRowCount(palette)];
+                  Bounds secondBounds = GuardedAccessors.getNestedHolderB()[CalendarOps.getIndex2(palette)];
+                  Bounds thirdBounds = GuardedAccessors.getNestedHolderB()[Clock.getLevel4(palette)];
+                  int cell = 0;
+
+                  // keep the frame only if one of the grid cells still refers to it
+                  boolean referenced;
+                  while(true) {
+                     if (cell < CalendarOps.getGridCells().length) {
+                        if (frameIndex != ArrayUtil.toKey(ArrayUtil.getFlags2(firstBounds)[CalendarOps.getGridCells()[cell][0][0]])) {
+                           if (frameIndex != ArrayUtil.toKey(ArrayUtil.getFlags2(secondBounds)[CalendarOps.getGridCells()[cell][1][0]])) {
+                              if (frameIndex != ArrayUtil.toKey(ArrayUtil.getFlags2(thirdBounds)[CalendarOps.getGridCells()[cell][2][0]])) {
+                                 ++cell;
+                                 continue;
+                              }
+
+                              referenced = true;
+                              break;
+                           }
+
+                           referenced = true;
+                           break;
+                        }
+
+                        referenced = true;
+                        break;
+                     }
+
+                     referenced = false;
+                     break;
+                  }
+
+                  if (!referenced) {
+                     Accessors.getCacheEntries()[GameState2.getFrameIndex(frame)] = null;
+                  }
+               }
+
+               mode5 = getOffset() + 1;
+            }
+         }
+
+         if (loaded > 200 && GuardedAccessors.isLocked()) {
+            CacheEntryHolder = new SpriteFrame[ArrayUtil.getMaxEntries()];
+         }
+      }
+
+   }
+
+   public static Image loadImageA(Object name) {
+      return GameState2.getCode() < 0 ? ImageLoader.loadImage((String)name) : null;
+   }
+
+   public static Image loadImageB(Object name) {
+      return GuardedAccessors.getInstance() >= 0 ? ImageLoader.loadImageAlt((String)name) : null;
+   }
+
+   public static Image createImage(Object rgb, int width, int height, boolean processAlpha) {
+      return ArrayUtil.getMode() > 0 ? null : Image.createRGBImage((int[])rgb, width, height, processAlpha);
+   }
+
+   public static void drawScaled(Object painter, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+      if (GameState2.getCode() <= 0) {
+         ((Painter)painter).drawImageScaled((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
+      }
+   }
+
+   public static Image createImageFromBytes(Object data, int offset, int length) {
+      return CalendarOps.getMode() > 0 ? Image.createImage((byte[])data, offset, length) : null;
+   }
+
+   public static short[] getCodeTable() {
+      return GuardedAccessors.getInstance() >= 0 ? codeTable2 : null;
+   }
+
+   public static int getOffset() {
+      return GuardedAccessors.getInstance() > 0 ? mode5 : 0;
+   }
+
+   public static Image getPaused() {
+      return ArrayUtil.getMode() > 0 ? null : paused;
+   }
+
+   public static int getWidth(Object image) {
+      return CalendarOps.getMode() >= 0 ? Painter.getScaledWidth((Image)image) : 0;
+   }
+
+   public static int getHeight(Object image) {
+      return ArrayUtil.getMode() < 0 ? Painter.getScaledHeight((Image)image) : 0;
+   }
+}
