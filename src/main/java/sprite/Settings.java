@@ -1,5 +1,6 @@
 package sprite;
 
+import app.sprite.GameState2;
 import app.Counter2;
 import app.cache.GameState;
 import java.io.DataInputStream;
