@@ -1,5 +1,11 @@
 package game;
 
+import app.sprite.BaseScreen;
+import app.sprite.Effect;
+import sprite.IndexConsumer;
+import app.sprite.ImageStrip;
+import sprite.ImageLoader;
+import sprite.Painter;
 import core.Access;
 import core.util.Shared;
 
@@ -9,13 +15,13 @@ import main.Hub;
 import main.Support;
 
 public final class GameScreen2
-extends Screen
-implements Listener {
+extends BaseScreen
+implements IndexConsumer {
     public static GameScreen2 instance;
     private static int buttonY;
     private static int[] buttonX;
-    private static SpriteSheet smallSprite;
-    private static SpriteSheet largeSprite;
+    private static ImageStrip smallSprite;
+    private static ImageStrip largeSprite;
     private static Image buttonImage1;
     private static Image buttonImage0;
     private static final short[] codeTable2 = {1012, 958, 1012, 958, 900, 1002, 1013, 939, 949, 956, 655, 709, 655, 709, 767, 656, 654, 720, 718, 711, 1546, 1600, 1546, 1600, 1658, 1559, 1547, 1621, 1611, 1602, 812, 870, 812, 877, 886, 887, 817, 813, 883, 877, 868, 1582, 1636, 1582, 1647, 1652, 1653, 1586, 1583, 1649, 1647, 1638, 1626, 880, 438, 2722, 2815, 2798, 2790, 2785, 2811, 2722, 2722, 2785, 2810, 2787, 2787, 2741, 2735, 2729, 2801, 2804, 2784, 2729, 2729, 2794, 2801, 2792, 2792, 2750, 2724};
@@ -64,9 +70,9 @@ implements Listener {
         positions[0] = 16;
         buttonY = Shared.getScreenHeight() - 41;
         getButtonX()[1] = Relay.getScreenWidth() - 40;
-        smallSprite = new SpriteSheet(loadImage(Support.decode(getCodeTable(), 0, 10, 987)), 30, 30);
-        largeSprite = new SpriteSheet(loadImage(Relay.decode(getCodeTable(), 10, 10, 672)), 68, 65);
-        new SpriteSheet(loadImage(Shared.decode(getCodeTable(), 20, 10, 1573)), 66, 70);
+        smallSprite = new ImageStrip(loadImage(Support.decode(getCodeTable(), 0, 10, 987)), 30, 30);
+        largeSprite = new ImageStrip(loadImage(Relay.decode(getCodeTable(), 10, 10, 672)), 68, 65);
+        new ImageStrip(loadImage(Shared.decode(getCodeTable(), 20, 10, 1573)), 66, 70);
         buttonImage0 = loadImage(Relay.decode(getCodeTable(), 30, 11, 771));
         buttonImage1 = loadImage(Shared.decode(getCodeTable(), 41, 11, 1537));
         panelWidth = 230;
@@ -75,8 +81,8 @@ implements Listener {
         panelY = -getPanelHeight(this);
     }
 
-    public static SpriteSheet getLargeSprite() {
-        SpriteSheet sprite;
+    public static ImageStrip getLargeSprite() {
+        ImageStrip sprite;
         if (Hub.guard() > 0) {
             sprite = largeSprite;
         } else {
@@ -365,8 +371,8 @@ implements Listener {
         return value;
     }
 
-    public static SpriteSheet getSmallSprite() {
-        SpriteSheet sprite;
+    public static ImageStrip getSmallSprite() {
+        ImageStrip sprite;
         if (Shared.guard() >= 0) {
             sprite = smallSprite;
         } else {
@@ -474,7 +480,7 @@ implements Listener {
     public static Image loadImage(Object o) {
         Image image;
         if (Relay.guard() <= 0) {
-            image = ImageLoader.load((String) o);
+            image = ImageLoader.loadImage((String) o);
         } else {
             image = null;
         }
@@ -553,7 +559,7 @@ implements Listener {
 
     public static void drawImage(Object g, Object image, int x, int y, int anchor) {
         if (Link.guard() < 0) {
-            ((GraphicsContext) g).drawImage((Image) image, x, y, anchor);
+            ((Painter) g).drawImageAt((Image) image, x, y, anchor);
         }
     }
 
@@ -648,7 +654,7 @@ implements Listener {
     }
 
     @Override
-    public final void onEvent(final int n, final Object o) {
+    public final void accept(final int n, final Object o) {
     }
 
     public final void setResults(short[] values) {
@@ -741,7 +747,7 @@ implements Listener {
     }
 
     @Override
-    public final void paint(final GraphicsContext g) {
+    public final void paint(final Painter g) {
         try {
             Shared.paintScreen(Relay.parentScreen(), g);
             Gateway.translate(g, -Access.getCameraX(), -Shared.getCameraY());
@@ -827,10 +833,10 @@ implements Listener {
     }
 
     @Override
-    public final void onClose() {
+    public final void activate() {
         GlobalState.refresh = true;
         Relay.parentScreen().covered = true;
-        super.onClose();
+        super.activate();
     }
 
     @Override
@@ -907,7 +913,7 @@ implements Listener {
                                 final Item item8 = getItems(this)[i];
                                 item8.speedX = Hub.getSpeedX(item8) - 3;
                             }
-                            if (Access.getY(getItems(this)[i]) == -10) {
+                            if (Access.getY(getItems(this)[i]) <= -10) {
                                 getItems(this)[i].visible = false;
                             }
                         }
@@ -1006,7 +1012,7 @@ implements Listener {
     }
 
     @Override
-    public final void handleInput() {
+    public final void navigate() {
         if (!Gateway.isBusy()) {
             if (Gateway.hasPointer() && !Access.isOpen(Link.getPopup()) && !Hub.isOpen(Hub.getMenu())) {
                 if (getState(this) == 1 && Shared.isPointerDown()) {
@@ -1025,7 +1031,7 @@ implements Listener {
                 }
             }
             for (int i = 1; i < 8; ++i) {
-                if (Bridge.getKeyStates()[i]) {
+                if (Bridge.getKeyStates()[i] && getState(this) == 1 && i <= getItems(this).length) {
                     Bridge.getKeyStates()[i] = false;
                     callThrowItem(this, i - 1);
                 }

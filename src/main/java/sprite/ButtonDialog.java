@@ -1,5 +1,7 @@
 package sprite;
 
+import app.sprite.BufferWriter;
+import app.sprite.BaseScreen;
 import app.sprite.GameState2;
 import app.cache.Accessors;
 import app.Counter2;
@@ -8,7 +10,7 @@ import main.StringDecoder;
 import main.GuardedAccessors;
 
 /** Dialog box with wrapped text lines, a list of selectable entries and two buttons. */
-public final class ButtonDialog extends AnimatedBase implements labels {
+public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
     // placement
     private int width;
@@ -143,7 +145,7 @@ public final class ButtonDialog extends AnimatedBase implements labels {
     //listeners
 
     @Override
-    public final void onEvent(int event, Object arg) {
+    public final void accept(int event, Object arg) {
         int start = 0;
         // close the dialog
         if (event == 1) {
@@ -204,31 +206,31 @@ public final class ButtonDialog extends AnimatedBase implements labels {
                 - (readPaused(this).length - 1) * 20;
         for (int i1 = 0; i1 < GameState2.getSegments(this).length; i1++) {
             GameState2.getSegments(this)[i1] = new Menu();
-            GameState2.getSegments(this)[i1].icon = ArrayUtil.getDefaultIcon();
-            GameState2.getSegments(this)[i1].scrollOffset = readCacheEntryHolder(this) + 10;
-            GameState2.getSegments(this)[i1].caretX = readFrameCounter(this) + 35
+            GameState2.getSegments(this)[i1].label = ArrayUtil.getDefaultIcon();
+            GameState2.getSegments(this)[i1].x = readCacheEntryHolder(this) + 10;
+            GameState2.getSegments(this)[i1].y = readFrameCounter(this) + 35
                     + (readPaused(this).length - 1) * 20 + i1 * 35;
-            GameState2.getSegments(this)[i1].caretY = readDebugEnabled(this) - 20;
-            GameState2.getSegments(this)[i1].lineHeight = ArrayUtil.getMinCount() + 2;
+            GameState2.getSegments(this)[i1].width = readDebugEnabled(this) - 20;
+            GameState2.getSegments(this)[i1].height = ArrayUtil.getMinCount() + 2;
             if (CalendarOps.isReady()) {
-                GameState2.getSegments(this)[0].pendingRefresh = false;
+                GameState2.getSegments(this)[0].focused = false;
             } else {
-                GameState2.getSegments(this)[0].pendingRefresh = true;
+                GameState2.getSegments(this)[0].focused = true;
             }
             if (!CalendarOps.isReady()) {
                 hovered = Accessors.getItemLabel(GameState2.getSegments(this)[0]);
             }
         }
 
-        closeButton = new Listener(Clock.getOffset(), this, 1, null);
-        confirmButton = new Listener(Clock.getMaxLevelLabel(), this, 2, null);
+        closeButton = new MenuItem(Clock.getOffset(), this, 1, null);
+        confirmButton = new MenuItem(Clock.getMaxLevelLabel(), this, 2, null);
 
         if (CalendarOps.isReady()) {
             // place both buttons side by side below the box
             GuardedAccessors.getCachedValue(this).owner = GameState2.getScreenWidth() / 2 + 18;
             CalendarOps.getCounterValue(this).owner = GameState2.getScreenWidth() / 2 - 85;
-            Listener rightButton = GuardedAccessors.getCachedValue(this);
-            Listener leftButton = CalendarOps.getCounterValue(this);
+            MenuItem rightButton = GuardedAccessors.getCachedValue(this);
+            MenuItem leftButton = CalendarOps.getCounterValue(this);
             int i1 = readFrameCounter(this) + readLabel(this) + 5;
             leftButton.width = i1;
             rightButton.width = i1;
@@ -274,7 +276,7 @@ public final class ButtonDialog extends AnimatedBase implements labels {
                 || (ArrayUtil.getCount() == 3 && GameState2.getSegments(this).length == 1)) {
             icon = new Codec();
             readIcon(this).owner = readOwner(this);
-            Counter2.getIconField(readIcon(this)).icon =
+            Counter2.getIconField(readIcon(this)).label =
                     ArrayUtil.getIconOf(GameState2.getSegments(this)[0]);
             readIcon(this).defaultIcon = ArrayUtil.getDefaultIcon();
             readIcon(this).busy = true;
@@ -287,7 +289,7 @@ public final class ButtonDialog extends AnimatedBase implements labels {
     }
 
     @Override
-    public final void refreshAll() {
+    public final void update() {
         GameState2.refresh(GameState2.getActiveState());
         for (int i = 0; i < GameState2.getSegments(this).length; i++) {
             Accessors.refresh(GameState2.getSegments(this)[i]);
@@ -297,7 +299,7 @@ public final class ButtonDialog extends AnimatedBase implements labels {
 
     //keyboard input
     @Override
-    public final void labels() {
+    public final void navigate() {
 
         if (ArrayUtil.getBundle()[2]) {
             width = readWidth(this) - 1;
@@ -315,12 +317,12 @@ public final class ButtonDialog extends AnimatedBase implements labels {
             ArrayUtil.resetBundle();
             for (int i = 0; i < GameState2.getSegments(this).length; i++) {
                 if (readWidth(this) == i) {
-                    GameState2.getSegments(this)[i].pendingRefresh = true;
+                    GameState2.getSegments(this)[i].focused = true;
                     if (!CalendarOps.isReady()) {
                         hovered = Accessors.getItemLabel(GameState2.getSegments(this)[i]);
                     }
                 } else {
-                    GameState2.getSegments(this)[i].pendingRefresh = false;
+                    GameState2.getSegments(this)[i].focused = false;
                 }
                 if (ArrayUtil.isEnabled()
                         && GameState2.isEnabledFlag(CalendarOps.getIconField(GameState2.getSegments(this)[i]),
@@ -332,7 +334,7 @@ public final class ButtonDialog extends AnimatedBase implements labels {
                 }
             }
         }
-        super.labels();
+        super.navigate();
         ArrayUtil.resetBundle();
     }
 }

@@ -1,6 +1,9 @@
 package sprite;
 
+import app.sprite.FrameSource;
 import app.sprite.GameState2;
+import app.sprite.Offset;
+import app.sprite.Palette;
 import app.cache.GameState;
 import app.Counter2;
 
@@ -12,7 +15,7 @@ public final class CacheEntry {
 
     public Instruction baseImage;
 
-    private BoundedList frameCounter = new BoundedList(CalendarOps.createList(codeTable(), 0, 6, 510));
+    private FrameSource frameCounter = new FrameSource(CalendarOps.createList(codeTable(), 0, 6, 510));
     private int paused;
     private int debugEnabled;
     private Palette busy;
@@ -71,6 +74,8 @@ public final class CacheEntry {
     }
 
     private void initialize() {
+        // the dart has landed: it stops and its owner drops it
+        FontHolder = false;
         GameState2.resetState();
         if (!ArrayUtil.hasFlag(CacheEntry.paletteOf(this))
                 && CacheEntry.iconOf(this) >= Counter2.countCaret()
@@ -190,8 +195,8 @@ public final class CacheEntry {
         return i;
     }
 
-    public static BoundedList counterOf(final Object o) {
-        BoundedList il;
+    public static FrameSource counterOf(final Object o) {
+        FrameSource il;
         if (Clock.tickState() <= 0) {
             il = ((CacheEntry)o).frameCounter;
         } else {

@@ -1,5 +1,6 @@
 package sprite;
 
+import app.sprite.FrameData;
 import app.sprite.GameState2;
 import app.cache.GameState;
 import app.Counter2;

@@ -1,5 +1,8 @@
 package sprite;
 
+import app.sprite.ConnectionWorker;
+import app.sprite.Frame2;
+import app.sprite.SocketConnector;
 import app.sprite.GameState2;
 import app.cache.GameState;
 import app.Counter2;
@@ -30,12 +33,12 @@ public final class Calculator implements MessageListener
 	public Thread                    owner;
 	public int                       icon;
 	public int                       width;
-	boolean                          FrameStepper;
+	public boolean                   FrameStepper;
 	public byte[]                    ParticleEmitter;
-	long                             deltaY;
+	public long                      deltaY;
 	public String                    cloudImages;
 	private DataOutputStream         backButton;
-	private Message                  FlagHolder;
+	private SocketConnector                  FlagHolder;
 	private final ReadLoop           labels;
 	private Thread                   active;
 	private byte                     Drawable;
@@ -71,7 +74,7 @@ public final class Calculator implements MessageListener
 		return b2;
 	}
 
-	static byte xorNextOf(final Calculator calc, final byte b) {
+	public static byte xorNextOf(final Calculator calc, final byte b) {
 		final byte[] key = GuardedAccessors.cipherKeyOf(calc);
 		final byte drawable = drawableOf(calc);
 		calc.Drawable = (byte)(drawable + 1);
@@ -82,7 +85,7 @@ public final class Calculator implements MessageListener
 		return b2;
 	}
 
-	static Message messageFor(final Calculator calc) {
+	public static SocketConnector messageFor(final Calculator calc) {
 		return messageOf(calc);
 	}
 
@@ -91,7 +94,7 @@ public final class Calculator implements MessageListener
 	}
 
 	// Writes the command byte, the payload length and the payload, XOR-encoded when stepping is on
-	static void writePacket(final Calculator calc, final Frame2 frame) {
+	public static void writePacket(final Calculator calc, final Frame2 frame) {
 		synchronized (calc) {
 			final byte[] data = Counter2.dataOf(frame);
 			try {
@@ -131,15 +134,15 @@ public final class Calculator implements MessageListener
 		}
 	}
 
-	static void setMessage(final Calculator calc, final Message flagHolder) {
+	public static void setMessage(final Calculator calc, final SocketConnector flagHolder) {
 		calc.FlagHolder = flagHolder;
 	}
 
-	static void setBackButton(final Calculator calc, final DataOutputStream backButton) {
+	public static void setBackButton(final Calculator calc, final DataOutputStream backButton) {
 		calc.backButton = backButton;
 	}
 
-	static ReadLoop readLoopFor(final Calculator calc) {
+	public static ReadLoop readLoopFor(final Calculator calc) {
 		return readLoopOf(calc);
 	}
 
@@ -147,7 +150,7 @@ public final class Calculator implements MessageListener
 		return fallbackHolder();
 	}
 
-	static void clearCalc(final Calculator calc) {
+	public static void clearCalc(final Calculator calc) {
 		clearAll(calc);
 	}
 
@@ -200,7 +203,7 @@ public final class Calculator implements MessageListener
 		}
 	}
 
-	public static Message messageOf(final Object o) {
+	public static SocketConnector messageOf(final Object o) {
 		return (CalendarOps.guard() > 0) ? ((Calculator)o).FlagHolder : null;
 	}
 
@@ -225,7 +228,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public static SocketConnection socketOf(final Object o) {
-		return (GameState2.guard() < 0) ? ((Message)o).connection : null;
+		return (GameState2.guard() < 0) ? ((SocketConnector)o).socket : null;
 	}
 
 	public static Calculator fontHolder() {
@@ -273,7 +276,7 @@ public final class Calculator implements MessageListener
 			}
 			this.FrameStepper = false;
 			clearAll(this);
-			this.active = new Thread(new Connector2(this, s, port));
+			this.active = new Thread(new ConnectionWorker(this, s, port));
 			GuardedAccessors.startThread(threadOf(this));
 		}
 	}

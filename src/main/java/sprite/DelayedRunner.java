@@ -1,24 +1,26 @@
 package sprite;
 
+import app.sprite.SocketConnector;
+import app.sprite.ConnectionWorker;
 import app.sprite.GameState2;
 import app.Counter2;
 import app.cache.GameState;
 
 import main.StringDecoder;
 
-final class DelayedRunner implements Runnable
+public final class DelayedRunner implements Runnable
 {
 
-    DelayedRunner(Connector2 connector2)
+    public DelayedRunner(ConnectionWorker connector2)
     {
         owner = connector2;
     }
 
-    public static Message toMessage(Object obj){
-        Message message;
+    public static SocketConnector toMessage(Object obj){
+        SocketConnector message;
         if ( GameState2.getLimit() < 0)
         {
-            message = Calculator.asMessage((Calculator)obj);
+            message = Calculator.messageOf((Calculator)obj);
         }
         else
         {
@@ -31,7 +33,7 @@ final class DelayedRunner implements Runnable
         Calculator calculator;
         if ( StringDecoder.hashKey() <= 0)
         {
-            calculator = ((Connector2)obj).calculator;
+            calculator = ((ConnectionWorker)obj).owner;
         }
         else
         {
@@ -40,8 +42,8 @@ final class DelayedRunner implements Runnable
         return calculator;
     }
 
-    public static Connector2 getOwner(Object obj){
-        Connector2 connector2;
+    public static ConnectionWorker getOwner(Object obj){
+        ConnectionWorker connector2;
         if ( ArrayUtil.getFlag() < 0)
         {
             connector2 = ((DelayedRunner)obj).owner;
@@ -69,7 +71,7 @@ final class DelayedRunner implements Runnable
                 ArrayUtil.refreshObject( toMessage( getCalculator( getOwner( this ) ) ) );
             }
             catch(Exception exception) { }
-            Calculator.ready = true;
+            Calculator.baseImage = true;
             getCalculator( getOwner( this ) ).label = false;
             getCalculator( getOwner( this ) ).debugEnabled = false;
             ArrayUtil.merge( CalendarOps.getNestedItem( getCalculator( getOwner( this ) ) ), Counter2.getCounterItem( getCalculator( getOwner( this ) ) ) );
@@ -77,5 +79,5 @@ final class DelayedRunner implements Runnable
 
     }
 
-    private Connector2 owner;
+    private ConnectionWorker owner;
 }

@@ -1,5 +1,7 @@
 package sprite;
 
+import app.sprite.FrameSource;
+import app.sprite.InputState;
 import app.sprite.GameState2;
 import app.ChatRoomState;
 import app.cache.GameState;
@@ -7,7 +9,7 @@ import main.GuardedAccessors;
 import main.StringDecoder;
 
 public final class EntryWriter implements IndexConsumer {
-    public static BoundedList baseImage;
+    public static FrameSource baseImage;
     private static final short[] codeTable2 = {3278, 3224, 3317, 3293, 3275, 3275, 3289, 3295, 3293, 1621, 1621, 1621, 2320, 1841, 1849, 573, 715, 1369, 994, 626, 626, 626};
 
     public int busy;
@@ -24,7 +26,7 @@ public final class EntryWriter implements IndexConsumer {
     private int deltaY;
 
     static {
-        baseImage = new BoundedList(FieldAccessKt.decodeShorts(codeTable(), 0, 9, 3256));
+        baseImage = new FrameSource(FieldAccessKt.decodeShorts(codeTable(), 0, 9, 3256));
     }
 
     public static short[] codeTable() {
@@ -59,7 +61,7 @@ public final class EntryWriter implements IndexConsumer {
                 }
 
                 if (FieldAccessKt.countItems(FieldAccessors.getDefaultRecord()) > 20) {
-                    BoundedList list = FieldAccessors.getDefaultRecord();
+                    FrameSource list = FieldAccessors.getDefaultRecord();
                     GameState.setEntryIndex(list, FieldAccessKt.countItems(list) - 1);
                 }
 
@@ -102,8 +104,8 @@ public final class EntryWriter implements IndexConsumer {
     public final void accept(int index, Object value) {
     }
 
-    public final void draw(ScaledGraphics graphics, int x, int y) {
-        BitmapFont font = ChatRoomState.createFont();
+    public final void draw(Painter graphics, int x, int y) {
+        InputState font = ChatRoomState.createFont();
         if (GameState2.getMode(this) == 0) {
             font = Accessors.getDefaultRecord();
         } else if (GameState2.getMode(this) == 1) {
@@ -115,7 +117,7 @@ public final class EntryWriter implements IndexConsumer {
         if (GameState2.getKind(this) == 0) {
             GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
             if (FieldAccessKt.getShortValue2(this) == 0) {
-                BitmapFont captionFont = GameState.getPreviewItem();
+                InputState captionFont = GameState.getPreviewItem();
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
                 String suffix;
                 if (GuardedAccessors.readStringArray(this).length > 1) {
@@ -126,7 +128,7 @@ public final class EntryWriter implements IndexConsumer {
 
                 GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             } else {
-                BitmapFont captionFont = GameState.getDefaultCaption();
+                InputState captionFont = GameState.getDefaultCaption();
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
                 String suffix;
                 if (GuardedAccessors.readStringArray(this).length > 1) {

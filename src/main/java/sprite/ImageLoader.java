@@ -1,5 +1,8 @@
 package sprite;
 
+import app.sprite.ImageSlot;
+import app.sprite.Palette;
+import app.sprite.ImageStrip;
 import app.sprite.GameState2;
 import app.cache.GameState;
 import app.Counter2;
@@ -8,7 +11,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Image;
 
 import main.GameMidlet;
-import main.Painter;
+import main.GameCanvas;
 import main.StringDecoder;
 import main.GuardedAccessors;
 
@@ -122,7 +125,7 @@ public final class ImageLoader {
 	public static void init() {
 	}
 
-	public static void drawAll(ScaledGraphics g) {
+	public static void drawAll(Painter g) {
 		for (int slot = 0; slot < 5; ++slot) {
 			if (GameState.getSlotState()[slot] != -1 && CalendarOps.isWithin(Counter2.getSlotX()[slot], GameState.getSlotY()[slot])) {
 				if (ArrayUtil.getKind()[slot] == 0) {
@@ -170,7 +173,7 @@ public final class ImageLoader {
 		}
 	}
 
-	public static void tileRow(ScaledGraphics g, int startX, int y, int maxX) {
+	public static void tileRow(Painter g, int startX, int y, int maxX) {
 		int count = maxX / scaledWidthOf(debugImage());
 		for (int i = 0; i < count + 1; ++i) {
 			Image tile = debugImage();
@@ -231,7 +234,7 @@ public final class ImageLoader {
 				if (GuardedAccessors.getSharedSlot() != null) {
 					Clock.sendMessage(Clock.getStoreLabel2());
 				} else {
-					Painter.navigator = new ScreenState();
+					GameCanvas.navigator = new ScreenState();
 				}
 
 				ScreenState.dataStore = CalendarOps.getArrayValues()[GameState.getCurrentSlot()];
@@ -341,7 +344,7 @@ public final class ImageLoader {
 	public static void drawTileCell(Object param1, Object Backbuffer, int x, int y, int param4) {
 
 		if(StringDecoder.getMode() <= 0) {
-			((ScaledGraphics)param1).drawImageScaled((Image)Backbuffer ,x ,y , param4);
+			((Painter)param1).drawImageScaled((Image)Backbuffer ,x ,y , param4);
 		}
 
 	}
@@ -387,7 +390,7 @@ public final class ImageLoader {
 
 	public static int scaledWidthOf(Object param) {
 
-		return (ArrayUtil.getMaxLevel() < 0) ? ScaledGraphics.getScaledWidth((Image)param) : 0;
+		return (ArrayUtil.getMaxLevel() < 0) ? Painter.getScaledWidth((Image)param) : 0;
 
 	}
 
@@ -403,7 +406,7 @@ public final class ImageLoader {
 
 	}
 
-	public static Image createImageFromName(Object param) {
+	public static Image createImageFromName(Object param) throws java.io.IOException {
 
 		return (StringDecoder.getMode() <= 0) ? Image.createImage((String)param) : null;
 

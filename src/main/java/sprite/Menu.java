@@ -46,7 +46,7 @@ public final class Menu implements IndexConsumer {
     public String label;
     public boolean focused;
     public String hint;
-    public EventTimer timer;
+    public MenuItem timer;
     public boolean active;
     private int caseMode;
     private boolean fullClip;
@@ -144,7 +144,7 @@ public final class Menu implements IndexConsumer {
         text = Text.empty();
         cursorHeight = GameState.fontHeight(Counter2.font())
                 + 1;
-        timer = new EventTimer(GameState.getTimerOwner(),
+        timer = new MenuItem(GameState.getTimerOwner(),
                 this, 1000, null);
         if (Bridge.readSetting(GameState.decode(getEncoded(),
                 241, 6, 2174)) == 1) {
@@ -375,8 +375,8 @@ public final class Menu implements IndexConsumer {
 
     public static void drawImage(Object o, Object image, int x, int y, int anchor) {
         if (Text.guardValue() <= 0) {
-            ((GraphicsContext) o)
-                    .drawImage((Image) image, x, y, anchor);
+            ((Painter) o)
+                    .drawImageAt((Image) image, x, y, anchor);
         }
     }
 
@@ -525,7 +525,7 @@ public final class Menu implements IndexConsumer {
     public static Image loadImage(Object o) {
         Image image;
         if (Calls.guardValue() > 0) {
-            image = ImageLoader.load((String) o);
+            image = ImageLoader.loadImage((String) o);
         } else {
             image = null;
         }
@@ -555,8 +555,8 @@ public final class Menu implements IndexConsumer {
     public static void drawRegion(Object o, Object image, int sx, int sy, int w, int h, int transform,
             int x, int y, int anchor) {
         if (Strings.guardValue() < 0) {
-            ((GraphicsContext) o)
-                    .drawRegion((Image) image, sx, sy, w, h, transform, x, y, anchor);
+            ((Painter) o)
+                    .drawScaledImageRegion((Image) image, sx, sy, w, h, transform, x, y, anchor);
         }
     }
 
@@ -597,7 +597,7 @@ public final class Menu implements IndexConsumer {
     }
 
     @Override
-    public final void handleEvent(int id, Object data) {
+    public final void accept(int id, Object data) {
         switch (id) {
             case 1000:
                 Calls.openEditor(this);
@@ -607,7 +607,7 @@ public final class Menu implements IndexConsumer {
         }
     }
 
-    public final void paint(GraphicsContext g) {
+    public final void paint(Painter g) {
         if (fullClipOf(this)) {
             GuardedAccessors.setClip(g, 0, 0,
                     Bridge.screenWidth(),

@@ -1,5 +1,6 @@
 package sprite;
 
+import app.sprite.InputState;
 import app.sprite.GameState2;
 import app.cache.GameState;
 import app.Counter2;
@@ -18,7 +19,7 @@ public final class MenuItem {
     private static Image FlagHolder = loadImage(GameState.decodeString(codeTable(), 69, 23, 360));
     private static Image labels = loadImage(StringDecoder.decode(codeTable(), 92, 22, 1554));
     private static Image active = loadImage(GameState.decodeString(codeTable(), 114, 24, 421));
-    private MenuListener Drawable;
+    private IndexConsumer Drawable;
     private int Drawable2;
     public int owner = 0;
     public int icon = 0;
@@ -60,7 +61,7 @@ public final class MenuItem {
         this.deltaY = data;
     }
 
-    public MenuItem(String name, MenuListener listener, int frame, Object data) {
+    public MenuItem(String name, IndexConsumer listener, int frame, Object data) {
         this.baseImage = false;
         this.debugEnabled = true;
         this.FrameStepper = Clock.defaultLevel();
@@ -72,7 +73,7 @@ public final class MenuItem {
         this.deltaY = data;
     }
 
-    public MenuItem(String name, MenuListener listener, int frame, int owner, int icon) {
+    public MenuItem(String name, IndexConsumer listener, int frame, int owner, int icon) {
         this.baseImage = false;
         this.debugEnabled = true;
         this.FrameStepper = Clock.defaultLevel();
@@ -150,7 +151,7 @@ public final class MenuItem {
     }
 
     public static Image loadImage(Object path) {
-        return GameState2.getLevel() < 0 ? ImageLoader.load((String)path) : null;
+        return GameState2.getLevel() < 0 ? ImageLoader.loadImage((String)path) : null;
     }
 
     public static Image backButtonImage() {
@@ -165,7 +166,7 @@ public final class MenuItem {
         return GameState2.getLevel() < 0 ? ItemPanel : null;
     }
 
-    public static MenuListener getDrawable(Object item) {
+    public static IndexConsumer getDrawable(Object item) {
         return ArrayUtil.count() < 0 ? ((MenuItem)item).Drawable : null;
     }
 
@@ -234,12 +235,12 @@ public final class MenuItem {
 
             if (GameState.readLabel(this) != ArrayUtil.emptyString() && GameState.readLabel(this) != null) {
                 if (!GameState2.readFlag(this)) {
-                    BitmapFont font = Counter2.fontInstance();
+                    InputState font = Counter2.fontInstance();
                     String text = GameState.readLabel(this);
                     int x = GuardedAccessors.readIntFieldG(this);
                     GameState.applyStyle(font, target, text, imageWidthOf(CalendarOps.imageOf(this)) / 2 + x, GameState.getHeight(this) + imageHeightOf(CalendarOps.imageOf(this)) / 2 - 5, 2);
                 } else {
-                    BitmapFont font = CalendarOps.altFont();
+                    InputState font = CalendarOps.altFont();
                     String text = GameState.readLabel(this);
                     int x = GuardedAccessors.readIntFieldG(this);
                     GameState.applyStyle(font, target, text, imageWidthOf(CalendarOps.imageOf(this)) / 2 + x, GameState.getHeight(this) + imageHeightOf(CalendarOps.imageOf(this)) / 2 - 5, 2);

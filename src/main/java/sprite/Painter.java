@@ -1,5 +1,7 @@
 package sprite;
 
+import app.sprite.ValueAccessor;
+
 import app.Counter2;
 import app.cache.GameState;
 

@@ -1,5 +1,6 @@
 package sprite;
 
+import app.sprite.FrameSource;
 import app.cache.Accessors;
 import app.ChatRoomState;
 
@@ -15,7 +16,10 @@ import main.GuardedAccessors;
  * value when their guard check does not hold.
  */
 public final class ParserHolder {
-    public static BoundedList baseImage;
+    // The clouds' x and y (effect 13).
+    public static int[] cloudXs;
+    public static int[] cloudYs;
+    public static FrameSource baseImage;
     public static short busy;
     public static boolean cacheReady;
     public static int frameCounter;
@@ -69,7 +73,7 @@ public final class ParserHolder {
     private boolean resourcesLoaded;
 
     static {
-        baseImage = new BoundedList(VectorUtil.decode(context(), 0, 10, 1756));
+        baseImage = new FrameSource(VectorUtil.decode(context(), 0, 10, 1756));
         ParserHolder.paused = 16;
         ParserHolder.owner = createImageFrom(Screen.decode(context(), 10, 32, 1272));
         ParserHolder.icon = createImageFrom(Accessors.decode(context(), 42, 32, 1949));
@@ -365,9 +369,6 @@ public final class ParserHolder {
         return result;
     }
 
-    public static void resetCounter() {
-        Hud.counter = 0;
-    }
 
     public static void spawn(int i) {
         if (!GuardedAccessors.isEffectsDisabled()) {
@@ -386,7 +387,7 @@ public final class ParserHolder {
         VectorUtil.addElement(EffectSupport.getDefaultModel(), illll);
     }
 
-    public static void drawOverlay(GraphicsContext imageframehandler) {
+    public static void drawOverlay(Painter imageframehandler) {
         if (World.getDetailLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled() && getFontImage() != null) {
             for (int i = getItemPanel(); i < ChatRoomState.getWorldWidth(); i += getBackButton()) {
                 if (i >= ChatRoomState.getCameraX() - getBackButton()) {
@@ -409,7 +410,7 @@ public final class ParserHolder {
         return aint;
     }
 
-    public static void drawStrips(GraphicsContext imageframehandler) {
+    public static void drawStrips(Painter imageframehandler) {
         for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
             ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
 
@@ -550,7 +551,7 @@ public final class ParserHolder {
                             } else {
                                 // particles close to a living actor are pushed away from it
                                 for (int k = 0; k < VectorUtil.countOf(Accessors.getActors()); ++k) {
-                                    Actor actor = (Actor) World.elementAt(Accessors.getActors(), k);
+                                    app.sprite.Palette actor = (app.sprite.Palette) World.elementAt(Accessors.getActors(), k);
 
                                     if (actor != null && ChatRoomState.isAlive(actor) && tileYsOf(illll)[j] < ChatRoomState.getActorX(actor) + 80 && tileYsOf(illll)[j] > ChatRoomState.getActorX(actor) - 80 && tileKindsOf(illll)[j] < Accessors.getActorY(actor) + 80 && tileKindsOf(illll)[j] > Accessors.getActorY(actor) - 80) {
                                         int[] xs = tileYsOf(illll);
@@ -708,7 +709,7 @@ public final class ParserHolder {
 
     }
 
-    public static void drawCreatures(GraphicsContext imageframehandler) {
+    public static void drawCreatures(Painter imageframehandler) {
         for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
             ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
 
@@ -781,7 +782,7 @@ public final class ParserHolder {
         }
     }
 
-    public static void drawForeground(GraphicsContext imageframehandler) {
+    public static void drawForeground(Painter imageframehandler) {
         for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
             ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
 
@@ -889,7 +890,7 @@ public final class ParserHolder {
         this.cropX = i1;
     }
 
-    public static void drawWorldLayer(GraphicsContext imageframehandler) {
+    public static void drawWorldLayer(Painter imageframehandler) {
         for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
             ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
 
@@ -919,7 +920,7 @@ public final class ParserHolder {
 
     }
 
-    public static void drawBackground(GraphicsContext imageframehandler) {
+    public static void drawBackground(Painter imageframehandler) {
         for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
             ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
 
@@ -973,7 +974,7 @@ public final class ParserHolder {
 
     }
 
-    private static void drawClouds(GraphicsContext imageframehandler) {
+    private static void drawClouds(Painter imageframehandler) {
         if (World.getDetailLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() != 0 && getCloudImages() != null) {
             for (int i = 0; i < GuardedAccessors.getCloudCount(); ++i) {
                 paintImageAt(imageframehandler, getCloudImages(), EffectSupport.getCloudXs()[i], ChatRoomState.getCloudYs()[i], 3);
@@ -1106,7 +1107,7 @@ public final class ParserHolder {
 
     public static void paintImageAt(Object obj, Object obj1, float f, float f1, int i) {
         if (StringDecoder.randomRange() < 0) {
-            ((GraphicsContext) obj).drawImageAt((Image) obj1, f, f1, i);
+            ((Painter) obj).drawImageScaled((Image) obj1, f, f1, i);
         }
 
     }
@@ -1136,7 +1137,7 @@ public final class ParserHolder {
     public static Image createImageFrom(Object obj) {
         Image result;
         if (World.guardValue() <= 0) {
-            result = ImageLoader.createImage((String) obj);
+            result = ImageLoader.loadImage((String) obj);
         } else {
             result = null;
         }
@@ -1237,14 +1238,14 @@ public final class ParserHolder {
 
     public static void drawCloudsOn(Object obj) {
         if (VectorUtil.guardValue() < 0) {
-            drawClouds((GraphicsContext) obj);
+            drawClouds((Painter) obj);
         }
 
     }
 
     public static void paintImage(Object obj, Object obj1, int i, int j, int k) {
         if (World.guardValue() < 0) {
-            ((GraphicsContext) obj).drawImage((Image) obj1, i, j, k);
+            ((Painter) obj).drawImageAt((Image) obj1, i, j, k);
         }
 
     }
@@ -1363,7 +1364,7 @@ public final class ParserHolder {
 
     public static void paintRegion(Object obj, Object obj1, int i, int j, int k, int l, int m, int n, int o, int p) {
         if (Screen.guardValue() <= 0) {
-            ((GraphicsContext) obj).drawRegion((Image) obj1, i, j, k, l, m, n, o, p);
+            ((Painter) obj).drawScaledImageRegion((Image) obj1, i, j, k, l, m, n, o, p);
         }
 
     }

@@ -1,5 +1,6 @@
 package sprite;
 
+import app.sprite.Starfield;
 import app.sprite.GameState2;
 import app.cache.GameState;
 import app.Counter2;
@@ -54,7 +55,7 @@ public final class ParticleEmitter {
 	public static long getParticleDuration(Object o) { return Clock.state() < 0 ? ((cursorX2) o).particleDuration : 0L; }
 	public static float getStep(Object o) { return Clock.state() <= 0 ? ((cursorX2) o).FrameStepper : 0.0F; }
 	public static boolean isFlagged(Object o) { return GuardedAccessors.state() < 0 ? ((cursorX2) o).cloudImages : false; }
-	public static Vector getBusyFor(Object o) { return Clock.state() <= 0 ? ((Starfield) o).baseImage : null; }
+	public static Vector getBusyFor(Object o) { return Clock.state() <= 0 ? ((Starfield) o).particles : null; }
 
 	private static void reset() {
 		paused = 16;

@@ -1,5 +1,8 @@
 package sprite;
 
+import app.sprite.Item3;
+import app.sprite.FrameSource;
+import app.sprite.GameScreen;
 import app.sprite.GameState2;
 import app.Counter2;
 import app.cache.GameState;
@@ -10,6 +13,9 @@ import main.GuardedAccessors;
 import main.StringDecoder;
 
 public final class Settings {
+   public static byte selectedTile;
+   public static boolean mirrored;
+   public static int tileId;
    public static int slotIndex;
    public static int selectedIndex;
    public static int tileCountA;
@@ -34,9 +40,9 @@ public final class Settings {
    public static int owner = -1;
    public static byte flagByte;
    public static byte modeByte = -1;
-   public static BoundedList messageList;
-   public static BoundedList settingsList;
-   public static BoundedList menuList;
+   public static FrameSource messageList;
+   public static FrameSource settingsList;
+   public static FrameSource menuList;
    public static String[] labelNames;
    public static Image overlayImg;
    public static int[][] mapRows;
@@ -71,12 +77,12 @@ public final class Settings {
    };
 
    static {
-      messageList = new BoundedList(GameState.decodeString(getCodeTable(), 0, 3, 2080));
-      settingsList = new BoundedList(CalendarOps.decodeText(getCodeTable(), 3, 7, 2594));
-      menuList = new BoundedList(StringDecoder.decodeShortArray(getCodeTable(), 10, 9, 2660));
+      messageList = new FrameSource(GameState.decodeString(getCodeTable(), 0, 3, 2080));
+      settingsList = new FrameSource(CalendarOps.decodeText(getCodeTable(), 3, 7, 2594));
+      menuList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 10, 9, 2660));
       overlayImg = loadIcon2(GameState.decodeString(getCodeTable(), 19, 30, 548));
       // the constructed list is not kept
-      new BoundedList(CalendarOps.decodeText(getCodeTable(), 49, 7, 1582));
+      new FrameSource(CalendarOps.decodeText(getCodeTable(), 49, 7, 1582));
       availableIds = new int[]{21, 22, 23, 39, 40, 41};
       iconBase = loadIcon2(GameState2.decodeText2(getCodeTable(), 56, 13, 2493));
    }
@@ -106,14 +112,14 @@ public final class Settings {
       return null;
    }
 
-   public static final void drawBoard(ScaledGraphics g) {
+   public static final void drawBoard(Painter g) {
       try {
          if (!CalendarOps.isReady()) {
             GameState2.resetAll();
             GuardedAccessors.renderRegion(g, 1);
 
             for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getNestedHolderB(); ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
                   if (row != 0 && row != Clock.getConstantInt() - 1) {
                      int code = Counter2.getGrid()[Clock.getConstantInt() * col + row] - 1;
                      if ((GameState.getTileFlagAt(row, col) & 256) != 256) {
@@ -168,7 +174,7 @@ public final class Settings {
             }
 
             if (Counter2.getCounterValue() < 24) {
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getNestedHolderB(); ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
                   int code = Counter2.getGrid()[Clock.getConstantInt() * col + 1] - 1;
                   if (code != -1) {
                      drawMarker(g, code, 0, col);
@@ -179,7 +185,7 @@ public final class Settings {
             if (Counter2.getCounterValue() > Clock.getBalance()) {
                int row = Clock.getConstantInt() - 2;
 
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getNestedHolderB(); ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
                   int code = Counter2.getGrid()[Clock.getConstantInt() * col + row] - 1;
                   if (code != -1) {
                      drawMarker(g, code, row + 1, col);
@@ -191,7 +197,7 @@ public final class Settings {
       }
    }
 
-   private static void drawTile(ScaledGraphics g, int index, int tileX, int tileY) {
+   private static void drawTile(Painter g, int index, int tileX, int tileY) {
       try {
          if (getFrameImages() != null) {
             if (getFrameImages().length != 1) {
@@ -241,11 +247,11 @@ public final class Settings {
       return value;
    }
 
-   public static final void drawCells(ScaledGraphics g) {
+   public static final void drawCells(Painter g) {
       if (!GuardedAccessors.isActive2()) {
          try {
             for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getNestedHolderB(); ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
                   if ((GameState.getTileFlagAt(row, col) & 64) == 64) {
                      Image image;
                      if (GameState2.getStateCode() == 5) {
@@ -320,7 +326,7 @@ public final class Settings {
       }
    }
 
-   private static void drawTileAt(ScaledGraphics g, int index, int x, int y) {
+   private static void drawTileAt(Painter g, int index, int x, int y) {
       try {
          if (getFrameImages() != null) {
             if (getFrameImages().length == 1) {
@@ -644,16 +650,16 @@ public final class Settings {
 
    public static void drawImageSafe(Object graphics, Object image, int x, int y, int anchor) {
       if (GameState.getTileFlagCount() > 0) {
-         ((ScaledGraphics)graphics).drawImageAt((Image)image, x, y, anchor);
+         ((Painter)graphics).drawImageAt((Image)image, x, y, anchor);
       }
    }
 
    public static Image loadIcon(Object path) {
-      return GameState.getTileFlagCount() > 0 ? Painter.loadImage((String)path) : null;
+      return GameState.getTileFlagCount() > 0 ? ImageLoader.loadImage((String)path) : null;
    }
 
    public static Image loadIcon2(Object path) {
-      return CalendarOps.getCheckValue() > 0 ? Painter.loadImage2((String)path) : null;
+      return CalendarOps.getCheckValue() > 0 ? ImageLoader.loadImage((String)path) : null;
    }
 
    public static int getCursorX() {
@@ -666,7 +672,7 @@ public final class Settings {
 
    public static void drawMarker(Object graphics, int index, int tileX, int tileY) {
       if (GuardedAccessors.getStatusCode() > 0) {
-         drawTile((ScaledGraphics)graphics, index, tileX, tileY);
+         drawTile((Painter)graphics, index, tileX, tileY);
       }
    }
 
@@ -684,19 +690,19 @@ public final class Settings {
 
    public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int destX, int destY, int anchor) {
       if (Clock.getMode2() < 0) {
-         ((ScaledGraphics)graphics)
+         ((Painter)graphics)
             .drawScaledImageRegion((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
       }
    }
 
    public static void drawSafe(Object graphics, int index, int x, int y) {
       if (StringDecoder.getMode() < 0) {
-         drawTileAt((ScaledGraphics)graphics, index, x, y);
+         drawTileAt((Painter)graphics, index, x, y);
       }
    }
 
    public static Image loadIcon3(Object path) {
-      return GuardedAccessors.getStatusCode() >= 0 ? Painter.loadImage3((String)path) : null;
+      return GuardedAccessors.getStatusCode() >= 0 ? ImageLoader.loadImage((String)path) : null;
    }
 
    public static int[] getAvailableIds() {

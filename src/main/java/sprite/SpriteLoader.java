@@ -1,5 +1,8 @@
 package sprite;
 
+import app.sprite.Palette;
+import app.sprite.SpriteFrame;
+import app.sprite.FrameSource;
 import app.sprite.GameState2;
 import app.ChatRoomState;
 import app.cache.Accessors;
@@ -208,13 +211,13 @@ public final class SpriteLoader {
             if (Accessors.getCacheEntries()[index] != null) {
                ++loaded;
                SpriteFrame frame;
-               (frame = Accessors.getCacheEntries()[index]).fadeActive = ArrayUtil.getCount(frame) + 1;
+               (frame = Accessors.getCacheEntries()[index]).nextUpdate = ArrayUtil.getCount(frame) + 1;
                if (ArrayUtil.getCount(frame) - Clock.getStartIndex(frame) > 1) {
                   Palette palette = GuardedAccessors.getTradeQuantity();
                   int frameIndex = GameState2.getFrameIndex(frame);
-                  Bounds firstBounds = GuardedAccessors.getNestedHolderB()[CalendarOps.getRowCount(palette)];
-                  Bounds secondBounds = GuardedAccessors.getNestedHolderB()[CalendarOps.getIndex2(palette)];
-                  Bounds thirdBounds = GuardedAccessors.getNestedHolderB()[Clock.getLevel4(palette)];
+                  Bounds firstBounds = Bounds.all[CalendarOps.getRowCount(palette)];
+                  Bounds secondBounds = Bounds.all[CalendarOps.getIndex2(palette)];
+                  Bounds thirdBounds = Bounds.all[Clock.getLevel4(palette)];
                   int cell = 0;
 
                   // keep the frame only if one of the grid cells still refers to it
@@ -265,7 +268,7 @@ public final class SpriteLoader {
    }
 
    public static Image loadImageB(Object name) {
-      return GuardedAccessors.getInstance() >= 0 ? ImageLoader.loadImageAlt((String)name) : null;
+      return GuardedAccessors.getInstance() >= 0 ? ImageLoader.loadImageQuiet((String)name) : null;
    }
 
    public static Image createImage(Object rgb, int width, int height, boolean processAlpha) {
@@ -274,7 +277,7 @@ public final class SpriteLoader {
 
    public static void drawScaled(Object painter, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
       if (GameState2.getCode() <= 0) {
-         ((Painter)painter).drawImageScaled((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
+         ((Painter)painter).drawScaledImageRegion((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
       }
    }
 

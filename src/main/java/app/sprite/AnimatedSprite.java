@@ -1,5 +1,8 @@
 package app.sprite;
 
+import sprite.CacheEntryHolder;
+import sprite.ImageLoader;
+import sprite.Painter;
 import app.cache.Accessors;
 import app.Counter2;
 
@@ -9,7 +12,7 @@ import main.StringDecoder;
 import main.GuardedAccessors;
 
 public final class AnimatedSprite
-        extends target {
+        extends Target {
     private static final short[] shortTable =
             {1919, 1853, 1841, 1849, 1854, 1817, 1853, 1841, 1847, 1845, 1919, 1827, 1848, 1841, 1844, 1855, 1831, 1810, 1849, 1847, 1918, 1824, 1854, 1847, 2496, 2434, 2446, 2438, 2433, 2470, 2434, 2446, 2440, 2442, 2496, 2434, 2454, 2491, 2442, 2455, 2459, 2458, 2461, 2442, 2525, 2443, 2434, 2432, 2445, 2471, 2495, 2497, 2463, 2433, 2440, 460, 411, 2251, 2177, 2178, 2178, 2177, 2183, 2192, 2176, 2181, 2192, 2181, 2251, 2261, 2260, 2268, 2251, 2176, 2181, 2192, 2181, 2125, 2055, 2052, 2052, 2055, 2049, 2070, 2054, 2051, 2070, 2051, 2125, 2131, 2130, 2138, 2125, 2059, 2063, 2053, 2124, 2066, 2060, 2053};
 
@@ -49,14 +52,15 @@ public final class AnimatedSprite
     public AnimatedSprite(int resourceId, short x, short y, int h, int handlerId) {
         {
             visible2 = true;
-            GameResources = resourceId;
-            targetX = x + 20;
-            targetY = y;
+            type = resourceId;
+            posX = x + 20;
+            posY = y;
+            groundY = y;
             centerX = Clock.getX(this);
             centerY = GuardedAccessors.getY(this);
-            Handler = handlerId;
-            height = h;
-            score = 71;
+            spawnExtra = handlerId;
+            spawnValue = h;
+            radius = 71;
             health = 100;
             Counter2.register(this);
             Hud = null;
@@ -65,12 +69,12 @@ public final class AnimatedSprite
                     , GameState2.decode(getShortTable(), 57, 20, 2276)));
             try {
                 CalendarOps.loadInto(getSharedStore(), resourceName);
-                getSharedStore().image = loadSharedImage(Accessors.decode(getShortTable(), 77, 23, 2146));
+                getSharedStore().baseImage = loadSharedImage(Accessors.decode(getShortTable(), 77, 23, 2146));
             } catch (Exception e) {
                 Counter2.println(CalendarOps.getOut(), Accessors.getType(this));
             }
-            ClockStep = Counter2.getFrameWidth(getSharedStore());
-            SpeedCount = Clock.getFrameHeight(getSharedStore());
+            frameCount = Counter2.getFrameWidth(getSharedStore());
+            frameSize = Clock.getFrameHeight(getSharedStore());
             state = 2;
         }
     }
@@ -132,7 +136,7 @@ public final class AnimatedSprite
     public static Image loadSharedImage(Object o) {
         Image image = null;
         if (ArrayUtil.guard() <= 0) {
-            image = ImageLoader.loadSharedImage((String) o);
+            image = ImageLoader.loadImage((String) o);
         }
         return image;
     }
@@ -236,17 +240,17 @@ public final class AnimatedSprite
     }
 
     public static boolean isSpeedSet(Object o) {
-        boolean speedSet = false;
+        boolean hasSpriteId = false;
         if (Accessors.guard() > 0) {
-            target entity = (target) o;
-            speedSet = entity.speedSet;
+            Target entity = (Target) o;
+            hasSpriteId = entity.hasSpriteId;
         }
-        return speedSet;
+        return hasSpriteId;
     }
 
     public static void drawImage(Object graphics, Object image, int x, int y, int anchor) {
         if (StringDecoder.guard() < 0) {
-            ScaledGraphics g = (ScaledGraphics) graphics;
+            Painter g = (Painter) graphics;
             g.drawImageAt((Image) image, x, y, anchor);
         }
     }
@@ -263,8 +267,8 @@ public final class AnimatedSprite
     public static short getSpeed(Object o) {
         short speed = 0;
         if (StringDecoder.guard() < 0) {
-            target entity = (target) o;
-            speed = entity.speed;
+            Target entity = (Target) o;
+            speed = entity.spriteId;
         }
         return speed;
     }
@@ -272,7 +276,7 @@ public final class AnimatedSprite
     public static int getImageWidth(Object o) {
         int imageWidth = 0;
         if (CalendarOps.guard() >= 0) {
-            imageWidth = ScaledGraphics.getImageWidth((Image) o);
+            imageWidth = Painter.getImageWidth((Image) o);
         }
         return imageWidth;
     }
@@ -280,7 +284,7 @@ public final class AnimatedSprite
     public static int getImageHeight(Object o) {
         int imageHeight = 0;
         if (Clock.guard() <= 0) {
-            imageHeight = ScaledGraphics.getImageHeight((Image) o);
+            imageHeight = Painter.getImageHeight((Image) o);
         }
         return imageHeight;
     }
@@ -302,14 +306,14 @@ public final class AnimatedSprite
 
     public static void drawImageRegion(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
         if (StringDecoder.guard() < 0) {
-            ScaledGraphics g = (ScaledGraphics) graphics;
+            Painter g = (Painter) graphics;
             g.drawScaledImageRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
         }
     }
 
     @Override
-    public final void attachPalette(Palette palette) {
-        this.attackTarget = palette;
+    public final void chase(Palette palette) {
+        this.target = palette;
         velocityY = 0;
         velocityX = 0;
         state = 3;
@@ -320,24 +324,24 @@ public final class AnimatedSprite
         } else {
             i = -1;
         }
-        Direction = i;
+        facing = i;
         int paletteX = CalendarOps.getPaletteX(palette);
         int paletteY = Clock.getPaletteY(palette);
         if (GuardedAccessors.abs(paletteX - Clock.getX(this)) < ArrayUtil.getWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
             if (Clock.getX(this) < paletteX) {
-                targetX = paletteX - ArrayUtil.getWidth(this);
+                posX = paletteX - ArrayUtil.getWidth(this);
             } else {
-                targetX = paletteX + ArrayUtil.getWidth(this);
+                posX = paletteX + ArrayUtil.getWidth(this);
             }
-            Pending = 0;
+            moveMode = 0;
         } else {
-            Pending = 1;
+            moveMode = 1;
         }
     }
 
     @Override
-    public final void interact(target other) {
-        attackTarget = null;
+    public final void moveTo(Target other) {
+        target = null;
         velocityY = 0;
         int zero = 0;
         velocityX = zero;
@@ -349,23 +353,23 @@ public final class AnimatedSprite
         } else {
             i = -1;
         }
-        this.Direction = i;
+        this.facing = i;
         int otherX = Clock.getX(other);
         int otherY = GuardedAccessors.getY(other);
         if (GuardedAccessors.abs(otherX - Clock.getX(this)) < ArrayUtil.getWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
             if (Clock.getX(this) < otherX) {
-                targetX = otherX - ArrayUtil.getWidth(this);
+                posX = otherX - ArrayUtil.getWidth(this);
             } else {
-                targetX = otherX + ArrayUtil.getWidth(this);
+                posX = otherX + ArrayUtil.getWidth(this);
             }
-            Pending = zero;
+            moveMode = zero;
         } else {
-            Pending = 1;
+            moveMode = 1;
         }
     }
 
     @Override
-    public final void paint(ScaledGraphics g) {
+    public final void paint(Painter g) {
         if (getSharedStore() != null && !Counter2.isHidden(this)) {
             if (Counter2.isStatic(this)) {
                 if (!isSpeedSet(this)) {
@@ -450,50 +454,51 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void setSpeed(short s) {
-        speedSet = true;
-        speed = s;
+    public final void setSpriteId(short s) {
+        hasSpriteId = true;
+        spriteId = s;
     }
 
     public final void setAnimationData(Palette[] targets, int[] times, byte animationMode) {
         frameImages = targets;
+        frameCursor = 0;
         frameTimes = times;
         this.mode = animationMode;
         state = 3;
     }
 
     @Override
-    public final int getCaretX() {
+    public final int getX() {
         return Clock.getX(this);
     }
 
     @Override
-    public final int getCaretY() {
+    public final int getTopY() {
         return GuardedAccessors.getY(this) - 40;
     }
 
     @Override
-    public final int getSearchState() {
+    public final int getWidth() {
         return 40;
     }
 
     @Override
-    public final int getLastIndex() {
+    public final int getHeight() {
         return 40;
     }
 
     @Override
-    public final void commit() {
+    public final void onLand() {
         if (GuardedAccessors.getState(this) == 5) {
             state = 2;
-            Pending = 0;
+            moveMode = 0;
             velocityX = 0;
             velocityY = 0;
         }
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isIdle() {
         boolean b = true;
         if (GuardedAccessors.getState(this) == 0 || GuardedAccessors.getState(this) == 1) {
             b = true;
@@ -504,12 +509,12 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void clearSpeedSet() {
-        speedSet = false;
+    public final void clearSpriteOverride() {
+        hasSpriteId = false;
     }
 
     @Override
-    public final void onStep() {
+    public final void onRemove() {
     }
 
     @Override
@@ -550,30 +555,30 @@ public final class AnimatedSprite
                     if (Clock.getX(this) == CalendarOps.getDestX(this) && GuardedAccessors.getY(this) == CalendarOps.getDestY(this)) {
                         break;
                     }
-                    targetX = Clock.getX(this) + (CalendarOps.getDestX(this) - Clock.getX(this)) / 4;
-                    targetY = GuardedAccessors.getY(this) + (CalendarOps.getDestY(this) - GuardedAccessors.getY(this)) / 4;
+                    posX = Clock.getX(this) + (CalendarOps.getDestX(this) - Clock.getX(this)) / 4;
+                    posY = GuardedAccessors.getY(this) + (CalendarOps.getDestY(this) - GuardedAccessors.getY(this)) / 4;
                     break;
                 case 2:
                     applyFrameSequence(this, AnimatedSprite.getFrameOffsets(this));
                     if (Clock.getX(this) == CalendarOps.getDestX(this) && GuardedAccessors.getY(this) == CalendarOps.getDestY(this)) {
                         break;
                     }
-                    targetX = Clock.getX(this) + (CalendarOps.getDestX(this) - Clock.getX(this)) / 4;
-                    targetY = GuardedAccessors.getY(this) + (CalendarOps.getDestY(this) - GuardedAccessors.getY(this)) / 4;
+                    posX = Clock.getX(this) + (CalendarOps.getDestX(this) - Clock.getX(this)) / 4;
+                    posY = GuardedAccessors.getY(this) + (CalendarOps.getDestY(this) - GuardedAccessors.getY(this)) / 4;
                     break;
                 case 3:
                     ArrayUtil.updateAttack(this);
                     break;
                 case 5:
-                    FrameSkip = 0;
+                    idleTicks = 0;
                     ArrayUtil.updateLanded(this);
                     break;
                 case 6:
-                    FrameSkip = 0;
+                    idleTicks = 0;
                     velocityY = 1 + Counter2.getVelocityY(this);
-                    targetY = GuardedAccessors.getY(this) + Counter2.getVelocityY(this);
+                    posY = GuardedAccessors.getY(this) + Counter2.getVelocityY(this);
                     if (GuardedAccessors.getY(this) >= Counter2.getFloorY(this)) {
-                        targetY = Counter2.getFloorY(this);
+                        posY = Counter2.getFloorY(this);
                         velocityY = 0;
                         state = 5;
                     }
@@ -583,11 +588,11 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void onReset() {
+    public final void onHit() {
     }
 
     @Override
-    final boolean isSpecialFrame() {
+    final boolean isSpecialType() {
         boolean p1;
         if (Accessors.getType(this) < 58 || Accessors.getType(this) > 65) {
             if (Accessors.getType(this) == 67) {
@@ -606,7 +611,7 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void stepAnimation() {
+    public final void onAnimationFrame() {
         int defaultDirection = -1;
         if (AnimatedSprite.getMode(this) == 3) {
             if (AnimatedSprite.getFrameCursor(this) == AnimatedSprite.getFrameTableB(this).length - 1) {
@@ -618,10 +623,10 @@ public final class AnimatedSprite
             } else {
                 direction = -1;
             }
-            Direction = direction;
+            facing = direction;
             applyFrameSequence(this, AnimatedSprite.getFrameTableB(this));
-            targetX = Clock.getX(this) + (CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[0]) - Clock.getX(this)) / 4;
-            targetY = GuardedAccessors.getY(this) + (Clock.getPaletteY(AnimatedSprite.getFrameImages(this)[0]) - GuardedAccessors.getY(this)) / 4;
+            posX = Clock.getX(this) + (CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[0]) - Clock.getX(this)) / 4;
+            posY = GuardedAccessors.getY(this) + (Clock.getPaletteY(AnimatedSprite.getFrameImages(this)[0]) - GuardedAccessors.getY(this)) / 4;
             centerX = Clock.getX(this);
             if (AnimatedSprite.getFrameCursor(this) == 8) {
                 for (int i = 0; i < AnimatedSprite.getFrameImages(this).length; i++) {
@@ -638,7 +643,7 @@ public final class AnimatedSprite
             if (Clock.getX(this) < CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[0])) {
                 direction = 1;
             }
-            Direction = direction;
+            facing = direction;
             applyFrameSequence(this, AnimatedSprite.getFrameTableC(this));
             if (AnimatedSprite.getFrameCursor(this) == 8) {
                 for (int i = 0; i < AnimatedSprite.getFrameImages(this).length; i++) {
@@ -650,7 +655,7 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void resetAnimation() {
+    public final void onAnimationEnd() {
         int step;
         int direction;
         applyFrameSequence(this, AnimatedSprite.getFrameTableA(this));
@@ -660,22 +665,22 @@ public final class AnimatedSprite
         } else {
             step = -2;
         }
-        this.targetX = step + x;
-        targetY = CalendarOps.getDestY(this);
+        this.posX = step + x;
+        posY = CalendarOps.getDestY(this);
         if (Clock.getX(this) < CalendarOps.getDestX(this)) {
             direction = 1;
         } else {
             direction = -1;
         }
-        Direction = direction;
+        facing = direction;
         if (GuardedAccessors.abs(Clock.getX(this) - CalendarOps.getDestX(this)) <= 1) {
-            targetX = CalendarOps.getDestX(this);
+            posX = CalendarOps.getDestX(this);
             state = 2;
         }
     }
 
     @Override
-    public final boolean isMoving() {
+    public final boolean isOnScreen() {
         boolean off = false;
         if (Clock.getX(this) < Counter2.getCameraX() || Clock.getX(this) > Counter2.getCameraX() + Clock.getScreenWidth()) {
             off = false;
@@ -686,12 +691,12 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final boolean hasHealth() {
+    public final boolean isBusy() {
         return GuardedAccessors.getState(this) != 0;
     }
 
     @Override
-    public final boolean isSpecialKey() {
+    public final boolean hasActivity() {
         boolean result;
         if (!Accessors.isHit(this) && GuardedAccessors.getHitTimer(this) <= 0) {
             result = false;
@@ -702,28 +707,28 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void resetState() {
-        height = 0;
-        height = 0;
+    public final void knockBack() {
+        spawnValue = 0;
+        spawnValue = 0;
         state = 1;
         int i = -3;
         velocityY = i;
         velocityX = -CalendarOps.getDirection(this);
-        Pending = 0;
+        moveMode = 0;
     }
 
     @Override
-    public final void clearPending() {
-        if (GuardedAccessors.getFlags(this) != 0) {
-            flashTime = 0;
+    public final void clearFlash() {
+        if (GuardedAccessors.getHitTimer(this) != 0) {
+            hitFlash = 0;
         }
     }
 
     @Override
-    public final void onIdle() {
+    public final void onActivate() {
     }
 
     @Override
-    public final void onRecover() {
+    public final void onDeactivate() {
     }
 }

@@ -12,12 +12,14 @@ import main.GameMidlet;
 import main.StringDecoder;
 import main.GuardedAccessors;
 
+import sprite.Painter;
+
 public abstract class BaseCanvas extends Canvas implements Runnable {
     public BaseCanvas() {
         setFullScreen(this, true);
         super.getWidth();
         super.getHeight();
-        Painter.zoom = 1;
+        Painter.baseImage = 1;
     }
 
     public final int getRowCount() {
@@ -187,6 +189,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
 
     }
 
+    public static boolean running = true;
     public static boolean initialized;
     private static int frameCounter;
     private static long lastTickTime;

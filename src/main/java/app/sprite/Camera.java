@@ -1,5 +1,7 @@
 package app.sprite;
 
+import sprite.ImageLoader;
+import sprite.Painter;
 import app.cache.GameState;
 
 import javax.microedition.lcdui.Image;
@@ -89,31 +91,31 @@ implements Sprite {
     }
 
     @Override
-    public final int getOriginX() {
+    public final int getX() {
         return CalendarOps.getX(this);
     }
 
     @Override
-    public final int getOffset() {
+    public final int getTopY() {
         return GameState2.readOffsetField(this);
     }
 
     @Override
-    public final int getSpeed() {
+    public final int getWidth() {
         return 20;
     }
 
     @Override
-    public final int getFrameDuration() {
+    public final int getHeight() {
         return 20;
     }
 
     @Override
-    public final void tick() {
+    public final void onLand() {
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isIdle() {
         return false;
     }
 
@@ -251,7 +253,7 @@ implements Sprite {
     }
 
     public static int emitterOf(Object obj) {
-        return StringDecoder.getStatusCode() < 0 ? ((Camera)obj).ParticleEmitter : 0;
+        return StringDecoder.hashKey() < 0 ? ((Camera)obj).ParticleEmitter : 0;
     }
 
     public static int fallbackOf(Object obj) {
@@ -267,7 +269,7 @@ implements Sprite {
     }
 
     public static Image loadImage(Object obj) {
-        return GameState.sceneCount() <= 0 ? null : ImageLoader.openResource((String)obj);
+        return GameState.sceneCount() <= 0 ? null : ImageLoader.loadImage((String)obj);
     }
 
     public static int[] drawableOf(Object obj) {
@@ -300,7 +302,7 @@ implements Sprite {
 
     public static void drawRegion(Object obj, Object obj1, int i, int j, int k, int l, int i1, int j1, int k1, int l1) {
         if(CalendarOps.getLimitCode() >= 0)
-            ((Painter)obj).drawImageRegion((Image)obj1, i, j, k, l, i1, j1, k1, l1);
+            ((Painter)obj).drawScaledImageRegion((Image)obj1, i, j, k, l, i1, j1, k1, l1);
     }
 
     public static int labelCount(Object obj) {

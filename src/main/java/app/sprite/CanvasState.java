@@ -10,7 +10,7 @@ public final class CanvasState {
     public int frameIndex;
     public int frameCount;
     public int rowCount;
-    public AnimatedSprite2 inputState;
+    public AnimatedSprite inputState;
     public boolean running;
     public boolean paused;
     public boolean dirty;

@@ -1,5 +1,9 @@
 package app.sprite;
 
+import sprite.DelayedRunner;
+import sprite.Calculator;
+import sprite.ReadLoop;
+import sprite.WriteLoop;
 import app.cache.GameState;
 import app.Counter2;
 
@@ -8,12 +12,12 @@ import java.io.DataOutputStream;
 import main.StringDecoder;
 import main.GuardedAccessors;
 
-final class ConnectionWorker implements Runnable {
-   final Holder owner;
+public final class ConnectionWorker implements Runnable {
+   public final Calculator owner;
    private final String name;
    private int priority;
 
-   ConnectionWorker(Holder owner, String name, int priority) {
+   public ConnectionWorker(Calculator owner, String name, int priority) {
       this.owner = owner;
       this.name = name;
       this.priority = priority;
@@ -23,12 +27,12 @@ final class ConnectionWorker implements Runnable {
       return Accessors.getFlag() > 0 ? ((ConnectionWorker) worker).priority : 0;
    }
 
-   public static Message getOwnerState(Object holder) {
-      return StringDecoder.getState() <= 0 ? Holder.getMessage((Holder)holder) : null;
+   public static SocketConnector getOwnerState(Object holder) {
+      return StringDecoder.getState() <= 0 ? Calculator.messageFor((Calculator)holder) : null;
    }
 
    public static ReadLoop getPayload(Object holder) {
-      return GuardedAccessors.getStatusCode() > 0 ? Holder.encode((Holder)holder) : null;
+      return GuardedAccessors.getStatusCode() > 0 ? Calculator.readLoopFor((Calculator)holder) : null;
    }
 
    public static String getName(Object worker) {
@@ -37,46 +41,46 @@ final class ConnectionWorker implements Runnable {
 
    public static void saveTo(Object holder, Object stream) {
       if (GuardedAccessors.getStatusCode() > 0) {
-         Holder.attachOutput((Holder)holder, (DataOutputStream)stream);
+         Calculator.setBackButton((Calculator)holder, (DataOutputStream)stream);
       }
    }
 
-   public static Holder getOwner(Object worker) {
+   public static Calculator getOwner(Object worker) {
       return ValueAccessor.getMode() < 0 ? ((ConnectionWorker) worker).owner : null;
    }
 
    public static void sendMessage(Object holder, Object packet) {
       if (FieldAccessKt.getPhase() < 0) {
-         Holder.sendPacket((Holder)holder, (PacketBuffer)packet);
+         Calculator.writePacket((Calculator)holder, (Frame2)packet);
       }
    }
 
    public static void sendResponse(Object holder, Object message) {
       if (GuardedAccessors.getStatusCode() >= 0) {
-         Holder.attachMessage((Holder)holder, (Message)message);
+         Calculator.setMessage((Calculator)holder, (SocketConnector)message);
       }
    }
 
    @Override
    public final void run() {
-      Holder.running = false;
+      Calculator.baseImage = false;
       GuardedAccessors.startThread(new Thread(new DelayedRunner(this)));
-      getOwner(this).active = true;
-      getOwner(this).enabled = true;
+      getOwner(this).label = true;
+      getOwner(this).debugEnabled = true;
 
       try {
          int priority = getPriority(this);
          String name = getName(this);
-         sendResponse(getOwner(this), new Message(name, priority));
+         sendResponse(getOwner(this), new SocketConnector(name, priority));
          saveTo(getOwner(this), FieldAccessors.toBytes(getOwnerState(getOwner(this))));
          getOwner(this).busy = FieldAccessors.getCount(getOwnerState(getOwner(this)));
-         getOwner(this).readerThread = new Thread(getPayload(getOwner(this)));
+         getOwner(this).owner = new Thread(getPayload(getOwner(this)));
          GuardedAccessors.startThread(FieldAccessKt.getWorkerThread(getOwner(this)));
-         getOwner(this).writerThread = new Thread(new WriteLoop(getOwner(this)));
+         getOwner(this).paused = new Thread(new WriteLoop(getOwner(this)));
          GuardedAccessors.startThread(FieldAccessKt.getThread(getOwner(this)));
          getOwner(this).deltaY = FieldAccessKt.getCurrentTime();
-         sendMessage(getOwner(this), new PacketBuffer((byte)-27));
-         getOwner(this).active = false;
+         sendMessage(getOwner(this), new Frame2((byte)-27));
+         getOwner(this).label = false;
          FieldAccessKt.setVisible(Accessors.getReader(getOwner(this)), Counter2.isVisible(getOwner(this)));
       } catch (Exception e) {
          try {

@@ -1,5 +1,6 @@
 package app.sprite;
 
+import sprite.Calculator;
 import app.cache.GameState;
 import app.ChatRoomState;
 

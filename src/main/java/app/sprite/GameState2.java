@@ -1,37 +1,30 @@
 package app.sprite;
 
-import app.Session;
 import app.cache.Accessors;
-import app.cache.Anchor;
 import app.cache.GameState;
-import app.sprite.GameScreen;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.util.Base64;
+import java.io.IOException;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Random;
 import java.util.TimeZone;
 import javax.microedition.lcdui.Image;
 import main.GameCanvas;
 import main.GameMidlet;
 import main.GuardedAccessors;
-import main.SessionManager;
 import main.StringDecoder;
-
-import static app.cache.GameState.stateGate;
-import static sprite.ArrayGate.arrayGate;
-import static sprite.CalendarGate.calendarGate;
-import static sprite.ClockGate.clockGate;
+import sprite.ButtonDialog;
+import sprite.Calculator;
+import sprite.CodecTables;
+import sprite.CountHolder;
+import sprite.EntryWriter;
+import sprite.Menu;
+import sprite.MenuItem;
+import sprite.Painter;
+import sprite.Settings;
+import sprite.SpriteLoader;
 
 // Static accessors; each one only reads or calls through when its global state check passes.
-/**
- * Static helpers that read or update game objects only while a guard condition holds.
- */
-/**
- * Static accessors that hand out a value, or run an action, only when a
- * global state check passes; otherwise they return a default.
- */
-// Static accessors: each one acts only when its gate value is in range, otherwise it returns a default.
 public class GameState2 {
     public static int baseOffset = -24;
 
@@ -49,15 +42,15 @@ public class GameState2 {
     }
 
     public static Object removeEntry(Object o, Object o2) {
-        if (StatusFlags.getStatus() < 0) {
-            return ((Listener) o).remove(o2);
+        if (gameStatus() < 0) {
+            return ((BufferRecord) o).remove(o2);
         }
         return null;
     }
 
     public static void refresh(Object o) {
         if (StringDecoder.hashKey() < 0) {
-            ((Palette) o).commit();
+            ((BaseScreen) o).update();
         }
     }
 
@@ -69,50 +62,11 @@ public class GameState2 {
         return false;
     }
 
-    public static void assignTo(Object o, Object o2) {
-        if (gameStatus() < 0) {
-            ((Item3) o).dispatchEvent(((Painter) o2));
-        }
-    }
-
-    public static String getViceLeaderLabel() {
-        if (StatusFlags.getStatus() < 0) {
-            return "Ph\u00f3 bang";
-        }
-        return null;
-    }
-
-    public static FrameSource getActiveItem() {
-        if (PhaseFlags.getPhase() > 0) {
-            return Item3.activeItem;
-        }
-        return null;
-    }
-
-    public static void stop(Object o) {
-        if (TickFlags.getTick() < 0) {
-            ((app.cache2.DataStore) o).release();
-        }
-    }
-
-    public static String getTradeUseLabel() {
-        if (TickFlags.getTick() < 0) {
-            return "S\u1eed d\u1ee5ng\n\u0111\u1ec3\ngiao d\u1ecbch";
-        }
-        return null;
-    }
-
     public static String getMenuLabel() {
         if (gameStatus() < 0) {
             return "Menu";
         }
         return null;
-    }
-
-    public static void dismiss(Object o) {
-        if (gameStatus() < 0) {
-            ((Ticker) o).clearTick();
-        }
     }
 
     public static int getTextLength(Object o) {
@@ -122,59 +76,12 @@ public class GameState2 {
         return 0;
     }
 
-    public static int getMaxLevelOrZero() {
-        return GuardedAccessors.getStatusCode() <= 0 ? 0 : SpecRegistry.maxLevel;
-    }
-
-    public static boolean isHandlerSet(int n) {
-        return SessionManager.hashKey() >= 0 ? false : core.GameState.handlers.isReady(n);
-    }
-
-    public static PageData[] getPageDataArray() {
-        return Clock.elapsedTicks() > 0 ? null : Widget.pages;
-    }
-
-    public static int getFooterCount() {
-        return ArrayUtil.countItems() > 0 ? 0 : Widget.width;
-    }
-
-    public static int getRestartCount() {
-        return SessionManager.hashKey() > 0 ? 0 : Widget.offset;
-    }
-
-    public static String getDefaultName() {
-        return SessionManager.hashKey() <= 0 ? "Pocollo" : null;
-    }
-
-    public static void drawHudOrNothing(Object widget) {
-        if (GuardedAccessors.getStatusCode() <= 0) {
-            return;
-        }
-        ((Widget)widget).resetAll();
-    }
-
-    public static int[] getIndexArray(Object widget) {
-        return levelCode() >= 0 ? null : ((Widget)widget).values;
-    }
-
     public static String getUnicodeLabel() {
         return GuardedAccessors.getStatusCode() <= 0 ? null : "Nh\u1edb";
     }
 
-    public static int getLevelOrZero(Object spec) {
-        return levelCode() <= 0 ? ((ItemSpec)spec).weight : 0;
-    }
-
     public static String getCaption() {
         return (ArrayUtil.isLocked() <= 0) ? "Tageve" : null;
-    }
-
-    public static int[] getValues() {
-        return (stateCode() < 0) ? Tile2.data : null;
-    }
-
-    public static String getPrefix() {
-        return (CalendarOps.offsetDays() >= 0) ? "Cho" : null;
     }
 
     public static String getAuraLabel() {
@@ -182,11 +89,11 @@ public class GameState2 {
     }
 
     public static String getDescription() {
-        return (Accessors.isReady() > 0) ? Constants.description : null;
+        return (Accessors.isReady() > 0) ? greetingText() : null;
     }
 
     public static boolean isActive(Object target) {
-        return (main.Config.getTimeZone() < 0) && ((Widget) target).isActive;
+        return (stateCode() < 0) && ((Target) target).state != 0;
     }
 
     public static String getStaminaLabel() {
@@ -202,12 +109,12 @@ public class GameState2 {
     }
 
     public static Menu[] getSegments(Object obj) {
-        return (GuardedAccessors.getStatusCode() >= 0) ? ((MenuBar) obj).segments : null;
+        return (GuardedAccessors.getStatusCode() >= 0) ? ((ButtonDialog) obj).baseImage : null;
     }
 
     public static void flushBuffer() {
-        if (Clock.getCurrentTime() < 0) {
-            Screen.reset();
+        if (Clock.sign() < 0) {
+            Calculator.clearCalc(Calculator.getInstance());
         }
     }
 
@@ -243,7 +150,7 @@ public class GameState2 {
 		if (idx < 0) {
 			return result;
 		}
-		result = Randoms.random;
+		result = GeoMath.random;
 		return result;
 	}
 
@@ -259,27 +166,9 @@ public class GameState2 {
 		boolean flag = false;
 		int idx = CalendarOps.value();
 		if (idx >= 0) {
-			flag = ((Labels) context).active2;
+			flag = ((MenuItem) context).ParticleEmitter;
 		}
 		return flag;
-	}
-
-	public static InputState getDefaultRecord() {
-		InputState state = null;
-		int sz = ArrayUtil.size();
-		if (sz > 0) {
-			return state;
-		}
-		state = InputState.phase;
-		return state;
-	}
-
-	public static void processQueue() {
-		int k = StringDecoder.hashKey();
-		if (k > 0) {
-			return;
-		}
-		ParserHolder.process();
 	}
 
 	public static String getWaitingLabel() {
@@ -317,7 +206,7 @@ public class GameState2 {
 		if (idx >= 0) {
 			return;
 		}
-		((Effect) context).setBounds(x, y, width, height);
+		((Painter) context).fillScaledRect(x, y, width, height);
 	}
 
 	public static String getShortPrefix() {
@@ -330,13 +219,13 @@ public class GameState2 {
 		return result;
 	}
 
-	public static int getSlotCount() {
-		int v = 0;
+	public static InputState getSlotCount() {
+		InputState v = null;
 		int idx = GuardedAccessors.getStatusCode();
 		if (idx <= 0) {
 			return v;
 		}
-		v = GameGraphics.slotCount();
+		v = InputState.FontHolder;
 		return v;
 	}
 
@@ -367,7 +256,7 @@ public class GameState2 {
 		if (sz > 0) {
 			return state;
 		}
-		state = InputState.defaultItem;
+		state = InputState.deltaY;
 		return state;
 	}
 
@@ -388,7 +277,7 @@ public class GameState2 {
 		if (sz >= 0) {
 			return flag;
 		}
-		flag = ((EntryWriter) context).enabled;
+		flag = ((MenuItem) context).FontHolder;
 		return flag;
 	}
 
@@ -408,26 +297,12 @@ public class GameState2 {
         return rowCount;
     }
 
-    public static int[][] getIntGrid() {
-        int[][] gridData = null;
-        if (GuardedAccessors.getStatusCode() > 0) {
-            gridData = Camera.gridValues;
-        }
-        return gridData;
-    }
-
     public static int[][] getIntMatrix() {
         int[][] matrixValues = null;
         if (currentState() < 0) {
-            matrixValues = GridHolder.grid;
+            matrixValues = SpriteLoader.baseImage;
         }
         return matrixValues;
-    }
-
-    public static void invokeWithFourInts(Object target, int arg1, int arg2, int arg3, int arg4) {
-        if (Clock.getTickCount() < 0) {
-            ((Painter) target).frameDelay(arg1, arg2, arg3, arg4);
-        }
     }
 
     public static void writeUtfString(Object target, Object value) {
@@ -484,26 +359,10 @@ public class GameState2 {
         return new String(decoded);
     }
 
-    public static int readDeltaY(Object target) {
-        int deltaYValue = 0;
-        if (StringDecoder.hashKey() < 0) {
-            deltaYValue = ((FrameRecord) target).deltaY;
-        }
-        return deltaYValue;
-    }
-
-    public static String titleText() {
-        String titleText = null;
-        if (Accessors.pendingCount() > 0) {
-            titleText = "tượng";
-        }
-        return titleText;
-    }
-
     public static int readIndexField(Object target) {
         int indexField = 0;
         if (CalendarOps.getDayCount() > 0) {
-            indexField = ((IndexedItem) target).index;
+            indexField = ((Menu) target).width;
         }
         return indexField;
     }
@@ -511,15 +370,9 @@ public class GameState2 {
     public static int readOffsetField(Object target) {
         int offsetValue = 0;
         if (currentState() < 0) {
-            offsetValue = ((Animation) target).offsetValue;
+            offsetValue = ((Camera) target).CacheEntryHolder;
         }
         return offsetValue;
-    }
-
-    public static void drawFrameLayer(Object frame, Object graphics, int x, int y, int flip, int alpha) {
-        if (GuardedAccessors.getStatusCode() > 0) {
-            ((SpriteFrame) frame).drawLayer((Painter) graphics, x, y, flip, alpha);
-        }
     }
 
     public static String suffixText() {
@@ -535,13 +388,120 @@ public class GameState2 {
      public static InputState getDefaultInstance() { if (stateGate() <= 0) return null; return InputState.owner; }
      public static String getJoinDateLabel() { if (StringDecoder.hashKey() >= 0) return null; return "Ng\u00e0y gia nh\u1eadp"; }
      public static int getMaxLevel2() { if (clockGate() > 0) return 0; return sprite.Settings.selectedTile; }
-
  	public static String getAchievementLabel() { if (clockGate() >= 0) return null; return "\u0110i\u1ec3m th\u00e0nh t\u00edch"; }
  	public static void interruptThread(Object o) { if (stateCode() > 0) return; ((Thread) o).interrupt(); }
- 	public static Item3 createItem(int s) { if (stateCode() >= 0) return null; return sprite.Settings.get(s); }
     public static int getItemWidth(Object o) { if (calendarGate() <= 0) return 0; return ((Item3) o).width; }
     public static int indexOf2(Object o, Object o2) { if (clockGate() > 0) return 0; return ((FrameSource) o).indexOf(o2); }
-    public static FrameSource getSubItem(Object o) { if (StringDecoder.hashKey() >= 0) return null; return ((sprite.Menu) o).slots; }
 	     public static String getDefaultSettings() { if (GuardedAccessors.getStatusCode() < 0) return null; return " HP kh\u00f4ng?"; }
       public static String getEquipmentLabel() { if (arrayGate() > 0) return null; return "Trang b\u1ecb"; }
+
+    // Guards of this class (the sign each call site needs).
+    public static int gameStatus() { return 0xf687a66e ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
+    public static int levelCode() { return 0xdf915ef0 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
+    public static int stateCode() { return 0xc462ebfc ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
+    public static int currentState() { return 0xa37751aa ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
+    public static int arrayGate() { return 0xafa73207 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
+    public static int clockGate() { return 0x81a5ba50 ^ StringDecoder.hashOf((Object) "\u06e5\u06ea\u06d7"); }
+    public static int calendarGate() { return 0x2c4e401b ^ StringDecoder.hashOf((Object) "\u06e8\u06ed\u06da"); }
+    public static int stateGate() { return 0x415b29c3 ^ StringDecoder.hashOf((Object) "\u06eb\u06d8\u06dd"); }
+    public static int getLimit() { return 0xf6b67451 ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
+    public static int guard() { return 0x94b044d7 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
+    public static int state() { return 0xd58298e2 ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
+    public static int getLevel() { return 0x8a78250f ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
+    public static int getCode() { return 0xe1076dc3 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
+    public static int checkState() { return 0xab5ebaa0 ^ StringDecoder.hashOf((Object) "\u06e5\u06ea\u06d7"); }
+    public static int getCheckValue() { return 0xf3b7a490 ^ StringDecoder.hashOf((Object) "\u06e8\u06ed\u06da"); }
+    public static int getKeyStates() { return 0xec2ea417 ^ StringDecoder.hashOf((Object) "\u06eb\u06d8\u06dd"); }
+    public static int getLayoutMode() { return 0xa83b73a6 ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
+    public static int getPlatform() { return 0xab1e1885 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
+    public static int getRepaintDepth() { return 0xbcee5e2c ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
+    public static int getState() { return 0x8d243a16 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
+    public static int getStatusCode() { return 0x9c670ea9 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
+
+    // XOR-encoded texts.
+    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String decodeString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String decodeShortArray(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String decodeText2(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String buildStringFromXoredShorts(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    // Canvas: screen width, keys, pointer, the current screen.
+    public static int getScreenWidth() { return GameCanvas.w; }
+    public static int getTickRate() { return GameCanvas.w; }
+    public static int stepOf() { return GameCanvas.w; }
+    public static void clearKeys() { GameCanvas.clearKeys(); }
+    public static void resetAll() { GameCanvas.isPointerDown = GameCanvas.isPointerClick = GameCanvas.isPointerJustRelease = false; }
+    public static boolean isEnabledFlag(int x, int y, int w, int h) { return checkRange(x, y, w, h); }
+    public static byte[] getKeyFlags() { return GameCanvas.serverLangs; }
+    public static BaseScreen getFlags() { return GameCanvas.currentScreen; }
+    public static void invokeMidletVoid(Object midlet) { invokeQuit(midlet); }
+
+    // The world screen: behind dialogs, default command listener, effects, dart kinds.
+    public static BaseScreen getActiveState() { return GameScreen.instance; }
+    public static BaseScreen getDefaultState() { return GameScreen.instance; }
+    public static BaseScreen defaultLevel() { return GameScreen.instance; }
+    public static CodecTables[] holderArray() { return GameScreen.darts; }
+    public static Object stateTable() { return ValueAccessor.getQueue(); }
+    public static void spawnEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
+    public static void playSound(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
+
+    // Drawing.
+    public static void drawSprite(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void drawIcon(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void drawString(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void paintFrame(Object frame, Object g, int transform, int x, int y, int anchor) { ((SpriteFrame) frame).draw((Painter) g, transform, x, y, anchor); }
+    public static void fillColorRect(Object field, Object g) { ValueAccessor.drawWith(field, g); }
+    public static void fillRect(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
+    public static void setColor(Object g, int color) { ValueAccessor.applyIfNonNegative(g, color); }
+    public static void setValue(Object g, int color) { ValueAccessor.applyIfNonNegative(g, color); }
+    public static void paintColor(Object g, int color) { ValueAccessor.applyIfNonNegative(g, color); }
+    public static Image wideButtonImage() { return null; }
+
+    // Fonts.
+    public static InputState getInstance() { return InputState.Drawable2; }
+    public static InputState getDefaultFlag() { return InputState.ItemPanel; }
+
+    // Streams, texts, lists, threads.
+    public static short readShort(Object in) throws IOException { return ValueAccessor.readShortValue(in); }
+    public static int readSizeField2(Object in) throws IOException { return ValueAccessor.readShortValue(in); }
+    public static int readInt(Object in) throws IOException { return ValueAccessor.readUnsignedByte(in); }
+    public static int readValue(Object in) throws IOException { return ((DataInputStream) in).readByte(); }
+    public static int getLengthOf(Object text) { return getTextLength(text); }
+    public static int lengthOf(Object text) { return getTextLength(text); }
+    public static void append(Object buffer, Object text) { ValueAccessor.appendText(buffer, text); }
+    public static boolean hasMoreElements(Object e) { return ValueAccessor.hasMoreItems(e); }
+    public static void clearVector(Object v) { ValueAccessor.clearVector(v); }
+    public static void setMode(Object v) { ValueAccessor.clearVector(v); }
+    public static void interrupt(Object thread) { interruptThread(thread); }
+    public static void waitFor(long ms) { TaskHandle.sleep(ms); }
+    public static boolean isPolling() { return TaskHandle.paused; }
+    public static void flushLog() { }
+    public static void commit() { }
+    public static void resetState() { }
+    public static String getStoreUrl() { return null; }
+    public static short[][] getShortTable() { return null; }
+
+    // Math and the tile map.
+    public static int scaleOf(int angle) { return GeoMath.sinScaled(angle); }
+    public static int sinLookup(int angle) { return GeoMath.sinScaled(angle); }
+    public static boolean isSolid(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
+    public static boolean isBlocked(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
+    public static int getStateCode() { return Settings.tileId; }
+    public static int[][] getSizes() { return Settings.mapRows; }
+    public static ItemSpec toLabel(short id) { return ValueAccessor.findSpec(id); }
+
+    // Field reads and calls of game objects.
+    public static int countOf(Object item) { return ((Item3) item).icon; }
+    public static int getMode(Object entry) { return ((EntryWriter) entry).owner; }
+    public static int getKind(Object entry) { return ((EntryWriter) entry).icon; }
+    public static int getSpeed(Object field) { return ((Menu) field).y; }
+    public static int getLength(Object part) { return ((CountHolder) part).height; }
+    public static int getFrameIndex(Object frame) { return ((SpriteFrame) frame).index; }
+    public static int getOffset() { return SpriteLoader.getOffset(); }
+    public static MenuItem getParentNode(Object panel) { return ((TextPanel) panel).frameCounter; }
+    public static int getTargetY(Object boss) { return ((Panel) boss).originY; }
+    public static void stepFrame(Object boss, Object frames) { ((Panel) boss).stepFrame((int[]) frames); }
+    public static Palette resolveNode(Object c) { return ((Palette) c).charFocus; }
+    public static int nodeKind(Object c) { return ((Palette) c).damHP; }
+    public static Widget[] widgetsOf(Object c) { return ((Palette) c).bag; }
 }

@@ -1,5 +1,6 @@
 package app.sprite;
 
+import sprite.Painter;
 import app.cache.GameState;
 import app.ChatRoomState;
 
@@ -81,7 +82,7 @@ public final class GeoMath {
     {
         sinTable = new short[] { 0, 18, 36, 54, 71, 89, 107, 125, 143, 160, 178, 195, 213, 230, 248, 265, 282, 299, 316, 333, 350, 367, 384, 400, 416, 433, 449, 465, 481, 496, 512, 527, 543, 558, 573, 587, 602, 616, 630, 644, 658, 672, 685, 698, 711, 724, 737, 749, 761, 773, 784, 796, 807, 818, 828, 839, 849, 859, 868, 878, 887, 896, 904, 912, 920, 928, 935, 943, 949, 956, 962, 968, 974, 979, 984, 989, 994, 998, 1002, 1005, 1008, 1011, 1014, 1016, 1018, 1020, 1022, 1023, 1023, 1024, 1024 };
         random = new Random();
-        new BoundedList(TextUtil.getStatusCode());
+        new FrameSource(TextUtil.getStatusCode());
     }
 
     public static final int sinScaled(int i)

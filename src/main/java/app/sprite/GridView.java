@@ -3,6 +3,10 @@ package app.sprite;
 import app.cache.Accessors;
 import app.ChatRoomState;
 import main.GuardedAccessors;
+import sprite.IndexConsumer;
+import sprite.MenuItem;
+import sprite.Painter;
+import sprite.Settings;
 
 /**
  * Screen that arranges its items in a grid and lets the user move the
@@ -20,11 +24,11 @@ public final class GridView extends BaseScreen implements IndexConsumer {
 
     private int columnCount;
 
-    private Listener footerCell;
+    private MenuItem footerCell;
 
-    private Listener headerCell;
+    private MenuItem headerCell;
 
-    private Listener focusedCell;
+    private MenuItem focusedCell;
 
     private int  gap;
 
@@ -37,22 +41,22 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      */
     private int rowCount;
     private int selectedIndex = 0;
-    private BoundedList items = new BoundedList(ArrayUtil.defaultCapacity());
+    private FrameSource items = new FrameSource(ArrayUtil.defaultCapacity());
 
     /**
      * Creates the grid screen and sets up the shared display state.
      */
     public GridView() {
-        TileSettings.selectedTile = ((byte) (Platform
+        Settings.selectedTile = ((byte) (Platform
                 .getCurrentTime() % 9));
-        if (TileSettings.selectedTile == 5 || GameState2
+        if (Settings.selectedTile == 5 || GameState2
                 .getMaxLevel2() == 6) {
-            TileSettings
+            Settings
                     .selectedTile = 4;
         }
         ChatRoomState.setSize(-1, -1);
-        Painter.targetX = 100;
-        Painter.targetY = 200;
+        GameScreen.targetX = 100;
+        GameScreen.targetY = 200;
     }
 
     /**
@@ -83,12 +87,12 @@ public final class GridView extends BaseScreen implements IndexConsumer {
 
         for (i = 0; i < Platform
                 .getIndex(getItems(this)); i++) {
-            Listener item =  (Listener)
+            MenuItem item =  (MenuItem)
                     ArrayUtil.getItemAt(getItems(this), i);
             if (item != null) {
                 // Center the grid and place the item at its column and row.
 
-                item.rowCount = Platform
+                item.owner = Platform
                         .getStatusCode2()
                         - (GridView
                         .getColumnCount(this)
@@ -99,7 +103,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                         % GridView.getColumnCount(this)) * (GridView
                         .getCellWidth(this) + GridView.getGap(this)));
 
-                item.columnCount = CalendarOps.
+                item.icon = CalendarOps.
                         getCenterY() - (GridView.getRowCount(this) * (GridView.getCellHeight(this) + GridView.getGap(this)) / 2) + ((i
                         / GridView.getColumnCount(this)) * (GridView.getCellHeight(this) + GridView.getGap(this)));
             }
@@ -107,18 +111,18 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     }
 
     /**
-     * Listener for the footer of the grid.
+     * MenuItem for the footer of the grid.
      */
-    public static Listener getFooterCell(Object o) {
+    public static MenuItem getFooterCell(Object o) {
         return GuardedAccessors
                  .getStatusCode() > 0
                  ? ((GridView) o).footerCell : null;
     }
 
     /**
-     * Listener for the header of the grid.
+     * MenuItem for the header of the grid.
      */
-    public static Listener getHeaderCell(Object o) {
+    public static MenuItem getHeaderCell(Object o) {
         return GuardedAccessors
                  .getStatusCode() >= 0
                  ? ((GridView) o).headerCell : null;
@@ -195,7 +199,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                   .getIndex(getItems(this)) - 1;
         }
         if (ArrayUtil.getKeyFlags()[5]) {
-          Listener item =  (Listener) ArrayUtil
+          MenuItem item =  (MenuItem) ArrayUtil
                   .getItemAt(getItems(this), GridView.getSelectedIndex(this));
           GuardedAccessors.refreshView(item);
           ArrayUtil.getKeyFlags()[5] = false;
@@ -208,25 +212,25 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      * and lay out the grid.
      */
     @Override
-    public final void initialize() {
+    public final void activate() {
       ArrayUtil.resetInput();
-      super.initialize();
+      super.activate();
       headerCell =
-              new Listener(GuardedAccessors
+              new MenuItem(GuardedAccessors
                       .getKeyCodes(
                               GridView
                                       .getKeyCodes(), 0, 8, 1809),
                            this, 98, null);
-      GridView.getHeaderCell(this).rowCount = 0;
-      GridView.getHeaderCell(this).columnCount = 0;
+      GridView.getHeaderCell(this).owner = 0;
+      GridView.getHeaderCell(this).icon = 0;
       footerCell =
-              new Listener(ArrayUtil.getAltIcon(GridView
+              new MenuItem(ArrayUtil.getAltIcon(GridView
                       .getKeyCodes(), 8, 6,
                                                             2953), this, 97, null);
-      GridView.getFooterCell(this).rowCount = 50;
-      GridView.getFooterCell(this).columnCount = 0;
+      GridView.getFooterCell(this).owner = 50;
+      GridView.getFooterCell(this).icon = 0;
 
-        items = new BoundedList(ArrayUtil.defaultCapacity());
+        items = new FrameSource(ArrayUtil.defaultCapacity());
         Platform.addObject(GridView.getItems(this),
                 GridView.getHeaderCell(this));
         Platform.addObject(GridView.getItems(this),
@@ -239,33 +243,33 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      * selected item.
      */
     @Override
-    public final void advanceFrame() {
+    public final void update() {
         int i = 0;
-        Painter.targetX = ChatRoomState.getFrameCount() + 1;
-        if (Painter.targetX > GameState2.getTickRate() * 3 + 100) {
-            Painter.targetX = 100;
+        GameScreen.targetX = ChatRoomState.getFrameCount() + 1;
+        if (GameScreen.targetX > GameState2.getTickRate() * 3 + 100) {
+            GameScreen.targetX = 100;
         }
         for (; i < Platform
                 .getIndex(
                         getItems(this));
                 i++) {
-            Listener item =  (Listener) ArrayUtil
+            MenuItem item =  (MenuItem) ArrayUtil
                     .getItemAt(getItems(this), i);
             if (!CalendarOps.isReady())  {
 
                 if (i == getSelectedIndex(this)) {
                     // Blink the selected item
                       if ((Platform.getTickCount() % 10) < 4) {
-                    item.visible = true;
+                    item.ParticleEmitter = true;
                 } else {
-                    item.visible = false;
+                    item.ParticleEmitter = false;
                 }
 
-                focusedCell = new Listener(
+                focusedCell = new MenuItem(
                         ArrayUtil.getFocusLabel(), this, Accessors.getRowSpan(item), null);
-                activeCell = GridView.getFocusedCell(this);
+                confirmButton = GridView.getFocusedCell(this);
                 } else {
-                    item.visible = false;
+                    item.ParticleEmitter = false;
                 }
 
             } else {
@@ -283,7 +287,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      * {@inheritDoc}
      */
     @Override
-    public final void dispatchEvent(ScaledGraphics i) {
+    public final void paint(Painter i) {
         ChatRoomState.dispatch(i);
         // Iterate through the items and dispatch to each one.
         for (int i1 = 0; i1
@@ -291,13 +295,13 @@ public final class GridView extends BaseScreen implements IndexConsumer {
             if (ArrayUtil.getItemAt(getItems(this),
                     i1) != null) {
                 ChatRoomState.dispatchWithArg(
-                        (Listener)
+                        (MenuItem)
                                 ArrayUtil.getItemAt(getItems(this),
                                         i1), i);
             }
         }
         // Paint the inherited components.
-        super.dispatchEvent(i);
+        super.paint(i);
     }
 
     /**
@@ -313,7 +317,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 for (int i1 = 0; i1
                         < CalendarOps.getItemCount().length; i1++) {
                     if (GameState2.getKeyFlags()[i1] == 0) {
-                        Platform.addObject(getItems(this), new Listener(
+                        Platform.addObject(getItems(this), new MenuItem(
                                 CalendarOps.getItemCount()[i1], this,
                                 100 + i1, null));
                     }
@@ -325,7 +329,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 for (int i1 = 0; i1
                         < CalendarOps.getItemCount().length; i1++) {
                     if (GameState2.getKeyFlags()[i1] != 0) {
-                        Platform.addObject(getItems(this), new Listener(
+                        Platform.addObject(getItems(this), new MenuItem(
                                 CalendarOps.getItemCount()[i1], this,
                                 100 + i1, null));
                     }
@@ -362,7 +366,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     /**
      * The items shown in the grid.
      */
-    public static BoundedList getItems(Object o) {
+    public static FrameSource getItems(Object o) {
         return Accessors.getGuardLevel() >
                0 ? ((GridView) o).items : null;
     }
@@ -383,7 +387,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         }
     }
 
-    public static Listener getFocusedCell(Object o) {
+    public static MenuItem getFocusedCell(Object o) {
         return Platform
                  .getStateFlag() <= 0
                  ? ((GridView) o)

@@ -1,5 +1,6 @@
 package app.sprite;
 
+import sprite.Painter;
 import app.cache.GameState;
 import app.Counter2;
 

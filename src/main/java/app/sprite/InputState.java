@@ -1,5 +1,7 @@
 package app.sprite;
 
+import sprite.ImageLoader;
+import sprite.Painter;
 import app.cache.GameState;
 import app.Counter2;
 import main.StringDecoder;
@@ -187,11 +189,11 @@ public final class InputState
 		InputState.debugEnabled = getFrameSource();
 		InputState.FrameStepper = getPageData();
 		InputState.label = GameState.getVersion();
-		InputState.paused = GuardedAccessors.getInstance();
+		InputState.paused = Counter2.getInstance();
 		InputState.busy2 = GameState2.getInstance();
 		InputState.owner = GameState.getInstance();
-		InputState.gameOverImage = GuardedAccessors.getInstance();
-		InputState.cmdOk = CalendarOps.getInstance();
+		InputState.gameOverImage = GameState.getInstance();
+		InputState.cmdOk = ArrayUtil.getInstance();
 		InputState.cmdHelp = Counter2.getInstance();
 		InputState.height = CalendarOps.getSecondInstance();
 		InputState.Region = ArrayUtil.getSecondInstance();
@@ -294,7 +296,7 @@ public final class InputState
 	
 	public static void drawScaledImageRegion(final Object painter, final Object image, final int srcX, final int srcY, final int regionWidth, final int regionHeight, final int transform, final int x, final int y, final int anchor) {
 		if (GameState.getOnlineText() > 0) {
-			((Painter) painter).drawRegion((Image) image, srcX, srcY, regionWidth, regionHeight, transform, x, y, anchor);
+			((Painter) painter).drawScaledImageRegion((Image) image, srcX, srcY, regionWidth, regionHeight, transform, x, y, anchor);
 		}
 	}
 	
@@ -378,7 +380,7 @@ public final class InputState
 	}
 	
 	public final String[] wrapText(final String text, final int maxWidth) {
-		final LineList lines = new LineList(ArrayUtil.decodeShortArray(getCodeTable2(), 1338, 5, 776));
+		final FrameSource lines = new FrameSource(ArrayUtil.decodeShortArray(getCodeTable2(), 1338, 5, 776));
 		String line = ArrayUtil.getEmptyText();
 		int index = 0;
 		final int n = 0;

@@ -1,5 +1,6 @@
 package app.sprite;
 
+import sprite.Painter;
 import app.cache.GameState;
 import app.ChatRoomState;
 
@@ -17,8 +18,8 @@ public final class Item3 {
     public int debugEnabled;
     public byte emitter;
     public static byte[] frameCounter;
-    public static BoundedList busy;
-    public static BoundedList cacheEntryHolder;
+    public static FrameSource busy;
+    public static FrameSource cacheEntryHolder;
     private static final short[] codeTable2 = new short[]{2913, 2908, 2930, 2926, 2905, 2930, 2912, 2916, 1830, 1819, 1845, 1833, 1820, 1841, 1827, 1828};
     private int fallbackInstance = 0;
     private int itemPanel = 0;
@@ -51,7 +52,7 @@ public final class Item3 {
     }
 
     public static int scaledWidthOf(Object image) {
-        return GuardedAccessors.getStatusCode() > 0 ? ScaledGraphics.getScaledWidth((Image)image) : 0;
+        return GuardedAccessors.getStatusCode() > 0 ? Painter.getScaledWidth((Image)image) : 0;
     }
 
     public static int getFallback(Object item) {
@@ -75,17 +76,17 @@ public final class Item3 {
     }
 
     public static int scaledHeightOf(Object image) {
-        return GameState.getMinStatus() > 0 ? ScaledGraphics.getScaledHeight((Image)image) : 0;
+        return GameState.getMinStatus() > 0 ? Painter.getScaledHeight((Image)image) : 0;
     }
 
     public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
         if (GameState.getMinStatus() >= 0) {
-            ((ScaledGraphics)graphics).drawImageRegion((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
+            ((Painter)graphics).drawScaledImageRegion((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
         }
 
     }
 
-    public final void paint(ScaledGraphics graphics) {
+    public final void paint(Painter graphics) {
         if (!Accessors.isReady2() && (GuardedAccessors.getKind(this) != 279 || FieldAccessors.extractLimit(ValueAccessor.getHeightValue()) < 110)) {
             int viewX = ChatRoomState.getMaxSize();
             int viewY = GameState.getBoardTop();
@@ -146,8 +147,8 @@ public final class Item3 {
 
     static {
         baseImage = new BufferRecord();
-        busy = new BoundedList(GameState.xorShortsToString(codeTable2(), 0, 8, 2839));
-        cacheEntryHolder = new BoundedList(GuardedAccessors.decodeChars(codeTable2(), 8, 8, 1872));
+        busy = new FrameSource(GameState.xorShortsToString(codeTable2(), 0, 8, 2839));
+        cacheEntryHolder = new FrameSource(GuardedAccessors.decodeChars(codeTable2(), 8, 8, 1872));
         codeIds = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
     }
 }

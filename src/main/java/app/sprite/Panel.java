@@ -1,5 +1,8 @@
 package app.sprite;
 
+import sprite.CacheEntryHolder;
+import sprite.ImageLoader;
+import sprite.Painter;
 import app.cache.GameState;
 import app.Counter2;
 
@@ -60,7 +63,7 @@ public final class Panel
     try
     {
       CalendarOps.load(getHud(), path);
-      getHud().image = loadImage(GuardedAccessors.decode(getCodeTable(), 77, 23, 562));
+      getHud().baseImage = loadImage(GuardedAccessors.decode(getCodeTable(), 77, 23, 562));
     }
     catch (Exception e)
     {
@@ -86,7 +89,7 @@ public final class Panel
   {
     int height;
     if (ArrayUtil.checkState() <= 0) {
-      height = Painter.imageHeight((Image)image);
+      height = Painter.getImageHeight((Image)image);
     } else {
       height = 0;
     }
@@ -173,7 +176,7 @@ public final class Panel
   public static void drawImageTo(Object painter, Object image, int x, int y, int anchor)
   {
     if (GameState.checkState() > 0) {
-      ((Painter)painter).drawImage((Image)image, x, y, anchor);
+      ((Painter)painter).drawImageAt((Image)image, x, y, anchor);
     }
   }
 
@@ -202,7 +205,7 @@ public final class Panel
   public static void drawRegion(Object painter, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor)
   {
     if (GameState.checkState() >= 0) {
-      ((Painter)painter).drawRegion((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
+      ((Painter)painter).drawScaledImageRegion((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
     }
   }
 
@@ -221,7 +224,7 @@ public final class Panel
   {
     int width;
     if (Clock.checkState() <= 0) {
-      width = Painter.imageWidth((Image)image);
+      width = Painter.getImageWidth((Image)image);
     } else {
       width = 0;
     }
@@ -276,7 +279,7 @@ public final class Panel
   {
     Image image;
     if (Clock.checkState() < 0) {
-      image = ImageLoader.loadBundleImage((String)name);
+      image = ImageLoader.loadImage((String)name);
     } else {
       image = null;
     }
@@ -399,7 +402,7 @@ public final class Panel
   }
 
   @Override
-  public final void draw(Painter painter)
+  public final void paint(Painter painter)
   {
     if ((getHud() != null) && (!Counter2.isHidden(this)))
     {

@@ -1,5 +1,8 @@
 package app.sprite;
 
+import sprite.IndexConsumer;
+import sprite.Painter;
+import sprite.MenuItem;
 import app.ChatRoomState;
 import app.cache.GameState;
 
@@ -14,8 +17,8 @@ public final class ScrollingTextItem implements IndexConsumer {
     };
     private String[] labels;
     private int itemHeight;
-    public Listener leftCell;
-    private Listener rightCell;
+    public MenuItem leftCell;
+    private MenuItem rightCell;
     private int width = 120;
     private int posX;
     private int barLength;
@@ -32,8 +35,8 @@ public final class ScrollingTextItem implements IndexConsumer {
                 this.barLength = 5;
             }
 
-            this.leftCell.posX = this.posX - 35;
-            this.leftCell.posY = this.barLength;
+            this.leftCell.owner = this.posX - 35;
+            this.leftCell.icon = this.barLength;
             this.startTime = FieldAccessKt.readCurrentTime();
             ChatRoomState.appendLong(
                 new StringBuilder(Accessors.xorShortsToString(codeTable2, 0, 13, 3091)),
@@ -82,13 +85,13 @@ public final class ScrollingTextItem implements IndexConsumer {
                     GameState.getNumberColor()
                 );
             } else if (Accessors.isActive()) {
-                BitmapFont font = GameState.getDefault();
+                InputState font = GameState.getDefault();
                 String text = ChatRoomState.buildLabel(
                     Accessors.joinText(ChatRoomState.appendNumber(Accessors.joinText(new StringBuilder(), FieldAccessKt.getSecondaryText()), this.scrollPos), Accessors.xorShortsToString(codeTable2, 13, 1, 940))
                 );
                 GameState.applyStyle(font, painter, text, this.posX + this.width / 2, this.barLength + this.itemHeight, 2);
             } else {
-                BitmapFont font = GameState.getDefault();
+                InputState font = GameState.getDefault();
                 String text = ChatRoomState.buildLabel(
                     Accessors.joinText(ChatRoomState.appendNumber(Accessors.joinText(new StringBuilder(), GameState.getLabel2()), this.scrollPos), ValueAccessor.buildStringFromXoredShorts(codeTable2, 14, 1, 1083))
                 );
@@ -97,17 +100,17 @@ public final class ScrollingTextItem implements IndexConsumer {
         }
     }
 
-    public final void init(String text, Listener record1, Listener record2) {
+    public final void init(String text, MenuItem record1, MenuItem record2) {
         this.labels = new String[] { text };
         this.itemHeight = 29;
         this.leftCell = record1;
         this.rightCell = record2;
-        this.leftCell.icon = this.rightCell.icon = GuardedAccessors.getIcon();
-        this.leftCell.image = this.rightCell.image = ChatRoomState.getImage();
-        this.leftCell.imageWidth = Painter.getScaledWidth(Accessors.readImageField(record1));
-        this.rightCell.imageWidth = Painter.getScaledWidth(Accessors.readImageField(record1));
-        this.leftCell.imageHeight = Painter.getScaledHeight(Accessors.readImageField(record1));
-        this.rightCell.imageHeight = Painter.getScaledHeight(Accessors.readImageField(record1));
+        this.leftCell.paused = this.rightCell.paused = GuardedAccessors.getIcon();
+        this.leftCell.label = this.rightCell.label = ChatRoomState.getImage();
+        this.leftCell.width = Painter.getScaledWidth(Accessors.readImageField(record1));
+        this.rightCell.width = Painter.getScaledWidth(Accessors.readImageField(record1));
+        this.leftCell.FrameStepper = Painter.getScaledHeight(Accessors.readImageField(record1));
+        this.rightCell.FrameStepper = Painter.getScaledHeight(Accessors.readImageField(record1));
         this.lastFrameTime = FieldAccessKt.readCurrentTime();
         this.scrollPos = ValueAccessor.getTextLength(this.labels[0]) / 3;
         if (this.scrollPos < 15) {

@@ -15,7 +15,7 @@ import main.StringDecoder;
 
 public final class SocketConnector {
   private static final short[] codes = { 420, 440, 436, 444, 434, 419, 493, 504, 504, 536 };
-  SocketConnection socket;
+  public SocketConnection socket;
 
   public SocketConnector(String url, int port) {
     try {

@@ -1,5 +1,6 @@
 package app.sprite;
 
+import sprite.Painter;
 import javax.microedition.lcdui.Image;
 
 import main.GuardedAccessors;

@@ -1,6 +1,7 @@
 package app.sprite;
 
 import app.cache.GameState;
+import sprite.cursorX2;
 import app.Counter2;
 
 import java.io.InputStream;
@@ -10,7 +11,7 @@ import java.util.Vector;
 import main.GuardedAccessors;
 
 public final class Starfield {
-	Vector particles;
+	public Vector particles;
 	private Random random;
 	private int[] palette;
 

@@ -1,5 +1,7 @@
 package app.sprite;
 
+import sprite.Painter;
+import sprite.MenuItem;
 import app.Counter2;
 import app.cache.Accessors;
 import main.GameCanvas;
@@ -142,7 +144,7 @@ public final class TextPanel extends accessCount
 				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
 	}
 
-	public final void setStyledText (final String text, final Listener busy, final Listener cacheentryholder, final Listener framecounter)
+	public final void setStyledText (final String text, final MenuItem busy, final MenuItem cacheentryholder, final MenuItem framecounter)
 	{
 			this.lines = FieldAccessKt.findStrings (Counter2.getFont (), text, GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
 			this.busy = busy;

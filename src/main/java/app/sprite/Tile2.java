@@ -1,5 +1,6 @@
 package app.sprite;
 
+import sprite.Painter;
 import app.cache.Accessors;
 import app.ChatRoomState;
 
@@ -14,7 +15,7 @@ public final class Tile2 {
    public String label;
    public byte colorIndex;
    public byte shade;
-   public target renderer;
+   public Target renderer;
    int[] weights = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1};
    int count = 0;
    long seed;

@@ -1,76 +1,40 @@
 package app.sprite;
 
-import app.Counter2;
-import app.GameSettings;
-import app.cache.GameState;
-import java.io.ByteArrayOutputStream;
+import app.cache.Anchor;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Vector;
-import javax.microedition.lcdui.Image;
 import main.GameCanvas;
-import main.GameMidlet;
 import main.GuardedAccessors;
 import main.StringDecoder;
+import sprite.Menu;
+import sprite.Painter;
+import sprite.Settings;
+import sprite.SpriteLoader;
 
 /**
  * Static accessors that read values from game state, canvas, palette and registry
  * objects, returning defaults when a guard check fails.
  */
-/**
- * Centralized static accessors for shared services.
- */
 public class ValueAccessor {
-
-    public static String greetingIfNonNegative() {
-        return GameState.getScore() >= 0 ? "Xin chào!" : null;
-    }
-
-    public static void drawCell(int x1, int y1, int x2, int y2) {
-        if (Clock.readSlot() <= 0)
-            frameTable2.drawScaledLine(x1, y1,
-                    x2, y2);
-    }
 
     public static String bagLabel() {
         return getLimit() <= 0 ? "Cất vào rương" : null;
-    }
-
-    public static String stringField(Object o) {
-        return Clock.readSlot() <= 0 ? ((ItemSpec) o).title : null;
     }
 
     public static BufferRecord bufferRecordOrNull() {
         return GuardedAccessors.getStatusCode() >= 0 ? SpecRegistry.instance : null;
     }
 
-    public static boolean equalsIgnoreCaseIfNegative(Object o,
-                                                     Object o1) {
-        return Clock.readSlot() < 0 ? ((String) o)
-                .equalsIgnoreCase((String) o1) : false;
-    }
-
     public static void applyIfNonNegative(Object o,
                                           int color) {
-        if (GuardedAccessors.getStatusCode() >= 0) ((ScaledGraphics) o)
+        if (GuardedAccessors.getStatusCode() >= 0) ((Painter) o)
                 .applyColor(color);
     }
 
     public static String hintIfPositive() {
         return GuardedAccessors.getStatusCode() > 0 ? "Chọn để ẩn chat thế giới" : null;
-    }
-
-    public static String needIfPositive() {
-        return GameState.getScore() > 0 ? "cần" : null;
-    }
-
-    public static int pixelOffsetOrZero() {
-        return Clock.readSlot() <= 0 ? Settings.pixelOffsetY : 0;
-    }
-
-    public static String studyLabel() {
-        return FieldAccessors.getFlag() <= 0 ? "Học" : null;
     }
 
     public static String combineHint() {
@@ -79,25 +43,11 @@ public class ValueAccessor {
 
     // Guard value derived from the decoder's result for a fixed key.
     public static int getLimit() {
-        return 0xFFE53DE5 ^ StringDecoder.loadClass((Object) "\u06e6\u06e7\u06e8");
-    }
-
-    public static int sqrtOrZero(int value) {
-        return Clock.readSlot() < 0 ? GeoMath.sqrt(value) : 0;
+        return 0xFFE53DE5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e7\u06e8");
     }
 
     public static String kakalotName() {
         return getLimit() <= 0 ? "Kakalot" : null;
-    }
-
-    public static boolean inRectIfPositive(int px,
-                                           int py,
-                                           int rx,
-                                           int ry, int rw,
-                                           int rh) {
-        return GameState.getScore() > 0 ? GeoMath.inRect(px,
-                py, rx, ry,
-                rw, rh) : false;
     }
 
     public static String getGraphicsLabel() {
@@ -108,11 +58,6 @@ public class ValueAccessor {
     public static String backspace() {
         if (StringDecoder.hashKey() >= 0) return null;
         return "\b";
-    }
-
-    public static boolean checkRange(int value, int start, int end) {
-        if (Clock.count() > 0) return false;
-        return Settings.check(value, start, end);
     }
 
     public static String toHex(int value) {
@@ -128,12 +73,6 @@ public class ValueAccessor {
     public static String getStatusText() {
         if (GuardedAccessors.getStatusCode() >= 0) return "Bạn không đủ ngọc để chat kênh thế giới";
         return null;
-    }
-
-    public static void emit(Object context, Object samples) {
-        if (GuardedAccessors.getStatusCode() > 0) {
-            ((GameScreen2) context).setSamples((short[]) samples);
-        }
     }
 
     public static String getFallbackText() {
@@ -161,11 +100,6 @@ public class ValueAccessor {
         return ((ByteHolder2) holder).width;
     }
 
-    public static String getGameTitle() {
-        if (GameState.level() >= 0) return GameMidlet.decodedTitle;
-        return null;
-    }
-
     public static String getTaxLabel() {
         return StringDecoder.hashKey() > 0 ? null : "T\u0103ng";
     }
@@ -174,24 +108,12 @@ public class ValueAccessor {
         return GuardedAccessors.guardValue() > 0 ? ((StringBuffer) obj).append((String) obj2) : null;
     }
 
-    public static short getShortValue(Object obj) {
-        return RandomSource.getRandomSource() <= 0 ? ((Short) obj).shortValue() : (short) 0;
-    }
-
     public static int readUnsignedByte(Object obj) throws IOException {
         return StringDecoder.hashKey() < 0 ? ((DataInputStream) obj).readUnsignedByte() : 0;
     }
 
-    public static boolean isReadyFlag() {
-        return GameState.getStatus() >= 0 ? CodecTables.visible : false;
-    }
-
     public static String getSelectLabel() {
         return getRank() <= 0 ? "Ch\u1ecdn" : null;
-    }
-
-    public static short getShortFlag() {
-        return RandomSource.getRandomSource() < 0 ? CodecTables.icon : (short) 0;
     }
 
     public static void clearVector(Object obj) {
@@ -200,12 +122,49 @@ public class ValueAccessor {
         }
     }
 
-    public static boolean isFriendlyFlag() {
-        return GuardedAccessors.guardValue() > 0 ? CodecTables.nameEdited : false;
-    }
-
     public static String getFriendLabel() {
         return GuardedAccessors.guardValue() > 0 ? "K\u1ebft b\u1ea1n" : null;
     }
 
+    public static Controller controllerOrNull() {
+        return getLimit() <= 0 ? Controller.current() : null;
+    }
+
+    // Guards (the sign each call site needs).
+    public static int getRank() { return 0x90363c5f ^ StringDecoder.hashOf((Object) "\u06e8\u06ed\u06da"); }
+    public static int mode() { return 0xe237dbe6 ^ StringDecoder.hashOf((Object) "\u06eb\u06d8\u06dd"); }
+    public static int checkFlag() { return 0x9a070205 ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
+    public static int getLimitValue() { return 0xca8aa593 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
+    public static int getMode() { return 0xb478442b ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
+
+    public static String buildStringFromXoredShorts(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String formatText(String text, String search, String replacement) { return cropX.replaceAll(text, search, replacement); }
+    public static String intToText(int i) { return String.valueOf(i); }
+    public static int getTextLength(Object text) { return GameState2.getTextLength(text); }
+
+    // Screen width, the world screen, its effect queue and option templates.
+    public static int getTickCount() { return GameCanvas.w; }
+    public static int getWidthLimit() { return GameCanvas.w; }
+    public static GameScreen getSession() { return GameScreen.instance; }
+    public static Vector getQueue() { return GameScreen.effects; }
+    public static Tag[] stateArray() { return GameScreen.optionTemplates; }
+    public static int getHeightValue() { return Settings.debugEnabled; }
+    public static BufferRecord currentState() { return bufferRecordOrNull(); }
+
+    // Map decorations (Item3: y, dx, dy) and effect templates.
+    public static FrameSource getActiveItem() { return Item3.cacheEntryHolder; }
+    public static int readStart(Object item) { return ((Item3) item).stepper; }
+    public static int getLevel3(Object item) { return ((Item3) item).owner; }
+    public static int readIndex(Object item) { return ((Item3) item).debugEnabled; }
+    public static FrameRecord[] getItems(Object template) { return ((Anchor) template).frames; }
+    public static void drawTile(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void setRegion(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
+
+    // The thread GameMidlet starts at launch: nothing to run.
+    public static Runnable isEnabled() { return new Runnable() { public void run() { } }; }
+
+    // Log and sound hooks of the original: nothing to do.
+    public static void commitFrame() { }
+    public static void reset() { }
+    public static void resetState() { }
 }

@@ -13,7 +13,7 @@ public final class Widget {
    public int right;
    public int bottom;
    public PageLink[] slots;
-   public ByteHolder icon;
+   public ItemSpec icon;
    public String name;
    public FrameSource owner;
    public int width;

@@ -7,5 +7,5 @@ public final class bgImage {
    public static int[] heights = new int[3];
    public static int[][] rowSizes = new int[3][];
    public static int[][] colSizes = new int[3][];
-   public static BoundedList[] slots = new BoundedList[3];
+   public static FrameSource[] slots = new FrameSource[3];
 }

@@ -1,0 +1,111 @@
+package app;
+
+import java.io.PrintStream;
+import java.util.Random;
+import java.util.Vector;
+
+import app.sprite.BaseCanvas;
+import app.sprite.BufferRecord;
+import app.sprite.GameScreen;
+import app.sprite.GeoMath;
+import app.sprite.ImageSlot;
+import app.sprite.ImageStrip;
+import app.sprite.InputState;
+import app.sprite.Item3;
+import app.sprite.PageLink;
+import app.sprite.SpriteFrame;
+import app.sprite.Tag;
+import app.sprite.Widget;
+import javax.microedition.lcdui.Image;
+import main.GameCanvas;
+import main.GameMidlet;
+import sprite.Calculator;
+import sprite.EntryWriter;
+import sprite.MenuItem;
+import sprite.Painter;
+import sprite.ParserHolder;
+import sprite.Settings;
+
+// Hub of outlined helpers: text building, camera and map fields, session and midlet hooks, small call-throughs.
+public class ChatRoomState {
+
+    // Text building (the callers pass a StringBuilder; appendValue a StringBuffer).
+    public static StringBuilder appendInt(Object sb, int value) { return ((StringBuilder) sb).append(value); }
+    public static StringBuilder appendNumber(Object sb, int value) { return ((StringBuilder) sb).append(value); }
+    public static StringBuilder appendLong(Object sb, long value) { return ((StringBuilder) sb).append(value); }
+    public static StringBuffer appendValue(Object sb, int value) { return ((StringBuffer) sb).append(value); }
+    public static String buildLabel(Object sb) { return sb.toString(); }
+    public static String builderToString(Object sb) { return sb.toString(); }
+    public static String getNameText(Object sb) { return sb.toString(); }
+    public static String toIndex(Object sb) { return sb.toString(); }
+    public static String toText(Object sb) { return sb.toString(); }
+    public static String replaceText(String s, String from, String to) { return GeoMath.replaceAll(s, from, to); }
+    public static String[] split(String s, String separator, int index) { return GeoMath.splitOn(s, separator, index); }
+
+    // Library wrappers.
+    public static int nextInt(Object random, int bound) { return ((Random) random).nextInt(bound); }
+    public static void insertAt(Object vector, Object item, int index) { ((Vector) vector).insertElementAt(item, index); }
+    public static long getReferenceTime() { return System.currentTimeMillis(); }
+    public static void printLine(Object out, String text) { ((PrintStream) out).println(text); }
+    public static void writeBytes(Object out, String text) { ((PrintStream) out).println(text); }
+    public static StringBuilder formatTimestamp(Object sb, int value) { return ((StringBuilder) sb).append(value); }
+    public static String encodeBase64(Object sb) { return sb.toString(); }
+
+    // Midlet, canvas and session.
+    public static GameMidlet getCurrent() { return GameMidlet.instance; }
+    public static void notifyMidlet(Object midlet) { BaseCanvas.show((GameMidlet) midlet); }
+    public static Calculator createHandle() { return Calculator.getFallback(); }
+
+    // The screen zoom (sprite.Painter.baseImage).
+    public static int getDefaultCount() { return Painter.baseImage; }
+    public static int getMode() { return Painter.baseImage; }
+
+    // World camera and map (sprite.Settings.tickCount is the map width in pixels).
+    public static int getCameraX() { return GameScreen.targetX; }
+    public static int getMaxSize() { return GameScreen.targetX; }
+    public static int getFrameCount() { return GameScreen.targetX; }
+    public static void setSize(int cameraX, int cameraY) { GameScreen.loadCamera(cameraX, cameraY); }
+    public static int getWorldWidth() { return Settings.tickCount; }
+    public static int getScreenHeight() { return Settings.tickCount; }
+    public static BufferRecord getRoomList() { return Item3.baseImage; }
+    public static int[] getCloudYs() { return ParserHolder.cloudYs; }
+    public static Image getImage() { return GameScreen.buttonImage; }
+
+    // Watchdog timestamps shown by GeoMath.logTrace.
+    public static long getFirstTraceValue() { return GameCanvas.lastControllerTime; }
+    public static long getSecondTraceValue() { return GameCanvas.lastMapTime; }
+    public static void setFirstTimestamp(long time) { GameCanvas.lastControllerTime = time; }
+
+    // Drawing.
+    public static InputState getFont() { return InputState.baseImage; }
+    public static InputState createFont() { return InputState.FontHolder; }
+    public static int getTranslateY(Object g) { return ((Painter) g).getScaledTranslateY(); }
+    public static void dispatch(Object g) { GameCanvas.paintBackground((Painter) g); }
+    public static void dispatchWithArg(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
+    public static void setSlot(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
+
+    public static void drawFrameStrip(Object frame, Object g, int transform, int frameNumber, int x, int y, int frameWidth, int frameHeight, int anchor) {
+        ((SpriteFrame) frame).draw((Painter) g, transform, frameNumber, x, y, frameWidth, frameHeight, anchor);
+    }
+
+    public static void forwardLayout(Object strip, int frame, int x, int y, int transform, int anchor, Object g) {
+        ((ImageStrip) strip).drawFrame(frame, x, y, transform, anchor, (Painter) g);
+    }
+
+    // Images by name (app.sprite.ImageSlot).
+    public static int getFlags(Object slot) { return ((ImageSlot) slot).priority; }
+    public static int getCount(Object slot) { return ((ImageSlot) slot).counter; }
+    public static long getAge(Object slot) { return ((ImageSlot) slot).timestamp; }
+
+    // Items and their options.
+    public static PageLink[] getItems2(Object item) { return ((Widget) item).slots; }
+    public static int getDepth(Object item) { return ((Widget) item).anchor; }
+    public static int getCharCode(Object tag) { return ((Tag) tag).code; }
+
+    // Clan messages, weather particles near characters, map-effect projectiles.
+    public static int getCount3(Object message) { return ((EntryWriter) message).busy; }
+    public static boolean isAlive(Object actor) { return !((app.sprite.Palette) actor).isIdle(); }
+    public static int getActorX(Object actor) { return ((app.sprite.Palette) actor).x; }
+    public static int getQuantity(Object projectile) { return ((app.sprite.Projectile) projectile).speed; }
+    public static int unwrapIntIfNotPositive(Object projectile) { return ((app.sprite.Projectile) projectile).heading; }
+}

@@ -1,0 +1,106 @@
+package app.cache;
+
+import app.sprite.AnimatedSprite;
+import app.sprite.GameScreen;
+import app.sprite.GeoMath;
+import app.sprite.InputState;
+import app.sprite.SpriteFrame;
+import app.sprite.TextPanel;
+import app.sprite.Widget;
+import app.sprite.BaseScreen;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+import sprite.Calculator;
+import sprite.Menu;
+import sprite.MenuItem;
+import sprite.Painter;
+import sprite.ParserHolder;
+import sprite.Settings;
+import sprite.SpriteLoader;
+
+// Hub of outlined guards, field reads and library calls used by app.sprite and sprite files that import app.cache.Accessors.
+public class Accessors {
+
+    // guards
+    public static int getGuardLevel() { return 0x5d9dc9f8 ^ StringDecoder.hashOf((Object) "\u06e0\u06e1\u06e2"); }
+    public static int getMode() { return 0x099950d8 ^ StringDecoder.hashOf((Object) "\u06e0\u06ef\u06e5"); }
+    public static int guard() { return 0x11e20b8f ^ StringDecoder.hashOf((Object) "\u06e1\u06ec\u06ec"); }
+    public static int guardValue() { return 0x0f21ddb6 ^ StringDecoder.hashOf((Object) "\u06e6\u06e1\u06ec"); }
+    public static int isReady() { return 0x0becd7b0 ^ StringDecoder.hashOf((Object) "\u06eb\u06e0\u06e6"); }
+    public static int pendingCount() { return 0x24ede6a4 ^ StringDecoder.hashOf((Object) "\u06e3\u06e8\u06ec"); }
+    public static int getActiveCount() { return 0x1a61dbe2 ^ StringDecoder.hashOf((Object) "\u06e2\u06e8\u06e4"); }
+
+    // decoders
+    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    // library wrappers
+    public static void sleep(long ms) throws InterruptedException { Thread.sleep(ms); }
+    public static byte[] toBytes(Object text, Object encoding) throws Exception { return ((String) text).getBytes((String) encoding); }
+    public static boolean startsWithPrefix(Object s, Object prefix) { return ((String) s).startsWith((String) prefix); }
+    public static boolean equalsValue(Object a, Object b) { return ((String) a).equals(b); }
+    public static void removeAt(Object list, int index) { ((Vector) list).removeElementAt(index); }
+    public static Class getIntArrayClass() { return new int[0].getClass(); }
+
+    // random a..b (exclusive), as GeoMath.jitterTowards
+    public static int randomBetween(int a, int b) { return GeoMath.jitterTowards(a, b); }
+    public static int randomRange(int a, int b) { return GeoMath.jitterTowards(a, b); }
+    public static int combine(int a, int b) { return GeoMath.jitterTowards(a, b); }
+
+    // screen, camera, canvas
+    public static int getViewHeight() { return GameCanvas.h; }
+    public static int getScreenHeight() { return GameCanvas.h; }
+    public static int getCameraY() { return GameScreen.targetY; }
+    public static int getOffsetY() { return GameCanvas.transY; }
+    public static int getScrollOffsetY() { return GameCanvas.transY; }
+    public static int getTranslateX(Object g) { return ((Painter) g).getScaledTranslateX(); }
+    public static void beginDraw() { }
+    public static void dismiss() { GameCanvas.currentDialog = null; }
+    public static void resemble(int x, int y, Object g) { GameCanvas.paintSpinner(x, y, g); }
+    public static Vector getActors() { return GameScreen.vCharInMap; }
+    public static int getActorY(Object actor) { return ((app.sprite.Palette) actor).y; }
+
+    // server picker, session
+    public static int getCount() { return app.sprite.ASN1Class.width; }
+    public static Calculator createHolder() { return Calculator.getInstance(); }
+    public static int getRowSpan(Object item) { return ((MenuItem) item).frameCounter; }
+
+    // fonts and dialogs
+    public static int getItemCount(Object font) { return ((InputState) font).lastValue(); }
+    public static void applyStyle(Object font, Object g, String s, int x, int y, int align) { ((InputState) font).drawText((Painter) g, s, x, y, align); }
+    public static void applyLayout(Object dialog, Object text, Object left, Object center, Object right) {
+        ((TextPanel) dialog).setStyledText((String) text, (MenuItem) left, (MenuItem) center, (MenuItem) right);
+    }
+    public static void applyTo(Object screen, Object g) { ((BaseScreen) screen).paint((Painter) g); }
+    public static MenuItem getItemLabel(Object field) { return ((Menu) field).timer; }
+    public static void setLevel(Object field, int mode) { ((Menu) field).setInputMode(mode); }
+    public static void refresh(Object field) { ((Menu) field).update(); }
+
+    // inventory item: its template
+    public static Object getKeyCode(Object item) { return ((Widget) item).icon; }
+
+    // boss (AnimatedSprite) fields of the mob base
+    public static int getType(Object o) { return ((AnimatedSprite) o).type; }
+    public static int getHeight(Object o) { return ((AnimatedSprite) o).frameSize; }
+    public static int getDrawX(Object o) { return ((AnimatedSprite) o).xMFB; }
+    public static boolean isHit(Object o) { return ((AnimatedSprite) o).isBoss; }
+    public static Image getBarFrame() { return AnimatedSprite.barFrame; }
+
+    // map and effects
+    public static int getTile(int x, int y) { return Settings.cellAt(x, y); }
+    public static Object getSettings() { return null; }
+    public static boolean isOverlayEnabled() { return ParserHolder.cacheReady; }
+    public static int getOverlayResourceId() { return ParserHolder.busy; }
+
+    // small images by id (SpriteLoader)
+    public static SpriteFrame[] getCacheEntries() { return SpriteLoader.CacheEntryHolder; }
+    public static SpriteFrame[] getResources() { return SpriteLoader.CacheEntryHolder; }
+    public static void clearEntry(int id) { SpriteLoader.loadSlot(id); }
+    public static void loadResource(int id) { SpriteLoader.loadSlot(id); }
+}

@@ -1,0 +1,609 @@
+package app.cache;
+
+import app.sprite.DataStore;
+import app.sprite.FrameRecord;
+import app.sprite.GameScreen;
+import app.sprite.GeoMath;
+import app.sprite.ImageSlot;
+import app.sprite.ImageStrip;
+import app.sprite.InputState;
+import app.sprite.Item3;
+import app.sprite.ItemSpec;
+import app.sprite.Offset;
+import app.sprite.Palette;
+import app.sprite.Target;
+import app.sprite.Widget;
+import app.sprite.BufferRecord;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Random;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
+import main.StringDecoder;
+import sprite.Calculator;
+import sprite.Candidate;
+import sprite.CodecTables;
+import sprite.EntryWriter;
+import sprite.Menu;
+import sprite.MenuItem;
+import sprite.Painter;
+import sprite.Settings;
+
+// Static accessors of app.cache: guards, field reads, library wrappers and call-throughs used across the packages.
+public class GameState {
+
+    // MIDP transform per dart direction slot (ArrayUtil.rowIndex), 16 slots.
+    private static final int[] TRANSFORMS = { 0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1 };
+
+    // guards
+
+    public static int checkState() {
+        return 0x001ad019 ^ StringDecoder.hashOf((Object) "\u06ea\u06df\u06e4");
+    }
+
+    public static int counterValue() {
+        return 0x001abed2 ^ StringDecoder.hashOf((Object) "\u06e5\u06e9\u06e4");
+    }
+
+    public static int getCheckValue() {
+        return 0x001ac233 ^ StringDecoder.hashOf((Object) "\u06e6\u06e6\u06e6");
+    }
+
+    public static int getCodeCount() {
+        return 0x001accf6 ^ StringDecoder.hashOf((Object) "\u06e9\u06e1\u06e9");
+    }
+
+    public static int getCount() {
+        return 0x001aa8b5 ^ StringDecoder.hashOf((Object) "\u06df\u06ec\u06eb");
+    }
+
+    public static int getIndexCode() {
+        return 0x001abe41 ^ StringDecoder.hashOf((Object) "\u06e5\u06e4\u06e0");
+    }
+
+    public static int getLevel() {
+        return 0x001abdef ^ StringDecoder.hashOf((Object) "\u06e5\u06e0\u06e5");
+    }
+
+    public static int getMinStatus() {
+        return 0x001ad42d ^ StringDecoder.hashOf((Object) "\u06eb\u06e0\u06e6");
+    }
+
+    public static int getMode() {
+        return 0x001ac633 ^ StringDecoder.hashOf((Object) "\u06e7\u06eb\u06df");
+    }
+
+    public static int getOnlineText() {
+        return 0x001ab2bd ^ StringDecoder.hashOf((Object) "\u06e2\u06e1\u06e9");
+    }
+
+    public static int getScore() {
+        return 0x001abe8c ^ StringDecoder.hashOf((Object) "\u06e5\u06e8\u06e9");
+    }
+
+    public static int getState() {
+        return 0x001ad1d8 ^ StringDecoder.hashOf((Object) "\u06ea\u06eb\u06ea");
+    }
+
+    public static int getStatus() {
+        return 0x001acd4d ^ StringDecoder.hashOf((Object) "\u06e9\u06e5\u06e8");
+    }
+
+    public static int getTileFlagCount() {
+        return 0x001aab3e ^ StringDecoder.hashOf((Object) "\u06e0\u06e1\u06e7");
+    }
+
+    public static int guard() {
+        return 0x001aab6b ^ StringDecoder.hashOf((Object) "\u06e0\u06e4\u06e4");
+    }
+
+    public static int guardState() {
+        return 0x001abb3d ^ StringDecoder.hashOf((Object) "\u06e4\u06ec\u06e0");
+    }
+
+    public static int guardValue() {
+        return 0x001aa781 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06eb");
+    }
+
+    public static int level() {
+        return 0x001ab2fc ^ StringDecoder.hashOf((Object) "\u06e2\u06e4\u06e4");
+    }
+
+    public static int mode() {
+        return 0x001ac1a5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e2\u06e4");
+    }
+
+    public static int readyFlag() {
+        return 0x001ace72 ^ StringDecoder.hashOf((Object) "\u06e9\u06ec\u06e6");
+    }
+
+    public static int sceneCount() {
+        return 0x001ad8ab ^ StringDecoder.hashOf((Object) "\u06ec\u06e8\u06e6");
+    }
+
+    public static int state() {
+        return 0x001aa691 ^ StringDecoder.hashOf((Object) "\u06df\u06df\u06df");
+    }
+
+    public static int stateGate() {
+        return 0x001aa784 ^ StringDecoder.hashOf((Object) "\u06df\u06e6\u06e1");
+    }
+
+    public static int stateValue() {
+        return 0x001aa855 ^ StringDecoder.hashOf((Object) "\u06df\u06e8\u06df");
+    }
+
+
+    // decoders
+
+    public static String decode(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeShortArray(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeString(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String xorShortsToString(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    // decoy key mixing of StringDecoder.decodeString: the hash of the text, in hex
+    public static String mixKey(Object text) {
+        return Integer.toHexString(text.toString().hashCode());
+    }
+
+    // session (sprite.Calculator) and streams
+
+    public static Calculator createHolder() {
+        return Calculator.getInstance();
+    }
+
+    public static int iconOf(Object calc) {
+        return guard() > 0 ? ((Calculator) calc).icon : 0;
+    }
+
+    public static DataInputStream inputOf(Object calc) {
+        return guard() > 0 ? ((Calculator) calc).busy : null;
+    }
+
+    public static void writeByte(Object out, int b) throws IOException {
+        ((DataOutputStream) out).writeByte(b);
+    }
+
+    public static void writeByteTo(Object out, int b) throws IOException {
+        ((DataOutputStream) out).writeByte(b);
+    }
+
+    public static void writeBytes(Object out, byte[] data) throws IOException {
+        ((DataOutputStream) out).write(data);
+    }
+
+    public static void flush(Object out) throws IOException {
+        ((DataOutputStream) out).flush();
+    }
+
+    public static void closeOutput(Object out) throws IOException {
+        ((DataOutputStream) out).close();
+    }
+
+    public static void closeStream(Object out) throws IOException {
+        ((DataOutputStream) out).close();
+    }
+
+    public static int readChar(Object in) throws IOException {
+        return ((DataInputStream) in).read();
+    }
+
+    // threads
+
+    public static void pause(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+    }
+
+    public static void sleepFor(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+    }
+
+    public static void sleepMs(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+    }
+
+    // GameMidlet.quitGame: quit proceeds unless the task is still running
+    public static boolean isActive(Object task) {
+        return task instanceof Thread && ((Thread) task).isAlive();
+    }
+
+    // before an auto-use poll sends its item use: nothing to prepare
+    public static void prepare() {
+    }
+
+    // text
+
+    public static String longToString(long l) {
+        return String.valueOf(l);
+    }
+
+    public static String formatLong(long l) {
+        return String.valueOf(l);
+    }
+
+    public static String stringValueOf(Object o) {
+        return String.valueOf(o);
+    }
+
+    public static String toText(Object o) {
+        return String.valueOf(o);
+    }
+
+    public static String toText2(String s) {
+        return s;
+    }
+
+    public static String toStr(Object buffer) {
+        return buffer.toString();
+    }
+
+    public static String bufferToString(Object buffer) {
+        return buffer.toString();
+    }
+
+    public static int getTextLength(String s) {
+        return s.length();
+    }
+
+    public static int indexOfFrom(String s, String part, int from) {
+        return s.indexOf(part, from);
+    }
+
+    public static boolean equalsValue(Object a, Object b) {
+        return a.equals(b);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return a.equals(b);
+    }
+
+    public static boolean sameText(Object a, Object b) {
+        return a.equals(b);
+    }
+
+    // collections
+
+    public static Object fetch(Object table, Object key) {
+        return ((Hashtable) table).get(key);
+    }
+
+    public static Object find(Object table, Object key) {
+        return ((Hashtable) table).get(key);
+    }
+
+    public static Object getImageAt(Object table, Object key) {
+        return ((Hashtable) table).get(key);
+    }
+
+    public static Object notifyListener(Object table, Object key) {
+        return ((Hashtable) table).get(key);
+    }
+
+    public static Object keyOf(int key) {
+        return new Integer(key);
+    }
+
+    public static Object toIndex(int key) {
+        return new Integer(key);
+    }
+
+    public static void removeElement(Object list, Object item) {
+        ((Vector) list).removeElement(item);
+    }
+
+    public static void removeFromLayout(Object list, Object item) {
+        ((Vector) list).removeElement(item);
+    }
+
+    public static void recordEvent(Object list, Object item) {
+        ((Vector) list).removeElement(item);
+    }
+
+    public static void retire(Object list, Object item) {
+        ((Vector) list).removeElement(item);
+    }
+
+    public static void setEntry(Object list, Object item) {
+        ((Vector) list).removeElement(item);
+    }
+
+    public static void removeAt(Object list, int index) {
+        ((Vector) list).removeElementAt(index);
+    }
+
+    public static void setEntryIndex(Object list, int index) {
+        ((Vector) list).removeElementAt(index);
+    }
+
+    // math and random
+
+    public static int intSqrt(int i) {
+        return GeoMath.isqrt(i);
+    }
+
+    public static int lookupIndex(int angle) {
+        return GeoMath.cosScaled(angle);
+    }
+
+    public static int combine(int from, int to) {
+        return GeoMath.jitterTowards(from, to);
+    }
+
+    public static int randomBetween(int from, int to) {
+        return GeoMath.jitterTowards(from, to);
+    }
+
+    public static int nextInt(Object random) {
+        return ((Random) random).nextInt();
+    }
+
+    public static int getName(Object random) {
+        return ((Random) random).nextInt();
+    }
+
+    public static int getFrameDivisor(Object random) {
+        return ((Random) random).nextInt();
+    }
+
+    public static int[] stepTable() {
+        return state() >= 0 ? TRANSFORMS : null;
+    }
+
+    // fonts (app.sprite.InputState) and text drawing
+
+    public static void applyStyle(Object font, Object g, String s, int x, int y, int align) {
+        ((InputState) font).drawText((Painter) g, s, x, y, align);
+    }
+
+    public static void drawString(Object font, Object g, String s, int x, int y, int align) {
+        ((InputState) font).drawText((Painter) g, s, x, y, align);
+    }
+
+    public static int fontHeight(Object font) {
+        return ((InputState) font).lastValue();
+    }
+
+    public static InputState getVersion() {
+        return InputState.Drawable;
+    }
+
+    public static InputState getInstance() {
+        return InputState.MessageListener;
+    }
+
+    public static InputState getDefault() {
+        return InputState.labels;
+    }
+
+    public static InputState getNumberColor() {
+        return InputState.labels;
+    }
+
+    public static InputState getPreviewItem() {
+        return InputState.BufferHolder;
+    }
+
+    public static InputState getDefaultCaption() {
+        return InputState.deathImages;
+    }
+
+    public static InputState getStyle() {
+        return InputState.SettingsScreen;
+    }
+
+    public static InputState getCodeLabel() {
+        return InputState.deathImages;
+    }
+
+    public static String getLabel2() {
+        return "(";
+    }
+
+    public static String getTimerOwner() {
+        return "Xóa";
+    }
+
+    // screen, camera, pointer
+
+    public static int getScreenHeight() {
+        return GameCanvas.h;
+    }
+
+    public static int screenHeight() {
+        return GameCanvas.h;
+    }
+
+    public static int getLimitY() {
+        return GameCanvas.h;
+    }
+
+    public static int getOffsetY() {
+        return GameCanvas.transY;
+    }
+
+    public static boolean isReady() {
+        return GameCanvas.isPointerClick;
+    }
+
+    public static int getViewY() {
+        return GameScreen.targetY;
+    }
+
+    public static int getBoardTop() {
+        return GameScreen.targetY;
+    }
+
+    public static int getRowCount() {
+        return GameScreen.gssxe;
+    }
+
+    public static int[] getSlotState() {
+        return GameScreen.flyTextState;
+    }
+
+    public static int[] getSlotY() {
+        return GameScreen.flyTextY;
+    }
+
+    public static Vector getActiveCodes() {
+        return GameCanvas.itemTimers;
+    }
+
+    // map (sprite.Settings)
+
+    public static int[] getFlagArray() {
+        return Settings.counts;
+    }
+
+    public static Vector getItems() {
+        return Settings.settingsList;
+    }
+
+    public static int getTileFlagAt(int x, int y) {
+        return Settings.cellAt(x, y);
+    }
+
+    public static int getTile(int x, int y) {
+        return Settings.cellAt(x, y);
+    }
+
+    public static int getMaxX(Object candidate) {
+        return ((Candidate) candidate).maxX;
+    }
+
+    // effect layer shift in sprite.CacheEntryHolder for layers 1..3: none
+    public static int getShift() {
+        return 0;
+    }
+
+    // field reads
+
+    public static int getOffsetX(Object item) {
+        return getMinStatus() > 0 ? ((Item3) item).width : 0;
+    }
+
+    public static int getHeight(Object cmd) {
+        return guardValue() > 0 ? ((MenuItem) cmd).icon : 0;
+    }
+
+    public static int getCellY(Object cmd) {
+        return guardValue() > 0 ? ((MenuItem) cmd).icon : 0;
+    }
+
+    public static String readLabel(Object cmd) {
+        return guardValue() > 0 ? ((MenuItem) cmd).busy : null;
+    }
+
+    public static int readHeight(Object cmd) {
+        return guardValue() > 0 ? ((MenuItem) cmd).frameCounter : 0;
+    }
+
+    public static String readName(Object msg) {
+        return getCount() > 0 ? ((EntryWriter) msg).debugEnabled : null;
+    }
+
+    public static long readLongField(Object msg) {
+        return getCount() > 0 ? ((EntryWriter) msg).label : 0L;
+    }
+
+    public static int getLevel(Object msg) {
+        return getCount() > 0 ? ((EntryWriter) msg).width : 0;
+    }
+
+    public static int getType(Object mob) {
+        return checkState() > 0 ? ((Target) mob).type : 0;
+    }
+
+    public static int getHalfHeight(Object mob) {
+        return checkState() > 0 ? ((Target) mob).frameSize : 0;
+    }
+
+    public static int getScreenX(Object mob) {
+        return checkState() > 0 ? ((Target) mob).xMFB : 0;
+    }
+
+    public static boolean hasFlag(Object mob) {
+        return checkState() > 0 ? ((Target) mob).isBoss : false;
+    }
+
+    public static Image getBarFrame() {
+        return checkState() > 0 ? Target.barFrame : null;
+    }
+
+    // x of a dart target: a character or a mob
+    public static int xOf(Object node) {
+        return node instanceof Palette ? ((Palette) node).x : ((Target) node).posX;
+    }
+
+    public static Object activeEntry(Object player) {
+        return sceneCount() > 0 ? ((Palette) player).camera : null;
+    }
+
+    public static int countX(Object offset) {
+        return guardState() >= 0 ? ((Offset) offset).base : 0;
+    }
+
+    public static short[] getShortArray(Object dart) {
+        return guardState() >= 0 ? ((CodecTables) dart).tableE : null;
+    }
+
+    public static int getStride(Object strip) {
+        return getMode() >= 0 ? ((ImageStrip) strip).frameHeight : 0;
+    }
+
+    public static int itemX(Object frame) {
+        return getLevel() >= 0 ? ((FrameRecord) frame).dx : 0;
+    }
+
+    public static short getShortValue(Object spec) {
+        return getMinStatus() > 0 ? ((ItemSpec) spec).sortKey : 0;
+    }
+
+    public static ItemSpec dataOf(Object item) {
+        return getMinStatus() > 0 ? ((Widget) item).icon : null;
+    }
+
+    // call-throughs
+
+    public static ImageSlot findSlot(String name, Object map) {
+        return DataStore.openRecord(name, (BufferRecord) map);
+    }
+
+    // a tap on a text field: focus it and open the native editor
+    public static void focus(Object field) {
+        ((Menu) field).focused = true;
+        ((Menu) field).showEditor();
+    }
+
+    // impact of a dart: no effect of its own
+    public static void setRange(Object table, int x, int y) {
+    }
+
+    // The start after a server is chosen (ImageLoader.handleStart, exitGame).
+    public static int getCurrentSlot() { return app.sprite.ASN1Class.width; }
+
+    public static void refreshAll() { GameCanvas.connect(); }
+
+    public static void resetState() { Calculator.clearCalc(Calculator.getInstance()); }
+
+    public static Object getInstanceLabel() { return GameCanvas.currentDialog; }
+
+    public static Object getFallbackLabel() { return GameCanvas.vItemMap; }
+}

@@ -1,0 +1,48 @@
+package app.sprite;
+
+import java.io.ByteArrayOutputStream;
+
+import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+import sprite.Calculator;
+import sprite.Menu;
+import sprite.MenuItem;
+import sprite.Settings;
+
+// Hub of outlined guards, field reads and library calls used unqualified in app.sprite and by main (import app.sprite.Accessors).
+public class Accessors {
+
+    // guards
+    public static int getWidthStatus() { return 0x7f150524 ^ StringDecoder.hashOf((Object) "\u06e1\u06e0\u06e5"); }
+    public static int getFlag() { return 0x6b0a18e8 ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06ef"); }
+
+    // decoders
+    public static String decodeShorts(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    // library wrappers
+    public static byte[] toBytes(Object out) { return ((ByteArrayOutputStream) out).toByteArray(); }
+    public static StringBuilder joinText(StringBuilder sb, String s) { return sb.append(s); }
+
+    // canvas and input state
+    public static boolean isVisible2() { return GameCanvas.isTouch; }
+    public static boolean isActive() { return Menu.qwertyDetected; }
+    public static int getMaxRetries() { return GameCanvas.h; }
+    public static boolean isReady2() { return GameScreen.isLoadingMap; }
+    public static InputState getDefaultEntry() { return InputState.FlagHolder; }
+
+    // map: id (Settings.debugEnabled holds it), waterfall strip
+    public static int getLimit() { return Settings.debugEnabled; }
+    public static Image getIcon() { return Settings.getTitleImage(); }
+
+    // field reads
+    public static Image readImageField(Object o) { return ((MenuItem) o).paused; }
+    public static int readIndexField(Object o) { return ((FrameRecord) o).dy; }
+    public static int getLineCount(Object o) { return ((FrameRecord) o).id; }
+    public static Object dateOf(Object o) { return ((PageLink) o).tag; }
+    public static String summaryOf(Object o) { return ((ItemSpec) o).summary; }
+    public static Object getReader(Object o) { return ((Calculator) o).CacheEntryHolder; }
+}

@@ -1,0 +1,156 @@
+package app.sprite;
+
+import java.io.DataInputStream;
+import java.io.PrintStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
+import main.GameMidlet;
+import main.StringDecoder;
+import sprite.MessageListener;
+import sprite.Settings;
+
+// Hub of app.sprite: opaque guards, decoders, field reads, library wrappers and call-throughs outlined from the package's files.
+public class ArrayUtil {
+
+    // Guards (negative: the real branch runs).
+    public static int guard() { return 0xb2b20954 ^ StringDecoder.hashOf((Object) "\u06eb\u06ec\u06ed"); }
+
+    public static int checkState() { return 0x9e36d2eb ^ StringDecoder.hashOf((Object) "\u06df\u06e0\u06e1"); }
+
+    public static int counterValue() { return 0xa6d27cfe ^ StringDecoder.hashOf((Object) "\u06e2\u06e3\u06e4"); }
+
+    public static int getShortcutLabel() { return 0x8d348b63 ^ StringDecoder.hashOf((Object) "\u06e5\u06e6\u06e7"); }
+
+    public static int getTimerState() { return 0xdc50d5e6 ^ StringDecoder.hashOf((Object) "\u06e8\u06e9\u06ea"); }
+
+    public static int isLocked() { return 0xbd4be321 ^ StringDecoder.hashOf((Object) "\u06ee\u06ef\u06f0"); }
+
+    public static int lockState() { return 0x93d621ad ^ StringDecoder.hashOf((Object) "\u06f1\u06f2\u06f3"); }
+
+    public static int getMode() { return 0x8b8867a9 ^ StringDecoder.hashOf((Object) "\u06f4\u06f5\u06f6"); }
+
+    public static int countItems() { return 0x88839118 ^ StringDecoder.hashOf((Object) "\u06f7\u06f8\u06f9"); }
+
+    public static int sign() { return 0x82895e89 ^ StringDecoder.hashOf((Object) "\u06fa\u06fb\u06fc"); }
+
+    public static int size() { return 0xb367559b ^ StringDecoder.hashOf((Object) "\u06fd\u06fe\u06ff"); }
+
+    // Decoders.
+    public static String decodeShortArray(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    public static String getAltIcon(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    // Texts and strings.
+    public static String emptyString() { return ""; }
+
+    public static String getEmptyText() { return ""; }
+
+    public static String textDefault() { return ""; }
+
+    public static String getFocusLabel() { return ""; }
+
+    public static String newList() { return ""; }
+
+    public static String defaultCapacity() { return ""; }
+
+    public static String concat(Object a, Object b) { return "" + a + b; }
+
+    public static String getTextLength(Object a, Object b) { return "" + a + b; }
+
+    public static int indexOf(String text, String search) { return text.indexOf(search); }
+
+    public static int indexOfChar(String text, int c) { return text.indexOf(c); }
+
+    public static String substringFrom(String text, int from) { return text.substring(from); }
+
+    public static StringBuffer appendChar(Object sb, char c) { return ((StringBuffer) sb).append(c); }
+
+    public static String wrap(Object tag) { return ((Tag) tag).label; }
+
+    public static String getValue(Object tag) { return ((Tag) tag).label; }
+
+    public static Tag[] getItemArray(Object templates) { return (Tag[]) templates; }
+
+    // Lists.
+    public static Object getAt(Object list, int i) { return ((Vector) list).elementAt(i); }
+
+    public static Object getItem(Object list, int i) { return ((Vector) list).elementAt(i); }
+
+    public static Object getItemAt(Object list, int i) { return ((Vector) list).elementAt(i); }
+
+    public static Object itemAt(Object list, int i) { return ((Vector) list).elementAt(i); }
+
+    public static boolean isSameAs(Object a, Object b) { return a.equals(b); }
+
+    // System.
+    public static long getTime() { return System.currentTimeMillis(); }
+
+    public static PrintStream getRootNode() { return System.out; }
+
+    public static PrintStream getTitleText() { return System.out; }
+
+    public static Object getRoot() { return GameMidlet.instance; }
+
+    public static DataInputStream getDataIn(Object frame) { return Frame2.getDataIn(frame); }
+
+    // Keys and screens.
+    public static boolean[] getKeyFlags() { return GameCanvas.keyPressed; }
+
+    public static void resetAll() { GameCanvas.clearKeys(); }
+
+    public static void resetInput() { GameCanvas.clearKeys(); }
+
+    public static void flushBuffer(Object screen) { ((BaseScreen) screen).activate(); }
+
+    // Storage, registries, network.
+    public static byte[] readBytes(String name) { return SlotTable.readBytes(name); }
+
+    public static byte[] loadBytes(String name) { return SlotTable.readBytes(name); }
+
+    public static int findIndex(int templateId) { return TaskHandle.indexOf(templateId); }
+
+    public static BufferRecord getTable() { return ImageHolder.instance; }
+
+    public static Image getIcon(Object slot) { return ((ImageSlot) slot).sprite; }
+
+    public static void applyValueTo(Object session, Object frame) { ((MessageListener) session).onEvent((Frame2) frame); }
+
+    // Fonts.
+    public static InputState getInstance() { return InputState.ParticleEmitter; }
+
+    public static InputState getSecondInstance() { return InputState.CountHolder; }
+
+    // Map items and mobs.
+    public static ItemSpec getFlagsOf(Object item) { return ((Camera) item).label; }
+
+    public static int getMode(Object tile) { return ((Tile2) tile).colorIndex; }
+
+    public static byte getTileSize() { return Settings.cellSize; }
+
+    public static int getWidth(Object mob) { return ((Target) mob).frameCount; }
+
+    public static int getHalfWidth(Object mob) { return ((Target) mob).frameCount; }
+
+    public static int getDrawY(Object mob) { return ((Target) mob).yMFB; }
+
+    public static int getScreenY(Object mob) { return ((Target) mob).yMFB; }
+
+    public static Image getHealthBarImage(Object mob) { return Target.imgHP; }
+
+    public static Image getBarImage(Object mob) { return Target.imgHP; }
+
+    public static void updateKnockback(Object mob) { ((Target) mob).onAnimationFrame(); }
+
+    public static void updateAttack(Object mob) { ((Target) mob).onAnimationFrame(); }
+
+    public static void updateLanded(Object mob) { ((Target) mob).onAnimationEnd(); }
+
+    public static void damage(Object c, int dmg, int hpShow, boolean crit, boolean mob) { ((Palette) c).doInjure(dmg, hpShow, crit, mob); }
+
+    public static void applyDamage(Object c, int dmg, int hpShow, boolean crit, boolean mob) { ((Palette) c).doInjure(dmg, hpShow, crit, mob); }
+}

@@ -1,0 +1,77 @@
+package app.sprite;
+
+import main.GameCanvas;
+import sprite.MenuItem;
+import sprite.Painter;
+
+// The base of every screen: the canvas keys, updates and paints the current one; left, center and right commands.
+public class BaseScreen {
+    public static int itemHeight = 25;
+    public MenuItem closeButton;
+    public MenuItem confirmButton;
+    public MenuItem hovered;
+
+    public void activate() {
+        GameCanvas.clearKeys();
+        GameCanvas.currentScreen = this;
+        GameCanvas.currentDialog = null;
+    }
+
+    public void navigate() {
+        fireCommands(closeButton, confirmButton, hovered);
+    }
+
+    public void update() {
+    }
+
+    public void paint(Painter g) {
+        paintCommands(g, closeButton, confirmButton, hovered);
+    }
+
+    public void setLevel(int keyCode) {
+    }
+
+    // Left soft key, fire and right soft key, or a tap on a command, perform it.
+    static void fireCommands(MenuItem left, MenuItem center, MenuItem right) {
+        MenuItem fired = null;
+        if (GameCanvas.keyPressed[12] && left != null) {
+            GameCanvas.keyPressed[12] = false;
+            fired = left;
+        } else if (GameCanvas.keyPressed[5] && center != null) {
+            GameCanvas.keyPressed[5] = false;
+            fired = center;
+        } else if (GameCanvas.keyPressed[13] && right != null) {
+            GameCanvas.keyPressed[13] = false;
+            fired = right;
+        } else if (GameCanvas.isTouch) {
+            if (left != null && left.tryActivate()) {
+                fired = left;
+            } else if (center != null && center.tryActivate()) {
+                fired = center;
+            } else if (right != null && right.tryActivate()) {
+                fired = right;
+            }
+        }
+        if (fired != null) {
+            fired.layout();
+        }
+    }
+
+    // Commands without a place of their own sit in the bar at the foot of the screen.
+    static void paintCommands(Painter g, MenuItem left, MenuItem center, MenuItem right) {
+        g.graphics.setClip(0, 0, GameCanvas.w, GameCanvas.h);
+        paintCommand(g, left, 5);
+        paintCommand(g, center, GameCanvas.hw - 38);
+        paintCommand(g, right, GameCanvas.w - 81);
+    }
+
+    private static void paintCommand(Painter g, MenuItem command, int x) {
+        if (command != null) {
+            if (command.owner == 0 && command.icon == 0) {
+                command.owner = x;
+                command.icon = GameCanvas.h - 26;
+            }
+            command.paint(g);
+        }
+    }
+}

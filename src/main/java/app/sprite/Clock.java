@@ -1,0 +1,220 @@
+package app.sprite;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.GameMidlet;
+import main.StringDecoder;
+
+// Static helpers of package app.sprite: opaque guards, the millisecond clock, the game tick and field reads.
+public class Clock {
+
+    public static int guard() {
+        return 0xff97123e ^ StringDecoder.hashOf((Object) "\u06f0\u06f1\u06e2");
+    }
+
+    public static int getClockMode() {
+        return 0xffbc13ef ^ StringDecoder.hashOf((Object) "\u06e3\u06e0\u06ed");
+    }
+
+    public static int getDefaultItem() {
+        return 0xffe115a0 ^ StringDecoder.hashOf((Object) "\u06ea\u06e3\u06e4");
+    }
+
+    public static int getStatus() {
+        return 0xff061751 ^ StringDecoder.hashOf((Object) "\u06f1\u06e6\u06ef");
+    }
+
+    public static int checkState() {
+        return 0xff2b1902 ^ StringDecoder.hashOf((Object) "\u06e4\u06e9\u06e6");
+    }
+
+    public static int getRemaining() {
+        return 0xff501ab3 ^ StringDecoder.hashOf((Object) "\u06eb\u06ec\u06f1");
+    }
+
+    public static int elapsedTicks() {
+        return 0xff751c64 ^ StringDecoder.hashOf((Object) "\u06f2\u06ef\u06e8");
+    }
+
+    public static int getTickCount() {
+        return 0xff9a1e15 ^ StringDecoder.hashOf((Object) "\u06e5\u06f2\u06df");
+    }
+
+    public static int sign() {
+        return 0xffbf1fc6 ^ StringDecoder.hashOf((Object) "\u06ec\u06e1\u06ea");
+    }
+
+    public static int count() {
+        return 0xffe42177 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e1");
+    }
+
+    public static int readSlot() {
+        return 0xff092328 ^ StringDecoder.hashOf((Object) "\u06e6\u06e7\u06ec");
+    }
+
+    public static String decode(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static String decodeShortArray(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static String decodeText(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getCode() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getTick() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getTicks() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getFrameCount() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getFrameCount(Object frame) {
+        return ((SpriteFrame) frame).nextUpdate;
+    }
+
+    public static int getScreenWidth() {
+        return GameCanvas.w;
+    }
+
+    public static int getViewWidth() {
+        return GameCanvas.w;
+    }
+
+    public static GameCanvas getScreen() {
+        return GameMidlet.getWorker();
+    }
+
+    public static int getX(Object mob) {
+        return ((Target) mob).posX;
+    }
+
+    public static int getTargetX(Object panel) {
+        return ((Panel) panel).originX;
+    }
+
+    public static int getPaletteY(Object palette) {
+        return ((Palette) palette).y;
+    }
+
+    public static int getEntityY(Object palette) {
+        return ((Palette) palette).y;
+    }
+
+    public static int getFrameHeight(Object holder) {
+        return ((sprite.CacheEntryHolder) holder).paused;
+    }
+
+    public static int getFrameSize(Object holder) {
+        return ((sprite.CacheEntryHolder) holder).paused;
+    }
+
+    public static int getLevel3(Object projectile) {
+        return ((Projectile) projectile).age;
+    }
+
+    public static int getHeightField(Object projectile) {
+        return ((Projectile) projectile).originX;
+    }
+
+    public static int getWidthField(Object projectile) {
+        return ((Projectile) projectile).originY;
+    }
+
+    public static void tick(Object tile) {
+        ((Tile2) tile).count++;
+    }
+
+    // TickTask's body: nothing to advance (the canvas counts its own ticks).
+    public static void tick() {
+    }
+
+    public static int getMode2(Object skill) {
+        return ((TextCounter) skill).index;
+    }
+
+    public static int timeOf(Object option) {
+        return ((PageLink) option).amount;
+    }
+
+    public static boolean isKey(Object item, int optionId) {
+        return ((Widget) item).hasSlot(optionId);
+    }
+
+    public static int measureWidth(Object font, String text) {
+        return ((InputState) font).measureWidth(text);
+    }
+
+    public static String textOne() {
+        return "";
+    }
+
+    public static Vector getFallbackHandler() {
+        return GameCanvas.vItemMap;
+    }
+
+    public static int countItems(Object list) {
+        return ((Vector) list).size();
+    }
+
+    public static void appendItem(Object list, Object item) {
+        ((Vector) list).addElement(item);
+    }
+
+    public static String substringOf(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static String formatInt(int value) {
+        return String.valueOf(value);
+    }
+
+    public static DataOutputStream getOffset(Object frame) {
+        return Frame2.getDataOut(frame);
+    }
+
+    public static void saveBytes(String name, byte[] data) {
+        SlotTable.writeBytes(name, data);
+    }
+
+    public static String getErrorMessage(Throwable e) {
+        return e.toString();
+    }
+
+    public static InputStream openResourceStream(String path) {
+        return Starfield.openResource(path);
+    }
+
+    public static Class getObjectClass(Object o) {
+        return o.getClass();
+    }
+
+    public static void readFully(DataInputStream in, byte[] buffer) throws IOException {
+        in.readFully(buffer);
+    }
+
+    // Use item: type 0, where 1 (bag), bag index, template -1.
+    public static void enqueue(byte type, byte where, byte index, short template) {
+        BufferWriter.getInstance().useItem(type, where, index, template);
+    }
+}

@@ -1,0 +1,113 @@
+package app.sprite;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.StringDecoder;
+import sprite.BufferHolder;
+import sprite.Calculator;
+
+// Static helpers of package app.sprite (and main): guards, clock, list and session field reads.
+public class FieldAccessKt {
+
+    public static int getPhase() {
+        return 0xff7b3412 ^ StringDecoder.hashOf((Object) "\u06f0\u06f1\u06e2");
+    }
+
+    public static int getEntryArea() {
+        return 0xffa035c3 ^ StringDecoder.hashOf((Object) "\u06e3\u06e0\u06ed");
+    }
+
+    public static int guardValue() {
+        return 0xffc53774 ^ StringDecoder.hashOf((Object) "\u06ea\u06e3\u06e4");
+    }
+
+    public static String decodeRange(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static String decodeChars(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long readCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    // The session's reader and writer threads.
+    public static Thread getWorkerThread(Object session) {
+        return ((Calculator) session).owner;
+    }
+
+    public static Thread getThread(Object session) {
+        return ((Calculator) session).paused;
+    }
+
+    public static void setVisible(Object handler, boolean isMain) {
+        ((BufferHolder) handler).onConnectOK(isMain);
+    }
+
+    public static int countItems(Object list) {
+        return ((Vector) list).size();
+    }
+
+    public static void appendItem(Object list, Object item) {
+        ((Vector) list).addElement(item);
+    }
+
+    public static void clearItems(Object list) {
+        ((Vector) list).removeAllElements();
+    }
+
+    public static void clearCollection(Object table) {
+        ((Hashtable) table).clear();
+    }
+
+    public static FrameSource getCode() {
+        return Item3.busy;
+    }
+
+    public static String formatInt(int value) {
+        return String.valueOf(value);
+    }
+
+    public static int getCodeValue() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getDefaultLimit() {
+        return GameCanvas.w;
+    }
+
+    public static int getNowTicks() {
+        return GameCanvas.hw;
+    }
+
+    // Whether the current map is drawn mirrored.
+    public static boolean isVisible() {
+        return sprite.Settings.mirrored;
+    }
+
+    // The keypad prompt before the countdown number (the files close it with ")").
+    public static String getSecondaryText() {
+        return "(";
+    }
+
+    public static String[] findStrings(Object font, String text, int width) {
+        return ((InputState) font).wrapText(text, width);
+    }
+
+    // Text of the please-wait dialog: none in the files.
+    public static String getSubLayer() {
+        return "";
+    }
+
+    public static sprite.MenuItem getTextNode(Object panel) {
+        return ((TextPanel) panel).CacheEntryHolder;
+    }
+}

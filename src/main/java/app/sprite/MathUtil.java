@@ -1,0 +1,23 @@
+package app.sprite;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+// Hub used by GeoMath: guard, abs, string buffer, player's quest, map watchdog.
+public class MathUtil {
+
+    public static int getGuardValue() { return 0x9be4bcfc ^ StringDecoder.hashOf((Object) "\u06e9\u06ed\u06e8"); }
+
+    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    public static int abs(int i) { return GeoMath.abs(i); }
+
+    public static int length(String s) { return s.length(); }
+
+    public static StringBuffer append(StringBuffer sb, String s) { return sb.append(s); }
+
+    // the player's current quest (null when none)
+    public static Object getInner(Object player) { return ((Palette) player).taskMaint; }
+
+    public static void setSecondTimestamp(long t) { GameCanvas.lastMapTime = t; }
+}

@@ -1,0 +1,21 @@
+package app.sprite;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+// Hub used by GeoMath: clock, watchdog timestamps, string building, quest id.
+public class SystemUtil {
+
+    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    public static StringBuilder appendString(StringBuilder sb, String s) { return sb.append(s); }
+
+    public static long currentTimeMillis() { return System.currentTimeMillis(); }
+
+    // last ticks of the message loop ("check Controller") and of the map ("check Map")
+    public static long getFirstTimestamp() { return GameCanvas.lastControllerTime; }
+    public static long getSecondTimestamp() { return GameCanvas.lastMapTime; }
+
+    // id of the player's current quest
+    public static int getLevel(Object task) { return ((Task) task).taskId; }
+}

@@ -1,0 +1,31 @@
+package app.sprite;
+
+import main.StringDecoder;
+
+// Hub used by GeoMath: string search, number suffixes, platform id.
+public class TextUtil {
+
+    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    public static int indexOf(String s, String t) { return s.indexOf(t); }
+
+    public static String substringFrom(String s, int from) { return s.substring(from); }
+
+    // name of the list GeoMath's static block creates
+    public static String getStatusCode() { return ""; }
+
+    public static String getMillionSuffix() { return GameState2.getShortPrefix(); }
+
+    // the files hold no billion suffix
+    public static String getBillionSuffix() { return ""; }
+
+    // client platform id; 7 (the store-review build) turns on the name censor in normalizeText
+    public static int getLocaleId() { return 1; }
+
+    // The mini-game's "not enough" message and currency names: the files hold no such texts.
+    public static String getNotEnoughText() { return ""; }
+
+    public static String getCoinName() { return ""; }
+
+    public static String getGemName() { return ""; }
+}

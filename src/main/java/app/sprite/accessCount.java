@@ -1,0 +1,19 @@
+package app.sprite;
+
+import sprite.MenuItem;
+import sprite.Painter;
+
+// The base of dialogs (GameCanvas.currentDialog), ticked and drawn over the current screen: left, center and right commands.
+public class accessCount {
+    public MenuItem busy;
+    public MenuItem CacheEntryHolder;
+    public MenuItem frameCounter;
+
+    public void onTick() {
+        BaseScreen.fireCommands(busy, CacheEntryHolder, frameCounter);
+    }
+
+    public void draw(Painter g) {
+        BaseScreen.paintCommands(g, busy, CacheEntryHolder, frameCounter);
+    }
+}

@@ -1,0 +1,121 @@
+package core.util;
+
+import app.sprite.GameScreen;
+import app.sprite.GeoMath;
+import app.sprite.ImageStrip;
+import app.sprite.InputState;
+import app.sprite.ItemSpec;
+import app.sprite.Palette;
+import app.sprite.Widget;
+
+import game.GameScreen2;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+import sprite.Painter;
+
+// Helpers of the crack-ball screen: maths, camera, money texts, fonts, bag items, pointer and the world screen's paint.
+public class Shared {
+    public static int guard() {
+        return 0x7f0edca4 ^ StringDecoder.hashOf((Object) "\u06e5\u06e0\u06e9");
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return StringDecoder.decodeShortArray(data, offset, length, key);
+    }
+
+    public static GameScreen2 gameScreen2() {
+        return GameScreen2.instance;
+    }
+
+    public static int sin(int angle) {
+        return GeoMath.sinScaled(angle);
+    }
+
+    // A random int in [from, to).
+    public static int randomInt(int from, int to) {
+        return GeoMath.jitterTowards(from, to);
+    }
+
+    public static int getScreenHeight() {
+        return GameCanvas.h;
+    }
+
+    public static int getCameraY() {
+        return GameScreen.targetY;
+    }
+
+    // The world is drawn unshifted.
+    public static int getScrollY() {
+        return 0;
+    }
+
+    public static boolean isPointerDown() {
+        return GameCanvas.isPointerClick;
+    }
+
+    public static void paintScreen(Object screen, Object g) {
+        if (Shared.guard() > 0) {
+            ((GameScreen) screen).paint((Painter) g);
+        }
+    }
+
+    // Places the player and centres the camera on it.
+    public static void scrollTo(Object player, int x, int y, int direction) {
+        Palette p = (Palette) player;
+        p.x = x;
+        p.y = y;
+        p.direction = direction;
+        GameScreen.targetX = x - GameCanvas.hw;
+        GameScreen.targetY = y - GameCanvas.hh;
+    }
+
+    public static int getFrameHeight(Object strip) {
+        return Shared.guard() > 0 ? ((ImageStrip) strip).frameHeight : 0;
+    }
+
+    public static String getCoinText(Object player) {
+        return GeoMath.formatCount(((Palette) player).coins);
+    }
+
+    public static String getGemText(Object player) {
+        return GeoMath.formatCount(((Palette) player).gems);
+    }
+
+    public static String getPremiumText(Object player) {
+        return GeoMath.formatCount(((Palette) player).premiumGems);
+    }
+
+    public static InputState getLargeFont() {
+        return InputState.ParticleEmitter;
+    }
+
+    // Outline font of the HUD texts (tahoma_7_grey).
+    public static InputState getTextColor() {
+        return InputState.BufferHolder;
+    }
+
+    // Template of a bag item.
+    public static Object getItem(Object item) {
+        return ((Widget) item).icon;
+    }
+
+    public static int getId(Object template) {
+        return ((ItemSpec) template).sortKey;
+    }
+
+    // A framed box.
+    public static void drawPanel(int x, int y, int w, int h, Object g) {
+        Painter painter = (Painter) g;
+        painter.fillColorRect(x, y, w, h, 0x2c1c0c);
+        painter.fillColorRect(x, y, w, 1, 0xffffff);
+        painter.fillColorRect(x, y + h - 1, w, 1, 0xffffff);
+        painter.fillColorRect(x, y, 1, h, 0xffffff);
+        painter.fillColorRect(x + w - 1, y, 1, h, 0xffffff);
+    }
+
+    public static String describe(Exception e) {
+        return e.toString();
+    }
+}

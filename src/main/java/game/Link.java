@@ -1,0 +1,51 @@
+package game;
+
+import app.sprite.Palette;
+import app.sprite.TextPanel;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+// Helpers of the crack-ball screen: screen centre, the player's floor, ball motion, texts and messages.
+public class Link {
+    public static int guard() {
+        return 0xffb9db43 ^ StringDecoder.hashOf((Object) "\u06e5\u06e6\u06e5");
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return StringDecoder.decodeShortArray(data, offset, length, key);
+    }
+
+    public static int getCenterX() {
+        return GameCanvas.hw;
+    }
+
+    public static int getViewWidth() {
+        return GameCanvas.w;
+    }
+
+    public static int getFloorY(Object player) {
+        return Link.guard() < 0 ? ((Palette) player).y : 0;
+    }
+
+    public static Motion getMotion(Object ball) {
+        return Link.guard() < 0 ? ((Item) ball).motion : null;
+    }
+
+    public static String toText(int value) {
+        return String.valueOf(value);
+    }
+
+    // The dialog shown now, if any.
+    public static Object getPopup() {
+        return GameCanvas.currentDialog;
+    }
+
+    // An information message that closes by itself (TextPanel.show arms a 5 s timer).
+    public static void showMessage(Object box, String text, int type) {
+        if (Link.guard() < 0) {
+            ((TextPanel) box).setStyledText(text, null, null, null);
+            ((TextPanel) box).show();
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package main;
+
+import app.sprite.ASN1Class;
+import app.sprite.BaseCanvas;
+import app.sprite.BaseScreen;
+import app.sprite.CanvasState;
+import app.sprite.Controller;
+import app.sprite.GeoMath;
+import app.sprite.GridView;
+import app.sprite.SlotTable;
+import app.sprite.TextPanel;
+import app.sprite.accessCount;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+import java.util.Vector;
+
+import sprite.Calculator;
+import sprite.Painter;
+
+// The game canvas: the current screen, dialog and overlay, the keypad and pointer state they read, one tick per frame.
+public class GameCanvas extends BaseCanvas {
+    public static GameCanvas instance;
+    public static BaseScreen currentScreen;
+    public static accessCount currentDialog;
+    public static BaseScreen painter;
+
+    // Keypad indexes: 0-9 digits, 10 '*', 11 '#', 12 left soft, 13 right soft; 2 up, 4 left, 5 fire, 6 right, 8 down.
+    public static boolean[] keyPressed = new boolean[14];
+    public static boolean[] keyHold = new boolean[14];
+    public static CanvasState state = new CanvasState();
+    public static boolean isPointerDown;
+    public static boolean isPointerClick;
+    public static boolean isPointerJustRelease;
+    public static boolean isTouch;
+    public static int w;
+    public static int h;
+    public static int hw;
+    public static int hh;
+    public static int gameTick;
+    public static int transY;
+    public static boolean lowGraphics;
+    public static long lastControllerTime;
+    public static long lastMapTime;
+    public static Object menu;
+    public static Vector vItemMap = new Vector();
+    public static Vector itemTimers = new Vector();
+    public static Vector textTimers = new Vector();
+
+    // The server picker, and the screen slot of the screen that follows it.
+    public static BaseScreen serverScreen;
+    public static BaseScreen navigator;
+
+    // The servers offered by the server picker: the setting program.servers (name:host:port:lang, comma-separated),
+    // else the one server the code names.
+    public static String[] serverNames;
+    public static String[] serverAddresses;
+    public static int[] serverPorts;
+    public static byte[] serverLangs;
+
+    static {
+        String setting = System.getProperty("program.servers");
+        if (setting == null || setting.length() == 0) {
+            setting = GameMidlet.decodedTitle + ":" + GameMidlet.decodedTitle + ":" + GameMidlet.sessionToken + ":0";
+        }
+        String[] entries = GeoMath.splitOn(setting, ",", 0);
+        serverNames = new String[entries.length];
+        serverAddresses = new String[entries.length];
+        serverPorts = new int[entries.length];
+        serverLangs = new byte[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            String[] parts = GeoMath.splitOn(entries[i], ":", 0);
+            serverNames[i] = parts[0];
+            serverAddresses[i] = parts[1];
+            serverPorts[i] = Integer.parseInt(parts[2]);
+            serverLangs[i] = Byte.parseByte(parts[3]);
+        }
+    }
+
+    private final Painter graphics = new Painter();
+
+    public GameCanvas() {
+        instance = this;
+        w = getColumnCount();
+        h = getRowCount();
+        hw = w / 2;
+        hh = h / 2;
+        isTouch = hasPointerEvents();
+        int saved = SlotTable.readFirstByte("svselect");
+        ASN1Class.width = saved >= 0 && saved < serverNames.length ? saved : 0;
+        serverScreen = new GridView();
+        serverScreen.activate();
+    }
+
+    // Connects the main session to the chosen server (ASN1Class.width), with the wait dialog until the key arrives.
+    public static void connect() {
+        int server = ASN1Class.width;
+        GameMidlet.decodedTitle = serverAddresses[server];
+        GameMidlet.sessionToken = serverPorts[server];
+        SlotTable.writeByte("svselect", server);
+        TextPanel wait = new TextPanel();
+        wait.show();
+        wait.pending = true;
+        Calculator.getInstance().launch(GameMidlet.decodedTitle, GameMidlet.sessionToken);
+    }
+
+    // Shows a message dialog with an OK command.
+    public static void startOKDlg(String text) {
+        TextPanel dialog = new TextPanel();
+        dialog.setText(text);
+        dialog.hide();
+    }
+
+    // The wait dialog's spinner: a dot going round (x, y).
+    public static void paintSpinner(int x, int y, Object g) {
+        Graphics graphics = ((Painter) g).graphics;
+        graphics.setColor(0xffffff);
+        int step = gameTick % 8;
+        int[] dx = {0, 4, 6, 4, 0, -4, -6, -4};
+        int[] dy = {-6, -4, 0, 4, 6, 4, 0, -4};
+        graphics.fillRect(x + dx[step] - 1, y + dy[step] - 1, 3, 3);
+    }
+
+    // The scenery behind the server picker: the sky.
+    public static void paintBackground(Painter g) {
+        g.graphics.setColor(0x6ab4ec);
+        g.graphics.fillRect(0, 0, w, h);
+    }
+
+    public static void clearKeys() {
+        for (int i = 0; i < keyPressed.length; i++) {
+            keyPressed[i] = false;
+            keyHold[i] = false;
+        }
+    }
+
+    // Whether the pointer is inside the rectangle.
+    public static boolean isWithin(int x, int y, int width, int height) {
+        return state.pointerX >= x && state.pointerX <= x + width && state.pointerY >= y && state.pointerY <= y + height;
+    }
+
+    protected void onTick() {
+        gameTick++;
+        Controller.current().update();
+        if (currentDialog != null) {
+            currentDialog.onTick();
+        } else if (currentScreen != null) {
+            currentScreen.navigate();
+        }
+        if (currentScreen != null) {
+            currentScreen.update();
+        }
+        if (painter != null) {
+            painter.update();
+        }
+        isPointerClick = false;
+        isPointerJustRelease = false;
+    }
+
+    protected void paint(Graphics g) {
+        graphics.graphics = g;
+        g.setColor(0);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        if (currentScreen != null) {
+            currentScreen.paint(graphics);
+        }
+        if (currentDialog != null) {
+            currentDialog.draw(graphics);
+        }
+        if (painter != null) {
+            painter.paint(graphics);
+        }
+    }
+
+    protected void keyPressed(int keyCode) {
+        int index = keyIndex(keyCode);
+        if (index >= 0) {
+            keyPressed[index] = true;
+            keyHold[index] = true;
+        }
+        if (currentScreen != null) {
+            currentScreen.setLevel(keyCode);
+        }
+    }
+
+    protected void keyReleased(int keyCode) {
+        int index = keyIndex(keyCode);
+        if (index >= 0) {
+            keyHold[index] = false;
+        }
+    }
+
+    private int keyIndex(int keyCode) {
+        if (keyCode >= '0' && keyCode <= '9') {
+            return keyCode - '0';
+        }
+        if (keyCode == '*') {
+            return 10;
+        }
+        if (keyCode == '#') {
+            return 11;
+        }
+        if (keyCode == -6) {
+            return 12;
+        }
+        if (keyCode == -7) {
+            return 13;
+        }
+        switch (getGameAction(keyCode)) {
+            case Canvas.UP:
+                return 2;
+            case Canvas.LEFT:
+                return 4;
+            case Canvas.FIRE:
+                return 5;
+            case Canvas.RIGHT:
+                return 6;
+            case Canvas.DOWN:
+                return 8;
+            default:
+                return -1;
+        }
+    }
+
+    protected void onPointerPressed(int x, int y) {
+        isPointerDown = true;
+        isPointerJustRelease = false;
+        state.lastPointerX = state.pointerX = x;
+        state.lastPointerY = state.pointerY = y;
+        state.dragX = 0;
+        state.dragY = 0;
+    }
+
+    protected void onPointerDragged(int x, int y) {
+        state.dragX += x - state.pointerX;
+        state.dragY += y - state.pointerY;
+        state.pointerX = x;
+        state.pointerY = y;
+    }
+
+    protected void onPointerReleased(int x, int y) {
+        isPointerDown = false;
+        isPointerJustRelease = true;
+        isPointerClick = Math.abs(x - state.lastPointerX) < 10 && Math.abs(y - state.lastPointerY) < 10;
+        state.pointerX = x;
+        state.pointerY = y;
+    }
+}

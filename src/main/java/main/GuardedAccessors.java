@@ -1,0 +1,528 @@
+package main;
+
+import app.cache.Anchor;
+import app.sprite.BaseScreen;
+import app.sprite.BufferWriter;
+import app.sprite.Camera;
+import app.sprite.DataStore;
+import app.sprite.FrameData;
+import app.sprite.GameScreen;
+import app.sprite.GeoMath;
+import app.sprite.ImageSlot;
+import app.sprite.InputState;
+import app.sprite.Item3;
+import app.sprite.ItemPanel;
+import app.sprite.ItemSpec;
+import app.sprite.LayerInfo2;
+import app.sprite.Palette;
+import app.sprite.SpriteFrame;
+import app.sprite.Target;
+import app.sprite.TaskHandle;
+import app.sprite.TextPanel;
+import app.sprite.cropX;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Hashtable;
+import java.util.Random;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import sprite.ButtonDialog;
+import sprite.CacheEntryHolder;
+import sprite.Calculator;
+import sprite.Candidate;
+import sprite.CodecTables;
+import sprite.CountHolder;
+import sprite.IndexConsumer;
+import sprite.MenuItem;
+import sprite.Painter;
+import sprite.ParserHolder;
+import sprite.Settings;
+import sprite.SpriteLoader;
+
+// Outlined guards, field reads, library calls and string decoders shared by the client's classes.
+public class GuardedAccessors {
+
+    // Guards: opaque constants whose sign the call sites test.
+    public static int getStatusCode() {
+        return 0x6b4cb242 ^ StringDecoder.hashOf((Object) "\u06f0\u06e3\u06e8");
+    }
+
+    public static int guardValue() {
+        return 0x0becd7b0 ^ StringDecoder.hashOf((Object) "\u06eb\u06e0\u06e6");
+    }
+
+    public static int checkState() {
+        return 0x1818e811 ^ StringDecoder.hashOf((Object) "\u06e0\u06e1\u06f0");
+    }
+
+    public static int getCurrentGuildText() {
+        return 0x1600a35a ^ StringDecoder.hashOf((Object) "\u06ef\u06e5\u06e0");
+    }
+
+    public static int getGuardValue() {
+        return 0x3d9c1724 ^ StringDecoder.hashOf((Object) "\u06ec\u06ec\u06e1");
+    }
+
+    public static int guard() {
+        return 0x0f21ddb6 ^ StringDecoder.hashOf((Object) "\u06e1\u06f0\u06ec");
+    }
+
+    public static int readTableLimit() {
+        return 0x1a61dbe2 ^ StringDecoder.hashOf((Object) "\u06e8\u06f0\u06e4");
+    }
+
+    public static int statusFlag() {
+        return 0x5f557203 ^ StringDecoder.hashOf((Object) "\u06f1\u06f1\u06e5");
+    }
+
+    public static int getInstance() {
+        return 0x7f150524 ^ StringDecoder.hashOf((Object) "\u06e0\u06f2\u06e5");
+    }
+
+    public static int hashKey() {
+        return 0x9be4bcfc ^ StringDecoder.hashOf((Object) "\u06e9\u06ed\u06e8");
+    }
+
+    public static int state() {
+        return 0xeeeacbe2 ^ StringDecoder.hashOf((Object) "\u06e4\u06e9\u06e3");
+    }
+
+    // Decoders of the XOR-encoded string tables.
+    public static String getKeyCodes(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decode(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeShortArray(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeText(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String xorShortsToString(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeString(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeImage(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String decodeChars(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String lookup(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    public static String extractText(short[] d, int o, int l, int k) {
+        return StringDecoder.decodeShortArray(d, o, l, k);
+    }
+
+    // Mobs (Panel, AnimatedSprite): y, state, hit flash, health.
+    public static int getY(Object o) {
+        return ((Target) o).posY;
+    }
+
+    public static int getState(Object o) {
+        return ((Target) o).state;
+    }
+
+    public static int getHitTimer(Object o) {
+        return ((Target) o).hitFlash;
+    }
+
+    public static int getCounter(Object o) {
+        return ((Target) o).bossLevel;
+    }
+
+    public static int getHealthPercent(Object o) {
+        return ((Target) o).health;
+    }
+
+    public static int getHealth(Object o) {
+        return ((Target) o).health;
+    }
+
+    public static void drawFrame(Object h, Object g, int frame, int x, int y, int mode, int xform) {
+        ((CacheEntryHolder) h).draw((Painter) g, frame, x, y, mode, xform);
+    }
+
+    // Effect data (CacheEntryHolder, its frames and parts).
+    public static short[] getSamples(Object o) {
+        return ((FrameData) o).xCoords;
+    }
+
+    public static byte[] getFlags(Object o) {
+        return ((FrameData) o).flags;
+    }
+
+    public static int getTag(Object o) {
+        return ((CountHolder) o).id;
+    }
+
+    public static int getWidth(Object o) {
+        return ((CountHolder) o).width;
+    }
+
+    public static int getOffset2(Object o) {
+        return ((CacheEntryHolder) o).label;
+    }
+
+    // Skill darts (CodecTables = the dart type).
+    public static short[] getLength(Object o) {
+        return ((CodecTables) o).tableC;
+    }
+
+    public static short length(Object o) {
+        return ((CodecTables) o).keyB;
+    }
+
+    public static boolean isReady(Object o) {
+        return ((Palette) o).visible;
+    }
+
+    // Math.
+    public static int abs(int v) {
+        return Math.abs(v);
+    }
+
+    public static int getMaxSize(int v) {
+        return Math.abs(v);
+    }
+
+    public static int convertIndex(int v) {
+        return Math.abs(v);
+    }
+
+    public static int intValue(int v) {
+        return v;
+    }
+
+    public static Random getRandom() {
+        return GeoMath.random;
+    }
+
+    // Drawing.
+    public static Graphics getGraphics(Object o) {
+        return ((Painter) o).graphics;
+    }
+
+    public static void setClip(Object g, int x, int y, int w, int h) {
+        ((Painter) g).setScaledClip(x, y, w, h);
+    }
+
+    public static void update(Object g, int x, int y, int w, int h) {
+        ((Painter) g).setScaledClip(x, y, w, h);
+    }
+
+    // A pop-up box: filled with the colour (-1: white) and framed in black.
+    public static void drawRegion(Object g, int x, int y, int w, int h, int color, boolean button) {
+        Painter p = (Painter) g;
+        p.fillColorRect(x, y, w, h, color & 0xffffff);
+        p.applyColor(0);
+        p.fillScaledRect(x, y, w, 1);
+        p.fillScaledRect(x, y + h - 1, w, 1);
+        p.fillScaledRect(x, y, 1, h);
+        p.fillScaledRect(x + w - 1, y, 1, h);
+    }
+
+    public static void renderRegion(Object g, int x, int y, int w, int h, int color, boolean button) {
+        drawRegion(g, x, y, w, h, color, button);
+    }
+
+    // Background items of one layer (the map's current item list).
+    public static void renderRegion(Object g, int layer) {
+        Vector items = Settings.menuList;
+        for (int i = 0; i < items.size(); i++) {
+            Item3 item = (Item3) items.elementAt(i);
+            if (item.emitter == layer) {
+                item.paint((Painter) g);
+            }
+        }
+    }
+
+    public static void drawString(Object font, Object g, String s, int x, int y, int align, Object outline) {
+        ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
+    }
+
+    public static void drawNumber(Object font, Object g, String s, int x, int y, int align, Object outline) {
+        ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
+    }
+
+    public static void drawWrappedText(Object font, Object g, String s, int x, int y, int align, Object outline) {
+        ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
+    }
+
+    // One line of text in a box (the countdown pop-up's message).
+    public static void sendTradeRequest(Object g, String text, int x, int y, int w, int h, Object font) {
+        ((InputState) font).drawText((Painter) g, text, x, y, 0);
+    }
+
+    public static InputState getNumberFont() {
+        return InputState.getCmdBack();
+    }
+
+    public static InputState getIconImage() {
+        return InputState.getBufferRecord();
+    }
+
+    public static Image getIcon() {
+        return MenuItem.itemPanelImage();
+    }
+
+    public static Image getIcon2() {
+        return Camera.baseImage;
+    }
+
+    // Text.
+    public static char charAt(String s, int i) {
+        return s.charAt(i);
+    }
+
+    public static char charAtIndex(String s, int i) {
+        return s.charAt(i);
+    }
+
+    public static String formatIndex(int seconds) {
+        return cropX.formatDurationCompact(seconds);
+    }
+
+    public static String getPrefix() {
+        return "";
+    }
+
+    public static String textZero() {
+        return "";
+    }
+
+    public static String textTwo() {
+        return "";
+    }
+
+    // Width of the list the message rows are drawn in (the screen's).
+    public static Object getDefaultLabel() {
+        return GameCanvas.instance;
+    }
+
+    public static int getIndex(Object canvas) {
+        return ((Canvas) canvas).getWidth() / Painter.baseImage;
+    }
+
+    // Library wrappers.
+    public static void startThread(Object t) {
+        ((Thread) t).start();
+    }
+
+    public static void closeStream(Object in) throws IOException {
+        ((InputStream) in).close();
+    }
+
+    public static void closeInput(Object in) throws IOException {
+        ((InputStream) in).close();
+    }
+
+    public static void putEntry(Object map, Object key, Object value) {
+        ((Hashtable) map).put(key, value);
+    }
+
+    public static int getVectorSize(Object v) {
+        return ((Vector) v).size();
+    }
+
+    public static void printStackTrace2(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static void logException(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static void logError(Object e) {
+        ((Throwable) e).printStackTrace();
+    }
+
+    public static void printMessage(Object text) {
+        System.out.println(text);
+    }
+
+    // Fields of single classes.
+    public static int getKind(Object o) {
+        return ((Item3) o).paused;
+    }
+
+    public static int getPriority2(Object o) {
+        return ((Item3) o).label;
+    }
+
+    public static int getLevel(Object o) {
+        return ((ItemSpec) o).minLevel;
+    }
+
+    public static String titleOf(Object o) {
+        return ((ItemSpec) o).title;
+    }
+
+    public static int readTotal(Object o) {
+        return ((LayerInfo2) o).kind;
+    }
+
+    public static boolean readBooleanField(Object o) {
+        return ((TextPanel) o).pending;
+    }
+
+    public static MenuItem getNode(Object o) {
+        return ((TextPanel) o).busy;
+    }
+
+    public static MenuItem getCachedValue(Object o) {
+        return ((ButtonDialog) o).closeButton;
+    }
+
+    public static int readIntFieldG(Object o) {
+        return ((MenuItem) o).owner;
+    }
+
+    public static int getCellX(Object o) {
+        return ((MenuItem) o).owner;
+    }
+
+    public static String[] readStringArray(Object o) {
+        return ((sprite.EntryWriter) o).paused;
+    }
+
+    public static byte[] cipherKeyOf(Object o) {
+        return ((Calculator) o).ParticleEmitter;
+    }
+
+    public static Image readImage(Object o) {
+        return ((SpriteFrame) o).baseImage;
+    }
+
+    public static Image getPayload(Object o) {
+        return ((SpriteFrame) o).baseImage;
+    }
+
+    public static byte[] getPayload() {
+        return SpriteLoader.debugEnabled;
+    }
+
+    public static Image toImage(Object o) {
+        return o instanceof SpriteFrame ? ((SpriteFrame) o).baseImage : ((ImageSlot) o).sprite;
+    }
+
+    public static int getShortValue(Object o) {
+        return ((Candidate) o).minY;
+    }
+
+    // Statics and singletons.
+    public static Palette getNestedHolderB() {
+        return GameScreen.player;
+    }
+
+    public static Palette getTradeQuantity() {
+        return GameScreen.player;
+    }
+
+    public static Palette getNamesB() {
+        return GameScreen.player;
+    }
+
+    public static Palette widgetSource() {
+        return GameScreen.player;
+    }
+
+    public static boolean isLocked() {
+        return GameCanvas.lowGraphics;
+    }
+
+    public static boolean isEffectsDisabled() {
+        return GameCanvas.lowGraphics;
+    }
+
+    public static boolean isActive() {
+        return false;
+    }
+
+    public static boolean isActive2() {
+        return Settings.loaded;
+    }
+
+    public static boolean isPolling() {
+        return TaskHandle.musicOn;
+    }
+
+    public static int getCloudCount() {
+        return ParserHolder.frameCounter;
+    }
+
+    public static int getDefaultCount2() {
+        return ItemPanel.frameCounter;
+    }
+
+    public static Anchor[] getSlotArray() {
+        return ItemPanel.effectTemplates;
+    }
+
+    public static Hashtable getMap() {
+        return DataStore.instance;
+    }
+
+    public static Hashtable getFrameSource() {
+        return DataStore.instance;
+    }
+
+    public static BaseScreen getSecondarySlot() {
+        return GameCanvas.serverScreen;
+    }
+
+    public static Object getSharedSlot() {
+        return GameCanvas.navigator;
+    }
+
+    public static void getDefaultSlot() {
+    }
+
+    // Call-throughs.
+    public static void refreshView(Object command) {
+        ((MenuItem) command).layout();
+    }
+
+    public static void refresh(Object calc) {
+        Calculator.clearCalc((Calculator) calc);
+    }
+
+    public static void refresh2(Object calc) {
+        Calculator c = (Calculator) calc;
+        c.stopThread();
+        c.CacheEntryHolder.onConnectionFail(c.frameCounter);
+    }
+
+    public static void setPriority(Object service, int id) {
+        ((BufferWriter) service).requestIcon(id);
+    }
+
+    public static void setValue2(Object listener, int id) {
+        ((IndexConsumer) listener).accept(id, null);
+    }
+
+    public static void releaseComponent(Object dialog) {
+        if (GameCanvas.currentDialog == dialog) {
+            GameCanvas.currentDialog = null;
+        }
+    }
+}

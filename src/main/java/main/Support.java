@@ -1,0 +1,12 @@
+package main;
+
+// Guard and decoder of the crack-ball screen.
+public class Support {
+    public static int guard() {
+        return 0xffd45c39 ^ StringDecoder.hashOf((Object) "\u06e0\u06e5\u06e8");
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return StringDecoder.decodeShortArray(data, offset, length, key);
+    }
+}

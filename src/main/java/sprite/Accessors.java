@@ -1,0 +1,20 @@
+package sprite;
+
+import app.sprite.InputState;
+
+// Hub of outlined field reads used unqualified in package sprite (EntryWriter: clan message rows).
+public class Accessors {
+
+    public static StringBuilder appendText(StringBuilder sb, String s) { return sb.append(s); }
+
+    // fonts of the three message colours (0 dark, 1 green, 2 red)
+    public static InputState getDefaultRecord() { return InputState.FlagHolder; }
+    public static InputState getAltRecord() { return InputState.ItemPanel; }
+    public static InputState getDefaultItem() { return InputState.baseImage; }
+
+    // capacity of a donation request row (received / capacity)
+    public static int getIndex3(Object o) { return ((EntryWriter) o).frameStepper; }
+
+    // text after the elapsed time; the files hold none
+    public static String getSeparator() { return ""; }
+}

@@ -1,0 +1,61 @@
+package sprite;
+
+import app.sprite.SlotTable;
+import main.GameCanvas;
+import main.StringDecoder;
+
+// Helpers of the text field (Menu): its size, string length, drawing, pointer and the saved settings.
+public class Bridge {
+    public static int guardValue() {
+        return 0xff205738 ^ StringDecoder.hashOf((Object) "\u06e2\u06e4\u06e5");
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return StringDecoder.decodeShortArray(data, offset, length, key);
+    }
+
+    public static int length(String s) {
+        return Bridge.guardValue() < 0 ? s.length() : 0;
+    }
+
+    public static int getWidth(Object o) {
+        return Bridge.guardValue() < 0 ? ((Menu) o).width : 0;
+    }
+
+    public static int getY(Object o) {
+        return Bridge.guardValue() < 0 ? ((Menu) o).y : 0;
+    }
+
+    public static boolean isInputActive(Object o) {
+        return Bridge.guardValue() < 0 ? ((Menu) o).active : false;
+    }
+
+    public static char toLowerCase(char c) {
+        return Character.toLowerCase(c);
+    }
+
+    public static void setColor(Object g, int color) {
+        if (Bridge.guardValue() < 0) {
+            ((Painter) g).applyColor(color);
+        }
+    }
+
+    public static void fillRect(Object g, int x, int y, int w, int h) {
+        if (Bridge.guardValue() < 0) {
+            ((Painter) g).fillScaledRect(x, y, w, h);
+        }
+    }
+
+    public static int screenWidth() {
+        return GameCanvas.w;
+    }
+
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return GameCanvas.isWithin(x, y, w, h);
+    }
+
+    // An int setting saved in RMS (-1 when absent), as Counter2.saveSetting writes it.
+    public static int readSetting(String name) {
+        return SlotTable.readFirstByte(name);
+    }
+}

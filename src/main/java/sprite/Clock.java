@@ -1,0 +1,256 @@
+package sprite;
+
+import app.sprite.SocketConnector;
+import app.sprite.Palette;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import app.sprite.BaseScreen;
+import app.sprite.GeoMath;
+import app.sprite.InputState;
+import app.sprite.SpriteFrame;
+import app.sprite.Starfield;
+import main.GameCanvas;
+import main.GameMidlet;
+import main.StringDecoder;
+
+// Static helpers of package sprite: opaque guards, the millisecond clock, the game tick and field reads.
+public class Clock {
+
+    public static int guard() {
+        return 0xff37485e ^ StringDecoder.hashOf((Object) "\u06e0\u06ed\u06ee");
+    }
+
+    public static int getTicks() {
+        return 0xff5c4a0f ^ StringDecoder.hashOf((Object) "\u06e7\u06f0\u06e5");
+    }
+
+    public static int getCheckValue() {
+        return 0xff814bc0 ^ StringDecoder.hashOf((Object) "\u06ee\u06df\u06f0");
+    }
+
+    public static int getMode2() {
+        return 0xffa64d71 ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06e7");
+    }
+
+    public static int getPhase() {
+        return 0xffcb4f22 ^ StringDecoder.hashOf((Object) "\u06e8\u06e5\u06f2");
+    }
+
+    public static int tickState() {
+        return 0xfff050d3 ^ StringDecoder.hashOf((Object) "\u06ef\u06e8\u06e9");
+    }
+
+    public static int state() {
+        return 0xff155284 ^ StringDecoder.hashOf((Object) "\u06e2\u06eb\u06e0");
+    }
+
+    public static String decode(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static String decodeShortArray(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static String getCodeTable(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static int getTick() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getCode() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int getCodes() {
+        return GameCanvas.gameTick;
+    }
+
+    public static int countItems(Object list) {
+        return ((Vector) list).size();
+    }
+
+    public static int getSize(Object list) {
+        return ((Vector) list).size();
+    }
+
+    public static void appendItem(Object list, Object item) {
+        ((Vector) list).addElement(item);
+    }
+
+    public static String substringOf(String s, int begin, int end) {
+        return s.substring(begin, end);
+    }
+
+    public static String formatInt(int value) {
+        return String.valueOf(value);
+    }
+
+    public static InputStream openResourceStream(String path) {
+        return Starfield.openResource(path);
+    }
+
+    public static void writeShort(DataOutputStream out, int value) throws IOException {
+        out.writeShort(value);
+    }
+
+    // The session's two worker threads.
+    public static Thread ownerThreadOf(Object session) {
+        return ((Calculator) session).owner;
+    }
+
+    public static Thread pausedThreadOf(Object session) {
+        return ((Calculator) session).paused;
+    }
+
+    public static String[] findStrings(Object font, String text, int width) {
+        return ((InputState) font).wrapText(text, width);
+    }
+
+    public static String getTextValue(Object field) {
+        return ((Menu) field).getText();
+    }
+
+    public static int getAnchor(Object field) {
+        return ((Menu) field).height;
+    }
+
+    // SocketConnector box with an OK command.
+    public static void applyRange(String text) {
+        GameCanvas.startOKDlg(text);
+    }
+
+    // Texts of the client-input dialog: none in the files.
+    public static String getDefaultText() {
+        return "";
+    }
+
+    public static String getOffset() {
+        return "";
+    }
+
+    public static String getMaxLevelLabel() {
+        return "";
+    }
+
+    // Height of a command button (width: Counter2.nextCandidate()).
+    public static int defaultLevel() {
+        return 26;
+    }
+
+    public static Object dataOf(Object command) {
+        return ((MenuItem) command).deltaY;
+    }
+
+    public static void dispatchWithArg(Object listener, int id, Object param) {
+        ((IndexConsumer) listener).accept(id, param);
+    }
+
+    public static int getConstantInt() {
+        return Settings.mapWidth;
+    }
+
+    // Largest camera x: map width in pixels less the screen width.
+    public static int getBalance() {
+        return Settings.tickCount - GameCanvas.w;
+    }
+
+    public static app.sprite.FrameSource getItems() {
+        return Settings.menuList;
+    }
+
+    // No object with a target map is kept in the tree.
+    public static Object getDefaultInstance() {
+        return null;
+    }
+
+    public static int getLevel2(Object mapId) {
+        return ((Integer) mapId).intValue();
+    }
+
+    public static int readIndex(Object palette) {
+        return ((Palette) palette).y;
+    }
+
+    public static int getLevel4(Object palette) {
+        return ((Palette) palette).leg;
+    }
+
+    public static Object getNode(Object palette) {
+        return ((Palette) palette).mobFocus;
+    }
+
+    public static int yOf(Object o) {
+        return o instanceof Palette ? ((Palette) o).y : ((app.sprite.Target) o).posY;
+    }
+
+    public static int getDeltaY(Object offset) {
+        return ((app.sprite.Offset) offset).end;
+    }
+
+    public static short[][] getImageArray(Object dart) {
+        return ((CodecTables) dart).tablesA;
+    }
+
+    public static short[] getCodes2(Object dart) {
+        return ((CodecTables) dart).tableF;
+    }
+
+    public static int sizeOf(int angle) {
+        return GeoMath.normalizeAngle(angle);
+    }
+
+    public static void start(Object shooter) {
+    }
+
+    public static Image getImage(Object holder) {
+        return ((CacheEntryHolder) holder).baseImage;
+    }
+
+    public static Image[] getImageCache() {
+        return SpriteLoader.busy;
+    }
+
+    public static long getStartIndex(Object frame) {
+        return ((SpriteFrame) frame).lastUpdate;
+    }
+
+    public static InputState getNestedCount() {
+        return InputState.Actionable;
+    }
+
+    public static String getStoreLabel() {
+        return GameMidlet.decodedTitle;
+    }
+
+    public static Object getStoreLabel2() {
+        return GameCanvas.navigator;
+    }
+
+    public static boolean isMidletActive() {
+        return GameMidlet.isStarted();
+    }
+
+    public static void sendMessage(Object screen) {
+        ((BaseScreen) screen).activate();
+    }
+
+    public static void clearDeadEntries(Object list) {
+        ((Vector) list).removeAllElements();
+    }
+}

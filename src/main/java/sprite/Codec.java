@@ -1,0 +1,9 @@
+package sprite;
+
+// The native chat-input box of the platforms that have one (ButtonDialog uses it there): its title, text field and state.
+public final class Codec {
+    public String owner;
+    public String defaultIcon;
+    public boolean busy;
+    public Menu textField = new Menu();
+}

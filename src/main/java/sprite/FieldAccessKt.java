@@ -1,0 +1,30 @@
+package sprite;
+
+import java.util.Vector;
+
+import main.StringDecoder;
+
+// Static helpers of package sprite used by EntryWriter: clock, list wrappers, a decoder and a field read.
+public class FieldAccessKt {
+
+    public static String decodeShorts(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static int countItems(Object list) {
+        return ((Vector) list).size();
+    }
+
+    public static void appendItem(Object list, Object item) {
+        ((Vector) list).addElement(item);
+    }
+
+    // Colour of a clan message.
+    public static int getShortValue2(Object entry) {
+        return ((EntryWriter) entry).owner;
+    }
+}

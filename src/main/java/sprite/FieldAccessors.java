@@ -1,0 +1,31 @@
+package sprite;
+
+import java.util.Vector;
+
+import app.sprite.FrameSource;
+import main.StringDecoder;
+
+// Static helpers of package sprite used by EntryWriter: a guard, the clan message list, list reads, a decoder.
+public class FieldAccessors {
+
+    public static int isLocked() {
+        return 0xff3a5435 ^ StringDecoder.hashOf((Object) "\u06e9\u06ee\u06eb");
+    }
+
+    public static String xorShortsToString(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static FrameSource getDefaultRecord() {
+        return EntryWriter.baseImage;
+    }
+
+    public static Object getItem(Object list, int index) {
+        return ((Vector) list).elementAt(index);
+    }
+
+    // No suffix after a one-line message.
+    public static String getDefaultText() {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package sprite;
+
+import main.StringDecoder;
+
+// Static guards of package sprite (twin of app.cache.GameState for the files that use it unqualified).
+public class GameState {
+
+    public static int getLives() {
+        return 0x001ab725 ^ StringDecoder.hashOf((Object) "\u06e3\u06e8\u06e1");
+    }
+}

@@ -1,0 +1,8 @@
+package sprite;
+
+import app.sprite.Frame2;
+
+// Takes a message to send (Calculator queues it for its sender).
+public interface MessageListener {
+    void onEvent(Frame2 frame);
+}

@@ -1,0 +1,33 @@
+package sprite;
+
+import app.sprite.InputState;
+import main.GameCanvas;
+import main.StringDecoder;
+
+// Helpers of the text field (Menu): the empty text, appending a char, the focused font and the tap.
+public class Text {
+    public static int guardValue() {
+        return 0xff7cc661 ^ StringDecoder.hashOf((Object) "\u06e9\u06df\u06e6");
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return StringDecoder.decodeShortArray(data, offset, length, key);
+    }
+
+    public static String empty() {
+        return "";
+    }
+
+    public static StringBuilder appendChar(StringBuilder sb, char c) {
+        return sb.append(c);
+    }
+
+    // Placeholder font of the focused field (tahoma_7b_focus).
+    public static InputState focusedFont() {
+        return InputState.backButton;
+    }
+
+    public static boolean isPointerPressed() {
+        return GameCanvas.isPointerClick;
+    }
+}

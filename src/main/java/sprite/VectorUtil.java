@@ -1,0 +1,30 @@
+package sprite;
+
+import java.util.Vector;
+
+import main.GameCanvas;
+import main.StringDecoder;
+
+// Static helpers of package sprite used by ParserHolder: a guard, list wrappers, the game tick.
+public class VectorUtil {
+
+    public static int guardValue() {
+        return 0xff1246ad ^ StringDecoder.hashOf((Object) "\u06ed\u06ea\u06e3");
+    }
+
+    public static String decode(short[] data, int off, int len, int key) {
+        return StringDecoder.decodeShortArray(data, off, len, key);
+    }
+
+    public static int countOf(Object list) {
+        return ((Vector) list).size();
+    }
+
+    public static void addElement(Object list, Object item) {
+        ((Vector) list).addElement(item);
+    }
+
+    public static int getFrameCount() {
+        return GameCanvas.gameTick;
+    }
+}

@@ -1,0 +1,24 @@
+package sprite;
+
+import java.util.Vector;
+
+import main.StringDecoder;
+
+// Hub of outlined guards and reads used by ParserHolder: map height, detail level, list access.
+public class World {
+
+    public static int guardValue() { return 0x930d6eaf ^ StringDecoder.hashOf((Object) "\u06e4\u06e6\u06e1"); }
+
+    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
+
+    public static Object elementAt(Object list, int index) { return ((Vector) list).elementAt(index); }
+
+    // zoom level of the drawing wrapper: 1 = low (no clouds or fog)
+    public static int getDetailLevel() { return Painter.baseImage; }
+
+    // map height in pixels
+    public static int getWorldHeight() { return Settings.scrollPos; }
+
+    // y of the fog band
+    public static int getHorizonY() { return ParserHolder.debugEnabled; }
+}

@@ -1,0 +1,44 @@
+package main;
+
+import org.microemu.app.Headless;
+
+// Starts the MIDlet once per test run in MicroEmulator's headless mode, on the system class loader so the tests see
+// the program's classes, and presses keys on its canvas.
+final class Emulator {
+    private static boolean started;
+
+    static synchronized void start() throws InterruptedException {
+        if (!started) {
+            started = true;
+            System.setProperty("program.servers", "Local:127.0.0.1:14445:0,World:127.0.0.1:14446:1");
+            Thread host = new Thread(() -> Headless.main(new String[] {
+                "--usesystemclassloader", "--resizableDevice", "320", "240", "main.GameMidlet"}));
+            host.setDaemon(true);
+            host.start();
+        }
+        waitFor(() -> GameCanvas.instance != null && GameCanvas.gameTick > 2, 10000);
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    static boolean waitFor(Condition condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    // A key press as the device gives it, then a few frames for the screen to take it.
+    static void press(int keyCode) throws InterruptedException {
+        GameCanvas.instance.keyPressed(keyCode);
+        GameCanvas.instance.keyReleased(keyCode);
+        int tick = GameCanvas.gameTick;
+        waitFor(() -> GameCanvas.gameTick > tick + 2, 2000);
+    }
+}
