@@ -504,4 +504,31 @@ public class GameState2 {
     public static Palette resolveNode(Object c) { return ((Palette) c).charFocus; }
     public static int nodeKind(Object c) { return ((Palette) c).damHP; }
     public static Widget[] widgetsOf(Object c) { return ((Palette) c).bag; }
+
+    public static boolean isLocked(Object palette) {
+        return Clock.elapsedTicks() >= 0 ? false : ((Palette)palette).visible;
+    }
+
+    public static String getPrefix() {
+        return (CalendarOps.offsetDays() >= 0) ? "Cho" : null;
+    }
+
+    public static boolean stringContains(Object target, Object value) {
+        boolean containsResult = false;
+        if (Clock.getTickCount() <= 0) {
+            containsResult = ((String) target).contains((CharSequence) value);
+        }
+        return containsResult;
+    }
+
+    public static String titleText() {
+        String titleText = null;
+        if (Accessors.pendingCount() > 0) {
+            titleText = "tượng";
+        }
+        return titleText;
+    }
+
+    public static CanvasState getCanvasState() { if (stateCode() > 0) return null; return main.GameCanvas.state; }
+
 }

@@ -167,4 +167,13 @@ public class ValueAccessor {
     public static void commitFrame() { }
     public static void reset() { }
     public static void resetState() { }
+
+    public static String stringField(Object o) {
+        return Clock.readSlot() <= 0 ? ((ItemSpec) o).title : null;
+    }
+
+    public static String studyLabel() {
+        return FieldAccessors.getFlag() <= 0 ? "Học" : null;
+    }
+
 }
