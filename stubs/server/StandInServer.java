@@ -37,7 +37,7 @@ public class StandInServer {
     private final byte[] key = new byte[8];
     private Socket socket;
     private DataOutputStream out;
-    private boolean keyed;
+    private volatile boolean keyed;
     private int readIndex;
     private int writeIndex;
 
@@ -158,12 +158,27 @@ public class StandInServer {
         return text.toString();
     }
 
+    private static final String HELP = "kick: drop the client; msg TEXT: a message dialog; quit";
+
+    /** A Java modified-UTF-8 string as DataOutputStream.writeUTF writes it. */
+    static byte[] utf(String text) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new DataOutputStream(bytes).writeUTF(text);
+        return bytes.toByteArray();
+    }
+
     /** Runs one console command; returns false for an unknown one. */
     public boolean command(String line) throws IOException {
         String[] words = line.trim().split("\\s+");
         switch (words[0]) {
+            case "help":
+                System.out.println(HELP);
+                return true;
             case "kick":
                 disconnect();
+                return true;
+            case "msg":
+                send(-26, utf(line.trim().substring(3).trim()));
                 return true;
             default:
                 return false;
@@ -173,7 +188,7 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 14445);
         server.start();
-        System.out.println("stand-in server on 127.0.0.1:" + server.port() + "; commands: kick, quit");
+        System.out.println("stand-in server on 127.0.0.1:" + server.port() + "; " + HELP);
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = console.readLine()) != null; ) {
             if (line.trim().equals("quit")) {

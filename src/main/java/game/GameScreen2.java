@@ -1031,7 +1031,7 @@ implements IndexConsumer {
                 }
             }
             for (int i = 1; i < 8; ++i) {
-                if (Bridge.getKeyStates()[i] && getState(this) == 1 && i <= getItems(this).length) {
+                if (Bridge.getKeyStates()[i]) {
                     Bridge.getKeyStates()[i] = false;
                     callThrowItem(this, i - 1);
                 }

@@ -36,7 +36,8 @@ public final class WriteLoop implements Runnable {
                     calculator.ParticleEmitter = new byte[data[0]];
                     System.arraycopy(data, 1, calculator.ParticleEmitter, 0, data[0]);
                     calculator.FrameStepper = true;
-                } else if (calculator.CacheEntryHolder != null) {
+                }
+                if (calculator.CacheEntryHolder != null) {
                     calculator.CacheEntryHolder.onMessage(frame);
                 }
             }

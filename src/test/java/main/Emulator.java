@@ -8,9 +8,14 @@ final class Emulator {
     private static boolean started;
 
     static synchronized void start() throws InterruptedException {
+        start("Local:127.0.0.1:14445:0,World:127.0.0.1:14446:1");
+    }
+
+    // Starts it with this server list (the setting program.servers).
+    static synchronized void start(String servers) throws InterruptedException {
         if (!started) {
             started = true;
-            System.setProperty("program.servers", "Local:127.0.0.1:14445:0,World:127.0.0.1:14446:1");
+            System.setProperty("program.servers", servers);
             Thread host = new Thread(() -> Headless.main(new String[] {
                 "--usesystemclassloader", "--resizableDevice", "320", "240", "main.GameMidlet"}));
             host.setDaemon(true);

@@ -68,7 +68,7 @@ public class ArrayUtil {
 
     public static String substringFrom(String text, int from) { return text.substring(from); }
 
-    public static StringBuffer appendChar(Object sb, char c) { return ((StringBuffer) sb).append(c); }
+    public static StringBuilder appendChar(Object sb, char c) { return ((StringBuilder) sb).append(c); }
 
     public static String wrap(Object tag) { return ((Tag) tag).label; }
 

@@ -5,10 +5,14 @@ import java.util.Vector;
 import main.GameCanvas;
 import sprite.BufferHolder;
 
-// The message handler of both sessions: received messages wait here and are handled on the canvas tick.
+// The message handler of both sessions: received messages and a lost main connection wait here for the canvas tick.
 public final class Controller implements BufferHolder {
+    public static final byte KEY = -27;
+    public static final byte MESSAGE_DIALOG = -26;
+
     private static final Controller instance = new Controller();
     private final Vector received = new Vector();
+    private boolean lost;
 
     public static Controller current() {
         return instance;
@@ -22,13 +26,21 @@ public final class Controller implements BufferHolder {
     }
 
     public final void onConnectionFail(boolean isMain) {
+        lost |= isMain;
     }
 
     public final void onDisconnected(boolean isMain) {
+        lost |= isMain;
     }
 
-    // Handles the messages received since the last tick.
+    // Handles the messages received since the last tick; a lost main connection goes back to the server picker.
     public final void update() {
+        if (lost) {
+            lost = false;
+            received.removeAllElements();
+            GameCanvas.serverScreen.activate();
+            GameCanvas.startOKDlg("");
+        }
         while (!received.isEmpty()) {
             Frame2 frame = (Frame2) received.elementAt(0);
             received.removeElementAt(0);
@@ -37,12 +49,19 @@ public final class Controller implements BufferHolder {
     }
 
     private void handle(Frame2 frame) {
-        switch (frame.baseImage) {
-            case -27:
-                GameCanvas.currentDialog = null;
-                break;
-            default:
-                break;
+        try {
+            switch (frame.baseImage) {
+                case KEY:
+                    GameCanvas.currentDialog = null;
+                    break;
+                case MESSAGE_DIALOG:
+                    GameCanvas.startOKDlg(frame.getDataIn().readUTF());
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
