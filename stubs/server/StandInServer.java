@@ -115,11 +115,23 @@ public class StandInServer {
                     send(-27, payload);
                     keyed = true;
                 } else {
+                    answer(command, data);
                     received.add(new Frame(command, data));
                 }
             }
         } catch (IOException e) {
             System.out.println("client disconnected");
+        }
+    }
+
+    /** Answers the client's requests. */
+    private void answer(int command, byte[] data) throws IOException {
+        switch (command) {
+            // answers: mini-game
+            // answers: questions, popup, clan rows
+            // answers: icons, images, templates
+            default:
+                break;
         }
     }
 
@@ -158,7 +170,13 @@ public class StandInServer {
         return text.toString();
     }
 
-    private static final String HELP = "kick: drop the client; msg TEXT: a message dialog; quit";
+    private static final String HELP = "kick: drop the client; msg TEXT: a message dialog; quit"
+        // help: world
+        // help: bosses, items, effects, darts
+        // help: mini-game
+        // help: questions, popup, clan rows
+        // help: icons, images, templates
+        ;
 
     /** A Java modified-UTF-8 string as DataOutputStream.writeUTF writes it. */
     static byte[] utf(String text) throws IOException {
@@ -180,6 +198,11 @@ public class StandInServer {
             case "msg":
                 send(-26, utf(line.trim().substring(3).trim()));
                 return true;
+            // commands: world
+            // commands: bosses, items, effects, darts
+            // commands: mini-game
+            // commands: questions, popup, clan rows
+            // commands: icons, images, templates
             default:
                 return false;
         }

@@ -71,4 +71,10 @@ public final class BufferWriter {
         }
         send(frame);
     }
+
+    // sends: bosses, items, effects, darts
+
+    // sends: questions, popup, clan rows
+
+    // sends: icons, images, templates
 }

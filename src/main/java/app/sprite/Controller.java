@@ -57,6 +57,11 @@ public final class Controller implements BufferHolder {
                 case MESSAGE_DIALOG:
                     GameCanvas.startOKDlg(frame.getDataIn().readUTF());
                     break;
+                // world
+                // bosses, items, effects, darts
+                // mini-game
+                // questions, popup, clan rows
+                // icons, images, templates
                 default:
                     break;
             }
@@ -64,4 +69,14 @@ public final class Controller implements BufferHolder {
             e.printStackTrace();
         }
     }
+
+    // readers: world
+
+    // readers: bosses, items, effects, darts
+
+    // readers: mini-game
+
+    // readers: questions, popup, clan rows
+
+    // readers: icons, images, templates
 }

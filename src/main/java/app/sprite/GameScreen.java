@@ -53,6 +53,11 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         targetY = y < 0 ? 200 : y;
     }
 
+    // fields: world
+    // fields: bosses, items, effects, darts
+    // fields: questions, popup, clan rows
+    // fields: icons, images, templates
+
     // Commands without a listener of their own land here.
     public void accept(int id, Object param) {
     }
