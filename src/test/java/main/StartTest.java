@@ -25,6 +25,7 @@ public class StartTest {
     @Test
     public void keysMoveTheSelectionAndFireListsTheServersOfTheGroup() throws Exception {
         Emulator.start();
+        GameCanvas.serverScreen.activate();
         GridView picker = (GridView) GameCanvas.currentScreen;
         assertEquals(0, GridView.getSelectedIndex(picker));
         Emulator.press(-4);
@@ -35,6 +36,19 @@ public class StartTest {
         FrameSource items = GridView.getItems(picker);
         assertEquals(1, items.size());
         assertEquals("Local", ((MenuItem) items.elementAt(0)).busy);
+    }
+
+    @Test
+    public void aTapOnGlobalListsItsServers() throws Exception {
+        Emulator.start();
+        GameCanvas.serverScreen.activate();
+        GridView picker = (GridView) GameCanvas.currentScreen;
+        MenuItem global = (MenuItem) GridView.getItems(picker).elementAt(1);
+        GameCanvas.instance.onPointerPressed(global.owner + 5, global.icon + 5);
+        Emulator.waitFor(() -> false, 100);
+        GameCanvas.instance.onPointerReleased(global.owner + 5, global.icon + 5);
+        assertTrue(Emulator.waitFor(() -> GridView.getItems(picker).size() == 1
+                && "World".equals(((MenuItem) GridView.getItems(picker).elementAt(0)).busy), 2000));
     }
 
     @Test

@@ -15,20 +15,12 @@ public final class Courier extends Effect {
    private long timestamp = 0L;
 
    public static void spawn(int templateNumber, int column, int row) {
-      spawn(templateNumber, column, row, 2);
-   }
-
-   public static void spawn(int templateNumber, int column, int row, int loops) {
-      Anchor[] templates = GuardedAccessors.getSlotArray();
-      if (templateNumber < 1 || templateNumber > templates.length || templates[templateNumber - 1] == null) {
-         return;
-      }
       Courier courier = new Courier();
       // template numbers start at 1
       courier.template = GuardedAccessors.getSlotArray()[templateNumber - 1];
       courier.column = column;
       courier.row = row;
-      courier.remaining = (short)loops;
+      courier.remaining = (short)2;
       FieldAccessKt.appendItem(ValueAccessor.getQueue(), courier);
    }
 
