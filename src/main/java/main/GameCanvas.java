@@ -5,9 +5,12 @@ import app.sprite.BaseCanvas;
 import app.sprite.BaseScreen;
 import app.sprite.CanvasState;
 import app.sprite.Controller;
+import app.sprite.GameScreen;
 import app.sprite.GeoMath;
 import app.sprite.GridView;
 import app.sprite.SlotTable;
+import app.sprite.SpriteFrame;
+import app.sprite.TaskHandle;
 import app.sprite.TextPanel;
 import app.sprite.accessCount;
 
@@ -18,6 +21,7 @@ import java.util.Vector;
 
 import sprite.Calculator;
 import sprite.Painter;
+import sprite.SpriteLoader;
 
 // The game canvas: the current screen, dialog and overlay, the keypad and pointer state they read, one tick per frame.
 public class GameCanvas extends BaseCanvas {
@@ -82,6 +86,12 @@ public class GameCanvas extends BaseCanvas {
 
     public GameCanvas() {
         instance = this;
+        GeoMath.initTables();
+        SpriteLoader.init();
+        SpriteLoader.envelope = 10000;
+        SpriteLoader.CacheEntryHolder = new SpriteFrame[SpriteLoader.envelope];
+        SpriteLoader.create();
+        SpriteLoader.loadImages();
         w = getColumnCount();
         h = getRowCount();
         hw = w / 2;
@@ -143,8 +153,13 @@ public class GameCanvas extends BaseCanvas {
     protected void onTick() {
         gameTick++;
         Controller.current().update();
+        SpriteLoader.update();
         if (currentDialog != null) {
             currentDialog.onTick();
+        } else if (menu != null) {
+            TaskHandle.updateMenu();
+        } else if (currentScreen == GameScreen.instance && keyPressed[12]) {
+            TaskHandle.openMenu();
         } else if (currentScreen != null) {
             currentScreen.navigate();
         }

@@ -390,7 +390,7 @@ public class GuardedAccessors {
     }
 
     public static MenuItem getCachedValue(Object o) {
-        return ((ButtonDialog) o).closeButton;
+        return ((ButtonDialog) o).confirmButton;
     }
 
     public static int readIntFieldG(Object o) {

@@ -232,8 +232,8 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
             MenuItem rightButton = GuardedAccessors.getCachedValue(this);
             MenuItem leftButton = CalendarOps.getCounterValue(this);
             int i1 = readFrameCounter(this) + readLabel(this) + 5;
-            leftButton.width = i1;
-            rightButton.width = i1;
+            leftButton.icon = i1;
+            rightButton.icon = i1;
         }
 
         ArrayUtil.flush(this);

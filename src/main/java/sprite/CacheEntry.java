@@ -353,7 +353,7 @@ public final class CacheEntry {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.counterOf(this), j);
 
                 if (GuardedAccessors.getMaxSize(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
-                        < GameState2.countOf(CacheEntry.holderOf(this)))
+                        < GameState2.maskOf(CacheEntry.holderOf(this)))
                 {
                     short code;
                     if (Clock.getCodes() % 2 == 0)

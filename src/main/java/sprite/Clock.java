@@ -204,7 +204,7 @@ public class Clock {
     }
 
     public static short[][] getImageArray(Object dart) {
-        return ((CodecTables) dart).tablesA;
+        return ((CodecTables) dart).tablesB;
     }
 
     public static short[] getCodes2(Object dart) {

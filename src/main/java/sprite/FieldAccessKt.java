@@ -25,6 +25,6 @@ public class FieldAccessKt {
 
     // Colour of a clan message.
     public static int getShortValue2(Object entry) {
-        return ((EntryWriter) entry).owner;
+        return ((EntryWriter) entry).cacheEntryHolder;
     }
 }

@@ -114,7 +114,7 @@ public final class Settings {
 
    public static final void drawBoard(Painter g) {
       try {
-         if (!CalendarOps.isReady()) {
+         if (!GameScreen.isLoadingMap) {
             GameState2.resetAll();
             GuardedAccessors.renderRegion(g, 1);
 

@@ -339,7 +339,7 @@ public class GameState {
     }
 
     public static int lookupIndex(int angle) {
-        return GeoMath.cosScaled(angle);
+        return GeoMath.sinScaled(angle);
     }
 
     public static int combine(int from, int to) {

@@ -75,6 +75,17 @@ public final class BufferWriter {
     // sends: bosses, items, effects, darts
 
     // sends: questions, popup, clan rows
+    public static final byte POPUP_ANSWER = 41;
+
+    // The yes of the popup: the answer the server gave with it.
+    public final void answerPopup(int answer) {
+        Frame2 frame = new Frame2(POPUP_ANSWER);
+        try {
+            frame.getDataOut().writeInt(answer);
+        } catch (Exception e) {
+        }
+        send(frame);
+    }
 
     // sends: icons, images, templates
 }

@@ -69,7 +69,7 @@ public final class DataStore {
                 } catch (Exception e) {
                     GuardedAccessors.printStackTrace2(e);
                 } finally {
-                    GuardedAccessors.refreshView(df);
+                    df.close();
                 }
                 ria.counter = 200;
             }

@@ -4,8 +4,16 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
+import main.GameCanvas;
+import main.GuardedAccessors;
+import sprite.CodeHolder;
 import sprite.CodecTables;
 import sprite.IndexConsumer;
+import sprite.Painter;
+import sprite.ParserHolder;
+import sprite.ParticleEmitter;
+import sprite.Settings;
+import sprite.SpriteLoader;
 
 // The world screen: the camera over the map, the characters and the fly-texts.
 public final class GameScreen extends BaseScreen implements IndexConsumer {
@@ -54,11 +62,154 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     }
 
     // fields: world
+    // The fireworks show (sprite.ParticleEmitter) runs over the world.
+    public static boolean fireworks;
     // fields: bosses, items, effects, darts
+    // The bosses on the map (Target) and the skill darts flying (sprite.CacheEntry); the map items are GameCanvas.vItemMap.
+    public static Vector vMob = new Vector();
+    public static Vector vDart = new Vector();
+    static int dbgPaints;
     // fields: questions, popup, clan rows
     // fields: icons, images, templates
+    // The skills by character class, from the server.
+    public static PageData[] skillClasses;
+
+    // The camera follows the player and stays inside the map; the visible tiles; the effects and timers tick.
+    public void update() {
+        cmxLim = Settings.tickCount - GameCanvas.w;
+        if (player != null) {
+            targetX = player.x - GameCanvas.hw;
+            targetY = player.y - GameCanvas.hh;
+        }
+        targetX = Math.max(0, Math.min(targetX, cmxLim));
+        targetY = Math.max(0, Math.min(targetY, Settings.scrollPos - GameCanvas.h));
+        gssxe = Math.min(Settings.mapWidth, targetX / Settings.cellSize + GameCanvas.w / Settings.cellSize + 2);
+        gssy = targetY / Settings.cellSize;
+        gssye = Math.min(Settings.mapHeight, gssy + GameCanvas.h / Settings.cellSize + 2);
+        ParserHolder.update();
+        for (int i = GameCanvas.itemTimers.size() - 1; i >= 0; i--) {
+            ((CodeHolder) GameCanvas.itemTimers.elementAt(i)).update();
+        }
+        for (int i = GameCanvas.textTimers.size() - 1; i >= 0; i--) {
+            ((CodeHolder) GameCanvas.textTimers.elementAt(i)).update();
+        }
+        // update: bosses, items, effects, darts
+        for (int i = vMob.size() - 1; i >= 0; i--) {
+            Target mob = (Target) vMob.elementAt(i);
+            mob.update();
+            if (!mob.isBusy()) {
+                vMob.removeElement(mob);
+            }
+        }
+        for (int i = GameCanvas.vItemMap.size() - 1; i >= 0; i--) {
+            ((Camera) GameCanvas.vItemMap.elementAt(i)).update();
+        }
+        for (int i = vDart.size() - 1; i >= 0; i--) {
+            sprite.CacheEntry dart = (sprite.CacheEntry) vDart.elementAt(i);
+            dart.update();
+            if (!sprite.CacheEntry.fontHolderOf(dart)) {
+                vDart.removeElement(dart);
+            }
+        }
+        Vector playing = new Vector();
+        for (int i = 0; i < effects.size(); i++) {
+            playing.addElement(effects.elementAt(i));
+        }
+        for (int i = 0; i < playing.size(); i++) {
+            ((Effect) playing.elementAt(i)).advance();
+        }
+        for (int i = 0; i < flyTextState.length; i++) {
+            if (flyTextState[i] >= 0) {
+                flyTextState[i]++;
+                flyTextY[i] -= 2;
+                if (flyTextState[i] > 15) {
+                    flyTextState[i] = -1;
+                }
+            }
+        }
+        // update: questions, popup, clan rows
+        if (limit != null) {
+            fireCommands(null, null, limit.leftCell);
+        }
+        if (limit != null) {
+            limit.updateScroll();
+        }
+        for (int i = 0; i < sprite.EntryWriter.baseImage.size(); i++) {
+            ((sprite.EntryWriter) sprite.EntryWriter.baseImage.elementAt(i)).updateDeltaY();
+        }
+        // update: icons, images, templates
+    }
+
+    // Sky, screen-space effects, then under the camera: far background items, effects behind, the board, the actors,
+    // the water, front items and effects; then the fireworks and the timers on the screen.
+    public void paint(Painter g) {
+        GameCanvas.paintBackground(g);
+        ParserHolder.drawWorldLayer(g);
+        g.translateScaled(-g.getScaledTranslateX() - targetX, -g.getScaledTranslateY() - targetY);
+        GuardedAccessors.renderRegion(g, 4);
+        GuardedAccessors.renderRegion(g, 3);
+        ParserHolder.drawCreatures(g);
+        ParserHolder.drawBackground(g);
+        Settings.drawBoard(g);
+        // paint: bosses, items, effects, darts
+        dbgPaints++; try {
+        for (int i = 0; i < GameCanvas.vItemMap.size(); i++) {
+            ((Camera) GameCanvas.vItemMap.elementAt(i)).paint(g);
+        }
+        for (int i = 0; i < vMob.size(); i++) {
+            ((Target) vMob.elementAt(i)).paint(g);
+        }
+        for (int i = 0; i < vDart.size(); i++) {
+            ((sprite.CacheEntry) vDart.elementAt(i)).draw(g);
+        }
+        ItemPanel.frameCounter = 0;
+        for (int i = 0; i < effects.size(); i++) {
+            ((Effect) effects.elementAt(i)).render(g);
+        }
+        for (int i = 0; i < flyTextState.length; i++) {
+            if (flyTextState[i] >= 0) {
+                GuardedAccessors.drawString(InputState.ParticleEmitter, g, flyTextString[i], flyTextX[i], flyTextY[i], 2, InputState.FontHolder);
+            }
+        }
+        } catch (RuntimeException e) { e.printStackTrace(); }
+        if (dbgPaints % 20 == 0) System.out.println("PAINTS " + dbgPaints + " items " + GameCanvas.vItemMap.size() + " darts " + vDart.size() + " eff " + effects.size());
+        Settings.drawCells(g);
+        GuardedAccessors.renderRegion(g, 2);
+        ParserHolder.drawStrips(g);
+        ParserHolder.drawForeground(g);
+        ParserHolder.drawOverlay(g);
+        g.translateScaled(-g.getScaledTranslateX(), -g.getScaledTranslateY());
+        if (fireworks) {
+            ParticleEmitter.paint(g);
+        }
+        for (int i = 0; i < GameCanvas.itemTimers.size(); i++) {
+            CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
+            int x = GameCanvas.w - 15 - i * 26;
+            SpriteLoader.drawSlot(g, timer.code, x, 15, 0, 3);
+            GuardedAccessors.drawString(InputState.ParticleEmitter, g, timer.minutes > 0 ? timer.minutes + "'" : timer.seconds + "s", x, 28, 2, InputState.FontHolder);
+        }
+        for (int i = 0; i < GameCanvas.textTimers.size(); i++) {
+            ((CodeHolder) GameCanvas.textTimers.elementAt(i)).render(g, 5, 40 + i * 12);
+        }
+        // paint: questions, popup, clan rows
+        for (int i = 0; i < sprite.EntryWriter.baseImage.size() && i < 3; i++) {
+            ((sprite.EntryWriter) sprite.EntryWriter.baseImage.elementAt(i)).draw(g, 0, GameCanvas.h - 94 + i * 22);
+        }
+        if (limit != null) {
+            limit.paint(g);
+        }
+        // paint: icons, images, templates
+        for (int i = 0; GameCanvas.menu != null && i < ((Vector) GameCanvas.menu).size(); i++) {
+            ((sprite.MenuItem) ((Vector) GameCanvas.menu).elementAt(i)).paint(g);
+        }
+        super.paint(g);
+    }
 
     // Commands without a listener of their own land here.
     public void accept(int id, Object param) {
+        if (id == Controller.POPUP) {
+            limit = null;
+            BufferWriter.getInstance().answerPopup(((Integer) param).intValue());
+        }
     }
 }

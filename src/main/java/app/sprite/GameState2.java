@@ -441,6 +441,7 @@ public class GameState2 {
     public static BaseScreen getDefaultState() { return GameScreen.instance; }
     public static BaseScreen defaultLevel() { return GameScreen.instance; }
     public static CodecTables[] holderArray() { return GameScreen.darts; }
+    public static int maskOf(Object dart) { return ((CodecTables) dart).maskC; }
     public static Object stateTable() { return ValueAccessor.getQueue(); }
     public static void spawnEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
     public static void playSound(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
@@ -482,8 +483,8 @@ public class GameState2 {
     public static short[][] getShortTable() { return null; }
 
     // Math and the tile map.
-    public static int scaleOf(int angle) { return GeoMath.sinScaled(angle); }
-    public static int sinLookup(int angle) { return GeoMath.sinScaled(angle); }
+    public static int scaleOf(int angle) { return GeoMath.cosScaled(angle); }
+    public static int sinLookup(int angle) { return GeoMath.cosScaled(angle); }
     public static boolean isSolid(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
     public static boolean isBlocked(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
     public static int getStateCode() { return Settings.tileId; }

@@ -1,9 +1,13 @@
 package app.sprite;
 
 import app.cache.GameState;
+import java.util.Vector;
+import main.GameCanvas;
 import main.GuardedAccessors;
+import sprite.IndexConsumer;
+import sprite.MenuItem;
 
-public final class TaskHandle {
+public final class TaskHandle implements IndexConsumer {
   public static TaskHandle current;
   public static boolean paused;
   public static boolean soundOn;
@@ -42,6 +46,60 @@ public final class TaskHandle {
     try {
       GameState.sleepFor(ms);
     } catch (Exception e) {
+    }
+  }
+
+  // The world's menu (GameCanvas.menu): an entry per auto-used item, captioned with its template's name.
+  public static void openMenu() {
+    if (current == null) {
+      current = new TaskHandle();
+    }
+    Vector entries = new Vector();
+    int[] ids = {384, 382, 383};
+    for (int i = 0; i < ids.length; i++) {
+      ItemSpec spec = SpecRegistry.lookup((short) ids[i]);
+      MenuItem entry = new MenuItem(spec == null ? "" : spec.title, current, ids[i], null);
+      entry.owner = GameCanvas.hw - 38;
+      entry.icon = GameCanvas.hh - 36 + i * 26;
+      entries.addElement(entry);
+    }
+    ((MenuItem) entries.elementAt(0)).ParticleEmitter = true;
+    GameCanvas.menu = entries;
+    GameCanvas.clearKeys();
+  }
+
+  // The menu's keys: up and down move the focus, FIRE toggles the focused entry, the right soft key closes it.
+  public static void updateMenu() {
+    Vector entries = (Vector) GameCanvas.menu;
+    int focus = 0;
+    while (!((MenuItem) entries.elementAt(focus)).ParticleEmitter) {
+      focus++;
+    }
+    if (GameCanvas.keyPressed[2] || GameCanvas.keyPressed[8]) {
+      ((MenuItem) entries.elementAt(focus)).ParticleEmitter = false;
+      focus = (focus + (GameCanvas.keyPressed[2] ? entries.size() - 1 : 1)) % entries.size();
+      ((MenuItem) entries.elementAt(focus)).ParticleEmitter = true;
+    }
+    if (GameCanvas.keyPressed[5]) {
+      GameCanvas.menu = null;
+      ((MenuItem) entries.elementAt(focus)).layout();
+    }
+    if (GameCanvas.keyPressed[13]) {
+      GameCanvas.menu = null;
+    }
+    GameCanvas.clearKeys();
+  }
+
+  // A menu entry: turns the auto-use of that item on (its task starts) or off.
+  public void accept(int id, Object param) {
+    if (id == 384 && (running = !running)) {
+      start(new ResumePollTask(this));
+    }
+    if (id == 382 && (musicOn = !musicOn)) {
+      start(new RetryPollTask(this));
+    }
+    if (id == 383 && (paused = !paused)) {
+      start(new SoundPollTask(this));
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.sprite;
 
+import game.GameScreen2;
+
 import app.cache.Anchor;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -176,4 +178,9 @@ public class ValueAccessor {
         return FieldAccessors.getFlag() <= 0 ? "Học" : null;
     }
 
+    public static void emit(Object context, Object samples) {
+        if (GuardedAccessors.getStatusCode() > 0) {
+            ((GameScreen2) context).setResults((short[]) samples);
+        }
+    }
 }

@@ -1,0 +1,34 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+
+import app.sprite.GeoMath;
+import app.sprite.GameState2;
+import app.sprite.cropX;
+
+import org.junit.Test;
+
+public class FormatTest {
+    @Test
+    public void countsAndMoneyAtTheThousandAndMillionSteps() {
+        assertEquals("999", GeoMath.formatCount(999));
+        assertEquals("1000", GeoMath.formatCount(1000));
+        assertEquals("1,5" + GameState2.getShortPrefix(), GeoMath.formatCount(1500000));
+        assertEquals("999", GeoMath.formatTime(999));
+        assertEquals("1000", GeoMath.formatTime(1000));
+        assertEquals("1,5" + GameState2.getShortPrefix(), GeoMath.formatTime(1500000));
+        assertEquals("999", cropX.formatDuration(999));
+        assertEquals("1.000", cropX.formatDuration(1000));
+        assertEquals("1.500.000", cropX.formatDuration(1500000));
+    }
+
+    // The clan rows show these (GuardedAccessors.formatIndex); dates are in GMT+7.
+    @Test
+    public void durationsAtTheMinuteHourAndDayStepsAndDatesInGmtPlus7() {
+        assertEquals("1ph", cropX.formatDurationCompact(59));
+        assertEquals("1ph", cropX.formatDurationCompact(60));
+        assertEquals("1h0'", cropX.formatDurationCompact(3600));
+        assertEquals("1d0h", cropX.formatDurationCompact(86400));
+        assertEquals("2/1/1970 0h", cropX.formatDateTime(17 * 3600));
+    }
+}

@@ -1,0 +1,86 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.sprite.BufferWriter;
+import app.sprite.Controller;
+import app.sprite.DataStore;
+import app.sprite.GameScreen;
+import app.sprite.ImageStrip;
+import app.sprite.SlotTable;
+import app.sprite.SpriteFrame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.StandInServer;
+import sprite.Calculator;
+import sprite.ImageLoader;
+import sprite.SpriteLoader;
+
+public class IconTest {
+    private static StandInServer server;
+
+    // Connects to the stand-in from the server picker and stands in the world screen; drops the RMS copies of the
+    // images asked for here, left by earlier runs.
+    @BeforeClass
+    public static void connectIntoTheWorld() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
+        Emulator.press(-5);
+        Emulator.press(-5);
+        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
+        server.command("map 0 1 700 200");
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance, 5000));
+        SlotTable.dumpStore("vjx1Small4321");
+        SlotTable.dumpStore("vj1ImgByName_aura");
+    }
+
+    // The frames of this command the client sent until it has been quiet for half a second.
+    private static int sent(int command) throws Exception {
+        int count = 0;
+        for (StandInServer.Frame frame; (frame = server.next(500)) != null; ) {
+            count += frame.command == command ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static boolean drawn(int id, int width) {
+        SpriteFrame frame = SpriteLoader.CacheEntryHolder[id];
+        return frame != null && frame.baseImage.getWidth() == width;
+    }
+
+    // The world draws the icon of an item timer each frame.
+    @Test
+    public void anIconComesFromTheJarElseIsAskedForOnceAndKeptThenComesFromRms() throws Exception {
+        server.command("itemtime 384 600");
+        assertTrue(Emulator.waitFor(() -> drawn(384, 16), 5000));
+        assertEquals(0, sent(BufferWriter.ICON));
+
+        server.command("itemtime 4321 600");
+        assertTrue(Emulator.waitFor(() -> drawn(4321, 16), 5000));
+        assertEquals(1, sent(BufferWriter.ICON));
+
+        SpriteLoader.CacheEntryHolder[4321] = null;
+        assertTrue(Emulator.waitFor(() -> drawn(4321, 16), 5000));
+        assertEquals(0, sent(BufferWriter.ICON));
+    }
+
+    @Test
+    public void aNamedImageIsAskedForOnceAndKeptThenComesFromRms() throws Exception {
+        assertNull(ImageLoader.findStrip("aura"));
+        assertTrue(Emulator.waitFor(() -> ImageLoader.findStrip("aura") != null, 5000));
+        assertEquals(1, sent(Controller.IMAGE_BY_NAME));
+        ImageStrip strip = ImageLoader.findStrip("aura");
+        assertEquals(2, strip.frameCount);
+        assertEquals(20, strip.frameHeight);
+
+        DataStore.instance.clear();
+        assertNotNull(ImageLoader.findStrip("aura"));
+        assertEquals(0, sent(Controller.IMAGE_BY_NAME));
+    }
+}

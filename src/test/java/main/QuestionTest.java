@@ -1,0 +1,223 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.sprite.BufferWriter;
+import app.sprite.GameScreen;
+import app.sprite.ScrollingTextItem;
+import app.sprite.SlotTable;
+import app.sprite.TextPanel;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.StandInServer;
+import sprite.ButtonDialog;
+import sprite.Calculator;
+import sprite.EntryWriter;
+import sprite.Menu;
+
+public class QuestionTest {
+    private static StandInServer server;
+
+    // Connects to the stand-in from the server picker and opens the world with its map message; a keypad phone.
+    @BeforeClass
+    public static void connectIntoTheWorld() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
+        GameCanvas.isTouch = false;
+        Emulator.press(-5);
+        Emulator.press(-5);
+        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
+        server.command("map 0 1 100 100");
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance != null && GameCanvas.currentScreen == GameScreen.instance, 5000));
+    }
+
+    private static Menu[] ask(String question) throws Exception {
+        server.command("ask " + question);
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == ButtonDialog.getInstance(), 5000));
+        return ButtonDialog.getInstance().baseImage;
+    }
+
+    private static void committed(Menu field) throws InterruptedException {
+        assertTrue(Emulator.waitFor(() -> Menu.tapTimerOf(field) == 0, 2000));
+    }
+
+    private static StandInServer.Frame next(int command) throws Exception {
+        for (StandInServer.Frame frame; (frame = server.next(5000)) != null; ) {
+            if (frame.command == command) {
+                return frame;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmptyFieldShowsTheMessageAndTypedValuesAreSentThenTheWorldComesBack() throws Exception {
+        Menu[] fields = ask("Nhập mã|Tên:1|Mã:2");
+        assertEquals(2, fields.length);
+        assertEquals("Tên", fields[0].label);
+        assertEquals(2, Menu.inputModeOf(fields[1]));
+
+        Emulator.press(-5);
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel, 2000));
+        assertSame(ButtonDialog.getInstance(), GameCanvas.currentScreen);
+        GameCanvas.currentDialog = null;
+
+        Emulator.press('4');
+        Emulator.press(-2);
+        Emulator.press('3');
+        Emulator.press(-5);
+        StandInServer.Frame frame = next(BufferWriter.CLIENT_INPUT);
+        assertNotNull(frame);
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.data));
+        assertEquals(2, in.readByte());
+        assertEquals("g", in.readUTF());
+        assertEquals("d", in.readUTF());
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel
+                && "got: g d".equals(TextPanel.getLines(GameCanvas.currentDialog)[0]), 5000));
+        assertSame(GameScreen.instance, GameCanvas.currentScreen);
+        GameCanvas.currentDialog = null;
+    }
+
+    @Test
+    public void onATouchScreenDownFocusesTheFieldAndATapOnOkBelowTheBoxSendsTheValue() throws Exception {
+        GameCanvas.isTouch = true;
+        try {
+            Menu field = ask("Tên?|Tên:1")[0];
+            assertFalse(field.focused);
+            Emulator.press(-2);
+            assertTrue(field.focused);
+            Emulator.press('4');
+            ButtonDialog dialog = ButtonDialog.getInstance();
+            int x = GameCanvas.w / 2 + 18 + 5;
+            int y = ButtonDialog.readFrameCounter(dialog) + ButtonDialog.readLabel(dialog) + 5 + 5;
+            GameCanvas.instance.onPointerPressed(x, y);
+            Emulator.waitFor(() -> false, 100);
+            GameCanvas.instance.onPointerReleased(x, y);
+            StandInServer.Frame frame = next(BufferWriter.CLIENT_INPUT);
+            assertNotNull(frame);
+            assertEquals("g", new DataInputStream(new ByteArrayInputStream(frame.data, 1, 10)).readUTF());
+            assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance, 2000));
+            GameCanvas.currentDialog = null;
+        } finally {
+            GameCanvas.isTouch = false;
+        }
+    }
+
+    @Test
+    public void multiTapCyclesTheKeysLettersAndCommitsAfterTheTimerTheCaseKeyAndDeleteWork() throws Exception {
+        Menu field = ask("Tên?|Tên:1")[0];
+        Emulator.press('3');
+        Emulator.press('3');
+        assertEquals("e", field.getText());
+        committed(field);
+        Emulator.press('3');
+        assertEquals("ed", field.getText());
+        committed(field);
+
+        Emulator.press(11);
+        Emulator.press('4');
+        assertEquals("edG", field.getText());
+        committed(field);
+        Emulator.press('4');
+        assertEquals("edGg", field.getText());
+
+        Emulator.press(-7);
+        assertEquals("edG", field.getText());
+        Emulator.press(-8);
+        assertEquals("ed", field.getText());
+        Emulator.press(-6);
+        assertSame(GameScreen.instance, GameCanvas.currentScreen);
+    }
+
+    @Test
+    public void passwordModePaintsStarsAndShowsOnlyTheLetterBeingTapped() throws Exception {
+        Menu field = ask("Mật khẩu|Mã:2")[0];
+        Emulator.press('3');
+        committed(field);
+        Emulator.press('4');
+        assertTrue(Emulator.waitFor(() -> "*g".equals(Menu.displayTextOf(field)), 2000));
+        committed(field);
+        assertTrue(Emulator.waitFor(() -> "**".equals(Menu.displayTextOf(field)), 2000));
+        assertEquals("dg", field.getText());
+        Emulator.press(-6);
+    }
+
+    @Test
+    public void aLetterKeyTurnsOnQwertyAndSavesIt() throws Exception {
+        Menu field = ask("Tên?|Tên:1")[0];
+        try {
+            Emulator.press('a');
+            Emulator.press('-');
+            Emulator.press('-');
+            assertEquals("a_", field.getText());
+            assertEquals(1, SlotTable.readFirstByte("qwerty"));
+        } finally {
+            Menu.qwertyDetected = false;
+            RecordStore.deleteRecordStore("vjqwerty");
+        }
+        Emulator.press(-6);
+    }
+
+    // The popup's seconds left (private): read, or set when n >= 0.
+    private static int count(ScrollingTextItem popup, int n) {
+        try {
+            Field count = ScrollingTextItem.class.getDeclaredField("scrollPos");
+            count.setAccessible(true);
+            if (n >= 0) {
+                count.setInt(popup, n);
+            }
+            return count.getInt(popup);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void thePopupCountsDownClosesAtZeroAndItsYesSendsTheAnswer() throws Exception {
+        server.command("popup 77 Bang Rồng mời bạn vào bang");
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit != null, 5000));
+        ScrollingTextItem popup = GameScreen.instance.limit;
+        assertEquals(15, count(popup, -1));
+        assertTrue(Emulator.waitFor(() -> count(popup, -1) == 14, 3000));
+        count(popup, 1);
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit == null, 3000));
+
+        server.command("popup 78 Bang Rồng mời bạn vào bang");
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit != null, 5000));
+        Emulator.press(-7);
+        StandInServer.Frame frame = next(BufferWriter.POPUP_ANSWER);
+        assertNotNull(frame);
+        assertEquals(78, new DataInputStream(new ByteArrayInputStream(frame.data)).readInt());
+        assertNull(GameScreen.instance.limit);
+    }
+
+    @Test
+    public void clanRowsAreAddedNewestFirstAndCappedAtTwenty() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            server.command("clan 0 " + i + " Goku 1 30 0 tin nhắn " + i);
+        }
+        server.command("clan 1 5 Vegeta 0 10 2 5 1");
+        assertTrue(Emulator.waitFor(() -> EntryWriter.baseImage.size() == 20
+                && ((EntryWriter) EntryWriter.baseImage.elementAt(0)).busy == 5, 5000));
+        EntryWriter request = (EntryWriter) EntryWriter.baseImage.elementAt(0);
+        assertEquals("Vegeta", request.debugEnabled);
+        assertEquals(1, request.icon);
+        assertEquals(21, ((EntryWriter) EntryWriter.baseImage.elementAt(1)).busy);
+        assertEquals("tin nhắn 21", ((EntryWriter) EntryWriter.baseImage.elementAt(1)).paused[0]);
+        assertTrue(Emulator.waitFor(() -> EntryWriter.getDeltaY(EntryWriter.baseImage.elementAt(1)) >= 30, 2000));
+    }
+}

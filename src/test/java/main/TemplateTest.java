@@ -1,0 +1,92 @@
+package main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.sprite.BufferWriter;
+import app.sprite.GameScreen;
+import app.sprite.ImageHolder;
+import app.sprite.SpecRegistry;
+import app.sprite.TaskHandle;
+import app.sprite.Widget;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.StandInServer;
+import sprite.Calculator;
+import sprite.MenuItem;
+
+public class TemplateTest {
+    private static StandInServer server;
+
+    // Connects to the stand-in from the server picker, stands in the world screen and takes the templates.
+    @BeforeClass
+    public static void connectIntoTheWorld() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
+        Emulator.press(-5);
+        Emulator.press(-5);
+        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
+        server.command("map 0 1 700 200");
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance, 5000));
+        server.command("templates");
+        assertTrue(Emulator.waitFor(() -> GameScreen.skillClasses != null, 5000));
+    }
+
+    private static Widget[] bag(String items) throws Exception {
+        Widget[] before = GameScreen.player.bag;
+        server.command("bag " + items);
+        assertTrue(Emulator.waitFor(() -> GameScreen.player.bag != before, 5000));
+        return GameScreen.player.bag;
+    }
+
+    // The next use-item the client sent within the time, or null.
+    private static StandInServer.Frame nextUseItem(long millis) throws Exception {
+        for (StandInServer.Frame frame; (frame = server.next(millis)) != null; ) {
+            if (frame.command == BufferWriter.USE_ITEM) {
+                return frame;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void templatesFillTheRegistriesAndTheBagItemsShowTheirOptions() throws Exception {
+        assertEquals("Giáp Xên bọ hung", SpecRegistry.lookup((short) 384).title);
+        assertEquals("Chiêu đấm", ImageHolder.forCode((short) 0).baseImage.name);
+        assertEquals("0.5", ImageHolder.forCode((short) 0).formatValue());
+
+        Widget[] items = bag("381:2:22=3,0=15");
+        assertEquals("Cuồng nộ", items[0].icon.title);
+        assertEquals("HP +3000", items[0].slots[0].describe());
+        assertEquals("Tấn công +15", items[0].slots[1].describe());
+    }
+
+    // The world's menu (left soft key) toggles the auto-use of 384, its first entry.
+    @Test
+    public void autoUseSendsAUseItemAtOnceWhileItem384IsInTheBagAndStopsWhenItIsNot() throws Exception {
+        bag("381");
+        Emulator.press(-6);
+        assertEquals("Giáp Xên bọ hung", ((MenuItem) ((Vector) GameCanvas.menu).elementAt(0)).busy);
+        Emulator.press(-5);
+        assertNull(GameCanvas.menu);
+        assertTrue(Emulator.waitFor(() -> !TaskHandle.running, 2000));
+        assertNull(nextUseItem(1000));
+
+        bag("381 384");
+        Emulator.press(-6);
+        Emulator.press(-5);
+        StandInServer.Frame use = nextUseItem(5000);
+        assertNotNull(use);
+        assertArrayEquals(new byte[] {0, 1, 1, -1, -1}, use.data);
+        assertTrue(TaskHandle.running);
+    }
+}

@@ -1,0 +1,79 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.sprite.GameScreen;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.StandInServer;
+import sprite.Calculator;
+import sprite.CodeHolder;
+import sprite.ParserHolder;
+import sprite.ParticleEmitter;
+import sprite.Settings;
+
+public class WorldTest {
+    private static StandInServer server;
+
+    // Connected from the program's start, then the map message (map 0: 30x12 tiles, ground row 9, water at 12..15).
+    @BeforeClass
+    public static void openMap() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
+        Emulator.press(-5);
+        Emulator.press(-5);
+        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
+        server.command("map 0 1 700 200 0 4");
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance && GameScreen.instance != null, 5000));
+    }
+
+    @Test
+    public void theMapMessageLoadsTheMapAndTheCameraFollowsThePlayerInsideIt() throws Exception {
+        assertEquals(30, Settings.mapWidth);
+        assertEquals(12, Settings.mapHeight);
+        assertEquals(2, Settings.cellAt(3, 9) & 2);
+        assertEquals(64, Settings.cellAt(13, 9) & 64);
+        assertEquals(0, Settings.cellAt(3, 8));
+        assertEquals(1, Settings.menuList.size());
+        assertEquals(1, Settings.messageList.size());
+        // the player stands at x 700 of a 720 px map: the camera stops at the right edge
+        assertTrue(Emulator.waitFor(() -> GameScreen.targetX == 720 - GameCanvas.w, 2000));
+        assertEquals(288 - GameCanvas.h, GameScreen.targetY);
+    }
+
+    @Test
+    public void aNamedEffectSpawnsAndMoves() throws Exception {
+        ParserHolder stars = (ParserHolder) ParserHolder.baseImage.elementAt(1);
+        assertEquals(4, stars.label);
+        ParserHolder rain = (ParserHolder) ParserHolder.baseImage.elementAt(0);
+        int y = ParserHolder.tileKindsOf(rain)[0];
+        assertTrue(Emulator.waitFor(() -> ParserHolder.tileKindsOf(rain)[0] != y, 2000));
+    }
+
+    @Test
+    public void timersCountDownAndGo() throws Exception {
+        server.command("itemtime 5 2");
+        server.command("texttime 7 1 Bua");
+        assertTrue(Emulator.waitFor(() -> GameCanvas.itemTimers.size() == 1 && GameCanvas.textTimers.size() == 1, 2000));
+        CodeHolder item = (CodeHolder) GameCanvas.itemTimers.elementAt(0);
+        assertEquals(5, item.code);
+        assertTrue(Emulator.waitFor(() -> item.seconds == 1, 2000));
+        assertTrue(Emulator.waitFor(() -> GameCanvas.textTimers.isEmpty(), 3000));
+        assertTrue(Emulator.waitFor(() -> GameCanvas.itemTimers.isEmpty(), 3000));
+    }
+
+    @Test
+    public void fireworksStartAndAddBursts() throws Exception {
+        assertFalse(GameScreen.fireworks);
+        server.command("fireworks on");
+        assertTrue(Emulator.waitFor(() -> GameScreen.fireworks && ParticleEmitter.isEnabled(), 2000));
+        assertTrue(Emulator.waitFor(() -> ParticleEmitter.getBusy().size() == 1, 8000));
+        assertSame(GameScreen.instance, GameCanvas.currentScreen);
+    }
+}
