@@ -84,26 +84,27 @@ public class ItemEffectTest {
         data.writeBoolean(false);
         server.send(51, bytes.toByteArray());
         assertTrue(Emulator.waitFor(() -> app.sprite.SpecRegistry.lookup((short) 900) != null, 2000));
-        GameScreen.effects.removeAllElements();
+        assertTrue(Emulator.waitFor(() -> GameScreen.effects.isEmpty(), 3000));
         server.command("itemplace 1 8 900 120 216 20");
         assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.size() == 1, 2000));
         Camera item = (Camera) GameCanvas.vItemMap.elementAt(0);
         assertTrue(Emulator.waitFor(() -> GameScreen.effects.size() >= 2, 2000));
         assertEquals(120, item.busy);
         assertEquals(216, item.CacheEntryHolder);
-        GameCanvas.vItemMap.removeAllElements();
+        server.command("itempick 8 -1");
+        assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.isEmpty(), 2000));
     }
 
     // 2 loops of 50 frames, one frame a tick.
     @Test
     public void anEffectPlaysItsLoopsAndLeavesTheList() throws Exception {
         assertTrue(Emulator.waitFor(() -> GameScreen.effects.isEmpty(), 3000));
+        int start = GameCanvas.gameTick;
         server.command("effect 3 100 100");
         assertTrue(Emulator.waitFor(() -> !GameScreen.effects.isEmpty(), 2000));
-        int start = GameCanvas.gameTick;
         assertTrue(Emulator.waitFor(() -> GameScreen.effects.isEmpty(), 5000));
         int ticks = GameCanvas.gameTick - start;
-        assertTrue("ticks " + ticks, ticks >= 90 && ticks <= 110);
+        assertTrue("ticks " + ticks, ticks >= 99 && ticks < 150);
     }
 
     // It homes in from where it was fired, hits the char within 20 px of its side, and ends; at a boss it ends there.

@@ -68,7 +68,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     // The bosses on the map (Target) and the skill darts flying (sprite.CacheEntry); the map items are GameCanvas.vItemMap.
     public static Vector vMob = new Vector();
     public static Vector vDart = new Vector();
-    static int dbgPaints;
     // fields: questions, popup, clan rows
     // fields: icons, images, templates
     // The skills by character class, from the server.
@@ -152,7 +151,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         ParserHolder.drawBackground(g);
         Settings.drawBoard(g);
         // paint: bosses, items, effects, darts
-        dbgPaints++; try {
         for (int i = 0; i < GameCanvas.vItemMap.size(); i++) {
             ((Camera) GameCanvas.vItemMap.elementAt(i)).paint(g);
         }
@@ -171,8 +169,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
                 GuardedAccessors.drawString(InputState.ParticleEmitter, g, flyTextString[i], flyTextX[i], flyTextY[i], 2, InputState.FontHolder);
             }
         }
-        } catch (RuntimeException e) { e.printStackTrace(); }
-        if (dbgPaints % 20 == 0) System.out.println("PAINTS " + dbgPaints + " items " + GameCanvas.vItemMap.size() + " darts " + vDart.size() + " eff " + effects.size());
         Settings.drawCells(g);
         GuardedAccessors.renderRegion(g, 2);
         ParserHolder.drawStrips(g);
