@@ -83,16 +83,8 @@ public class GameState {
         return 0x001ab2bd ^ StringDecoder.hashOf((Object) "\u06e2\u06e1\u06e9");
     }
 
-    public static int getScore() {
-        return 0x001abe8c ^ StringDecoder.hashOf((Object) "\u06e5\u06e8\u06e9");
-    }
-
     public static int getState() {
         return 0x001ad1d8 ^ StringDecoder.hashOf((Object) "\u06ea\u06eb\u06ea");
-    }
-
-    public static int getStatus() {
-        return 0x001acd4d ^ StringDecoder.hashOf((Object) "\u06e9\u06e5\u06e8");
     }
 
     public static int getTileFlagCount() {
@@ -111,10 +103,6 @@ public class GameState {
         return 0x001aa781 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06eb");
     }
 
-    public static int level() {
-        return 0x001ab2fc ^ StringDecoder.hashOf((Object) "\u06e2\u06e4\u06e4");
-    }
-
     public static int mode() {
         return 0x001ac1a5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e2\u06e4");
     }
@@ -131,14 +119,9 @@ public class GameState {
         return 0x001aa691 ^ StringDecoder.hashOf((Object) "\u06df\u06df\u06df");
     }
 
-    public static int stateGate() {
-        return 0x001aa784 ^ StringDecoder.hashOf((Object) "\u06df\u06e6\u06e1");
-    }
-
     public static int stateValue() {
         return 0x001aa855 ^ StringDecoder.hashOf((Object) "\u06df\u06e8\u06df");
     }
-
 
     // decoders
 

@@ -32,8 +32,6 @@ public class ArrayUtil {
 
     public static int getMode() { return 0x8b8867a9 ^ StringDecoder.hashOf((Object) "\u06f4\u06f5\u06f6"); }
 
-    public static int countItems() { return 0x88839118 ^ StringDecoder.hashOf((Object) "\u06f7\u06f8\u06f9"); }
-
     public static int sign() { return 0x82895e89 ^ StringDecoder.hashOf((Object) "\u06fa\u06fb\u06fc"); }
 
     public static int size() { return 0xb367559b ^ StringDecoder.hashOf((Object) "\u06fd\u06fe\u06ff"); }

@@ -49,10 +49,6 @@ public class Clock {
         return 0xffbf1fc6 ^ StringDecoder.hashOf((Object) "\u06ec\u06e1\u06ea");
     }
 
-    public static int count() {
-        return 0xffe42177 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e1");
-    }
-
     public static int readSlot() {
         return 0xff092328 ^ StringDecoder.hashOf((Object) "\u06e6\u06e7\u06ec");
     }
