@@ -13,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import server.StandInServer;
-import sprite.Calculator;
 
 public class BossTest {
     private static StandInServer server;
@@ -38,14 +37,8 @@ public class BossTest {
     // Connected from the program's start, the map, the point-effect templates the bosses play (102 hit, 167 smoke).
     @BeforeClass
     public static void openMap() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
-        Emulator.press(-5);
-        Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
-        server.command("map 0 1 200 216");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance && GameScreen.instance != null, 5000));
+        server = Emulator.connect();
+        Emulator.openMap(server, "map 0 1 200 216");
         server.command("efftemplates 167 3 5");
         assertTrue(Emulator.waitFor(() -> app.sprite.ItemPanel.effectTemplates.length == 167, 2000));
     }

@@ -1,6 +1,11 @@
 package main;
 
+import app.sprite.GameScreen;
+
 import org.microemu.app.Headless;
+
+import server.StandInServer;
+import sprite.Calculator;
 
 // Starts the MIDlet once per test run in MicroEmulator's headless mode, on the system class loader so the tests see
 // the program's classes, and presses keys on its canvas.
@@ -45,5 +50,26 @@ final class Emulator {
         GameCanvas.instance.keyReleased(keyCode);
         int tick = GameCanvas.gameTick;
         waitFor(() -> GameCanvas.gameTick > tick + 2, 2000);
+    }
+
+    // Starts a stand-in server and the MIDlet, and connects to it from the server picker (FIRE on VIỆT NAM, FIRE on it).
+    static StandInServer connect() throws Exception {
+        StandInServer server = new StandInServer(0);
+        server.start();
+        start("Local:127.0.0.1:" + server.port() + ":0");
+        press(-5);
+        press(-5);
+        if (!waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000)) {
+            throw new AssertionError("not connected");
+        }
+        return server;
+    }
+
+    // The stand-in's map command, and the world screen current.
+    static void openMap(StandInServer server, String command) throws Exception {
+        server.command(command);
+        if (!waitFor(() -> GameScreen.instance != null && GameCanvas.currentScreen == GameScreen.instance, 5000)) {
+            throw new AssertionError("no world");
+        }
     }
 }

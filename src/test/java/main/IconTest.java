@@ -17,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import server.StandInServer;
-import sprite.Calculator;
 import sprite.ImageLoader;
 import sprite.SpriteLoader;
 
@@ -28,14 +27,8 @@ public class IconTest {
     // images asked for here, left by earlier runs.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
-        Emulator.press(-5);
-        Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
-        server.command("map 0 1 700 200");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance, 5000));
+        server = Emulator.connect();
+        Emulator.openMap(server, "map 0 1 700 200");
         SlotTable.dumpStore("vjx1Small4321");
         SlotTable.dumpStore("vj1ImgByName_aura");
     }

@@ -18,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import server.StandInServer;
-import sprite.Calculator;
 
 public class MiniGameTest {
     private static StandInServer server;
@@ -26,14 +25,8 @@ public class MiniGameTest {
     // Connects to the stand-in from the server picker and stands in the world screen.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
-        Emulator.press(-5);
-        Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
-        server.command("map 0 1 700 200");
-        assertTrue(Emulator.waitFor(() -> GameScreen.instance != null && GameCanvas.currentScreen == GameScreen.instance, 5000));
+        server = Emulator.connect();
+        Emulator.openMap(server, "map 0 1 700 200");
     }
 
     private static GameScreen2 round(String money) throws Exception {

@@ -24,7 +24,6 @@ import org.junit.Test;
 
 import server.StandInServer;
 import sprite.ButtonDialog;
-import sprite.Calculator;
 import sprite.EntryWriter;
 import sprite.Menu;
 
@@ -34,15 +33,9 @@ public class QuestionTest {
     // Connects to the stand-in from the server picker and opens the world with its map message; a keypad phone.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
+        server = Emulator.connect();
         GameCanvas.isTouch = false;
-        Emulator.press(-5);
-        Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
-        server.command("map 0 1 100 100");
-        assertTrue(Emulator.waitFor(() -> GameScreen.instance != null && GameCanvas.currentScreen == GameScreen.instance, 5000));
+        Emulator.openMap(server, "map 0 1 100 100");
     }
 
     private static Menu[] ask(String question) throws Exception {

@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import server.StandInServer;
-import sprite.Calculator;
 import sprite.MenuItem;
 
 public class TemplateTest {
@@ -29,14 +28,8 @@ public class TemplateTest {
     // Connects to the stand-in from the server picker, stands in the world screen and takes the templates.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
-        Emulator.press(-5);
-        Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
-        server.command("map 0 1 700 200");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance, 5000));
+        server = Emulator.connect();
+        Emulator.openMap(server, "map 0 1 700 200");
         server.command("templates");
         assertTrue(Emulator.waitFor(() -> GameScreen.skillClasses != null, 5000));
     }

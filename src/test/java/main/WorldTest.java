@@ -11,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import server.StandInServer;
-import sprite.Calculator;
 import sprite.CodeHolder;
 import sprite.ParserHolder;
 import sprite.ParticleEmitter;
@@ -23,14 +22,8 @@ public class WorldTest {
     // Connected from the program's start, then the map message (map 0: 30x12 tiles, ground row 9, water at 12..15).
     @BeforeClass
     public static void openMap() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        Emulator.start("Local:127.0.0.1:" + server.port() + ":0");
-        Emulator.press(-5);
-        Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
-        server.command("map 0 1 700 200 0 4");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance && GameScreen.instance != null, 5000));
+        server = Emulator.connect();
+        Emulator.openMap(server, "map 0 1 700 200 0 4");
     }
 
     @Test
