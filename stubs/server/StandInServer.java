@@ -253,16 +253,16 @@ public class StandInServer {
         + "\n  efftemplates COUNT FRAMES ICON: point-effect templates 1..COUNT, FRAMES frames of small image ICON rising"
         + "\n  effect ID X Y: point effect ID at X Y"
         + "\n  dartkinds: one dart kind (0)"
-        + "\n  dart SHOOTER KIND X Y char|boss TARGET DAMAGE: a skill dart from X Y at the char (-1 the player; it takes DAMAGE) or boss"
+        + "\n  dart SHOOTER KIND X Y char TARGET DAMAGE | boss TARGET: a skill dart from X Y at the char (-1 the player; it takes DAMAGE) or boss"
         // help: mini-game
         + "\n  ball CURRENCY PRICE TICKET ID...: a crack-ball round (currency 0 coins, 1 gems; ticket item id; ball icon ids)"
-        + "\n  money COINS GEMS PREMIUM [TEMPLATE:QUANTITY...]: the player's money and bag"
+        + "\n  money COINS GEMS PREMIUM [TEMPLATE:QUANTITY...]: the player's money, then the bag as the bag command sends it"
         // help: questions, popup, clan rows
         + "\n  ask TITLE|NAME:TYPE|...: a question with text fields (type 0 numeric, 1 any, 2 password)"
         + "\n  popup ANSWER TEXT: the yes/no popup; yes sends ANSWER back"
         + "\n  clan KIND ID NAME ROLE AGE [COLOUR TEXT | RECEIVED CAPACITY TOTOP]: a clan message row (kind 0 chat, 1 request, 2 info; age in seconds)"
         // help: icons, images, templates
-        + "\n  templates: the item templates (381-384), item option templates and skills"
+        + "\n  templates: the item templates (381-384, ticket 590, type-22 900), item option templates and skills"
         + "\n  bag TEMPLATE[:QUANTITY[:OPTION=VALUE,...]]...: the player's bag with item options"
         + "\n  icon ID: the small image of this id"
         ;
@@ -440,7 +440,9 @@ public class StandInServer {
                         data.writeShort(n[4]);
                         data.writeByte(words[5].equals("boss") ? 1 : 0);
                         data.writeByte(n[6]);
-                        data.writeInt(n[7]);
+                        if (!words[5].equals("boss")) {
+                            data.writeInt(n[7]);
+                        }
                         break;
                 }
                 send(command, bytes.toByteArray());
@@ -460,14 +462,8 @@ public class StandInServer {
                 data.writeLong(Long.parseLong(words[1]));
                 data.writeInt(Integer.parseInt(words[2]));
                 data.writeInt(Integer.parseInt(words[3]));
-                data.writeByte(words.length - 4);
-                for (int i = 4; i < words.length; i++) {
-                    String[] item = words[i].split(":");
-                    data.writeShort(Integer.parseInt(item[0]));
-                    data.writeInt(Integer.parseInt(item[1]));
-                }
                 send(32, bytes.toByteArray());
-                return true;
+                return words.length == 4 || command("bag " + line.trim().split("\\s+", 5)[4]);
             }
             // commands: questions, popup, clan rows
             case "ask": {
@@ -519,17 +515,18 @@ public class StandInServer {
             case "templates": {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 DataOutputStream data = new DataOutputStream(bytes);
-                String[] names = {"Cuồng nộ", "Bổ huyết", "Bổ khí", "Giáp Xên bọ hung"};
+                String[] names = {"Cuồng nộ", "Bổ huyết", "Bổ khí", "Giáp Xên bọ hung", "Vé", "Ngọc"};
+                int[] ids = {381, 382, 383, 384, 590, 900};
                 data.writeShort(names.length);
                 for (int i = 0; i < names.length; i++) {
-                    data.writeShort(381 + i);
-                    data.writeByte(29);
+                    data.writeShort(ids[i]);
+                    data.writeByte(ids[i] == 900 ? 22 : 29);
                     data.writeByte(3);
                     data.writeUTF(names[i]);
                     data.writeUTF("10 phút");
                     data.writeByte(0);
                     data.writeInt(0);
-                    data.writeShort(381 + i);
+                    data.writeShort(ids[i]);
                     data.writeShort(-1);
                     data.writeBoolean(false);
                 }
@@ -598,8 +595,12 @@ public class StandInServer {
             if (line.trim().equals("quit")) {
                 break;
             }
-            if (line.trim().length() > 0 && !server.command(line)) {
-                System.out.println("unknown command");
+            try {
+                if (line.trim().length() > 0 && !server.command(line)) {
+                    System.out.println("unknown command");
+                }
+            } catch (Exception e) {
+                System.out.println(e);
             }
         }
         server.close();

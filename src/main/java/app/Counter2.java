@@ -18,7 +18,6 @@ import app.sprite.SlotTable;
 import app.sprite.TextCounter;
 import main.GameCanvas;
 import main.GameMidlet;
-import main.StringDecoder;
 import sprite.CacheEntryHolder;
 import sprite.Calculator;
 import sprite.CodecTables;
@@ -29,7 +28,6 @@ import sprite.Settings;
 
 // Hub of outlined helpers: text building, fonts, zoom, camera, map and session fields, RMS settings.
 public class Counter2 {
-    private static final short[] codes = { 1889, 6606, 1872 };
 
     // Text building (the callers pass a StringBuilder).
     public static StringBuilder append(Object sb, int value) { return ((StringBuilder) sb).append(value); }
@@ -49,7 +47,7 @@ public class Counter2 {
     public static String[] splitText(String s, String separator, int index) { return GeoMath.splitOn(s, separator, index); }
 
     // The text box's cancel command.
-    public static String cancelLabel() { return StringDecoder.decodeShortArray(codes, 0, 3, 1833); }
+    public static String cancelLabel() { return ""; }
 
     // Library wrappers.
     public static void add(Object vector, Object item) { ((Vector) vector).addElement(item); }
@@ -61,7 +59,7 @@ public class Counter2 {
     public static int distance(int dx, int dy) { return GeoMath.atan2Degrees(dx, dy); }
 
     public static void printLine(Object out, String text) {
-        if (out instanceof PrintStream) ((PrintStream) out).println(text); else System.out.println(text);
+        ((PrintStream) out).println(text);
     }
 
     public static void println(Object out, int value) { printLine(out, String.valueOf(value)); }
@@ -123,8 +121,8 @@ public class Counter2 {
     public static int nextCandidate() { return 68; }
 
     // RMS int settings ("qwerty", "svselect"): one byte.
-    public static void saveSetting(String name, int value) { SlotTable.writeBytes(name, new byte[] { (byte) value }); }
-    public static void showDialog(String name, int value) { SlotTable.writeBytes(name, new byte[] { (byte) value }); }
+    public static void saveSetting(String name, int value) { SlotTable.writeByte(name, value); }
+    public static void showDialog(String name, int value) { SlotTable.writeByte(name, value); }
 
     // Session (sprite.Calculator).
     public static byte[] dataOf(Object frame) { return ((Frame2) frame).toByteArray(); }

@@ -913,7 +913,7 @@ implements IndexConsumer {
                                 final Item item8 = getItems(this)[i];
                                 item8.speedX = Hub.getSpeedX(item8) - 3;
                             }
-                            if (Access.getY(getItems(this)[i]) <= -10) {
+                            if (Access.getY(getItems(this)[i]) == -10) {
                                 getItems(this)[i].visible = false;
                             }
                         }

@@ -1,5 +1,6 @@
 package main;
 
+import app.Counter2;
 import app.sprite.ASN1Class;
 import app.sprite.BaseCanvas;
 import app.sprite.BaseScreen;
@@ -20,11 +21,14 @@ import javax.microedition.lcdui.Graphics;
 import java.util.Vector;
 
 import sprite.Calculator;
+import sprite.ImageLoader;
+import sprite.IndexConsumer;
+import sprite.MenuItem;
 import sprite.Painter;
 import sprite.SpriteLoader;
 
 // The game canvas: the current screen, dialog and overlay, the keypad and pointer state they read, one tick per frame.
-public class GameCanvas extends BaseCanvas {
+public class GameCanvas extends BaseCanvas implements IndexConsumer {
     public static GameCanvas instance;
     public static BaseScreen currentScreen;
     public static accessCount currentDialog;
@@ -32,7 +36,6 @@ public class GameCanvas extends BaseCanvas {
 
     // Keypad indexes: 0-9 digits, 10 '*', 11 '#', 12 left soft, 13 right soft; 2 up, 4 left, 5 fire, 6 right, 8 down.
     public static boolean[] keyPressed = new boolean[14];
-    public static boolean[] keyHold = new boolean[14];
     public static CanvasState state = new CanvasState();
     public static boolean isPointerDown;
     public static boolean isPointerClick;
@@ -97,7 +100,7 @@ public class GameCanvas extends BaseCanvas {
         hw = w / 2;
         hh = h / 2;
         isTouch = hasPointerEvents();
-        int saved = SlotTable.readFirstByte("svselect");
+        int saved = SlotTable.readFirstByte(serverSlotName());
         ASN1Class.width = saved >= 0 && saved < serverNames.length ? saved : 0;
         serverScreen = new GridView();
         serverScreen.activate();
@@ -108,18 +111,28 @@ public class GameCanvas extends BaseCanvas {
         int server = ASN1Class.width;
         GameMidlet.decodedTitle = serverAddresses[server];
         GameMidlet.sessionToken = serverPorts[server];
-        SlotTable.writeByte("svselect", server);
+        Counter2.showDialog(serverSlotName(), server);
         TextPanel wait = new TextPanel();
         wait.show();
         wait.pending = true;
         Calculator.getInstance().launch(GameMidlet.decodedTitle, GameMidlet.sessionToken);
     }
 
-    // Shows a message dialog with an OK command.
+    // The RMS record of the chosen server, as the files name it.
+    private static String serverSlotName() {
+        return StringDecoder.decodeShortArray(ImageLoader.codeDecode(), 32, 8, 2113);
+    }
+
+    // Shows a message dialog whose centre command closes it.
     public static void startOKDlg(String text) {
         TextPanel dialog = new TextPanel();
-        dialog.setText(text);
+        dialog.setStyledText(text, null, new MenuItem("", instance, 1, null), null);
         dialog.hide();
+    }
+
+    // The message dialog's command.
+    public void accept(int id, Object param) {
+        currentDialog = null;
     }
 
     // The wait dialog's spinner: a dot going round (x, y).
@@ -141,7 +154,6 @@ public class GameCanvas extends BaseCanvas {
     public static void clearKeys() {
         for (int i = 0; i < keyPressed.length; i++) {
             keyPressed[i] = false;
-            keyHold[i] = false;
         }
     }
 
@@ -152,6 +164,7 @@ public class GameCanvas extends BaseCanvas {
 
     protected void onTick() {
         gameTick++;
+        boolean released = isPointerJustRelease;
         Controller.current().update();
         SpriteLoader.update();
         if (currentDialog != null) {
@@ -169,8 +182,10 @@ public class GameCanvas extends BaseCanvas {
         if (painter != null) {
             painter.update();
         }
-        isPointerClick = false;
-        isPointerJustRelease = false;
+        if (released) {
+            isPointerClick = false;
+            isPointerJustRelease = false;
+        }
     }
 
     protected void paint(Graphics g) {
@@ -192,17 +207,9 @@ public class GameCanvas extends BaseCanvas {
         int index = keyIndex(keyCode);
         if (index >= 0) {
             keyPressed[index] = true;
-            keyHold[index] = true;
         }
         if (currentScreen != null) {
             currentScreen.setLevel(keyCode);
-        }
-    }
-
-    protected void keyReleased(int keyCode) {
-        int index = keyIndex(keyCode);
-        if (index >= 0) {
-            keyHold[index] = false;
         }
     }
 

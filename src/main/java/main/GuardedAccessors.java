@@ -8,7 +8,6 @@ import app.sprite.DataStore;
 import app.sprite.FrameData;
 import app.sprite.GameScreen;
 import app.sprite.GeoMath;
-import app.sprite.ImageSlot;
 import app.sprite.InputState;
 import app.sprite.Item3;
 import app.sprite.ItemPanel;
@@ -235,10 +234,7 @@ public class GuardedAccessors {
         Painter p = (Painter) g;
         p.fillColorRect(x, y, w, h, color & 0xffffff);
         p.applyColor(0);
-        p.fillScaledRect(x, y, w, 1);
-        p.fillScaledRect(x, y + h - 1, w, 1);
-        p.fillScaledRect(x, y, 1, h);
-        p.fillScaledRect(x + w - 1, y, 1, h);
+        p.drawScaledBorder(x, y, w - 1, h - 1);
     }
 
     public static void renderRegion(Object g, int x, int y, int w, int h, int color, boolean button) {
@@ -422,7 +418,7 @@ public class GuardedAccessors {
     }
 
     public static Image toImage(Object o) {
-        return o instanceof SpriteFrame ? ((SpriteFrame) o).baseImage : ((ImageSlot) o).sprite;
+        return ((SpriteFrame) o).baseImage;
     }
 
     public static int getShortValue(Object o) {
@@ -503,7 +499,7 @@ public class GuardedAccessors {
     }
 
     public static void refresh(Object calc) {
-        Calculator.clearCalc((Calculator) calc);
+        ((Calculator) calc).refreshMode();
     }
 
     public static void refresh2(Object calc) {

@@ -10,8 +10,6 @@ import app.sprite.Widget;
 
 import game.Item;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Image;
 
 import sprite.Painter;
@@ -59,7 +57,7 @@ public class Hub {
     }
 
     public static void addEffect(Object effect) {
-        ((Vector) ValueAccessor.getQueue()).addElement(effect);
+        app.sprite.FieldAccessKt.appendItem(ValueAccessor.getQueue(), effect);
     }
 
     public static Image getShadowImage() {

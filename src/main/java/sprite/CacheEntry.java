@@ -74,8 +74,6 @@ public final class CacheEntry {
     }
 
     private void initialize() {
-        // the dart has landed: it stops and its owner drops it
-        FontHolder = false;
         GameState2.resetState();
         if (!ArrayUtil.hasFlag(CacheEntry.paletteOf(this))
                 && CacheEntry.iconOf(this) >= Counter2.countCaret()

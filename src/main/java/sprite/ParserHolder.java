@@ -312,6 +312,12 @@ public final class ParserHolder {
                 }
 
                 ParserHolder.frameCounter = GuardedAccessors.intValue(Accessors.randomBetween(2, 5));
+                cloudXs = new int[frameCounter];
+                cloudYs = new int[frameCounter];
+                for (int k = 0; k < frameCounter; k++) {
+                    cloudXs[k] = Accessors.randomBetween(0, ChatRoomState.getWorldWidth());
+                    cloudYs[k] = Accessors.randomBetween(0, World.getWorldHeight() / 2);
+                }
                 reloadImages();
             }
             break;

@@ -19,7 +19,7 @@ public class Screen {
 
     // camera x and its right limit: equal when the camera cannot scroll further right
     public static int getStage() { return GameScreen.targetX; }
-    public static int getPreviousStage() { return GameScreen.cmxLim; }
+    public static int getPreviousStage() { return Clock.getBalance(); }
 
     public static boolean isSolidAt(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
 

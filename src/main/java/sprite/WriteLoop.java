@@ -18,8 +18,8 @@ public final class WriteLoop implements Runnable {
     }
 
     public final void run() {
+        DataInputStream in = calculator.busy;
         try {
-            DataInputStream in = calculator.busy;
             while (calculator.canRun()) {
                 byte command = read(in);
                 int length = (read(in) & 0xff) << 8 | read(in) & 0xff;
@@ -42,6 +42,9 @@ public final class WriteLoop implements Runnable {
                 }
             }
         } catch (Exception e) {
+        }
+        if (calculator.busy != in) {
+            return;
         }
         if (calculator.debugEnabled && calculator.CacheEntryHolder != null) {
             if (System.currentTimeMillis() - calculator.deltaY < 500L) {

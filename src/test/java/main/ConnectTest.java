@@ -20,7 +20,6 @@ import sprite.Calculator;
 public class ConnectTest {
     // Picks the n-th server of the VIỆT NAM group in the server picker.
     private static void pick(int n) throws InterruptedException {
-        GameCanvas.serverScreen.activate();
         Emulator.press(-5);
         for (int i = 0; i < n; i++) {
             Emulator.press(-4);
@@ -56,10 +55,12 @@ public class ConnectTest {
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel, 5000));
         assertEquals("xin chào", TextPanel.getLines(GameCanvas.currentDialog)[0]);
 
-        GameCanvas.currentDialog = null;
+        Emulator.press(-5);
+        assertTrue(GameCanvas.currentDialog == null);
         server.command("kick");
         assertTrue(Emulator.waitFor(ConnectTest::messageDialogShows, 5000));
 
+        Emulator.press(-5);
         pick(1);
         assertTrue(Emulator.waitFor(ConnectTest::messageDialogShows, 5000));
         assertSame(GameCanvas.serverScreen, GameCanvas.currentScreen);

@@ -47,7 +47,6 @@ final class Emulator {
     // A key press as the device gives it, then a few frames for the screen to take it.
     static void press(int keyCode) throws InterruptedException {
         GameCanvas.instance.keyPressed(keyCode);
-        GameCanvas.instance.keyReleased(keyCode);
         int tick = GameCanvas.gameTick;
         waitFor(() -> GameCanvas.gameTick > tick + 2, 2000);
     }
@@ -71,5 +70,15 @@ final class Emulator {
         if (!waitFor(() -> GameScreen.instance != null && GameCanvas.currentScreen == GameScreen.instance, 5000)) {
             throw new AssertionError("no world");
         }
+    }
+
+    // The next frame of this command the client sent, skipping others, or null when none came within the time.
+    static StandInServer.Frame next(StandInServer server, int command, long millis) throws InterruptedException {
+        for (StandInServer.Frame frame; (frame = server.next(millis)) != null; ) {
+            if (frame.command == command) {
+                return frame;
+            }
+        }
+        return null;
     }
 }

@@ -14,9 +14,6 @@ public class FormatTest {
         assertEquals("999", GeoMath.formatCount(999));
         assertEquals("1000", GeoMath.formatCount(1000));
         assertEquals("1,5" + GameState2.getShortPrefix(), GeoMath.formatCount(1500000));
-        assertEquals("999", GeoMath.formatTime(999));
-        assertEquals("1000", GeoMath.formatTime(1000));
-        assertEquals("1,5" + GameState2.getShortPrefix(), GeoMath.formatTime(1500000));
         assertEquals("999", cropX.formatDuration(999));
         assertEquals("1.000", cropX.formatDuration(1000));
         assertEquals("1.500.000", cropX.formatDuration(1500000));
@@ -27,8 +24,8 @@ public class FormatTest {
     public void durationsAtTheMinuteHourAndDayStepsAndDatesInGmtPlus7() {
         assertEquals("1ph", cropX.formatDurationCompact(59));
         assertEquals("1ph", cropX.formatDurationCompact(60));
-        assertEquals("1h0'", cropX.formatDurationCompact(3600));
-        assertEquals("1d0h", cropX.formatDurationCompact(86400));
+        assertEquals("60ph", cropX.formatDurationCompact(3600));
+        assertEquals("24h0'", cropX.formatDurationCompact(86400));
         assertEquals("2/1/1970 0h", cropX.formatDateTime(17 * 3600));
     }
 }

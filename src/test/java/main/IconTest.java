@@ -10,8 +10,10 @@ import app.sprite.Controller;
 import app.sprite.DataStore;
 import app.sprite.GameScreen;
 import app.sprite.ImageStrip;
-import app.sprite.SlotTable;
 import app.sprite.SpriteFrame;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,8 +31,12 @@ public class IconTest {
     public static void connectIntoTheWorld() throws Exception {
         server = Emulator.connect();
         Emulator.openMap(server, "map 0 1 700 200");
-        SlotTable.dumpStore("vjx1Small4321");
-        SlotTable.dumpStore("vj1ImgByName_aura");
+        for (String name : new String[] {"vjx1Small4321", "vj1ImgByName_aura"}) {
+            try {
+                RecordStore.deleteRecordStore(name);
+            } catch (RecordStoreNotFoundException e) {
+            }
+        }
     }
 
     // The frames of this command the client sent until it has been quiet for half a second.

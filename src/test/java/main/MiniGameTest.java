@@ -22,11 +22,12 @@ import server.StandInServer;
 public class MiniGameTest {
     private static StandInServer server;
 
-    // Connects to the stand-in from the server picker and stands in the world screen.
+    // Connects to the stand-in from the server picker and stands in the world screen; the ticket's item template (590).
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
         server = Emulator.connect();
         Emulator.openMap(server, "map 0 1 700 200");
+        server.command("templates");
     }
 
     private static GameScreen2 round(String money) throws Exception {
@@ -98,7 +99,8 @@ public class MiniGameTest {
         Emulator.press('3');
         assertTrue(messageShows());
         assertEquals(-999, balls[2].groundY);
-        GameCanvas.currentDialog = null;
+        // it closes by itself after 5 s
+        assertTrue(Emulator.waitFor(() -> !messageShows(), 7000));
         Emulator.press(-7);
     }
 }

@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.sprite.BufferWriter;
 import app.sprite.GameScreen;
-import app.sprite.ScrollingTextItem;
 import app.sprite.SlotTable;
 import app.sprite.TextPanel;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
-import java.lang.reflect.Field;
 
 import javax.microedition.rms.RecordStore;
 
@@ -48,15 +46,6 @@ public class QuestionTest {
         assertTrue(Emulator.waitFor(() -> Menu.tapTimerOf(field) == 0, 2000));
     }
 
-    private static StandInServer.Frame next(int command) throws Exception {
-        for (StandInServer.Frame frame; (frame = server.next(5000)) != null; ) {
-            if (frame.command == command) {
-                return frame;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anEmptyFieldShowsTheMessageAndTypedValuesAreSentThenTheWorldComesBack() throws Exception {
         Menu[] fields = ask("Nhập mã|Tên:1|Mã:2");
@@ -67,13 +56,14 @@ public class QuestionTest {
         Emulator.press(-5);
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel, 2000));
         assertSame(ButtonDialog.getInstance(), GameCanvas.currentScreen);
-        GameCanvas.currentDialog = null;
+        Emulator.press(-5);
+        assertNull(GameCanvas.currentDialog);
 
         Emulator.press('4');
         Emulator.press(-2);
         Emulator.press('3');
         Emulator.press(-5);
-        StandInServer.Frame frame = next(BufferWriter.CLIENT_INPUT);
+        StandInServer.Frame frame = Emulator.next(server, BufferWriter.CLIENT_INPUT, 5000);
         assertNotNull(frame);
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(frame.data));
         assertEquals(2, in.readByte());
@@ -82,7 +72,8 @@ public class QuestionTest {
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel
                 && "got: g d".equals(TextPanel.getLines(GameCanvas.currentDialog)[0]), 5000));
         assertSame(GameScreen.instance, GameCanvas.currentScreen);
-        GameCanvas.currentDialog = null;
+        Emulator.press(-5);
+        assertNull(GameCanvas.currentDialog);
     }
 
     @Test
@@ -100,11 +91,13 @@ public class QuestionTest {
             GameCanvas.instance.onPointerPressed(x, y);
             Emulator.waitFor(() -> false, 100);
             GameCanvas.instance.onPointerReleased(x, y);
-            StandInServer.Frame frame = next(BufferWriter.CLIENT_INPUT);
+            StandInServer.Frame frame = Emulator.next(server, BufferWriter.CLIENT_INPUT, 5000);
             assertNotNull(frame);
             assertEquals("g", new DataInputStream(new ByteArrayInputStream(frame.data, 1, 10)).readUTF());
-            assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance, 2000));
-            GameCanvas.currentDialog = null;
+            assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen.instance
+                    && GameCanvas.currentDialog instanceof TextPanel, 2000));
+            Emulator.press(-5);
+            assertNull(GameCanvas.currentDialog);
         } finally {
             GameCanvas.isTouch = false;
         }
@@ -113,19 +106,19 @@ public class QuestionTest {
     @Test
     public void multiTapCyclesTheKeysLettersAndCommitsAfterTheTimerTheCaseKeyAndDeleteWork() throws Exception {
         Menu field = ask("Tên?|Tên:1")[0];
-        Emulator.press('3');
-        Emulator.press('3');
+        GameCanvas.instance.keyPressed('3');
+        GameCanvas.instance.keyPressed('3');
         assertEquals("e", field.getText());
         committed(field);
-        Emulator.press('3');
+        GameCanvas.instance.keyPressed('3');
         assertEquals("ed", field.getText());
         committed(field);
 
         Emulator.press(11);
-        Emulator.press('4');
+        GameCanvas.instance.keyPressed('4');
         assertEquals("edG", field.getText());
         committed(field);
-        Emulator.press('4');
+        GameCanvas.instance.keyPressed('4');
         assertEquals("edGg", field.getText());
 
         Emulator.press(-7);
@@ -139,10 +132,10 @@ public class QuestionTest {
     @Test
     public void passwordModePaintsStarsAndShowsOnlyTheLetterBeingTapped() throws Exception {
         Menu field = ask("Mật khẩu|Mã:2")[0];
-        Emulator.press('3');
+        GameCanvas.instance.keyPressed('3');
         committed(field);
-        Emulator.press('4');
-        assertTrue(Emulator.waitFor(() -> "*g".equals(Menu.displayTextOf(field)), 2000));
+        GameCanvas.instance.keyPressed('4');
+        assertEquals("*g", Menu.displayTextOf(field));
         committed(field);
         assertTrue(Emulator.waitFor(() -> "**".equals(Menu.displayTextOf(field)), 2000));
         assertEquals("dg", field.getText());
@@ -165,34 +158,18 @@ public class QuestionTest {
         Emulator.press(-6);
     }
 
-    // The popup's seconds left (private): read, or set when n >= 0.
-    private static int count(ScrollingTextItem popup, int n) {
-        try {
-            Field count = ScrollingTextItem.class.getDeclaredField("scrollPos");
-            count.setAccessible(true);
-            if (n >= 0) {
-                count.setInt(popup, n);
-            }
-            return count.getInt(popup);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void thePopupCountsDownClosesAtZeroAndItsYesSendsTheAnswer() throws Exception {
         server.command("popup 77 Bang Rồng mời bạn vào bang");
         assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit != null, 5000));
-        ScrollingTextItem popup = GameScreen.instance.limit;
-        assertEquals(15, count(popup, -1));
-        assertTrue(Emulator.waitFor(() -> count(popup, -1) == 14, 3000));
-        count(popup, 1);
-        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit == null, 3000));
+        long shown = System.currentTimeMillis();
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit == null, 25000));
+        assertTrue(System.currentTimeMillis() - shown >= 13000);
 
         server.command("popup 78 Bang Rồng mời bạn vào bang");
         assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit != null, 5000));
         Emulator.press(-7);
-        StandInServer.Frame frame = next(BufferWriter.POPUP_ANSWER);
+        StandInServer.Frame frame = Emulator.next(server, BufferWriter.POPUP_ANSWER, 5000);
         assertNotNull(frame);
         assertEquals(78, new DataInputStream(new ByteArrayInputStream(frame.data)).readInt());
         assertNull(GameScreen.instance.limit);

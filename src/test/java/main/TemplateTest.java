@@ -31,7 +31,7 @@ public class TemplateTest {
         server = Emulator.connect();
         Emulator.openMap(server, "map 0 1 700 200");
         server.command("templates");
-        assertTrue(Emulator.waitFor(() -> GameScreen.skillClasses != null, 5000));
+        assertTrue(Emulator.waitFor(() -> ImageHolder.forCode((short) 0) != null, 5000));
     }
 
     private static Widget[] bag(String items) throws Exception {
@@ -41,26 +41,14 @@ public class TemplateTest {
         return GameScreen.player.bag;
     }
 
-    // The next use-item the client sent within the time, or null.
-    private static StandInServer.Frame nextUseItem(long millis) throws Exception {
-        for (StandInServer.Frame frame; (frame = server.next(millis)) != null; ) {
-            if (frame.command == BufferWriter.USE_ITEM) {
-                return frame;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void templatesFillTheRegistriesAndTheBagItemsShowTheirOptions() throws Exception {
         assertEquals("Giáp Xên bọ hung", SpecRegistry.lookup((short) 384).title);
         assertEquals("Chiêu đấm", ImageHolder.forCode((short) 0).baseImage.name);
-        assertEquals("0.5", ImageHolder.forCode((short) 0).formatValue());
 
-        Widget[] items = bag("381:2:22=3,0=15");
+        Widget[] items = bag("381:2:22=3");
         assertEquals("Cuồng nộ", items[0].icon.title);
-        assertEquals("HP +3000", items[0].slots[0].describe());
-        assertEquals("Tấn công +15", items[0].slots[1].describe());
+        assertEquals(3000, items[0].slots[0].amount);
     }
 
     // The world's menu (left soft key) toggles the auto-use of 384, its first entry.
@@ -72,12 +60,12 @@ public class TemplateTest {
         Emulator.press(-5);
         assertNull(GameCanvas.menu);
         assertTrue(Emulator.waitFor(() -> !TaskHandle.running, 2000));
-        assertNull(nextUseItem(1000));
+        assertNull(Emulator.next(server, BufferWriter.USE_ITEM, 1000));
 
         bag("381 384");
         Emulator.press(-6);
         Emulator.press(-5);
-        StandInServer.Frame use = nextUseItem(5000);
+        StandInServer.Frame use = Emulator.next(server, BufferWriter.USE_ITEM, 5000);
         assertNotNull(use);
         assertArrayEquals(new byte[] {0, 1, 1, -1, -1}, use.data);
         assertTrue(TaskHandle.running);

@@ -16,7 +16,7 @@ import sprite.Calculator;
 
 public class WatchdogTest {
     @Test
-    public void aConnectThatHangsIsGivenUpAfterTwentySeconds() throws Exception {
+    public void theWaitDialogShowsWhileAConnectHangsWhichIsGivenUpAfterTwentySeconds() throws Exception {
         // A server that never accepts: once its queue is full, further connects hang.
         ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         for (int i = 0; i < 3; i++) {
@@ -30,6 +30,7 @@ public class WatchdogTest {
         Emulator.press(-5);
         Emulator.press(-5);
         assertTrue(Emulator.waitFor(() -> Calculator.getInstance().label, 2000));
+        assertTrue(GameCanvas.currentDialog instanceof TextPanel && ((TextPanel) GameCanvas.currentDialog).pending);
 
         assertFalse(Emulator.waitFor(() -> !Calculator.getInstance().label, 15000));
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel

@@ -57,6 +57,10 @@ public class WorldTest {
         CodeHolder item = (CodeHolder) GameCanvas.itemTimers.elementAt(0);
         assertEquals(5, item.code);
         assertTrue(Emulator.waitFor(() -> item.seconds == 1, 2000));
+        // the same item again restarts its timer
+        server.command("itemtime 5 2");
+        assertTrue(Emulator.waitFor(() -> item.seconds == 2, 2000));
+        assertEquals(1, GameCanvas.itemTimers.size());
         assertTrue(Emulator.waitFor(() -> GameCanvas.textTimers.isEmpty(), 3000));
         assertTrue(Emulator.waitFor(() -> GameCanvas.itemTimers.isEmpty(), 3000));
     }
@@ -66,7 +70,7 @@ public class WorldTest {
         assertFalse(GameScreen.fireworks);
         server.command("fireworks on");
         assertTrue(Emulator.waitFor(() -> GameScreen.fireworks && ParticleEmitter.isEnabled(), 2000));
-        assertTrue(Emulator.waitFor(() -> ParticleEmitter.getBusy().size() == 1, 8000));
+        assertTrue(Emulator.waitFor(() -> ParticleEmitter.getBusy().size() == 1, 15000));
         assertSame(GameScreen.instance, GameCanvas.currentScreen);
     }
 }

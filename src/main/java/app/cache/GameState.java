@@ -400,7 +400,7 @@ public class GameState {
     }
 
     public static String getTimerOwner() {
-        return "Xóa";
+        return "";
     }
 
     // screen, camera, pointer

@@ -240,12 +240,12 @@ public final class AnimatedSprite
     }
 
     public static boolean isSpeedSet(Object o) {
-        boolean hasSpriteId = false;
+        boolean speedSet = false;
         if (Accessors.guard() > 0) {
             Target entity = (Target) o;
-            hasSpriteId = entity.hasSpriteId;
+            speedSet = entity.hasSpriteId;
         }
-        return hasSpriteId;
+        return speedSet;
     }
 
     public static void drawImage(Object graphics, Object image, int x, int y, int anchor) {

@@ -14,7 +14,6 @@ public class BaseScreen {
     public void activate() {
         GameCanvas.clearKeys();
         GameCanvas.currentScreen = this;
-        GameCanvas.currentDialog = null;
     }
 
     public void navigate() {

@@ -162,6 +162,11 @@ public final class Controller implements BufferHolder {
     // [byte n effects] x [byte effect type]
     private static void readMap(java.io.DataInputStream in) throws java.io.IOException {
         GameScreen.isLoadingMap = true;
+        GameScreen.vMob.removeAllElements();
+        GameScreen.vDart.removeAllElements();
+        GameCanvas.vItemMap.removeAllElements();
+        GameScreen.effects.removeAllElements();
+        GameScreen.vCharInMap.removeAllElements();
         sprite.Settings.debugEnabled = in.readShort();
         sprite.Settings.tileId = in.readByte();
         sprite.Settings.label = in.readByte();
@@ -170,6 +175,7 @@ public final class Controller implements BufferHolder {
             GameScreen.player = new Palette();
             GameScreen.player.isMe = true;
         }
+        GameScreen.vCharInMap.addElement(GameScreen.player);
         GameScreen.player.x = in.readShort();
         GameScreen.player.y = in.readShort();
         sprite.Settings.mapRows = new int[in.readByte()][];
@@ -242,12 +248,19 @@ public final class Controller implements BufferHolder {
         GameScreen.isLoadingMap = false;
     }
 
-    // An item timer: [short icon][short seconds]; an item already timed keeps its timer.
+    // An item timer: [short icon][short seconds]; an item already timed restarts its timer.
     private static void readItemTimer(java.io.DataInputStream in) throws java.io.IOException {
         short icon = in.readShort();
         int seconds = in.readShort();
         if (!sprite.CodeHolder.containsCode(icon)) {
             GameCanvas.itemTimers.addElement(new sprite.CodeHolder(icon, seconds));
+        } else {
+            for (int i = 0; i < GameCanvas.itemTimers.size(); i++) {
+                sprite.CodeHolder timer = (sprite.CodeHolder) GameCanvas.itemTimers.elementAt(i);
+                if (timer.code == icon) {
+                    timer.reset(seconds);
+                }
+            }
         }
     }
 
@@ -387,7 +400,7 @@ public final class Controller implements BufferHolder {
     }
 
     // A skill dart: [char shooter][ubyte dart kind][short x][short y][byte target: 0 a char, 1 a boss][target: char or boss
-    // index][int damage the char target takes].
+    // index]; a char: [int damage it takes].
     private static void readDart(java.io.DataInputStream in) throws java.io.IOException {
         Palette shooter = readChar(in);
         int kind = in.readUnsignedByte();
@@ -400,9 +413,10 @@ public final class Controller implements BufferHolder {
             shooter.charFocus.damHP = in.readInt();
         } else {
             shooter.mobFocus = (Target) GameScreen.vMob.elementAt(in.readByte());
-            in.readInt();
         }
-        GameScreen.vDart.addElement(new sprite.CacheEntry(shooter, kind, null, x, y));
+        sprite.CacheEntry dart = new sprite.CacheEntry(shooter, kind, null, x, y);
+        shooter.target = dart;
+        GameScreen.vDart.addElement(dart);
     }
 
     // readers: mini-game
@@ -425,23 +439,12 @@ public final class Controller implements BufferHolder {
         return values;
     }
 
-    // The player's money and bag: [long coins][int gems][int premium gems][byte n][n x (short template id, int quantity)];
-    // a template the server has not sent is kept as its id.
+    // The player's money: [long coins][int gems][int premium gems] (the bag comes in its own message, BAG).
     private static void readPlayerMoney(java.io.DataInputStream in) throws java.io.IOException {
         Palette player = GameScreen.player;
         player.coins = in.readLong();
         player.gems = in.readInt();
         player.premiumGems = in.readInt();
-        player.bag = new Widget[in.readByte()];
-        for (int i = 0; i < player.bag.length; i++) {
-            short id = in.readShort();
-            player.bag[i] = new Widget();
-            player.bag[i].icon = SpecRegistry.lookup(id);
-            if (player.bag[i].icon == null) {
-                player.bag[i].icon = new ItemSpec(id, (byte) 0, (byte) 0, "", "", (byte) 0, 0, (short) 0, (short) 0, false);
-            }
-            player.bag[i].height = in.readInt();
-        }
     }
 
     // readers: questions, popup, clan rows
@@ -554,9 +557,8 @@ public final class Controller implements BufferHolder {
     // [byte mana kind][short icon id][byte n] n x [UTF description line], [byte skills] x ([short id][byte level]
     // [long power needed][int mana][int cooldown ms][short dx][short dy][short damage][short price][UTF info]))).
     private static void readSkills(java.io.DataInputStream in) throws java.io.IOException {
-        GameScreen.skillClasses = new PageData[in.readByte()];
-        for (int c = 0; c < GameScreen.skillClasses.length; c++) {
-            PageData page = GameScreen.skillClasses[c] = new PageData();
+        for (int c = 0, classes = in.readByte(); c < classes; c++) {
+            PageData page = new PageData();
             page.index = c;
             page.entries = new LayerInfo2[in.readByte()];
             for (int t = 0; t < page.entries.length; t++) {

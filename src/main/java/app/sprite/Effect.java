@@ -46,17 +46,17 @@ public class Effect {
     // Next frame; after the last loop the effect leaves the queue.
     public void advance() {
         cursor++;
-        if (data.busy == null || cursor >= data.busy.length) {
+        if (cursor >= data.busy.length) {
             cursor = 0;
             loops--;
             if (loops <= 0) {
-                ((java.util.Vector) ValueAccessor.getQueue()).removeElement(this);
+                app.cache.GameState.retire(ValueAccessor.getQueue(), this);
             }
         }
     }
 
     public void render(Painter g) {
-        if (data.busy != null && cursor < data.busy.length) {
+        if (cursor < data.busy.length) {
             data.draw(g, data.busy[cursor], x, y, mode, layer);
         }
     }

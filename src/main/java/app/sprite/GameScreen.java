@@ -27,10 +27,9 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     public static CodecTables[] darts;
     public static Tag[] optionTemplates;
 
-    // Camera x, y and its largest x; first visible tile row and end of the visible tile columns.
+    // Camera x, y; first visible tile row and end of the visible tile columns.
     public static int targetX;
     public static int targetY;
-    public static int cmxLim;
     public static int gssy;
     public static int gssxe;
     public static int gssye;
@@ -70,17 +69,14 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     public static Vector vDart = new Vector();
     // fields: questions, popup, clan rows
     // fields: icons, images, templates
-    // The skills by character class, from the server.
-    public static PageData[] skillClasses;
 
     // The camera follows the player and stays inside the map; the visible tiles; the effects and timers tick.
     public void update() {
-        cmxLim = Settings.tickCount - GameCanvas.w;
         if (player != null) {
             targetX = player.x - GameCanvas.hw;
             targetY = player.y - GameCanvas.hh;
         }
-        targetX = Math.max(0, Math.min(targetX, cmxLim));
+        targetX = Math.max(0, Math.min(targetX, sprite.Clock.getBalance()));
         targetY = Math.max(0, Math.min(targetY, Settings.scrollPos - GameCanvas.h));
         gssxe = Math.min(Settings.mapWidth, targetX / Settings.cellSize + GameCanvas.w / Settings.cellSize + 2);
         gssy = targetY / Settings.cellSize;
@@ -94,11 +90,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         }
         // update: bosses, items, effects, darts
         for (int i = vMob.size() - 1; i >= 0; i--) {
-            Target mob = (Target) vMob.elementAt(i);
-            mob.update();
-            if (!mob.isBusy()) {
-                vMob.removeElement(mob);
-            }
+            ((Target) vMob.elementAt(i)).update();
         }
         for (int i = GameCanvas.vItemMap.size() - 1; i >= 0; i--) {
             ((Camera) GameCanvas.vItemMap.elementAt(i)).update();
@@ -106,7 +98,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = vDart.size() - 1; i >= 0; i--) {
             sprite.CacheEntry dart = (sprite.CacheEntry) vDart.elementAt(i);
             dart.update();
-            if (!sprite.CacheEntry.fontHolderOf(dart)) {
+            if (sprite.CacheEntry.paletteOf(dart).target != dart) {
                 vDart.removeElement(dart);
             }
         }
@@ -164,11 +156,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = 0; i < effects.size(); i++) {
             ((Effect) effects.elementAt(i)).render(g);
         }
-        for (int i = 0; i < flyTextState.length; i++) {
-            if (flyTextState[i] >= 0) {
-                GuardedAccessors.drawString(InputState.ParticleEmitter, g, flyTextString[i], flyTextX[i], flyTextY[i], 2, InputState.FontHolder);
-            }
-        }
+        sprite.ImageLoader.drawAll(g);
         Settings.drawCells(g);
         GuardedAccessors.renderRegion(g, 2);
         ParserHolder.drawStrips(g);
@@ -182,7 +170,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
             int x = GameCanvas.w - 15 - i * 26;
             SpriteLoader.drawSlot(g, timer.code, x, 15, 0, 3);
-            GuardedAccessors.drawString(InputState.ParticleEmitter, g, timer.minutes > 0 ? timer.minutes + "'" : timer.seconds + "s", x, 28, 2, InputState.FontHolder);
+            GuardedAccessors.drawString(InputState.ParticleEmitter, g, timer.minutes > 0 ? timer.minutes + GameState2.decodeString(CodeHolder.getCodeTable(), 0, 1, 1571)
+                    : timer.seconds + GameState2.decodeString(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.FontHolder);
         }
         for (int i = 0; i < GameCanvas.textTimers.size(); i++) {
             ((CodeHolder) GameCanvas.textTimers.elementAt(i)).render(g, 5, 40 + i * 12);

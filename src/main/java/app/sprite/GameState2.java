@@ -397,7 +397,6 @@ public class GameState2 {
 
     // Guards of this class (the sign each call site needs).
     public static int gameStatus() { return 0xf687a66e ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
-    public static int levelCode() { return 0xdf915ef0 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
     public static int stateCode() { return 0xc462ebfc ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
     public static int currentState() { return 0xa37751aa ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
     public static int arrayGate() { return 0xafa73207 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }

@@ -11,7 +11,7 @@ public class Palette implements Sprite {
     public int direction = 1;
     public int head, leg;
     public int frame, viewMode, viewLayer;
-    public int hp, maxHp;
+    public int hp;
     // damage this char deals with a skill dart
     public int damHP;
     public long coins;
@@ -26,7 +26,7 @@ public class Palette implements Sprite {
     public Palette charFocus;
     public Camera camera;
     public Task taskMaint;
-    // attack state the skill dart clears when it lands
+    // attack state the skill dart clears when it lands; target: the char's skill dart (sprite.CacheEntry) until then
     public boolean segment, PaletteEntry, pending;
     public sprite.Instruction instruction;
     public Object StringArrayHolder, target;
@@ -69,6 +69,6 @@ public class Palette implements Sprite {
     }
 
     public boolean isIdle() {
-        return hp <= 0 && maxHp > 0;
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public final class SlotTable {
 
   public static void dumpStore(String name) {
     for (int i = 0; i < listStores().length; i++) {
-      if (ArrayUtil.isSameAs(listStores()[i], name)) {
+      if (ArrayUtil.isSameAs(listStores(), name)) {
         try {
           deleteStore(name);
         } catch (RecordStoreNotFoundException ex) {

@@ -7,7 +7,7 @@ import sprite.Painter;
 
 // Monster base of the bosses (Panel, AnimatedSprite): position, hp, state and the hooks the world screen calls.
 public abstract class Target implements Sprite {
-    // HP bar fill (also the focus arrow at 0,24,9,6); the bar frame behind it is set by the world screen.
+    // HP bar fill (also the focus arrow at 0,24,9,6); the bar frame behind it (nothing sets it: not drawn).
     public static Image imgHP = ImageLoader.loadImage("/mainImage/myTexture2dmobHP.png");
     public static Image barFrame;
 

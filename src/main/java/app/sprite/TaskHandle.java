@@ -58,7 +58,7 @@ public final class TaskHandle implements IndexConsumer {
     int[] ids = {384, 382, 383};
     for (int i = 0; i < ids.length; i++) {
       ItemSpec spec = SpecRegistry.lookup((short) ids[i]);
-      MenuItem entry = new MenuItem(spec == null ? "" : spec.title, current, ids[i], null);
+      MenuItem entry = new MenuItem(spec.title, current, ids[i], null);
       entry.owner = GameCanvas.hw - 38;
       entry.icon = GameCanvas.hh - 36 + i * 26;
       entries.addElement(entry);
@@ -90,16 +90,26 @@ public final class TaskHandle implements IndexConsumer {
     GameCanvas.clearKeys();
   }
 
+  // The poll thread started per entry; a new one starts only when the last has ended (it waits 10 minutes).
+  private Thread[] polls = new Thread[3];
+
+  private void poll(int i, Runnable task) {
+    if (polls[i] == null || !polls[i].isAlive()) {
+      polls[i] = new Thread(task);
+      GuardedAccessors.startThread(polls[i]);
+    }
+  }
+
   // A menu entry: turns the auto-use of that item on (its task starts) or off.
   public void accept(int id, Object param) {
     if (id == 384 && (running = !running)) {
-      start(new ResumePollTask(this));
+      poll(0, new ResumePollTask(this));
     }
     if (id == 382 && (musicOn = !musicOn)) {
-      start(new RetryPollTask(this));
+      poll(1, new RetryPollTask(this));
     }
     if (id == 383 && (paused = !paused)) {
-      start(new SoundPollTask(this));
+      poll(2, new SoundPollTask(this));
     }
   }
 }

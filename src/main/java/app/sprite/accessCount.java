@@ -1,5 +1,6 @@
 package app.sprite;
 
+import main.GameCanvas;
 import sprite.MenuItem;
 import sprite.Painter;
 
@@ -9,8 +10,10 @@ public class accessCount {
     public MenuItem CacheEntryHolder;
     public MenuItem frameCounter;
 
+    // The dialog takes the keys: its commands fire, the rest go.
     public void onTick() {
         BaseScreen.fireCommands(busy, CacheEntryHolder, frameCounter);
+        GameCanvas.clearKeys();
     }
 
     public void draw(Painter g) {

@@ -216,13 +216,13 @@ public final class cropX {
       }
 
       int totalHours = 0;
-      if (minutes >= 60) {
+      if (minutes > 60) {
          totalHours = minutes / 60;
          minutes %= 60;
       }
 
       int hours = totalHours;
-      if (totalHours >= 24) {
+      if (totalHours > 24) {
          days = totalHours / 24;
          hours = totalHours % 24;
       }

@@ -61,14 +61,12 @@ public class Shared {
         }
     }
 
-    // Places the player and centres the camera on it.
+    // Places the player (the world screen's camera follows it).
     public static void scrollTo(Object player, int x, int y, int direction) {
         Palette p = (Palette) player;
         p.x = x;
         p.y = y;
         p.direction = direction;
-        GameScreen.targetX = x - GameCanvas.hw;
-        GameScreen.targetY = y - GameCanvas.hh;
     }
 
     public static int getFrameHeight(Object strip) {
@@ -105,14 +103,8 @@ public class Shared {
         return ((ItemSpec) template).sortKey;
     }
 
-    // A framed box.
     public static void drawPanel(int x, int y, int w, int h, Object g) {
-        Painter painter = (Painter) g;
-        painter.fillColorRect(x, y, w, h, 0x2c1c0c);
-        painter.fillColorRect(x, y, w, 1, 0xffffff);
-        painter.fillColorRect(x, y + h - 1, w, 1, 0xffffff);
-        painter.fillColorRect(x, y, 1, h, 0xffffff);
-        painter.fillColorRect(x + w - 1, y, 1, h, 0xffffff);
+        app.Counter2.drawBox(x, y, w, h, g);
     }
 
     public static String describe(Exception e) {
