@@ -130,7 +130,7 @@ public class Clock {
         return ((Menu) field).height;
     }
 
-    // SocketConnector box with an OK command.
+    // Message box with an OK command.
     public static void applyRange(String text) {
         GameCanvas.startOKDlg(text);
     }

@@ -111,7 +111,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     }
 
     /**
-     * MenuItem for the footer of the grid.
+     * Listener for the footer of the grid.
      */
     public static MenuItem getFooterCell(Object o) {
         return GuardedAccessors
@@ -120,7 +120,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     }
 
     /**
-     * MenuItem for the header of the grid.
+     * Listener for the header of the grid.
      */
     public static MenuItem getHeaderCell(Object o) {
         return GuardedAccessors
