@@ -114,6 +114,11 @@ public class StandInServer {
                     System.arraycopy(key, 0, payload, 1, key.length);
                     send(-27, payload);
                     keyed = true;
+                    // at login, before the world: the item, option and skill templates, the point-effect templates
+                    // (ids 1..170, with 102 hit, 114 item sparkle, 167 smoke) and the dart kinds
+                    command("templates");
+                    command("efftemplates 170 4 381");
+                    command("dartkinds");
                 } else {
                     answer(command, data);
                     received.add(new Frame(command, data));
@@ -247,6 +252,9 @@ public class StandInServer {
         + "\n  boss KIND TYPE X Y HP EXTRA: a boss (kind 0 Panel, 1 AnimatedSprite), named by its index (0, 1, ...) afterwards"
         + "\n  bossattack BOSS TYPE CHAR:DAMAGE...: the boss attacks (type Panel 0|1|2, AnimatedSprite 3|4; char -1 the player)"
         + "\n  bosshp BOSS HP% [die]: the boss's hp; die: it dies"
+        + "\n  bosschase BOSS TYPE CHAR DAMAGE: the boss goes for the char (-1 the player) and attacks it (type as bossattack)"
+        + "\n  bossmove BOSS OTHER: the boss goes for the other boss"
+        + "\n  bosslook BOSS ICON: the boss takes the look of small image ICON (-1: its own look again)"
         + "\n  itemdrop ID TEMPLATE X Y XEND YEND: a dropped item hops and falls to XEND YEND"
         + "\n  itemplace OWNER ID TEMPLATE X Y RADIUS: an item at rest (template type 22: aura and orbit of RADIUS)"
         + "\n  itempick ID CHAR: the char (-1 the player) picks the item up"
@@ -335,6 +343,9 @@ public class StandInServer {
             case "boss":
             case "bossattack":
             case "bosshp":
+            case "bosschase":
+            case "bossmove":
+            case "bosslook":
             case "itemdrop":
             case "itemplace":
             case "itempick":
@@ -373,6 +384,23 @@ public class StandInServer {
                         data.writeByte(n[1]);
                         data.writeByte(n[2]);
                         data.writeBoolean(words.length > 3);
+                        break;
+                    case "bosschase":
+                        command = 17;
+                        data.writeByte(n[1]);
+                        data.writeByte(n[2]);
+                        data.writeByte(n[3]);
+                        data.writeInt(n[4]);
+                        break;
+                    case "bossmove":
+                        command = 18;
+                        data.writeByte(n[1]);
+                        data.writeByte(n[2]);
+                        break;
+                    case "bosslook":
+                        command = 19;
+                        data.writeByte(n[1]);
+                        data.writeShort(n[2]);
                         break;
                     case "itemdrop":
                         command = 23;

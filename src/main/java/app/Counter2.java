@@ -47,7 +47,7 @@ public class Counter2 {
     public static String[] splitText(String s, String separator, int index) { return GeoMath.splitOn(s, separator, index); }
 
     // The text box's cancel command.
-    public static String cancelLabel() { return ""; }
+    public static String cancelLabel() { return "Hủy"; }
 
     // Library wrappers.
     public static void add(Object vector, Object item) { ((Vector) vector).addElement(item); }

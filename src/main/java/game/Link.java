@@ -41,11 +41,12 @@ public class Link {
         return GameCanvas.currentDialog;
     }
 
-    // An information message that closes by itself (TextPanel.show arms a 5 s timer).
+    // An information message that closes by itself (TextPanel.show arms a 5 s timer and sets the please-wait text,
+    // which the message then replaces).
     public static void showMessage(Object box, String text, int type) {
         if (Link.guard() < 0) {
-            ((TextPanel) box).setStyledText(text, null, null, null);
             ((TextPanel) box).show();
+            ((TextPanel) box).setText(text);
         }
     }
 }

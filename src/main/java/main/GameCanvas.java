@@ -20,9 +20,11 @@ import javax.microedition.lcdui.Graphics;
 
 import java.util.Vector;
 
+import sprite.ButtonDialog;
 import sprite.Calculator;
 import sprite.ImageLoader;
 import sprite.IndexConsumer;
+import sprite.Menu;
 import sprite.MenuItem;
 import sprite.Painter;
 import sprite.SpriteLoader;
@@ -55,9 +57,8 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     public static Vector itemTimers = new Vector();
     public static Vector textTimers = new Vector();
 
-    // The server picker, and the screen slot of the screen that follows it.
+    // The server picker.
     public static BaseScreen serverScreen;
-    public static BaseScreen navigator;
 
     // The servers offered by the server picker: the setting program.servers (name:host:port:lang, comma-separated),
     // else the one server the code names.
@@ -114,6 +115,8 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         Counter2.showDialog(serverSlotName(), server);
         TextPanel wait = new TextPanel();
         wait.show();
+        // without show's 5 s timer: it stays until the key arrives or the try fails
+        wait.hide();
         wait.pending = true;
         Calculator.getInstance().launch(GameMidlet.decodedTitle, GameMidlet.sessionToken);
     }
@@ -126,7 +129,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     // Shows a message dialog whose centre command closes it.
     public static void startOKDlg(String text) {
         TextPanel dialog = new TextPanel();
-        dialog.setStyledText(text, null, new MenuItem("", instance, 1, null), null);
+        dialog.setStyledText(text, null, new MenuItem("OK", instance, 1, null), null);
         dialog.hide();
     }
 
@@ -205,12 +208,23 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
 
     protected void keyPressed(int keyCode) {
         int index = keyIndex(keyCode);
-        if (index >= 0) {
+        if (index >= 0 && !(index <= 11 && keyCode > 0 && fieldFocused())) {
             keyPressed[index] = true;
         }
         if (currentScreen != null) {
             currentScreen.setLevel(keyCode);
         }
+    }
+
+    // A text field of the current screen has the focus: it takes the digits, '*' and '#' (they are no arrows or fire).
+    private static boolean fieldFocused() {
+        Menu[] fields = currentScreen instanceof ButtonDialog ? ((ButtonDialog) currentScreen).baseImage : new Menu[0];
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i].focused) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private int keyIndex(int keyCode) {

@@ -3,7 +3,6 @@ package main;
 import app.cache.Anchor;
 import app.sprite.BaseScreen;
 import app.sprite.BufferWriter;
-import app.sprite.Camera;
 import app.sprite.DataStore;
 import app.sprite.FrameData;
 import app.sprite.GameScreen;
@@ -264,9 +263,14 @@ public class GuardedAccessors {
         ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
     }
 
-    // One line of text in a box (the countdown pop-up's message).
+    // One line of text in a box of w x h (the countdown pop-up's message), clipped to it: a line wider than the box
+    // scrolls through it, resting a moment at each end.
     public static void sendTradeRequest(Object g, String text, int x, int y, int w, int h, Object font) {
-        ((InputState) font).drawText((Painter) g, text, x, y, 0);
+        int over = ((InputState) font).measureWidth(text) - w;
+        int shift = over > 0 ? Math.min(over, Math.max(0, (int) (System.currentTimeMillis() / 40 % (over + 50)) - 25)) : 0;
+        ((Painter) g).setScaledClip(x, y - h / 2, w, h);
+        ((InputState) font).drawText((Painter) g, text, x - shift, y, 0);
+        ((Painter) g).setScaledClip(0, 0, GameCanvas.w, GameCanvas.h);
     }
 
     public static InputState getNumberFont() {
@@ -281,8 +285,9 @@ public class GuardedAccessors {
         return MenuItem.itemPanelImage();
     }
 
+    // the shadow under an item of template type 22
     public static Image getIcon2() {
-        return Camera.baseImage;
+        return Settings.overlayImg;
     }
 
     // Text.
@@ -330,6 +335,10 @@ public class GuardedAccessors {
 
     public static void closeInput(Object in) throws IOException {
         ((InputStream) in).close();
+    }
+
+    public static void closeFrame(Object frame) {
+        ((app.sprite.Frame2) frame).close();
     }
 
     public static void putEntry(Object map, Object key, Object value) {
@@ -430,6 +439,15 @@ public class GuardedAccessors {
         return GameScreen.player;
     }
 
+    // The end of the visible tile rows (sprite.Settings) and the characters' body parts by id (sprite.SpriteLoader).
+    public static int getTileRowEnd() {
+        return GameScreen.gssye;
+    }
+
+    public static sprite.Bounds[] getPartBounds() {
+        return sprite.Bounds.all;
+    }
+
     public static Palette getTradeQuantity() {
         return GameScreen.player;
     }
@@ -487,7 +505,7 @@ public class GuardedAccessors {
     }
 
     public static Object getSharedSlot() {
-        return GameCanvas.navigator;
+        return main.Painter.navigator;
     }
 
     public static void getDefaultSlot() {

@@ -88,6 +88,9 @@ public class ArrayUtil {
 
     public static void flushImageCache() { System.gc(); }
 
+    // Drawing needs no flush on MIDP: the canvas shows what paint drew when it returns.
+    public static void flushGraphics(Object g) { }
+
     public static int readInt(Object in) throws IOException { return ((DataInputStream) in).available(); }
 
     public static byte readByte(Object in) throws IOException { return ((DataInputStream) in).readByte(); }

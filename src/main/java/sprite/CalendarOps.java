@@ -122,6 +122,11 @@ public class CalendarOps {
         return GameCanvas.isTouch;
     }
 
+    // While the map loads, Settings.drawBoard draws nothing.
+    public static boolean isMapLoading() {
+        return app.sprite.GameScreen.isLoadingMap;
+    }
+
     // Whether a point of the map lies in the camera view.
     public static boolean isWithin(int x, int y) {
         return x >= Counter2.getCameraX() && x <= Counter2.getCameraX() + GameCanvas.w

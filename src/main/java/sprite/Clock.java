@@ -135,17 +135,17 @@ public class Clock {
         GameCanvas.startOKDlg(text);
     }
 
-    // Texts of the client-input dialog: none in the files.
+    // Texts of the client-input dialog: its message when a field is empty, its Close and OK buttons.
     public static String getDefaultText() {
-        return "";
+        return "Vui lòng nhập đủ các ô";
     }
 
     public static String getOffset() {
-        return "";
+        return "Đóng";
     }
 
     public static String getMaxLevelLabel() {
-        return "";
+        return "OK";
     }
 
     // Height of a command button (width: Counter2.nextCandidate()).
@@ -165,9 +165,9 @@ public class Clock {
         return Settings.mapWidth;
     }
 
-    // Largest camera x: map width in pixels less the screen width.
+    // Largest camera x: the map's last column (which Settings.drawBoard leaves out) stays off the screen.
     public static int getBalance() {
-        return Settings.tickCount - GameCanvas.w;
+        return Settings.tickCount - Settings.cellSize - GameCanvas.w;
     }
 
     public static app.sprite.FrameSource getItems() {
@@ -239,7 +239,7 @@ public class Clock {
     }
 
     public static Object getStoreLabel2() {
-        return GameCanvas.navigator;
+        return main.Painter.navigator;
     }
 
     public static boolean isMidletActive() {

@@ -11,7 +11,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Image;
 
 import main.GameMidlet;
-import main.GameCanvas;
+import main.Painter;
 import main.StringDecoder;
 import main.GuardedAccessors;
 
@@ -125,7 +125,7 @@ public final class ImageLoader {
 	public static void init() {
 	}
 
-	public static void drawAll(Painter g) {
+	public static void drawAll(sprite.Painter g) {
 		for (int slot = 0; slot < 5; ++slot) {
 			if (GameState.getSlotState()[slot] != -1 && CalendarOps.isWithin(Counter2.getSlotX()[slot], GameState.getSlotY()[slot])) {
 				if (ArrayUtil.getKind()[slot] == 0) {
@@ -173,7 +173,7 @@ public final class ImageLoader {
 		}
 	}
 
-	public static void tileRow(Painter g, int startX, int y, int maxX) {
+	public static void tileRow(sprite.Painter g, int startX, int y, int maxX) {
 		int count = maxX / scaledWidthOf(debugImage());
 		for (int i = 0; i < count + 1; ++i) {
 			Image tile = debugImage();
@@ -234,7 +234,7 @@ public final class ImageLoader {
 				if (GuardedAccessors.getSharedSlot() != null) {
 					Clock.sendMessage(Clock.getStoreLabel2());
 				} else {
-					GameCanvas.navigator = new ScreenState();
+					Painter.navigator = new ScreenState();
 				}
 
 				ScreenState.dataStore = CalendarOps.getArrayValues()[GameState.getCurrentSlot()];
@@ -344,7 +344,7 @@ public final class ImageLoader {
 	public static void drawTileCell(Object param1, Object Backbuffer, int x, int y, int param4) {
 
 		if(StringDecoder.getMode() <= 0) {
-			((Painter)param1).drawImageScaled((Image)Backbuffer ,x ,y , param4);
+			((sprite.Painter)param1).drawImageScaled((Image)Backbuffer ,x ,y , param4);
 		}
 
 	}
@@ -390,7 +390,7 @@ public final class ImageLoader {
 
 	public static int scaledWidthOf(Object param) {
 
-		return (ArrayUtil.getMaxLevel() < 0) ? Painter.getScaledWidth((Image)param) : 0;
+		return (ArrayUtil.getMaxLevel() < 0) ? sprite.Painter.getScaledWidth((Image)param) : 0;
 
 	}
 

@@ -2,7 +2,6 @@ package sprite;
 
 import app.sprite.Item3;
 import app.sprite.FrameSource;
-import app.sprite.GameScreen;
 import app.sprite.GameState2;
 import app.Counter2;
 import app.cache.GameState;
@@ -114,12 +113,12 @@ public final class Settings {
 
    public static final void drawBoard(Painter g) {
       try {
-         if (!GameScreen.isLoadingMap) {
+         if (!CalendarOps.isMapLoading()) {
             GameState2.resetAll();
             GuardedAccessors.renderRegion(g, 1);
 
             for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
-               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
                   if (row != 0 && row != Clock.getConstantInt() - 1) {
                      int code = Counter2.getGrid()[Clock.getConstantInt() * col + row] - 1;
                      if ((GameState.getTileFlagAt(row, col) & 256) != 256) {
@@ -174,7 +173,7 @@ public final class Settings {
             }
 
             if (Counter2.getCounterValue() < 24) {
-               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
                   int code = Counter2.getGrid()[Clock.getConstantInt() * col + 1] - 1;
                   if (code != -1) {
                      drawMarker(g, code, 0, col);
@@ -185,7 +184,7 @@ public final class Settings {
             if (Counter2.getCounterValue() > Clock.getBalance()) {
                int row = Clock.getConstantInt() - 2;
 
-               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
                   int code = Counter2.getGrid()[Clock.getConstantInt() * col + row] - 1;
                   if (code != -1) {
                      drawMarker(g, code, row + 1, col);
@@ -251,7 +250,7 @@ public final class Settings {
       if (!GuardedAccessors.isActive2()) {
          try {
             for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
-               for(int col = ArrayUtil.startIndex(); col < GameScreen.gssye; ++col) {
+               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
                   if ((GameState.getTileFlagAt(row, col) & 64) == 64) {
                      Image image;
                      if (GameState2.getStateCode() == 5) {
@@ -320,7 +319,7 @@ public final class Settings {
                }
             }
 
-            ArrayUtil.flush(g);
+            ArrayUtil.flushGraphics(g);
          } catch (Exception e) {
          }
       }

@@ -215,9 +215,9 @@ public final class SpriteLoader {
                if (ArrayUtil.getCount(frame) - Clock.getStartIndex(frame) > 1) {
                   Palette palette = GuardedAccessors.getTradeQuantity();
                   int frameIndex = GameState2.getFrameIndex(frame);
-                  Bounds firstBounds = Bounds.all[CalendarOps.getRowCount(palette)];
-                  Bounds secondBounds = Bounds.all[CalendarOps.getIndex2(palette)];
-                  Bounds thirdBounds = Bounds.all[Clock.getLevel4(palette)];
+                  Bounds firstBounds = GuardedAccessors.getPartBounds()[CalendarOps.getRowCount(palette)];
+                  Bounds secondBounds = GuardedAccessors.getPartBounds()[CalendarOps.getIndex2(palette)];
+                  Bounds thirdBounds = GuardedAccessors.getPartBounds()[Clock.getLevel4(palette)];
                   int cell = 0;
 
                   // keep the frame only if one of the grid cells still refers to it

@@ -26,6 +26,6 @@ public class Strings {
     }
 
     public static String okLabel() {
-        return "";
+        return "OK";
     }
 }

@@ -51,6 +51,16 @@ final class Emulator {
         waitFor(() -> GameCanvas.gameTick > tick + 2, 2000);
     }
 
+    // A tap as the device gives it: press, a frame for the screen to see the pointer down, release, a few frames.
+    static void tap(int x, int y) throws InterruptedException {
+        GameCanvas.instance.onPointerPressed(x, y);
+        int tick = GameCanvas.gameTick;
+        waitFor(() -> GameCanvas.gameTick > tick + 1, 2000);
+        GameCanvas.instance.onPointerReleased(x, y);
+        int released = GameCanvas.gameTick;
+        waitFor(() -> GameCanvas.gameTick > released + 2, 2000);
+    }
+
     // Starts a stand-in server and the MIDlet, and connects to it from the server picker (FIRE on VIỆT NAM, FIRE on it).
     static StandInServer connect() throws Exception {
         StandInServer server = new StandInServer(0);
@@ -61,6 +71,13 @@ final class Emulator {
         if (!waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000)) {
             throw new AssertionError("not connected");
         }
+        return server;
+    }
+
+    // Connects, then opens the world with this map command (the templates came at login, before it).
+    static StandInServer connectIntoTheWorld(String map) throws Exception {
+        StandInServer server = connect();
+        openMap(server, map);
         return server;
     }
 

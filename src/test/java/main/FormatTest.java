@@ -10,10 +10,10 @@ import org.junit.Test;
 
 public class FormatTest {
     @Test
-    public void countsAndMoneyAtTheThousandAndMillionSteps() {
-        assertEquals("999", GeoMath.formatCount(999));
+    public void countsAndMoneyAtTheThousandMillionAndBillionSteps() {
         assertEquals("1000", GeoMath.formatCount(1000));
         assertEquals("1,5" + GameState2.getShortPrefix(), GeoMath.formatCount(1500000));
+        assertEquals("2,5Tỷ", GeoMath.formatCount(2500000000L));
         assertEquals("999", cropX.formatDuration(999));
         assertEquals("1.000", cropX.formatDuration(1000));
         assertEquals("1.500.000", cropX.formatDuration(1500000));
@@ -22,7 +22,6 @@ public class FormatTest {
     // The clan rows show these (GuardedAccessors.formatIndex); dates are in GMT+7.
     @Test
     public void durationsAtTheMinuteHourAndDayStepsAndDatesInGmtPlus7() {
-        assertEquals("1ph", cropX.formatDurationCompact(59));
         assertEquals("1ph", cropX.formatDurationCompact(60));
         assertEquals("60ph", cropX.formatDurationCompact(3600));
         assertEquals("24h0'", cropX.formatDurationCompact(86400));

@@ -29,8 +29,7 @@ public class IconTest {
     // images asked for here, left by earlier runs.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = Emulator.connect();
-        Emulator.openMap(server, "map 0 1 700 200");
+        server = Emulator.connectIntoTheWorld("map 0 1 700 200");
         for (String name : new String[] {"vjx1Small4321", "vj1ImgByName_aura"}) {
             try {
                 RecordStore.deleteRecordStore(name);

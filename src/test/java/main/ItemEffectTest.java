@@ -19,9 +19,7 @@ public class ItemEffectTest {
     // Connected from the program's start, the map with the player at 200 216, the item and point-effect templates.
     @BeforeClass
     public static void openMap() throws Exception {
-        server = Emulator.connect();
-        Emulator.openMap(server, "map 0 1 200 216");
-        server.command("templates");
+        server = Emulator.connectIntoTheWorld("map 0 1 200 216");
         server.command("efftemplates 167 50 5");
         assertTrue(Emulator.waitFor(() -> app.sprite.ItemPanel.effectTemplates.length == 167, 2000));
     }

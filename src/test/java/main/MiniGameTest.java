@@ -9,25 +9,27 @@ import static org.junit.Assert.assertTrue;
 
 import app.sprite.BufferWriter;
 import app.sprite.GameScreen;
+import app.sprite.TextPanel;
 import app.sprite.Widget;
 
 import game.GameScreen2;
 import game.Item;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import server.StandInServer;
 
+// By name: the round before any bag runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MiniGameTest {
     private static StandInServer server;
 
-    // Connects to the stand-in from the server picker and stands in the world screen; the ticket's item template (590).
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = Emulator.connect();
-        Emulator.openMap(server, "map 0 1 700 200");
-        server.command("templates");
+        server = Emulator.connectIntoTheWorld("map 0 1 700 200");
     }
 
     private static GameScreen2 round(String money) throws Exception {
@@ -52,6 +54,15 @@ public class MiniGameTest {
 
     private static boolean messageShows() {
         return GameCanvas.currentDialog == Hub.messageBox();
+    }
+
+    @Test
+    public void aRoundBeforeAnyBagOpensAndIsLeft() throws Exception {
+        server.command("ball 0 1000 590 6 7 8");
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == GameScreen2.instance
+                && GameScreen2.getState(GameScreen2.instance) == 1, 5000));
+        Emulator.press(-7);
+        assertSame(GameScreen.instance, GameCanvas.currentScreen);
     }
 
     @Test
@@ -98,6 +109,7 @@ public class MiniGameTest {
 
         Emulator.press('3');
         assertTrue(messageShows());
+        assertEquals("Không đủ vàng", TextPanel.getLines(Hub.messageBox())[0]);
         assertEquals(-999, balls[2].groundY);
         // it closes by itself after 5 s
         assertTrue(Emulator.waitFor(() -> !messageShows(), 7000));

@@ -17,6 +17,7 @@ import java.io.DataInputStream;
 
 import javax.microedition.rms.RecordStore;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,9 +32,15 @@ public class QuestionTest {
     // Connects to the stand-in from the server picker and opens the world with its map message; a keypad phone.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = Emulator.connect();
+        server = Emulator.connectIntoTheWorld("map 0 1 100 100");
         GameCanvas.isTouch = false;
-        Emulator.openMap(server, "map 0 1 100 100");
+    }
+
+    // Each test leaves the world screen current, with no dialog over it, for the next.
+    @After
+    public void backToTheWorld() {
+        GameCanvas.currentDialog = null;
+        GameScreen.instance.activate();
     }
 
     private static Menu[] ask(String question) throws Exception {
@@ -76,6 +83,19 @@ public class QuestionTest {
         assertNull(GameCanvas.currentDialog);
     }
 
+    // With a field focused, the keypad digits go into it: 2, 8 and 5 are no up, down or fire there.
+    @Test
+    public void aFocusedFieldTakesTheDigitsThatAreArrowsAndFireElsewhere() throws Exception {
+        Menu[] fields = ask("Mã số|Số:0|Khác:0");
+        for (char key : "1258".toCharArray()) {
+            Emulator.press(key);
+        }
+        assertEquals("1258", fields[0].getText());
+        assertTrue(fields[0].focused);
+        assertFalse(fields[1].focused);
+        assertSame(ButtonDialog.getInstance(), GameCanvas.currentScreen);
+    }
+
     @Test
     public void onATouchScreenDownFocusesTheFieldAndATapOnOkBelowTheBoxSendsTheValue() throws Exception {
         GameCanvas.isTouch = true;
@@ -88,9 +108,7 @@ public class QuestionTest {
             ButtonDialog dialog = ButtonDialog.getInstance();
             int x = GameCanvas.w / 2 + 18 + 5;
             int y = ButtonDialog.readFrameCounter(dialog) + ButtonDialog.readLabel(dialog) + 5 + 5;
-            GameCanvas.instance.onPointerPressed(x, y);
-            Emulator.waitFor(() -> false, 100);
-            GameCanvas.instance.onPointerReleased(x, y);
+            Emulator.tap(x, y);
             StandInServer.Frame frame = Emulator.next(server, BufferWriter.CLIENT_INPUT, 5000);
             assertNotNull(frame);
             assertEquals("g", new DataInputStream(new ByteArrayInputStream(frame.data, 1, 10)).readUTF());

@@ -44,9 +44,7 @@ public class StartTest {
         GameCanvas.serverScreen.activate();
         GridView picker = (GridView) GameCanvas.currentScreen;
         MenuItem global = (MenuItem) GridView.getItems(picker).elementAt(1);
-        GameCanvas.instance.onPointerPressed(global.owner + 5, global.icon + 5);
-        Emulator.waitFor(() -> false, 100);
-        GameCanvas.instance.onPointerReleased(global.owner + 5, global.icon + 5);
+        Emulator.tap(global.owner + 5, global.icon + 5);
         assertTrue(Emulator.waitFor(() -> GridView.getItems(picker).size() == 1
                 && "World".equals(((MenuItem) GridView.getItems(picker).elementAt(0)).busy), 2000));
     }

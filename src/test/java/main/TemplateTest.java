@@ -2,9 +2,9 @@ package main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.sprite.BufferWriter;
@@ -25,13 +25,9 @@ import sprite.MenuItem;
 public class TemplateTest {
     private static StandInServer server;
 
-    // Connects to the stand-in from the server picker, stands in the world screen and takes the templates.
     @BeforeClass
     public static void connectIntoTheWorld() throws Exception {
-        server = Emulator.connect();
-        Emulator.openMap(server, "map 0 1 700 200");
-        server.command("templates");
-        assertTrue(Emulator.waitFor(() -> ImageHolder.forCode((short) 0) != null, 5000));
+        server = Emulator.connectIntoTheWorld("map 0 1 700 200");
     }
 
     private static Widget[] bag(String items) throws Exception {
@@ -41,14 +37,25 @@ public class TemplateTest {
         return GameScreen.player.bag;
     }
 
+    // The templates came at login: the skill registry holds them; a bag item's option 22 counts in thousands.
     @Test
     public void templatesFillTheRegistriesAndTheBagItemsShowTheirOptions() throws Exception {
-        assertEquals("Giáp Xên bọ hung", SpecRegistry.lookup((short) 384).title);
-        assertEquals("Chiêu đấm", ImageHolder.forCode((short) 0).baseImage.name);
-
+        assertNotNull(ImageHolder.forCode((short) 0));
         Widget[] items = bag("381:2:22=3");
-        assertEquals("Cuồng nộ", items[0].icon.title);
+        assertSame(SpecRegistry.lookup((short) 381), items[0].icon);
         assertEquals(3000, items[0].slots[0].amount);
+    }
+
+    // Before the item templates arrive the menu has nothing to offer: it does not open, and the game goes on.
+    @Test
+    public void theMenuOpensOnlyFromTheTemplatesThatHaveArrived() throws Exception {
+        SpecRegistry.instance.clear();
+        Emulator.press(-6);
+        int tick = GameCanvas.gameTick;
+        assertTrue(Emulator.waitFor(() -> GameCanvas.gameTick > tick + 5, 2000));
+        assertNull(GameCanvas.menu);
+        server.command("templates");
+        assertTrue(Emulator.waitFor(() -> SpecRegistry.lookup((short) 384) != null, 5000));
     }
 
     // The world's menu (left soft key) toggles the auto-use of 384, its first entry.
@@ -56,7 +63,10 @@ public class TemplateTest {
     public void autoUseSendsAUseItemAtOnceWhileItem384IsInTheBagAndStopsWhenItIsNot() throws Exception {
         bag("381");
         Emulator.press(-6);
-        assertEquals("Giáp Xên bọ hung", ((MenuItem) ((Vector) GameCanvas.menu).elementAt(0)).busy);
+        MenuItem first = (MenuItem) ((Vector) GameCanvas.menu).elementAt(0);
+        assertEquals("Giáp Xên bọ hung", first.busy);
+        // its caption is wider than the narrow bar: the wide one (160 px) holds it
+        assertEquals(160, first.width);
         Emulator.press(-5);
         assertNull(GameCanvas.menu);
         assertTrue(Emulator.waitFor(() -> !TaskHandle.running, 2000));

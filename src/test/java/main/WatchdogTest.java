@@ -31,8 +31,10 @@ public class WatchdogTest {
         Emulator.press(-5);
         assertTrue(Emulator.waitFor(() -> Calculator.getInstance().label, 2000));
         assertTrue(GameCanvas.currentDialog instanceof TextPanel && ((TextPanel) GameCanvas.currentDialog).pending);
+        Object wait = GameCanvas.currentDialog;
 
         assertFalse(Emulator.waitFor(() -> !Calculator.getInstance().label, 15000));
+        assertSame(wait, GameCanvas.currentDialog);
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel
                 && !((TextPanel) GameCanvas.currentDialog).pending, 10000));
         assertSame(GameCanvas.serverScreen, GameCanvas.currentScreen);

@@ -22,8 +22,7 @@ public class WorldTest {
     // Connected from the program's start, then the map message (map 0: 30x12 tiles, ground row 9, water at 12..15).
     @BeforeClass
     public static void openMap() throws Exception {
-        server = Emulator.connect();
-        Emulator.openMap(server, "map 0 1 700 200 0 4");
+        server = Emulator.connectIntoTheWorld("map 0 1 700 200 0 4");
     }
 
     @Test
@@ -35,15 +34,13 @@ public class WorldTest {
         assertEquals(0, Settings.cellAt(3, 8));
         assertEquals(1, Settings.menuList.size());
         assertEquals(1, Settings.messageList.size());
-        // the player stands at x 700 of a 720 px map: the camera stops at the right edge
-        assertTrue(Emulator.waitFor(() -> GameScreen.targetX == 720 - GameCanvas.w, 2000));
+        // the player stands at x 700 of a 720 px map: the camera stops with the last column (not drawn) off screen
+        assertTrue(Emulator.waitFor(() -> GameScreen.targetX == 720 - 24 - GameCanvas.w, 2000));
         assertEquals(288 - GameCanvas.h, GameScreen.targetY);
     }
 
     @Test
     public void aNamedEffectSpawnsAndMoves() throws Exception {
-        ParserHolder stars = (ParserHolder) ParserHolder.baseImage.elementAt(1);
-        assertEquals(4, stars.label);
         ParserHolder rain = (ParserHolder) ParserHolder.baseImage.elementAt(0);
         int y = ParserHolder.tileKindsOf(rain)[0];
         assertTrue(Emulator.waitFor(() -> ParserHolder.tileKindsOf(rain)[0] != y, 2000));

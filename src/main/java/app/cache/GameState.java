@@ -395,12 +395,13 @@ public class GameState {
         return InputState.deathImages;
     }
 
+    // the yes/no popup's prompt before its countdown (keypad); the text field's delete command
     public static String getLabel2() {
-        return "(";
+        return "Đồng ý: phím phải (";
     }
 
     public static String getTimerOwner() {
-        return "";
+        return "Xóa";
     }
 
     // screen, camera, pointer
@@ -569,8 +570,12 @@ public class GameState {
         return DataStore.openRecord(name, (BufferRecord) map);
     }
 
-    // a tap on a text field: focus it and open the native editor
+    // a tap on a text field: focus it (the dialog's other fields lose the focus) and open the native editor
     public static void focus(Object field) {
+        Menu[] fields = sprite.ButtonDialog.getInstance().baseImage;
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].focused = false;
+        }
         ((Menu) field).focused = true;
         ((Menu) field).showEditor();
     }

@@ -39,7 +39,7 @@ public final class Controller implements BufferHolder {
             lost = false;
             received.removeAllElements();
             GameCanvas.serverScreen.activate();
-            GameCanvas.startOKDlg("");
+            GameCanvas.startOKDlg("Mất kết nối với máy chủ");
         }
         while (!received.isEmpty()) {
             Frame2 frame = (Frame2) received.elementAt(0);
@@ -79,6 +79,15 @@ public final class Controller implements BufferHolder {
                     break;
                 case BOSS_HP:
                     readBossHp(frame.getDataIn());
+                    break;
+                case BOSS_CHASE:
+                    readBossChase(frame.getDataIn());
+                    break;
+                case BOSS_MOVE:
+                    readBossMove(frame.getDataIn());
+                    break;
+                case BOSS_LOOK:
+                    readBossLook(frame.getDataIn());
                     break;
                 case ITEM_DROP:
                     readItemDrop(frame.getDataIn());
@@ -286,6 +295,9 @@ public final class Controller implements BufferHolder {
     public static final byte EFFECT = 27;
     public static final byte DART_KINDS = 28;
     public static final byte DART = 29;
+    public static final byte BOSS_CHASE = 17;
+    public static final byte BOSS_MOVE = 18;
+    public static final byte BOSS_LOOK = 19;
 
     // A character: [byte -1 the player, else its index in GameScreen.vCharInMap].
     private static Palette readChar(java.io.DataInputStream in) throws java.io.IOException {
@@ -315,10 +327,42 @@ public final class Controller implements BufferHolder {
             victims[i] = readChar(in);
             damage[i] = in.readInt();
         }
+        attack(mob, victims, damage, type);
+    }
+
+    private static void attack(Target mob, Palette[] victims, int[] damage, byte type) {
         if (mob instanceof Panel) {
             ((Panel) mob).setVictims(victims, damage, type);
         } else {
             ((AnimatedSprite) mob).setAnimationData(victims, damage, type);
+        }
+    }
+
+    // A boss goes for a char and attacks it: [byte boss][byte attack type][char][int damage].
+    private static void readBossChase(java.io.DataInputStream in) throws java.io.IOException {
+        Target mob = (Target) GameScreen.vMob.elementAt(in.readByte());
+        byte type = in.readByte();
+        Palette victim = readChar(in);
+        mob.chase(victim);
+        attack(mob, new Palette[] {victim}, new int[] {in.readInt()}, type);
+    }
+
+    // A boss goes for another boss: [byte boss][byte other boss]. Its attack frames strike chars only, so it takes no
+    // attack type (-1) and holds its attack stance by the other until the next boss message.
+    private static void readBossMove(java.io.DataInputStream in) throws java.io.IOException {
+        Target mob = (Target) GameScreen.vMob.elementAt(in.readByte());
+        attack(mob, null, null, (byte) -1);
+        mob.moveTo((Target) GameScreen.vMob.elementAt(in.readByte()));
+    }
+
+    // A boss's look: [byte boss][short small image id, -1: its own look again].
+    private static void readBossLook(java.io.DataInputStream in) throws java.io.IOException {
+        Target mob = (Target) GameScreen.vMob.elementAt(in.readByte());
+        short id = in.readShort();
+        if (id < 0) {
+            mob.clearSpriteOverride();
+        } else {
+            mob.setSpriteId(id);
         }
     }
 

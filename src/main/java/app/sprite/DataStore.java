@@ -69,7 +69,7 @@ public final class DataStore {
                 } catch (Exception e) {
                     GuardedAccessors.printStackTrace2(e);
                 } finally {
-                    df.close();
+                    GuardedAccessors.closeFrame(df);
                 }
                 ria.counter = 200;
             }

@@ -93,18 +93,18 @@ public class FieldAccessKt {
         return sprite.Settings.mirrored;
     }
 
-    // The keypad prompt before the countdown number (the files close it with ")").
+    // The yes/no popup's prompt before its countdown number on a QWERTY keyboard (the files close it with ")").
     public static String getSecondaryText() {
-        return "(";
+        return "Đồng ý: phím phải (";
     }
 
     public static String[] findStrings(Object font, String text, int width) {
         return ((InputState) font).wrapText(text, width);
     }
 
-    // Text of the please-wait dialog: none in the files.
+    // Text of the please-wait dialog.
     public static String getSubLayer() {
-        return "";
+        return "Vui lòng chờ...";
     }
 
     public static sprite.MenuItem getTextNode(Object panel) {

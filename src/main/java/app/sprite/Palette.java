@@ -16,7 +16,8 @@ public class Palette implements Sprite {
     public int damHP;
     public long coins;
     public int gems, premiumGems;
-    public Widget[] bag;
+    // empty until the server sends the bag
+    public Widget[] bag = new Widget[0];
     // the local player; a mob-controlled char; the next hit on it is critical
     public boolean isMe, isMob, isCrit;
     public boolean visible = true;

@@ -49,23 +49,37 @@ public final class TaskHandle implements IndexConsumer {
     }
   }
 
-  // The world's menu (GameCanvas.menu): an entry per auto-used item, captioned with its template's name.
+  // The world's menu (GameCanvas.menu): an entry per auto-used item whose template has arrived, captioned with its
+  // name, on the narrow bar or, when a caption is wider than that bar holds, on the wide one.
   public static void openMenu() {
     if (current == null) {
       current = new TaskHandle();
     }
+    GameCanvas.clearKeys();
     Vector entries = new Vector();
     int[] ids = {384, 382, 383};
+    int bar = 76;
     for (int i = 0; i < ids.length; i++) {
       ItemSpec spec = SpecRegistry.lookup((short) ids[i]);
-      MenuItem entry = new MenuItem(spec.title, current, ids[i], null);
-      entry.owner = GameCanvas.hw - 38;
-      entry.icon = GameCanvas.hh - 36 + i * 26;
-      entries.addElement(entry);
+      if (spec != null) {
+        entries.addElement(new MenuItem(spec.title, current, ids[i], null));
+        if (InputState.FontHolder.measureWidth(spec.title) > bar - 20) {
+          bar = 160;
+        }
+      }
     }
-    ((MenuItem) entries.elementAt(0)).ParticleEmitter = true;
-    GameCanvas.menu = entries;
-    GameCanvas.clearKeys();
+    for (int i = 0; i < entries.size(); i++) {
+      MenuItem entry = (MenuItem) entries.elementAt(i);
+      if (bar == 160) {
+        entry.resetState();
+      }
+      entry.owner = GameCanvas.hw - bar / 2;
+      entry.icon = GameCanvas.hh - 36 + i * 26;
+    }
+    if (!entries.isEmpty()) {
+      ((MenuItem) entries.elementAt(0)).ParticleEmitter = true;
+      GameCanvas.menu = entries;
+    }
   }
 
   // The menu's keys: up and down move the focus, FIRE toggles the focused entry, the right soft key closes it.

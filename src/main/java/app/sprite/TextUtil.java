@@ -16,16 +16,15 @@ public class TextUtil {
 
     public static String getMillionSuffix() { return GameState2.getShortPrefix(); }
 
-    // the files hold no billion suffix
-    public static String getBillionSuffix() { return ""; }
+    public static String getBillionSuffix() { return "Tỷ"; }
 
     // client platform id; 7 (the store-review build) turns on the name censor in normalizeText
     public static int getLocaleId() { return 1; }
 
-    // The mini-game's "not enough" message and currency names: the files hold no such texts.
-    public static String getNotEnoughText() { return ""; }
+    // The mini-game's "not enough" message and currency names.
+    public static String getNotEnoughText() { return "Không đủ"; }
 
-    public static String getCoinName() { return ""; }
+    public static String getCoinName() { return "vàng"; }
 
-    public static String getGemName() { return ""; }
+    public static String getGemName() { return "ngọc"; }
 }

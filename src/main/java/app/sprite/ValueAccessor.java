@@ -29,6 +29,12 @@ public class ValueAccessor {
         return GuardedAccessors.getStatusCode() >= 0 ? SpecRegistry.instance : null;
     }
 
+    public static boolean equalsIgnoreCaseIfNegative(Object o,
+                                                     Object o1) {
+        return Clock.readSlot() < 0 ? ((String) o)
+                .equalsIgnoreCase((String) o1) : false;
+    }
+
     public static void applyIfNonNegative(Object o,
                                           int color) {
         if (GuardedAccessors.getStatusCode() >= 0) ((Painter) o)
@@ -45,7 +51,7 @@ public class ValueAccessor {
 
     // Guard value derived from the decoder's result for a fixed key.
     public static int getLimit() {
-        return 0xFFE53DE5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e7\u06e8");
+        return 0xFFE53DE5 ^ StringDecoder.loadClass((Object) "\u06e6\u06e7\u06e8");
     }
 
     public static String kakalotName() {
