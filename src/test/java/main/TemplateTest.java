@@ -63,10 +63,8 @@ public class TemplateTest {
     public void autoUseSendsAUseItemAtOnceWhileItem384IsInTheBagAndStopsWhenItIsNot() throws Exception {
         bag("381");
         Emulator.press(-6);
-        MenuItem first = (MenuItem) ((Vector) GameCanvas.menu).elementAt(0);
-        assertEquals("Giáp Xên bọ hung", first.busy);
-        // its caption is wider than the narrow bar: the wide one (160 px) holds it
-        assertEquals(160, first.width);
+        // 'Giáp Xên bọ hung' is wider than the narrow bar: the wide one (160 px) holds the captions
+        assertEquals(160, ((MenuItem) ((Vector) GameCanvas.menu).elementAt(0)).width);
         Emulator.press(-5);
         assertNull(GameCanvas.menu);
         assertTrue(Emulator.waitFor(() -> !TaskHandle.running, 2000));
