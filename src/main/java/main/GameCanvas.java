@@ -6,6 +6,7 @@ import app.sprite.BaseCanvas;
 import app.sprite.BaseScreen;
 import app.sprite.CanvasState;
 import app.sprite.Controller;
+import app.sprite.FieldAccessKt;
 import app.sprite.GameScreen;
 import app.sprite.GeoMath;
 import app.sprite.GridView;
@@ -114,9 +115,9 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         GameMidlet.sessionToken = serverPorts[server];
         Counter2.showDialog(serverSlotName(), server);
         TextPanel wait = new TextPanel();
-        wait.show();
-        // without show's 5 s timer: it stays until the key arrives or the try fails
-        wait.hide();
+        // show's text without its 5 s timer: it stays until the key arrives or the try fails
+        wait.setStyledText(FieldAccessKt.getSubLayer(), null, null, null);
+        currentDialog = wait;
         wait.pending = true;
         Calculator.getInstance().launch(GameMidlet.decodedTitle, GameMidlet.sessionToken);
     }
@@ -130,7 +131,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     public static void startOKDlg(String text) {
         TextPanel dialog = new TextPanel();
         dialog.setStyledText(text, null, new MenuItem("OK", instance, 1, null), null);
-        dialog.hide();
+        currentDialog = dialog;
     }
 
     // The message dialog's command.

@@ -238,7 +238,7 @@ public final class CacheEntry {
                             offset.base = GameState.countX(offset) + 1;
                             if (GameState.countX(offset) >= GuardedAccessors.getLength(CacheEntry.holderOf(this)).length) {
                                 GameState.removeAt(
-                                        CacheEntry.counterOf(this), k);
+                                        CacheEntry.counterOf(this), k--);
                             }
                         }
                         return;

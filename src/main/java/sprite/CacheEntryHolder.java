@@ -113,10 +113,10 @@ public final class CacheEntryHolder {
                     Counter2.getTables(this)[smallValue] = new short[lastSample];
                     GameState2.copyBlock(peek, 0, Counter2.getTables(this)[smallValue], 0, lastSample);
                     lastSample = 0;
+                    filled = true;
                     continue;
                 }
                 peek[lastSample++] = value;
-                filled = true;
             }
 
             if (!filled) {
@@ -254,6 +254,10 @@ public final class CacheEntryHolder {
             return;
         }
         readInto(this, din);
+        try {
+            din.close();
+        } catch (Exception e) {
+        }
     }
 
     public final void load(byte[] data) {
@@ -397,6 +401,7 @@ public final class CacheEntryHolder {
             for (int i = 0; i < CalendarOps.getCodes(this).length; i++) {
                 CalendarOps.getCodes(this)[i] = GameState2.readShort(din);
             }
+            din.close();
 
         } catch (Exception e) {
         }

@@ -75,6 +75,7 @@ public final class EntryWriter implements IndexConsumer {
 
             if (Accessors.getIndex3(current) != 0 && GameState.getLevel(current) == Accessors.getIndex3(current)) {
                 GameState.setEntry(FieldAccessors.getDefaultRecord(), current);
+                --index;
             }
 
             ++index;

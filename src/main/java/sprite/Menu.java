@@ -728,17 +728,21 @@ public final class Menu implements IndexConsumer {
                     // a quick second press turns the last character into '_'
                     if (key == lastKeyOf(this) && tapTimerOf(this)
                             < getMultitapDelays()[getDelayIndex()]) {
-                        text = Counter2.asString(Text.appendChar(Calls.append(new StringBuilder(),
+                        text = Counter2.asString(Calls.append(Text.appendChar(Calls.append(new StringBuilder(),
                                 Strings.substring(textOf(this),
-                                0, cursorOf(this) - 1)), '_'));
+                                0, cursorOf(this) - 1)), '_'),
+                                Strings.substring(textOf(this),
+                                cursorOf(this),
+                                Bridge.length(textOf(this)))));
                         displayText = textOf(this);
                         refreshMasked(this);
                         scroll(this);
                         lastKey = -1984;
                         return handled;
                     }
-                    lastKey = 45;
+                    tapTimer = getMultitapDelays()[getDelayIndex()];
                 }
+                lastKey = key;
                 if (key >= 32) {
                     insertCharInto(this, key);
                     return handled;
@@ -895,6 +899,7 @@ public final class Menu implements IndexConsumer {
                     cursorOf(this),
                     Bridge.length(textOf(this)))));
             cursor = cursorOf(this) - 1;
+            lastKey = -1984;
             scroll(this);
             refreshMasked(this);
         }
@@ -930,6 +935,7 @@ public final class Menu implements IndexConsumer {
                     Strings.getHeight(this))) {
                 text = Text.empty();
                 cursor = 0;
+                lastKey = -1984;
                 scroll(this);
                 refreshMasked(this);
                 clearPressed = true;

@@ -489,7 +489,8 @@ public final class ParserHolder {
                                 }
                             }
 
-                            if (j % 3 == 0) {
+                            // drops of type 12 do not land: each starts again once below the view
+                            if (j % 3 == 0 || EffectSupport.getType(illll) == 12) {
                                 if (tileKindsOf(illll)[j] > Accessors.getViewHeight() + Accessors.getCameraY()) {
                                     tileYsOf(illll)[j] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
                                     tileKindsOf(illll)[j] = Accessors.randomBetween(-100, 0) + Accessors.getCameraY();

@@ -108,7 +108,10 @@ public final class ParticleEmitter {
 			Starfield row = (Starfield) CalendarOps.getItemAt(getBusy(), i);
 			for (int i1 = 0; i1 < StringDecoder.getVectorSize(getBusyFor(row)); i1++) {
 				cursorX2 particle = (cursorX2) CalendarOps.getItemAt(getBusyFor(row), i1);
-				if (getLabelOf(particle) < -200) CalendarOps.removeItemAt(getBusyFor(row), i1);
+				if (getLabelOf(particle) < -200) {
+					CalendarOps.removeItemAt(getBusyFor(row), i1--);
+					continue;
+				}
 				CalendarOps.drawPixel(g, getClockOrigin(particle) - getDebugFlagOf(particle), getBusyCount(particle) - getLabelOf(particle), getWidth(particle));
 				for (int i2 = 0; i2 < 2; i2++) CalendarOps.drawPixel(g, getClockOrigin(particle) - getFonts(particle)[i2], getBusyCount(particle) - getFallback(particle)[i2], getWidth(particle));
 				if (isFlagged(particle) && Clock.getCurrentTime() - getParticleDuration(particle) >= getDeltaY(particle)) {

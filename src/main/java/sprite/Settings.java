@@ -427,6 +427,7 @@ public final class Settings {
          Counter2.getGrid()[i] = (char)GameState.readChar(dis);
       }
 
+      dis.close();
       counts = new int[Counter2.getGrid().length];
    }
 

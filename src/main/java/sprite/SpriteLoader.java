@@ -163,7 +163,7 @@ public final class SpriteLoader {
          } else if (GameState2.getIntMatrix() != null) {
             if (slot < GameState2.getIntMatrix().length && GameState2.getIntMatrix()[slot] != null && GameState2.getIntMatrix()[slot][1] < 256 && GameState2.getIntMatrix()[slot][3] < 256 && GameState2.getIntMatrix()[slot][2] < 256 && GameState2.getIntMatrix()[slot][4] < 256) {
                if (GameState2.getIntMatrix()[slot][0] != 4 && Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]] != null) {
-                  drawScaled(painter, Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]], 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+                  drawScaled(painter, Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]], GameState2.getIntMatrix()[slot][1], GameState2.getIntMatrix()[slot][2] + frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
                   if ((frame = Accessors.getCacheEntries()[slot]) == null) {

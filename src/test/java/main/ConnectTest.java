@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,17 @@ public class ConnectTest {
 
         Emulator.press(-5);
         assertTrue(GameCanvas.currentDialog == null);
+
+        // a word wider than the box goes on over the lines, with no character lost; hide() takes the dialog away
+        String word = "ABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJKLMNOPQRSTUVWXYZABCDEFGHIJ";
+        server.command("msg " + word);
+        assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel, 5000));
+        String[] lines = TextPanel.getLines(GameCanvas.currentDialog);
+        assertTrue(lines.length > 1);
+        assertEquals(word, String.join("", lines));
+        ((TextPanel) GameCanvas.currentDialog).hide();
+        assertNull(GameCanvas.currentDialog);
+
         server.command("kick");
         assertTrue(Emulator.waitFor(ConnectTest::messageDialogShows, 5000));
 

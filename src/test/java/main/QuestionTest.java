@@ -104,7 +104,12 @@ public class QuestionTest {
             assertFalse(field.focused);
             Emulator.press(-2);
             assertTrue(field.focused);
-            Emulator.press('4');
+            // a tap on the field's right end clears it; the same key again then types a new letter
+            GameCanvas.instance.keyPressed('4');
+            Emulator.tap(field.x + field.width - 10, field.y + field.height / 2);
+            assertEquals("", field.getText());
+            GameCanvas.instance.keyPressed('4');
+            assertEquals("g", field.getText());
             ButtonDialog dialog = ButtonDialog.getInstance();
             int x = GameCanvas.w / 2 + 18 + 5;
             int y = ButtonDialog.readFrameCounter(dialog) + ButtonDialog.readLabel(dialog) + 5 + 5;
@@ -141,8 +146,12 @@ public class QuestionTest {
 
         Emulator.press(-7);
         assertEquals("edG", field.getText());
+        // the delete key while a letter is pending: the same key then types a new letter
+        GameCanvas.instance.keyPressed('4');
         Emulator.press(-8);
-        assertEquals("ed", field.getText());
+        assertEquals("edG", field.getText());
+        GameCanvas.instance.keyPressed('4');
+        assertEquals("edGg", field.getText());
         Emulator.press(-6);
         assertSame(GameScreen.instance, GameCanvas.currentScreen);
     }
@@ -164,10 +173,15 @@ public class QuestionTest {
     public void aLetterKeyTurnsOnQwertyAndSavesIt() throws Exception {
         Menu field = ask("Tên?|Tên:1")[0];
         try {
-            Emulator.press('a');
+            for (char key : "a-b-".toCharArray()) {
+                Emulator.press(key);
+            }
+            assertEquals("a-b-", field.getText());
+            // a quick second '-' turns the first into '_', before the caret too
+            Emulator.press(14);
             Emulator.press('-');
             Emulator.press('-');
-            assertEquals("a_", field.getText());
+            assertEquals("a-b_-", field.getText());
             assertEquals(1, SlotTable.readFirstByte("qwerty"));
         } finally {
             Menu.qwertyDetected = false;

@@ -122,7 +122,7 @@ implements Sprite {
     public Camera(short w, short e, int j, int k, int l, int f) {
         debugEnabled = w;
         label = GameState2.toLabel(e);
-        busy = l;
+        busy = j;
         CacheEntryHolder = k;
         width = l;
         FrameStepper = f;

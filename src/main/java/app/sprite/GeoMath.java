@@ -524,11 +524,11 @@ public final class GeoMath {
 
             while(true) 
             {
-                int k = j / 2 + i / (j << 1);
+                int k = (j + i / j) / 2;
 
-                if(MathUtil.abs(j - k) <= 1)
+                if(k >= j)
                 {
-                    result = k;
+                    result = j;
                     break;
                 }
                 j = k;

@@ -224,6 +224,7 @@ public final class InputState
 				getRegionData(this)[i][3] = GameState2.readSizeField2(stream);
 				this.lastValue = getRegionData(this)[i][3];
 			}
+			GuardedAccessors.closeStream(stream);
 			return;
 		}
 		catch (Exception e) {
@@ -393,6 +394,10 @@ public final class InputState
 					for (cut = GameState2.getLengthOf(candidate) - 1; cut >= 0 && GuardedAccessors.charAtIndex(candidate, cut) != ' '; --cut) {}
 					if (cut < 0) {
 						cut = GameState2.getLengthOf(candidate) - 1;
+						// the character that did not fit starts the next line
+						if (cut > 0) {
+							--index;
+						}
 					}
 					Clock.appendItem(lines, Clock.substringOf(candidate, 0, cut));
 					index -= GameState2.getLengthOf(candidate) - cut - 1;

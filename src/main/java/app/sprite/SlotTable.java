@@ -80,9 +80,10 @@ public final class SlotTable {
   }
 
   public static void writeBytes(String name, byte[] data) {
+    RecordStore store = null;
     try {
       String prefix = Clock.decodeText(getRecordCodes(), 12, 2, 2266);
-      RecordStore store = openRecordStore(
+      store = openRecordStore(
           ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), true);
       // Record 1 holds the data: overwrite it if present, otherwise create it
       if (getNumRecords(store) > 0) {
@@ -92,19 +93,28 @@ public final class SlotTable {
       }
       closeStore(store);
     } catch (Exception e) {
+      try {
+        closeStore(store);
+      } catch (Exception e2) {
+      }
       AppState.resetAll();
     }
   }
 
   public static byte[] readBytes(String name) {
+    RecordStore store = null;
     try {
       String prefix = ArrayUtil.xorShortsToString(getRecordCodes(), 14, 2, 1921);
-      RecordStore store = openRecordStore(
+      store = openRecordStore(
           ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), false);
       byte[] data = getRecord(store, 1);
       closeStore(store);
       return data;
     } catch (Exception ex) {
+      try {
+        closeStore(store);
+      } catch (Exception e2) {
+      }
       return null;
     }
   }

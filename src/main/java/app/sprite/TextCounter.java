@@ -61,6 +61,10 @@ public final class TextCounter {
                 i1 = i / 100;
             } else {
                 i1 = i / 10;
+                if (i < 100) {
+                    // hundredths below ten keep their leading zero
+                    builder = Counter2.appendNumber(builder, 0);
+                }
             }
             s = Counter2.toText(Counter2.appendNumber(builder, i1));
         }

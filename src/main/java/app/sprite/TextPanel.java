@@ -193,7 +193,7 @@ public final class TextPanel extends accessCount
 	}
 
 	public final void hide(){
-		GameCanvas.currentDialog = this;
+		GameCanvas.currentDialog = null;
 		this.expiryTime = -1L;
 	}
 }

@@ -101,7 +101,7 @@ public final class cropX {
    public static byte[] readBytes(Frame2 frame) {
       try {
          int length = CalendarOps.readCount(ArrayUtil.getDataIn(frame));
-         if (length > 1) {
+         if (length > 0) {
             ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(length, READ_CHUNK));
             int remaining = length;
             while (remaining > 0) {
@@ -141,14 +141,14 @@ public final class cropX {
       int seconds = totalSeconds;
       int days = 0;
       int totalMinutes = 0;
-      if (seconds > 60) {
+      if (seconds >= 60) {
          totalMinutes = seconds / 60;
          seconds %= 60;
       }
 
       int minutes;
       int totalHours;
-      if (totalMinutes > 60) {
+      if (totalMinutes >= 60) {
          totalHours = totalMinutes / 60;
          minutes = totalMinutes % 60;
       } else {
@@ -157,7 +157,7 @@ public final class cropX {
       }
 
       int hours = totalHours;
-      if (totalHours > 24) {
+      if (totalHours >= 24) {
          days = totalHours / 24;
          hours = totalHours % 24;
       }
@@ -216,13 +216,13 @@ public final class cropX {
       }
 
       int totalHours = 0;
-      if (minutes > 60) {
+      if (minutes >= 60) {
          totalHours = minutes / 60;
          minutes %= 60;
       }
 
       int hours = totalHours;
-      if (totalHours > 24) {
+      if (totalHours >= 24) {
          days = totalHours / 24;
          hours = totalHours % 24;
       }
