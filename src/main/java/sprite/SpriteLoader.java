@@ -116,7 +116,7 @@ public final class SpriteLoader {
             if ((frame = Accessors.getCacheEntries()[slot]) == null) {
                Accessors.clearEntry(slot);
             } else {
-               drawScaled(painter, GuardedAccessors.getPayload(frame), 0, 0, getHeight(GuardedAccessors.getPayload(frame)), getWidth(GuardedAccessors.getPayload(frame)), transform, x, y, anchor);
+               drawScaled(painter, GuardedAccessors.getPayload(frame), 0, 0, getWidth(GuardedAccessors.getPayload(frame)), getHeight(GuardedAccessors.getPayload(frame)), transform, x, y, anchor);
             }
          } else if (GameState2.getIntMatrix() != null) {
             if (slot < GameState2.getIntMatrix().length && GameState2.getIntMatrix()[slot] != null && GameState2.getIntMatrix()[slot][1] < 256 && GameState2.getIntMatrix()[slot][3] < 256 && GameState2.getIntMatrix()[slot][2] < 256 && GameState2.getIntMatrix()[slot][4] < 256) {
