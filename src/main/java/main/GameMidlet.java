@@ -20,7 +20,7 @@ public class GameMidlet extends MIDlet {
         1439,1532,1418,1204,1532,1433,1426,1416,1433,1422,1416,1437,1429,1426,1425,1433,1426,1416
     };
 
-    public static String decodedTitle = Accessors.decodeShorts(getEncodedChars(), 0, 13, 898);
+    public static String decodedTitle = StringDecoder.decodeShortArray(getEncodedChars(), 0, 13, 898);
 
     public static GameMidlet instance;
 
@@ -41,7 +41,7 @@ public class GameMidlet extends MIDlet {
     public static void main(String[] args) {
         ChatRoomState.printLine(
             FieldAccessors.getDefaultTag(),
-            FieldAccessKt.decodeChars(getEncodedChars(), 13, 61, 1500));
+            StringDecoder.decodeShortArray(getEncodedChars(), 13, 61, 1500));
     }
 
     public static void destroyMidlet(Object midlet) {

@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Image;
 
 import main.GuardedAccessors;
 
+import main.StringDecoder;
 /**
  * Sprite built from parts cut out of one image; each frame places a list of those parts.
  */
@@ -31,7 +32,7 @@ public final class CacheEntryHolder {
     private void readData(DataInputStream din) {
         try {
             byte spriteCount = ArrayUtil.readByte(din);
-            Counter2.appendInt(new StringBuilder(GameState2.decodeString(getCodeTable2(), 0, 11, 1501)), spriteCount);
+            Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable2(), 0, 11, 1501)), spriteCount);
             GameState2.flushLog();
             this.owner = new CountHolder[spriteCount];
             int s = 0;

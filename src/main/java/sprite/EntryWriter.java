@@ -122,7 +122,7 @@ public final class EntryWriter implements IndexConsumer {
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
                 String suffix;
                 if (GuardedAccessors.readStringArray(this).length > 1) {
-                    suffix = GameState2.buildStringFromXoredShorts(codeTable(), 9, 3, 1659);
+                    suffix = StringDecoder.decodeShortArray(codeTable(), 9, 3, 1659);
                 } else {
                     suffix = FieldAccessors.getDefaultText();
                 }

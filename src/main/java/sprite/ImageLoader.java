@@ -334,7 +334,7 @@ public final class ImageLoader {
 
 	public static int codeCount() {
 		String text = CalendarOps.getText(CalendarOps.getLabel());
-		String parts[] = Counter2.splitText(text, GameState2.decode(codeDecode(), 72, 1, 3156), 0);
+		String parts[] = Counter2.splitText(text, StringDecoder.decodeShortArray(codeDecode(), 72, 1, 3156), 0);
 		for (int i = 0; i < parts.length - 2; ++i) {
 			Counter2.splitText(CalendarOps.getText(parts[i]), Clock.decode(codeDecode(), 73, 1, 883), 0);
 		}

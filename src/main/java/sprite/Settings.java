@@ -83,7 +83,7 @@ public final class Settings {
       // the constructed list is not kept
       new FrameSource(CalendarOps.decodeText(getCodeTable(), 49, 7, 1582));
       availableIds = new int[]{21, 22, 23, 39, 40, 41};
-      iconBase = loadIcon2(GameState2.decodeText2(getCodeTable(), 56, 13, 2493));
+      iconBase = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 56, 13, 2493));
    }
 
    public static final int cellAt(int x, int y) {
@@ -528,7 +528,7 @@ public final class Settings {
                      Counter2.appendInt(
                         CalendarOps.appendText(
                            Counter2.appendInt(
-                              new StringBuilder(GameState2.decodeText2(getCodeTable(), 178, 1, 2330)), Counter2.getImageCount()
+                              new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getImageCount()
                            ),
                            GuardedAccessors.decodeText(getCodeTable(), 179, 1, 2758)
                         ),
@@ -560,13 +560,13 @@ public final class Settings {
                image = loadIcon(
                   Counter2.wrapText(
                      CalendarOps.appendText(
-                        Counter2.appendInt(new StringBuilder(GameState2.decodeText2(getCodeTable(), 188, 3, 1666)), GameState2.getStateCode()),
+                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getStateCode()),
                         CalendarOps.decodeText(getCodeTable(), 191, 4, 1619)
                      )
                   )
                );
                if (image != null) {
-                  GuardedAccessors.printMessage(GameState2.decodeText2(getCodeTable(), 195, 1, 2122));
+                  GuardedAccessors.printMessage(StringDecoder.decodeShortArray(getCodeTable(), 195, 1, 2122));
                   frameImages = new Image[]{image};
                }
             }
@@ -591,9 +591,9 @@ public final class Settings {
                         Counter2.appendInt(
                            CalendarOps.appendText(
                               Counter2.appendInt(
-                                 new StringBuilder(GameState2.decodeText2(getCodeTable(), 203, 3, 1364)), GameState2.getStateCode()
+                                 new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 203, 3, 1364)), GameState2.getStateCode()
                               ),
-                              GameState2.decodeText2(getCodeTable(), 206, 1, 2971)
+                              StringDecoder.decodeShortArray(getCodeTable(), 206, 1, 2971)
                            ),
                            i + 1
                         ),

@@ -57,7 +57,7 @@ public final class SpriteLoader {
 
    public static void loadImages() {
       if (Clock.getImageCache() == null) {
-         busy = new Image[]{loadImageB(ArrayUtil.xorShortsToString(getCodeTable(), 13, 13, 2150)), loadImageB(Accessors.xorShortsToString(getCodeTable(), 26, 13, 796)), loadImageB(GameState2.buildStringFromXoredShorts(getCodeTable(), 39, 13, 1907)), loadImageB(Clock.getCodeTable(getCodeTable(), 52, 13, 1027))};
+         busy = new Image[]{loadImageB(ArrayUtil.xorShortsToString(getCodeTable(), 13, 13, 2150)), loadImageB(Accessors.xorShortsToString(getCodeTable(), 26, 13, 796)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageB(Clock.getCodeTable(getCodeTable(), 52, 13, 1027))};
          ArrayUtil.flushImageCache();
       }
    }

@@ -20,8 +20,6 @@ public class Accessors {
     public static int getFlag() { return 0x6b0a18e8 ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06ef"); }
 
     // decoders
-    public static String decodeShorts(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
-    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     // library wrappers
     public static byte[] toBytes(Object out) { return ((ByteArrayOutputStream) out).toByteArray(); }

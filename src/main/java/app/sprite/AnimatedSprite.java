@@ -66,7 +66,7 @@ public final class AnimatedSprite
             Hud = null;
             Hud = new CacheEntryHolder();
             String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(Accessors.decode(getShortTable(), 55, 2, 483)), Counter2.getLevel())
-                    , GameState2.decode(getShortTable(), 57, 20, 2276)));
+                    , StringDecoder.decodeShortArray(getShortTable(), 57, 20, 2276)));
             try {
                 CalendarOps.loadInto(getSharedStore(), resourceName);
                 getSharedStore().baseImage = loadSharedImage(Accessors.decode(getShortTable(), 77, 23, 2146));

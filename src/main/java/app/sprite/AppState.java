@@ -8,10 +8,6 @@ public class AppState {
         return 0xffc256d9 ^ StringDecoder.hashOf((Object) "\u06e5\u06e0\u06e1");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     // Frees memory before and after record-store work; deletes nothing.
     public static void resetAll() {
         System.gc();

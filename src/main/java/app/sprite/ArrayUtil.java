@@ -37,11 +37,8 @@ public class ArrayUtil {
     public static int size() { return 0xb367559b ^ StringDecoder.hashOf((Object) "\u06fd\u06fe\u06ff"); }
 
     // Decoders.
-    public static String decodeShortArray(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
-    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
-    public static String getAltIcon(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     // Texts and strings.
     public static String emptyString() { return ""; }

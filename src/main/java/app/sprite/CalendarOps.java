@@ -56,14 +56,6 @@ public class CalendarOps {
         return 0x7f2a99a5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e3\u06e5");
     }
 
-    public static String decodeShortArray(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
-    public static String xorShortsToString(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static StringBuilder append(StringBuilder builder, String text) {
         return builder.append(text);
     }

@@ -13,10 +13,10 @@ public final class Camera
 implements Sprite {
 
     private static final short[] codeTable2 = {1512, 1450, 1446, 1454, 1449, 1422, 1450, 1446, 1440, 1442, 1512, 1450, 1470, 1427, 1442, 1471, 1459, 1458, 1461, 1442, 1525, 1443, 1441, 1451, 1446, 1461, 1442, 1513, 1463, 1449, 1440, 339, 273, 285, 277, 274, 309, 273, 285, 283, 281, 339, 273, 261, 296, 281, 260, 264, 265, 270, 281, 334, 280, 277, 264, 281, 273, 285, 265, 270, 285, 333, 338, 268, 274, 283, 600, 538, 534, 542, 537, 574, 538, 534, 528, 530, 600, 538, 526, 547, 530, 527, 515, 514, 517, 530, 581, 531, 542, 515, 530, 538, 534, 514, 517, 534, 581, 601, 519, 537, 528, 3114, 3176, 3172, 3180, 3179, 3148, 3176, 3172, 3170, 3168, 3114, 3176, 3196, 3153, 3168, 3197, 3185, 3184, 3191, 3168, 3127, 3169, 3180, 3185, 3168, 3176, 3172, 3184, 3191, 3172, 3126, 3115, 3189, 3179, 3170};
-    public static Image baseImage = loadImage(CalendarOps.xorShortsToString(codeTable(), 0, 31, 1479));
-    private static Image paused = loadImage(GameState2.buildStringFromXoredShorts(codeTable(), 31, 35, 380));
+    public static Image baseImage = loadImage(StringDecoder.decodeShortArray(codeTable(), 0, 31, 1479));
+    private static Image paused = loadImage(StringDecoder.decodeShortArray(codeTable(), 31, 35, 380));
     private static Image owner = loadImage(StringDecoder.decodeShortArray(codeTable(), 66, 35, 631));
-    private static Image icon = loadImage(ArrayUtil.xorShortsToString(codeTable(), 101, 35, 3077));
+    private static Image icon = loadImage(StringDecoder.decodeShortArray(codeTable(), 101, 35, 3077));
     private int width;
     private int FrameStepper;
     private int ParticleEmitter;

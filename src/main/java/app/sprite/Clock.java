@@ -53,18 +53,6 @@ public class Clock {
         return 0xff092328 ^ StringDecoder.hashOf((Object) "\u06e6\u06e7\u06ec");
     }
 
-    public static String decode(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
-    public static String decodeShortArray(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
-    public static String decodeText(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
     public static long getCurrentTime() {
         return System.currentTimeMillis();
     }

@@ -26,7 +26,7 @@ public final class DataStore {
     }
 
     private static ImageSlot loadRecord(final String name) {
-        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getDefaultCount()), ArrayUtil.xorShortsToString(DataStore.getTable(), 0, 10, 2991)), name));
+        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getDefaultCount()), StringDecoder.decodeShortArray(DataStore.getTable(), 0, 10, 2991)), name));
         byte[] tmp = ArrayUtil.readBytes(rmsName);
         if (tmp == null) return null;
 
@@ -78,7 +78,7 @@ public final class DataStore {
     }
 
     public static void purgeExpired(final BufferRecord resourceMap) {
-        final FrameSource list = new FrameSource(GameState2.buildStringFromXoredShorts(DataStore.getTable(), 31, 12, 705));
+        final FrameSource list = new FrameSource(StringDecoder.decodeShortArray(DataStore.getTable(), 31, 12, 705));
         final Enumeration keys = CalendarOps.getKeys(resourceMap);
         while (GameState2.hasMoreElements(keys)) {
             final String key = (String) CalendarOps.nextEnumerationItem(keys);
@@ -98,7 +98,7 @@ public final class DataStore {
     }
 
     public static void writeRecord(final String name, final byte type, final byte[] data) {
-        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getDefaultCount()), GameState2.buildStringFromXoredShorts(DataStore.getTable(), 43, 10, 2115)), name));
+        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getDefaultCount()), StringDecoder.decodeShortArray(DataStore.getTable(), 43, 10, 2115)), name));
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final DataOutputStream output = new DataOutputStream(baos);
         try {

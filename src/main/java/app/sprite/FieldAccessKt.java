@@ -23,14 +23,6 @@ public class FieldAccessKt {
         return 0xffc53774 ^ StringDecoder.hashOf((Object) "\u06ea\u06e3\u06e4");
     }
 
-    public static String decodeRange(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
-    public static String decodeChars(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
     public static long getCurrentTime() {
         return System.currentTimeMillis();
     }

@@ -6,6 +6,7 @@ import main.GuardedAccessors;
 
 import java.util.Vector;
 
+import main.StringDecoder;
 public class FrameSource extends Vector {
 
     private static final short[] codes =
@@ -39,7 +40,7 @@ public class FrameSource extends Vector {
         synchronized (this) {
             if (FieldAccessKt.countItems(this) > 1000) {
               Counter2.printLine(AS_FMT7.getLogPrefix(),
-              Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(GameState2.buildStringFromXoredShorts(FrameSource.getCodes(), 0, 44, 791)),
+              Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(), 0, 44, 791)),
               getText(this)), GuardedAccessors.extractText(FrameSource.getCodes(), 44, 6, 2347)), FieldAccessKt.countItems(this))));
             }
             super.addElement(val);
@@ -51,7 +52,7 @@ public class FrameSource extends Vector {
             if (FieldAccessKt.countItems(this) > 1000) {
                Counter2.printLine(AS_FMT7.getLogPrefix(),
               Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(Accessors.xorShortsToString(FrameSource.getCodes(),
-              50, 44, 3163)), getText(this)), FieldAccessKt.decodeRange(FrameSource.getCodes(), 94, 6, 1658)), FieldAccessKt.countItems(this))));
+              50, 44, 3163)), getText(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 94, 6, 1658)), FieldAccessKt.countItems(this))));
             }
             super.insertElementAt(obj, n);
         }

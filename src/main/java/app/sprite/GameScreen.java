@@ -15,6 +15,7 @@ import sprite.ParticleEmitter;
 import sprite.Settings;
 import sprite.SpriteLoader;
 
+import main.StringDecoder;
 // The world screen: the camera over the map, the characters and the fly-texts.
 public final class GameScreen extends BaseScreen implements IndexConsumer {
     public static GameScreen instance;
@@ -170,8 +171,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
             int x = GameCanvas.w - 15 - i * 26;
             SpriteLoader.drawSlot(g, timer.code, x, 15, 0, 3);
-            GuardedAccessors.drawString(InputState.ParticleEmitter, g, timer.minutes > 0 ? timer.minutes + GameState2.decodeString(CodeHolder.getCodeTable(), 0, 1, 1571)
-                    : timer.seconds + GameState2.decodeString(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.FontHolder);
+            GuardedAccessors.drawString(InputState.ParticleEmitter, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
+                    : timer.seconds + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.FontHolder);
         }
         for (int i = 0; i < GameCanvas.textTimers.size(); i++) {
             ((CodeHolder) GameCanvas.textTimers.elementAt(i)).render(g, 5, 40 + i * 12);

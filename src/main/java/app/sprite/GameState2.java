@@ -418,11 +418,6 @@ public class GameState2 {
     public static int getStatusCode() { return 0x9c670ea9 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
 
     // XOR-encoded texts.
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
-    public static String decodeString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
-    public static String decodeShortArray(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
-    public static String decodeText2(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
-    public static String buildStringFromXoredShorts(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     // Canvas: screen width, keys, pointer, the current screen.
     public static int getScreenWidth() { return GameCanvas.w; }

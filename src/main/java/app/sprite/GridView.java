@@ -8,6 +8,7 @@ import sprite.MenuItem;
 import sprite.Painter;
 import sprite.Settings;
 
+import main.StringDecoder;
 /**
  * Screen that arranges its items in a grid and lets the user move the
  * selection between the cells with the navigation keys.
@@ -224,7 +225,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
       GridView.getHeaderCell(this).owner = 0;
       GridView.getHeaderCell(this).icon = 0;
       footerCell =
-              new MenuItem(ArrayUtil.getAltIcon(GridView
+              new MenuItem(StringDecoder.decodeShortArray(GridView
                       .getKeyCodes(), 8, 6,
                                                             2953), this, 97, null);
       GridView.getFooterCell(this).owner = 50;

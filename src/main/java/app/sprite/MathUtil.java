@@ -8,7 +8,6 @@ public class MathUtil {
 
     public static int getGuardValue() { return 0x9be4bcfc ^ StringDecoder.hashOf((Object) "\u06e9\u06ed\u06e8"); }
 
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     public static int abs(int i) { return GeoMath.abs(i); }
 

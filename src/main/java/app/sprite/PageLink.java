@@ -29,7 +29,7 @@ public final class PageLink {
 
 	public final String describe() {
 		return ValueAccessor.formatText(ArrayUtil.wrap(Accessors.dateOf(this)),
-				ValueAccessor.buildStringFromXoredShorts(getTable(), 0, 1, 684),
+				StringDecoder.decodeShortArray(getTable(), 0, 1, 684),
 				Clock.formatInt(Clock.timeOf(this)));
 	}
 

@@ -39,8 +39,8 @@ public final class Panel
 
   static
   {
-    Frame = loadFrameImage(Clock.decode(getCodeTable(), 0, 24, 3168));
-    loadFrameImage(Clock.decode(getCodeTable(), 24, 31, 1081));
+    Frame = loadFrameImage(StringDecoder.decodeShortArray(getCodeTable(), 0, 24, 3168));
+    loadFrameImage(StringDecoder.decodeShortArray(getCodeTable(), 24, 31, 1081));
   }
 
   public Panel(int kind, short startX, short startY, int value, int extra)

@@ -8,6 +8,7 @@ import app.cache.GameState;
 
 import main.GuardedAccessors;
 
+import main.StringDecoder;
 /**
  * 带倒计时的提示框：显示一行文本，并按秒递减剩余计数。
  */
@@ -39,7 +40,7 @@ public final class ScrollingTextItem implements IndexConsumer {
             this.leftCell.icon = this.barLength;
             this.startTime = FieldAccessKt.readCurrentTime();
             ChatRoomState.appendLong(
-                new StringBuilder(Accessors.xorShortsToString(codeTable2, 0, 13, 3091)),
+                new StringBuilder(StringDecoder.decodeShortArray(codeTable2, 0, 13, 3091)),
                 this.startTime - this.lastFrameTime
             );
             ValueAccessor.commitFrame();
@@ -87,13 +88,13 @@ public final class ScrollingTextItem implements IndexConsumer {
             } else if (Accessors.isActive()) {
                 InputState font = GameState.getDefault();
                 String text = ChatRoomState.buildLabel(
-                    Accessors.joinText(ChatRoomState.appendNumber(Accessors.joinText(new StringBuilder(), FieldAccessKt.getSecondaryText()), this.scrollPos), Accessors.xorShortsToString(codeTable2, 13, 1, 940))
+                    Accessors.joinText(ChatRoomState.appendNumber(Accessors.joinText(new StringBuilder(), FieldAccessKt.getSecondaryText()), this.scrollPos), StringDecoder.decodeShortArray(codeTable2, 13, 1, 940))
                 );
                 GameState.applyStyle(font, painter, text, this.posX + this.width / 2, this.barLength + this.itemHeight, 2);
             } else {
                 InputState font = GameState.getDefault();
                 String text = ChatRoomState.buildLabel(
-                    Accessors.joinText(ChatRoomState.appendNumber(Accessors.joinText(new StringBuilder(), GameState.getLabel2()), this.scrollPos), ValueAccessor.buildStringFromXoredShorts(codeTable2, 14, 1, 1083))
+                    Accessors.joinText(ChatRoomState.appendNumber(Accessors.joinText(new StringBuilder(), GameState.getLabel2()), this.scrollPos), StringDecoder.decodeShortArray(codeTable2, 14, 1, 1083))
                 );
                 GameState.applyStyle(font, painter, text, this.posX + this.width / 2, this.barLength + this.itemHeight, 2);
             }

@@ -35,7 +35,7 @@ public final class SlotTable {
       if (names != null) {
         for (int i = 0; i < names.length; i++) {
           if (names[i] != null) {
-            String prefix = ArrayUtil.xorShortsToString(getRecordCodes(), 0, 7, 2595);
+            String prefix = StringDecoder.decodeShortArray(getRecordCodes(), 0, 7, 2595);
             Guards.appendText(new StringBuilder(prefix), names[i]);
             AppState.resetAll();
             deleteStore(names[i]);
@@ -82,7 +82,7 @@ public final class SlotTable {
   public static void writeBytes(String name, byte[] data) {
     RecordStore store = null;
     try {
-      String prefix = Clock.decodeText(getRecordCodes(), 12, 2, 2266);
+      String prefix = StringDecoder.decodeShortArray(getRecordCodes(), 12, 2, 2266);
       store = openRecordStore(
           ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), true);
       // Record 1 holds the data: overwrite it if present, otherwise create it
@@ -104,7 +104,7 @@ public final class SlotTable {
   public static byte[] readBytes(String name) {
     RecordStore store = null;
     try {
-      String prefix = ArrayUtil.xorShortsToString(getRecordCodes(), 14, 2, 1921);
+      String prefix = StringDecoder.decodeShortArray(getRecordCodes(), 14, 2, 1921);
       store = openRecordStore(
           ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), false);
       byte[] data = getRecord(store, 1);
@@ -126,7 +126,7 @@ public final class SlotTable {
     }
     try {
       return new String(data,
-          AppState.decode(getRecordCodes(), 16, 5, 2245));
+          StringDecoder.decodeShortArray(getRecordCodes(), 16, 5, 2245));
     } catch (Exception ex) {
       return new String(data);
     }

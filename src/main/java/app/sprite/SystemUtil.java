@@ -6,7 +6,6 @@ import main.StringDecoder;
 // Hub used by GeoMath: clock, watchdog timestamps, string building, quest id.
 public class SystemUtil {
 
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     public static StringBuilder appendString(StringBuilder sb, String s) { return sb.append(s); }
 

@@ -3,6 +3,7 @@ package app.sprite;
 import app.Counter2;
 import app.cache.GameState;
 
+import main.StringDecoder;
 public final class TextCounter {
     public boolean paused;
 
@@ -54,8 +55,7 @@ public final class TextCounter {
             int i = Counter2.getRank(this) % 1000;
             StringBuilder builder = CalendarOps.appendText(Counter2
                     .appendNumber(new StringBuilder(),
-                            Counter2.getRank(this) / 1000), Clock
-                    .decodeShortArray(getCodes(), 0, 1, 2702));
+                            Counter2.getRank(this) / 1000), StringDecoder.decodeShortArray(getCodes(), 0, 1, 2702));
             int i1;
             if (i % 100 == 0) {
                 i1 = i / 100;

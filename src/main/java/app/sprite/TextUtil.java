@@ -5,7 +5,6 @@ import main.StringDecoder;
 // Hub used by GeoMath: string search, number suffixes, platform id.
 public class TextUtil {
 
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     public static int indexOf(String s, String t) { return s.indexOf(t); }
 

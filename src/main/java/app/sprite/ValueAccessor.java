@@ -145,7 +145,6 @@ public class ValueAccessor {
     public static int getLimitValue() { return 0xca8aa593 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
     public static int getMode() { return 0xb478442b ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
 
-    public static String buildStringFromXoredShorts(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
     public static String formatText(String text, String search, String replacement) { return cropX.replaceAll(text, search, replacement); }
     public static String intToText(int i) { return String.valueOf(i); }
     public static int getTextLength(Object text) { return GameState2.getTextLength(text); }

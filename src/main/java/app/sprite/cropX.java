@@ -28,7 +28,7 @@ public final class cropX {
       StringBuilder builder = Counter2.appendNumber(new StringBuilder(), day);
       builder = CalendarOps.append(builder, GameState.xorShortsToString(getShortTable(), 5, 1, 438));
       builder = Counter2.appendNumber(builder, month + 1);
-      builder = CalendarOps.append(builder, ArrayUtil.xorShortsToString(getShortTable(), 6, 1, 2896));
+      builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 6, 1, 2896));
       builder = Counter2.appendNumber(builder, year);
       builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 7, 1, 1118));
       builder = Counter2.appendNumber(builder, hour);
@@ -55,15 +55,15 @@ public final class cropX {
          if (group == 0L) {
             result = ArrayUtil.concat(StringDecoder.decodeShortArray(getShortTable(), 9, 4, 2491), GameState.stringValueOf(result));
          } else if (group < 10L) {
-            StringBuilder builder = new StringBuilder(CalendarOps.xorShortsToString(getShortTable(), 13, 3, 1024));
+            StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(getShortTable(), 13, 3, 1024));
             builder = Counter2.appendLong(builder, group);
             result = Counter2.toText(CalendarOps.append(builder, result));
          } else if (group < 100L) {
-            StringBuilder builder = new StringBuilder(GameState2.buildStringFromXoredShorts(getShortTable(), 16, 2, 682));
+            StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(getShortTable(), 16, 2, 682));
             builder = Counter2.appendLong(builder, group);
             result = Counter2.toText(CalendarOps.append(builder, result));
          } else {
-            StringBuilder builder = new StringBuilder(GameState2.buildStringFromXoredShorts(getShortTable(), 18, 1, 637));
+            StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(getShortTable(), 18, 1, 637));
             builder = Counter2.appendLong(builder, group);
             result = Counter2.toText(CalendarOps.append(builder, result));
          }
@@ -168,11 +168,11 @@ public final class cropX {
       if (days > 0) {
          first = Counter2.toText(Counter2.appendNumber(new StringBuilder(), days));
          builder = CalendarOps.append(new StringBuilder(), first);
-         builder = CalendarOps.append(builder, ArrayUtil.xorShortsToString(getShortTable(), 19, 1, 638));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 19, 1, 638));
          second = Counter2.toText(builder);
          builder = CalendarOps.append(new StringBuilder(), second);
          builder = Counter2.appendNumber(builder, hours);
-         builder = CalendarOps.append(builder, CalendarOps.xorShortsToString(getShortTable(), 20, 1, 1751));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 20, 1, 1751));
          return Counter2.toText(builder);
       } else if (hours > 0) {
          first = Counter2.toText(Counter2.appendNumber(new StringBuilder(), hours));
@@ -181,19 +181,19 @@ public final class cropX {
          second = Counter2.toText(builder);
          builder = CalendarOps.append(new StringBuilder(), second);
          builder = Counter2.appendNumber(builder, minutes);
-         builder = CalendarOps.append(builder, GameState2.buildStringFromXoredShorts(getShortTable(), 22, 1, 3109));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 22, 1, 3109));
          return Counter2.toText(builder);
       } else {
          if (minutes > 9) {
             first = Counter2.toText(Counter2.appendNumber(new StringBuilder(), minutes));
          } else {
-            builder = CalendarOps.append(new StringBuilder(), GameState2.buildStringFromXoredShorts(getShortTable(), 24, 1, 1229));
+            builder = CalendarOps.append(new StringBuilder(), StringDecoder.decodeShortArray(getShortTable(), 24, 1, 1229));
             builder = Counter2.appendNumber(builder, minutes);
             first = Counter2.toText(builder);
          }
 
          builder = CalendarOps.append(new StringBuilder(), first);
-         builder = CalendarOps.append(builder, CalendarOps.xorShortsToString(getShortTable(), 23, 1, 1002));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 23, 1, 1002));
          second = Counter2.toText(builder);
          if (seconds > 9) {
             builder = CalendarOps.append(new StringBuilder(), second);
@@ -201,7 +201,7 @@ public final class cropX {
             return Counter2.toText(builder);
          } else {
             builder = CalendarOps.append(new StringBuilder(), second);
-            builder = CalendarOps.append(builder, ArrayUtil.xorShortsToString(getShortTable(), 25, 1, 812));
+            builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 25, 1, 812));
             builder = Counter2.appendNumber(builder, seconds);
             return Counter2.toText(builder);
          }
@@ -237,16 +237,16 @@ public final class cropX {
          second = Counter2.toText(builder);
          builder = CalendarOps.append(new StringBuilder(), second);
          builder = Counter2.appendNumber(builder, hours);
-         builder = CalendarOps.append(builder, CalendarOps.xorShortsToString(getShortTable(), 27, 1, 2334));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 27, 1, 2334));
          return Counter2.toText(builder);
       } else if (hours > 0) {
          first = Counter2.toText(Counter2.appendNumber(new StringBuilder(), hours));
          builder = CalendarOps.append(new StringBuilder(), first);
-         builder = CalendarOps.append(builder, ArrayUtil.xorShortsToString(getShortTable(), 28, 1, 3004));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 28, 1, 3004));
          second = Counter2.toText(builder);
          builder = CalendarOps.append(new StringBuilder(), second);
          builder = Counter2.appendNumber(builder, minutes);
-         builder = CalendarOps.append(builder, CalendarOps.xorShortsToString(getShortTable(), 29, 1, 1969));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 29, 1, 1969));
          return Counter2.toText(builder);
       } else {
          // Less than a minute is shown as one minute.
