@@ -41,11 +41,8 @@ public class ArrayUtil {
     public static int getMode() { return 0xe67538ff ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06e3"); }
 
     // Decoders.
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
-    public static String decodeText(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
-    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     // Texts and strings.
     public static String emptyString() { return ""; }

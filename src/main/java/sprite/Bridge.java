@@ -10,10 +10,6 @@ public class Bridge {
         return 0xff205738 ^ StringDecoder.hashOf((Object) "\u06e2\u06e4\u06e5");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static int length(String s) {
         return Bridge.guardValue() < 0 ? s.length() : 0;
     }

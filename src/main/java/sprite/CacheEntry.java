@@ -15,7 +15,7 @@ public final class CacheEntry {
 
     public Instruction baseImage;
 
-    private FrameSource frameCounter = new FrameSource(CalendarOps.createList(codeTable(), 0, 6, 510));
+    private FrameSource frameCounter = new FrameSource(StringDecoder.decodeShortArray(codeTable(), 0, 6, 510));
     private int paused;
     private int debugEnabled;
     private Palette busy;

@@ -268,7 +268,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public final void launch(final String s, final int port) {
-		Counter2.printLine(ArrayUtil.stdout(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(ArrayUtil.decode(getCodeTable(), 0, 18, 2946)), s), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
+		Counter2.printLine(ArrayUtil.stdout(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), s), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
 		if (!CalendarOps.isOpen(this) && !CalendarOps.isConnecting(this) && Counter2.now() >= bufferHolderOf(this)) {
 			this.BufferHolder = Counter2.now() + 50L;
 			if (Counter2.isPrimary(this)) {

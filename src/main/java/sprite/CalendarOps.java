@@ -49,26 +49,6 @@ public class CalendarOps {
         return 0x7f8a8c93 ^ StringDecoder.hashOf((Object) "\u06e3\u06e1\u06e3");
     }
 
-    public static String createList(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
-    public static String decodeString(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
-    public static String decodeText(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
-    public static String xorShortsToString(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static StringBuilder append(StringBuilder builder, String text) {
         return builder.append(text);
     }

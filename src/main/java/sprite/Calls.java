@@ -10,10 +10,6 @@ public class Calls {
         return 0x7f230824 ^ StringDecoder.hashOf((Object) "\u06e2\u06df\u06e0");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static StringBuilder append(StringBuilder sb, String s) {
         return sb.append(s);
     }

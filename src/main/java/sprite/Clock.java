@@ -49,18 +49,6 @@ public class Clock {
         return 0xff155284 ^ StringDecoder.hashOf((Object) "\u06e2\u06eb\u06e0");
     }
 
-    public static String decode(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
-    public static String decodeShortArray(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
-    public static String getCodeTable(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
     public static long getCurrentTime() {
         return System.currentTimeMillis();
     }

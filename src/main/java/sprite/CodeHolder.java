@@ -177,7 +177,7 @@ public final class CodeHolder {
         } else {
             String text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), ArrayUtil.getMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
             if (ArrayUtil.getMinutes(this) <= 0) {
-                text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), CalendarOps.getLevelValue(this)), CalendarOps.decodeString(getCodeTable(), 1, 1, 2329)));
+                text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), CalendarOps.getLevelValue(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
             }
 
             if (ArrayUtil.getMinutes(this) < 0) {

@@ -9,7 +9,6 @@ public class EffectSupport {
 
     public static int guardValue() { return 0x79cb9e86 ^ StringDecoder.hashOf((Object) "\u06e5\u06e4\u06ef"); }
 
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     // the list of active effects
     public static FrameSource getDefaultModel() { return ParserHolder.baseImage; }

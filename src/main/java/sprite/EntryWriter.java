@@ -26,7 +26,7 @@ public final class EntryWriter implements IndexConsumer {
     private int deltaY;
 
     static {
-        baseImage = new FrameSource(FieldAccessKt.decodeShorts(codeTable(), 0, 9, 3256));
+        baseImage = new FrameSource(StringDecoder.decodeShortArray(codeTable(), 0, 9, 3256));
     }
 
     public static short[] codeTable() {
@@ -141,12 +141,12 @@ public final class EntryWriter implements IndexConsumer {
                 GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             }
 
-            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(getDeltaY(this))), FieldAccessors.xorShortsToString(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
+            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
         }
 
         if (GameState2.getKind(this) == 1) {
             GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), GameState.xorShortsToString(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getIndex3(this)), GuardedAccessors.decodeText(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
-            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), FieldAccessors.xorShortsToString(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(getDeltaY(this))), FieldAccessKt.decodeShorts(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
+            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 
         if (GameState2.getKind(this) == 2) {

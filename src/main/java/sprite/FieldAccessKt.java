@@ -7,10 +7,6 @@ import main.StringDecoder;
 // Static helpers of package sprite used by EntryWriter: clock, list wrappers, a decoder and a field read.
 public class FieldAccessKt {
 
-    public static String decodeShorts(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
     public static long getCurrentTime() {
         return System.currentTimeMillis();
     }

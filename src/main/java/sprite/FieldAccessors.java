@@ -12,10 +12,6 @@ public class FieldAccessors {
         return 0xff3a5435 ^ StringDecoder.hashOf((Object) "\u06e9\u06ee\u06eb");
     }
 
-    public static String xorShortsToString(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
     public static FrameSource getDefaultRecord() {
         return EntryWriter.baseImage;
     }

@@ -59,11 +59,11 @@ public final class ImageLoader {
 				unit = GameState.decode(codeDecode(), 20, 1, 2482);
 				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000000L)));
 			} else if (ms >= 1000000L) {
-				unit = ArrayUtil.decode(codeDecode(), 22, 1, 2657);
+				unit = StringDecoder.decodeShortArray(codeDecode(), 22, 1, 2657);
 				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000L)));
 			} else if (ms < 1000L) {
 				if (negative) {
-					return Counter2.textOf(CalendarOps.appendText(new StringBuilder(Clock.decode(codeDecode(), 23, 1, 1958)), result));
+					return Counter2.textOf(CalendarOps.appendText(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 23, 1, 1958)), result));
 				}
 				return result;
 			} else {
@@ -78,7 +78,7 @@ public final class ImageLoader {
 			if (fraction % 10 == 0)
 				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), GuardedAccessors.decode(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
 			else
-				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), ArrayUtil.decode(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
+				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
 		} catch (Exception e) {
 		}
 
@@ -101,8 +101,8 @@ public final class ImageLoader {
 		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(GuardedAccessors.decode(codeDecode(), 27, 2, 1649)), Counter2.textSuffix()), name));
 		Image image = createImageFromFile(name);
 		if (image == null) {
-			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, CalendarOps.decode(codeDecode(), 29, 1, 2462), 0)[0],
-					CalendarOps.decode(codeDecode(), 30, 1, 715), 0);
+			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, StringDecoder.decodeShortArray(codeDecode(), 29, 1, 2462), 0)[0],
+					StringDecoder.decodeShortArray(codeDecode(), 30, 1, 715), 0);
 			String entryName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(GameState.decode(codeDecode(), 31, 1, 2301)), Counter2.textSuffix()), zipEntries[zipEntries.length - 1]));
 			byte iconData[] = ArrayUtil.readBytes(entryName);
 			if (iconData != null) {
@@ -113,7 +113,7 @@ public final class ImageLoader {
 	}
 
 	public static Image loadImageQuiet(String name) {
-		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(CalendarOps.decode(codeDecode(), 70, 2, 3208)), Counter2.textSuffix()), name));
+		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.textSuffix()), name));
 		Image image = null;
 		try {
 			image = createImageFromName(iconName);
@@ -196,7 +196,7 @@ public final class ImageLoader {
 
 					GameMidlet.decodedTitle = CalendarOps.getValues()[slot];
 
-					Counter2.showDialog(ArrayUtil.decode(codeDecode(), 32, 8, 2113), slot);
+					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 32, 8, 2113), slot);
 
 					GameState.refreshAll();
 				} else if (!Counter2.getSlots()[2]) {
@@ -218,7 +218,7 @@ public final class ImageLoader {
 				else
 					GuardedAccessors.setValue2(CalendarOps.getDefaultCount(), 9000);
 
-			} else if (ArrayUtil.readBytes(CalendarOps.decode(codeDecode(), 59, 11, 3189)) == null)
+			} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 59, 11, 3189)) == null)
 				GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
 			else
 				GuardedAccessors.setValue2(CalendarOps.getDefaultCount(), 9000);
@@ -336,7 +336,7 @@ public final class ImageLoader {
 		String text = CalendarOps.getText(CalendarOps.getLabel());
 		String parts[] = Counter2.splitText(text, StringDecoder.decodeShortArray(codeDecode(), 72, 1, 3156), 0);
 		for (int i = 0; i < parts.length - 2; ++i) {
-			Counter2.splitText(CalendarOps.getText(parts[i]), Clock.decode(codeDecode(), 73, 1, 883), 0);
+			Counter2.splitText(CalendarOps.getText(parts[i]), StringDecoder.decodeShortArray(codeDecode(), 73, 1, 883), 0);
 		}
 		return -1;
 	}

@@ -68,58 +68,58 @@ public final class Menu implements IndexConsumer {
         delayIndex = 2;
         multitapDelays = new int[]{18, 14, 11, 9, 6, 4, 2};
         cursorHeight = 0;
-        textKeyMap = new String[]{Bridge.decode(getEncoded(),
+        textKeyMap = new String[]{StringDecoder.decodeShortArray(getEncoded(),
                 0, 2, 1491),
-                Strings.decode(getEncoded(), 2, 36,
+                StringDecoder.decodeShortArray(getEncoded(), 2, 36,
                 695),
                 GuardedAccessors.decode(getEncoded(), 38, 22,
                 3246),
                 StringDecoder.decode(getEncoded(), 60, 17,
                 2422),
-                Calls.decode(getEncoded(), 77, 10,
+                StringDecoder.decodeShortArray(getEncoded(), 77, 10,
                 1757),
                 GameState.decode(getEncoded(), 87, 4,
                 2686),
-                Calls.decode(getEncoded(), 91, 22,
+                StringDecoder.decodeShortArray(getEncoded(), 91, 22,
                 1527),
-                Calls.decode(getEncoded(), 113, 5,
+                StringDecoder.decodeShortArray(getEncoded(), 113, 5,
                 2057),
-                Calls.decode(getEncoded(), 118, 16,
+                StringDecoder.decodeShortArray(getEncoded(), 118, 16,
                 801),
-                Calls.decode(getEncoded(), 134, 11,
+                StringDecoder.decodeShortArray(getEncoded(), 134, 11,
                 3082),
                 GameState.decode(getEncoded(), 145, 1,
                 1768),
                 GuardedAccessors.decode(getEncoded(), 146, 1,
                 2830)};
-        restrictedKeyMap = new String[]{Calls.decode(getEncoded(),
+        restrictedKeyMap = new String[]{StringDecoder.decodeShortArray(getEncoded(),
                 147, 1, 1642),
-                Calls.decode(getEncoded(), 148, 1,
+                StringDecoder.decodeShortArray(getEncoded(), 148, 1,
                 1016),
-                Calls.decode(getEncoded(), 149, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 149, 4,
                 3011),
                 StringDecoder.decode(getEncoded(), 153, 4,
                 1038),
-                Bridge.decode(getEncoded(), 157, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 157, 4,
                 1320),
                 StringDecoder.decode(getEncoded(), 161, 4,
                 2381),
-                Bridge.decode(getEncoded(), 165, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 165, 4,
                 1826),
-                Text.decode(getEncoded(), 169, 5,
+                StringDecoder.decodeShortArray(getEncoded(), 169, 5,
                 2493),
                 StringDecoder.decode(getEncoded(), 174, 4,
                 583),
-                Bridge.decode(getEncoded(), 178, 5,
+                StringDecoder.decodeShortArray(getEncoded(), 178, 5,
                 1325),
                 GuardedAccessors.decode(getEncoded(), 183, 1,
                 1178),
                 GameState.decode(getEncoded(), 184, 1,
                 345)};
         modeKey = 11;
-        clearIcon = loadImage(Text.decode(getEncoded(),
+        clearIcon = loadImage(StringDecoder.decodeShortArray(getEncoded(),
                 185, 28, 2094));
-        frameImage = loadImage(Calls.decode(getEncoded(),
+        frameImage = loadImage(StringDecoder.decodeShortArray(getEncoded(),
                 213, 28, 997));
     }
 
@@ -267,7 +267,7 @@ public final class Menu implements IndexConsumer {
                     < Bridge.length(textOf(this)); i++) {
                 maskedText = Counter2.asString(Calls.append(Calls.append(new StringBuilder(),
                         maskedTextOf(this)),
-                        Strings.decode(getEncoded(),
+                        StringDecoder.decodeShortArray(getEncoded(),
                         247, 1, 3042)));
             }
             // while a multi-tap key is pending, the last typed character stays visible

@@ -73,9 +73,9 @@ public final class ParserHolder {
     private boolean resourcesLoaded;
 
     static {
-        baseImage = new FrameSource(VectorUtil.decode(context(), 0, 10, 1756));
+        baseImage = new FrameSource(StringDecoder.decodeShortArray(context(), 0, 10, 1756));
         ParserHolder.paused = 16;
-        ParserHolder.owner = createImageFrom(Screen.decode(context(), 10, 32, 1272));
+        ParserHolder.owner = createImageFrom(StringDecoder.decodeShortArray(context(), 10, 32, 1272));
         ParserHolder.icon = createImageFrom(Accessors.decode(context(), 42, 32, 1949));
         ParserHolder.cellImage = null;
     }
@@ -86,7 +86,7 @@ public final class ParserHolder {
         case 0:
         case 12:
             if (getLabels() == null) {
-                ParserHolder.labels = loadImageFrom(World.decode(context(), 74, 11, 3182));
+                ParserHolder.labels = loadImageFrom(StringDecoder.decodeShortArray(context(), 74, 11, 3182));
             }
 
             if (getActive() == null) {
@@ -133,7 +133,7 @@ public final class ParserHolder {
         case 11:
         case 15:
             if (EffectSupport.getType(this) == 1) {
-                ParserHolder.bufferImage = loadImageFrom(World.decode(context(), 109, 13, 1911));
+                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 109, 13, 1911));
                 ParserHolder.paused = 10;
             }
 
@@ -143,7 +143,7 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 5) {
-                ParserHolder.bufferImage = loadImageFrom(World.decode(context(), 136, 14, 1167));
+                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 136, 14, 1167));
                 ParserHolder.paused = 14;
             }
 
@@ -153,7 +153,7 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 7) {
-                ParserHolder.bufferImage = loadImageFrom(EffectSupport.decode(context(), 164, 14, 2464));
+                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 164, 14, 2464));
                 ParserHolder.paused = 12;
             }
 
@@ -239,7 +239,7 @@ public final class ParserHolder {
         case 8:
             this.encodedFlags = Accessors.randomBetween(100, 300);
             if (getDeathImages() == null) {
-                ParserHolder.deathImages = loadImageFrom(VectorUtil.decode(context(), 202, 12, 2318));
+                ParserHolder.deathImages = loadImageFrom(StringDecoder.decodeShortArray(context(), 202, 12, 2318));
             }
 
             if (getSettingsImage() == null) {
@@ -247,7 +247,7 @@ public final class ParserHolder {
             }
 
             if (getMessageImage() == null) {
-                ParserHolder.messageImage = loadImageFrom(VectorUtil.decode(context(), 227, 13, 3165));
+                ParserHolder.messageImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 227, 13, 3165));
             }
 
             this.resourcesLoaded = false;
@@ -260,7 +260,7 @@ public final class ParserHolder {
             }
 
             if (getImage() == null) {
-                ParserHolder.image = loadImageFrom(VectorUtil.decode(context(), 258, 18, 1600));
+                ParserHolder.image = loadImageFrom(StringDecoder.decodeShortArray(context(), 258, 18, 1600));
             }
 
             this.state = 20;
@@ -767,7 +767,7 @@ public final class ParserHolder {
         } else {
             if (GuardedAccessors.getCloudCount() > 0) {
                 if (getCloudImages() == null) {
-                    Image image = createImageFrom(VectorUtil.decode(context(), 276, 12, 1685));
+                    Image image = createImageFrom(StringDecoder.decodeShortArray(context(), 276, 12, 1685));
 
                     ParserHolder.cloudImages = image;
                     ParserHolder.fallbackInstance = imageWidth(image);
@@ -780,7 +780,7 @@ public final class ParserHolder {
                 ParserHolder.fontImage = null;
             } else {
                 if (getFontImage() == null) {
-                    ParserHolder.fontImage = createImageFrom(VectorUtil.decode(context(), 288, 12, 2026));
+                    ParserHolder.fontImage = createImageFrom(StringDecoder.decodeShortArray(context(), 288, 12, 2026));
                 }
 
                 ParserHolder.backButton = 287;

@@ -10,7 +10,6 @@ public class Screen {
 
     public static int guardValue() { return 0x95e761d1 ^ StringDecoder.hashOf((Object) "\u06ec\u06e9\u06ed"); }
 
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     public static int getScreenWidth() { return GameCanvas.w; }
 

@@ -77,11 +77,11 @@ public final class Settings {
 
    static {
       messageList = new FrameSource(GameState.decodeString(getCodeTable(), 0, 3, 2080));
-      settingsList = new FrameSource(CalendarOps.decodeText(getCodeTable(), 3, 7, 2594));
+      settingsList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 3, 7, 2594));
       menuList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 10, 9, 2660));
       overlayImg = loadIcon2(GameState.decodeString(getCodeTable(), 19, 30, 548));
       // the constructed list is not kept
-      new FrameSource(CalendarOps.decodeText(getCodeTable(), 49, 7, 1582));
+      new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 49, 7, 1582));
       availableIds = new int[]{21, 22, 23, 39, 40, 41};
       iconBase = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 56, 13, 2493));
    }
@@ -454,11 +454,11 @@ public final class Settings {
 
    public static final void loadImages() {
       if (getTitleImage() == null) {
-         titleImg = loadIcon(CalendarOps.decodeText(getCodeTable(), 90, 15, 1679));
+         titleImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 90, 15, 1679));
       }
 
       if (getButtonImage() == null) {
-         buttonImg = loadIcon(ArrayUtil.decodeText(getCodeTable(), 105, 16, 475));
+         buttonImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 105, 16, 475));
       }
 
       if (CalendarOps.getPanelImage() == null) {
@@ -470,7 +470,7 @@ public final class Settings {
       }
 
       if (getDeathImage() == null) {
-         deathImg = loadIcon(ArrayUtil.decodeText(getCodeTable(), 152, 17, 2428));
+         deathImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 152, 17, 2428));
       }
 
       ArrayUtil.refresh();
@@ -518,7 +518,7 @@ public final class Settings {
                Counter2.wrapText(
                   CalendarOps.appendText(
                      Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getStateCode()),
-                     CalendarOps.decodeText(getCodeTable(), 172, 6, 1258)
+                     StringDecoder.decodeShortArray(getCodeTable(), 172, 6, 1258)
                   )
                )
             );
@@ -547,11 +547,11 @@ public final class Settings {
                                  Counter2.appendInt(
                                     new StringBuilder(GameState.decodeString(getCodeTable(), 180, 3, 2411)), GameState2.getStateCode()
                                  ),
-                                 CalendarOps.decodeText(getCodeTable(), 183, 1, 421)
+                                 StringDecoder.decodeShortArray(getCodeTable(), 183, 1, 421)
                               ),
                               i + 1
                            ),
-                           CalendarOps.decodeText(getCodeTable(), 184, 4, 2998)
+                           StringDecoder.decodeShortArray(getCodeTable(), 184, 4, 2998)
                         )
                      )
                   );
@@ -561,7 +561,7 @@ public final class Settings {
                   Counter2.wrapText(
                      CalendarOps.appendText(
                         Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getStateCode()),
-                        CalendarOps.decodeText(getCodeTable(), 191, 4, 1619)
+                        StringDecoder.decodeShortArray(getCodeTable(), 191, 4, 1619)
                      )
                   )
                );
@@ -575,7 +575,7 @@ public final class Settings {
                loadIcon3(
                   Counter2.wrapText(
                      CalendarOps.appendText(
-                        Counter2.appendInt(new StringBuilder(CalendarOps.decodeText(getCodeTable(), 196, 3, 1328)), GameState2.getStateCode()),
+                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getStateCode()),
                         GameState.decodeString(getCodeTable(), 199, 4, 2568)
                      )
                   )
@@ -597,7 +597,7 @@ public final class Settings {
                            ),
                            i + 1
                         ),
-                        ArrayUtil.decodeText(getCodeTable(), 207, 4, 444)
+                        StringDecoder.decodeShortArray(getCodeTable(), 207, 4, 444)
                      )
                   )
                );

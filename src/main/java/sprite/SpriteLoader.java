@@ -57,14 +57,14 @@ public final class SpriteLoader {
 
    public static void loadImages() {
       if (Clock.getImageCache() == null) {
-         busy = new Image[]{loadImageB(ArrayUtil.xorShortsToString(getCodeTable(), 13, 13, 2150)), loadImageB(Accessors.xorShortsToString(getCodeTable(), 26, 13, 796)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageB(Clock.getCodeTable(getCodeTable(), 52, 13, 1027))};
+         busy = new Image[]{loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 13, 13, 2150)), loadImageB(Accessors.xorShortsToString(getCodeTable(), 26, 13, 796)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 52, 13, 1027))};
          ArrayUtil.flushImageCache();
       }
    }
 
    public static void loadSlot(int slot) {
       if (ChatRoomState.getMode() == 1) {
-         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(Accessors.xorShortsToString(getCodeTable(), 65, 17, 388)), slot), CalendarOps.xorShortsToString(getCodeTable(), 82, 4, 2051))));
+         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(Accessors.xorShortsToString(getCodeTable(), 65, 17, 388)), slot), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
          if (image != null) {
             Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
          } else {
@@ -72,7 +72,7 @@ public final class SpriteLoader {
             GuardedAccessors.setPriority(CalendarOps.getTrackedIndex(), slot);
          }
       } else {
-         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(ArrayUtil.xorShortsToString(getCodeTable(), 86, 17, 1666)), slot), CalendarOps.xorShortsToString(getCodeTable(), 103, 4, 1165))));
+         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), slot), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
          if (image != null) {
             Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
          } else {

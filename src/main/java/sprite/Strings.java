@@ -9,10 +9,6 @@ public class Strings {
         return 0xff6694f2 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06e2");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static String substring(String s, int begin, int end) {
         return s.substring(begin, end);
     }

@@ -10,10 +10,6 @@ public class Text {
         return 0xff7cc661 ^ StringDecoder.hashOf((Object) "\u06e9\u06df\u06e6");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static String empty() {
         return "";
     }

@@ -12,10 +12,6 @@ public class VectorUtil {
         return 0xff1246ad ^ StringDecoder.hashOf((Object) "\u06ed\u06ea\u06e3");
     }
 
-    public static String decode(short[] data, int off, int len, int key) {
-        return StringDecoder.decodeShortArray(data, off, len, key);
-    }
-
     public static int countOf(Object list) {
         return ((Vector) list).size();
     }

@@ -9,7 +9,6 @@ public class World {
 
     public static int guardValue() { return 0x930d6eaf ^ StringDecoder.hashOf((Object) "\u06e4\u06e6\u06e1"); }
 
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     public static Object elementAt(Object list, int index) { return ((Vector) list).elementAt(index); }
 
