@@ -14,6 +14,7 @@ import javax.microedition.lcdui.Image;
 import main.Hub;
 import main.Support;
 
+import main.StringDecoder;
 public final class GameScreen2
 extends BaseScreen
 implements IndexConsumer {
@@ -70,7 +71,7 @@ implements IndexConsumer {
         positions[0] = 16;
         buttonY = Shared.getScreenHeight() - 41;
         getButtonX()[1] = Relay.getScreenWidth() - 40;
-        smallSprite = new ImageStrip(loadImage(Support.decode(getCodeTable(), 0, 10, 987)), 30, 30);
+        smallSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 0, 10, 987)), 30, 30);
         largeSprite = new ImageStrip(loadImage(Relay.decode(getCodeTable(), 10, 10, 672)), 68, 65);
         new ImageStrip(loadImage(Shared.decode(getCodeTable(), 20, 10, 1573)), 66, 70);
         buttonImage0 = loadImage(Relay.decode(getCodeTable(), 30, 11, 771));
@@ -799,7 +800,7 @@ implements IndexConsumer {
                     drawImage(g, Access.getPremiumIcon(), boxX + 21, 22, 3);
                     drawImage(g, Access.getGemIcon(), boxX + 18, 22, 3);
                 }
-                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(Support.decode(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
+                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
                 drawImage(g, Gateway.getItemIcon(), boxX + 80, 22, 3);
                 Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(Link.decode(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
             }

@@ -91,45 +91,6 @@ public class GuardedAccessors {
     }
 
     // Decoders of the XOR-encoded string tables.
-    public static String getKeyCodes(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decode(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeShortArray(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeText(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String xorShortsToString(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeString(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeImage(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeChars(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String lookup(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String extractText(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
 
     // Mobs (Panel, AnimatedSprite): y, state, hit flash, health.
     public static int getY(Object o) {

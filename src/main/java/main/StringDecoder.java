@@ -117,10 +117,6 @@ public class StringDecoder {
         return 0xff24ede6 ^ hashOf((Object) "\u06e1\u06e3\u06e5");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return decodeShortArray(data, offset, length, key);
-    }
-
     public static int loadClass(Object value) {
         return hashOf(value);
     }

@@ -6,7 +6,4 @@ public class Support {
         return 0xffd45c39 ^ StringDecoder.hashOf((Object) "\u06e0\u06e5\u06e8");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
 }

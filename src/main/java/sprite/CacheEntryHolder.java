@@ -106,7 +106,7 @@ public final class CacheEntryHolder {
             for (int j = 0; j < pointCount; j++) {
                 short value = GameState2.readShort(din);
                 trace = Counter2.join(CalendarOps.append(Counter2.appendInt(CalendarOps.append(new StringBuilder(), trace), value),
-                        GuardedAccessors.decodeString(getCodeTable2(), 11, 1, 2345)));
+                        StringDecoder.decodeShortArray(getCodeTable2(), 11, 1, 2345)));
                 CalendarOps.getCodes(this)[j] = value;
                 if (value + 500 < 500) {
                     // a negative entry closes the values collected so far into the table it selects

@@ -67,7 +67,7 @@ public final class ImageLoader {
 				}
 				return result;
 			} else {
-				unit = StringDecoder.decode(codeDecode(), 24, 1, 1269);
+				unit = StringDecoder.decodeShortArray(codeDecode(), 24, 1, 1269);
 				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000L)));
 			}
 
@@ -76,14 +76,14 @@ public final class ImageLoader {
 				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), unit));
 			else
 			if (fraction % 10 == 0)
-				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), GuardedAccessors.decode(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
+				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
 			else
 				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
 		} catch (Exception e) {
 		}
 
 		if (negative) {
-			return ArrayUtil.trimText(GuardedAccessors.decode(codeDecode(), 21, 1, 1672), GameState.getTextLength(result));
+			return ArrayUtil.trimText(StringDecoder.decodeShortArray(codeDecode(), 21, 1, 1672), GameState.getTextLength(result));
 		}
 
 		return result;
@@ -98,7 +98,7 @@ public final class ImageLoader {
 	}
 
 	public static Image loadImage(String name) {
-		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(GuardedAccessors.decode(codeDecode(), 27, 2, 1649)), Counter2.textSuffix()), name));
+		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.textSuffix()), name));
 		Image image = createImageFromFile(name);
 		if (image == null) {
 			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, StringDecoder.decodeShortArray(codeDecode(), 29, 1, 2462), 0)[0],
@@ -209,11 +209,11 @@ public final class ImageLoader {
 
 					GameMidlet.decodedTitle = CalendarOps.getValues()[slot];
 
-					Counter2.showDialog(GuardedAccessors.decode(codeDecode(), 40, 8, 2289), slot);
+					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 40, 8, 2289), slot);
 
 					GameState.refreshAll();
 
-				} else if (ArrayUtil.readBytes(GuardedAccessors.decode(codeDecode(), 48, 11, 1441)) == null)
+				} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 48, 11, 1441)) == null)
 					GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
 				else
 					GuardedAccessors.setValue2(CalendarOps.getDefaultCount(), 9000);

@@ -72,9 +72,9 @@ public final class Menu implements IndexConsumer {
                 0, 2, 1491),
                 StringDecoder.decodeShortArray(getEncoded(), 2, 36,
                 695),
-                GuardedAccessors.decode(getEncoded(), 38, 22,
+                StringDecoder.decodeShortArray(getEncoded(), 38, 22,
                 3246),
-                StringDecoder.decode(getEncoded(), 60, 17,
+                StringDecoder.decodeShortArray(getEncoded(), 60, 17,
                 2422),
                 StringDecoder.decodeShortArray(getEncoded(), 77, 10,
                 1757),
@@ -90,7 +90,7 @@ public final class Menu implements IndexConsumer {
                 3082),
                 GameState.decode(getEncoded(), 145, 1,
                 1768),
-                GuardedAccessors.decode(getEncoded(), 146, 1,
+                StringDecoder.decodeShortArray(getEncoded(), 146, 1,
                 2830)};
         restrictedKeyMap = new String[]{StringDecoder.decodeShortArray(getEncoded(),
                 147, 1, 1642),
@@ -98,21 +98,21 @@ public final class Menu implements IndexConsumer {
                 1016),
                 StringDecoder.decodeShortArray(getEncoded(), 149, 4,
                 3011),
-                StringDecoder.decode(getEncoded(), 153, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 153, 4,
                 1038),
                 StringDecoder.decodeShortArray(getEncoded(), 157, 4,
                 1320),
-                StringDecoder.decode(getEncoded(), 161, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 161, 4,
                 2381),
                 StringDecoder.decodeShortArray(getEncoded(), 165, 4,
                 1826),
                 StringDecoder.decodeShortArray(getEncoded(), 169, 5,
                 2493),
-                StringDecoder.decode(getEncoded(), 174, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 174, 4,
                 583),
                 StringDecoder.decodeShortArray(getEncoded(), 178, 5,
                 1325),
-                GuardedAccessors.decode(getEncoded(), 183, 1,
+                StringDecoder.decodeShortArray(getEncoded(), 183, 1,
                 1178),
                 GameState.decode(getEncoded(), 184, 1,
                 345)};
@@ -720,7 +720,7 @@ public final class Menu implements IndexConsumer {
         if (key != 8 && key != -8 && key != 204) {
             if (key >= 65 && key <= 122 && !Calls.isQwerty()) {
                 qwertyDetected = true;
-                Counter2.saveSetting(GuardedAccessors.decode(getEncoded(),
+                Counter2.saveSetting(StringDecoder.decodeShortArray(getEncoded(),
                         248, 6, 843), 1);
             }
             if (Calls.isQwerty()) {

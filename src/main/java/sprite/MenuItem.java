@@ -13,11 +13,11 @@ import main.GuardedAccessors;
 public final class MenuItem {
     // Encoded image paths; each image below decodes its own slice with its own key.
     private static final short[] codeTable2 = new short[]{2760, 2698, 2694, 2702, 2697, 2734, 2698, 2694, 2688, 2690, 2760, 2693, 2707, 2697, 2775, 2699, 2690, 2689, 2707, 2761, 2711, 2697, 2688, 2612, 2678, 2682, 2674, 2677, 2642, 2678, 2682, 2684, 2686, 2612, 2681, 2671, 2677, 2603, 2678, 2674, 2687, 2613, 2667, 2677, 2684, 1339, 1401, 1397, 1405, 1402, 1373, 1401, 1397, 1395, 1393, 1339, 1398, 1376, 1402, 1316, 1382, 1405, 1395, 1404, 1376, 1338, 1380, 1402, 1395, 327, 261, 265, 257, 262, 289, 261, 265, 271, 269, 327, 266, 284, 262, 345, 260, 269, 270, 284, 326, 280, 262, 271, 1597, 1663, 1651, 1659, 1660, 1627, 1663, 1651, 1653, 1655, 1597, 1648, 1638, 1660, 1571, 1663, 1659, 1654, 1596, 1634, 1660, 1653, 394, 456, 452, 460, 459, 492, 456, 452, 450, 448, 394, 455, 465, 459, 404, 471, 460, 450, 461, 465, 395, 469, 459, 450};
-    private static Image fallbackInstance = loadImage(GuardedAccessors.decodeImage(codeTable(), 0, 23, 2791));
+    private static Image fallbackInstance = loadImage(StringDecoder.decodeShortArray(codeTable(), 0, 23, 2791));
     private static Image ItemPanel = loadImage(StringDecoder.decodeShortArray(codeTable(), 23, 22, 2587));
     private static Image backButton = loadImage(StringDecoder.decodeShortArray(codeTable(), 45, 24, 1300));
     private static Image FlagHolder = loadImage(GameState.decodeString(codeTable(), 69, 23, 360));
-    private static Image labels = loadImage(StringDecoder.decode(codeTable(), 92, 22, 1554));
+    private static Image labels = loadImage(StringDecoder.decodeShortArray(codeTable(), 92, 22, 1554));
     private static Image active = loadImage(GameState.decodeString(codeTable(), 114, 24, 421));
     private IndexConsumer Drawable;
     private int Drawable2;

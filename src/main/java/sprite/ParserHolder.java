@@ -90,7 +90,7 @@ public final class ParserHolder {
             }
 
             if (getActive() == null) {
-                ParserHolder.active = loadImageFrom(StringDecoder.decode(context(), 85, 12, 3229));
+                ParserHolder.active = loadImageFrom(StringDecoder.decodeShortArray(context(), 85, 12, 3229));
             }
 
             if (getDrawable() == null) {
@@ -148,7 +148,7 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 6) {
-                ParserHolder.bufferImage = loadImageFrom(GuardedAccessors.decode(context(), 150, 14, 1006));
+                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 150, 14, 1006));
                 ParserHolder.paused = 14;
             }
 
@@ -158,7 +158,7 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 11) {
-                ParserHolder.bufferImage = loadImageFrom(GuardedAccessors.decode(context(), 178, 13, 3062));
+                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 178, 13, 3062));
             }
 
             if (EffectSupport.getType(this) == 15) {
@@ -210,7 +210,7 @@ public final class ParserHolder {
         case 4:
             this.count = Accessors.randomBetween(5, 10);
             if (getDrawable2() == null) {
-                ParserHolder.drawable2 = loadImageFrom(GuardedAccessors.decode(context(), 191, 11, 1206));
+                ParserHolder.drawable2 = loadImageFrom(StringDecoder.decodeShortArray(context(), 191, 11, 1206));
             }
 
             this.tileYs = new int[getCount(this)];
@@ -256,7 +256,7 @@ public final class ParserHolder {
 
         case 9:
             if (getWidthImage() == null) {
-                ParserHolder.width = loadImageFrom(GuardedAccessors.decode(context(), 240, 18, 459));
+                ParserHolder.width = loadImageFrom(StringDecoder.decodeShortArray(context(), 240, 18, 459));
             }
 
             if (getImage() == null) {

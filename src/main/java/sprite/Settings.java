@@ -462,7 +462,7 @@ public final class Settings {
       }
 
       if (CalendarOps.getPanelImage() == null) {
-         bannerImg = loadIcon(GuardedAccessors.decodeText(getCodeTable(), 121, 15, 1610));
+         bannerImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 121, 15, 1610));
       }
 
       if (getPointerImage() == null) {
@@ -530,7 +530,7 @@ public final class Settings {
                            Counter2.appendInt(
                               new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getImageCount()
                            ),
-                           GuardedAccessors.decodeText(getCodeTable(), 179, 1, 2758)
+                           StringDecoder.decodeShortArray(getCodeTable(), 179, 1, 2758)
                         ),
                         GameState2.getStateCode()
                      )

@@ -45,7 +45,7 @@ public final class AnimatedSprite
     private static Image Frame;
 
     static {
-        Frame = loadImage(StringDecoder.decode(getShortTable(), 0, 24, 1872));
+        Frame = loadImage(StringDecoder.decodeShortArray(getShortTable(), 0, 24, 1872));
         loadImage(Accessors.decode(getShortTable(), 24, 31, 2543));
     }
 

@@ -41,7 +41,7 @@ public class FrameSource extends Vector {
             if (FieldAccessKt.countItems(this) > 1000) {
               Counter2.printLine(AS_FMT7.getLogPrefix(),
               Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(), 0, 44, 791)),
-              getText(this)), GuardedAccessors.extractText(FrameSource.getCodes(), 44, 6, 2347)), FieldAccessKt.countItems(this))));
+              getText(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 44, 6, 2347)), FieldAccessKt.countItems(this))));
             }
             super.addElement(val);
         }

@@ -165,7 +165,7 @@ public final class GeoMath {
             result = GameState.longToString(l);
 
             if(l4 > 0L)
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), GuardedAccessors.decode(getEncodedData(), 1, 1, 2103)), l4), s2));
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), StringDecoder.decodeShortArray(getEncodedData(), 1, 1, 2103)), l4), s2));
             else
                 return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), s2));
         } else
@@ -187,111 +187,111 @@ public final class GeoMath {
                 return s;
             result = s;
             if(TextUtil.indexOf(s, GameState.decode(getEncodedData(), 2, 5, 2786)) != -1)
-                result = ChatRoomState.replaceText(s, StringDecoder.decode(getEncodedData(), 7, 5, 1654), StringDecoder.decodeShortArray(getEncodedData(), 12, 5, 401));
+                result = ChatRoomState.replaceText(s, StringDecoder.decodeShortArray(getEncodedData(), 7, 5, 1654), StringDecoder.decodeShortArray(getEncodedData(), 12, 5, 401));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 17, 5, 3037)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 22, 5, 3160), StringDecoder.decode(getEncodedData(), 27, 5, 2672));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 32, 5, 919)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 37, 5, 3129), StringDecoder.decode(getEncodedData(), 42, 5, 1488));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 22, 5, 3160), StringDecoder.decodeShortArray(getEncodedData(), 27, 5, 2672));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 32, 5, 919)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 37, 5, 3129), StringDecoder.decodeShortArray(getEncodedData(), 42, 5, 1488));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 47, 6, 3077)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 53, 6, 334), StringDecoder.decodeShortArray(getEncodedData(), 59, 5, 3214));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 64, 6, 857)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 64, 6, 857)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 70, 6, 2141), StringDecoder.decodeShortArray(getEncodedData(), 76, 5, 3119));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 81, 8, 570)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 89, 8, 2803), StringDecoder.decode(getEncodedData(), 97, 8, 708));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 105, 4, 715)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 109, 4, 1794), GuardedAccessors.decode(getEncodedData(), 113, 4, 2648));
+                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 89, 8, 2803), StringDecoder.decodeShortArray(getEncodedData(), 97, 8, 708));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 105, 4, 715)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 109, 4, 1794), StringDecoder.decodeShortArray(getEncodedData(), 113, 4, 2648));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 117, 5, 2362)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 122, 5, 2455), GameState.decode(getEncodedData(), 127, 4, 1708));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 131, 5, 745)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 136, 5, 2712), GuardedAccessors.decode(getEncodedData(), 141, 5, 2733));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 146, 6, 2560)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 122, 5, 2455), GameState.decode(getEncodedData(), 127, 4, 1708));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 131, 5, 745)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 136, 5, 2712), StringDecoder.decodeShortArray(getEncodedData(), 141, 5, 2733));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 146, 6, 2560)) != -1)
                 result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 152, 6, 1584), StringDecoder.decodeShortArray(getEncodedData(), 158, 5, 1439));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 163, 5, 1066)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 168, 5, 786), GuardedAccessors.decode(getEncodedData(), 173, 5, 2866));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 178, 6, 3237)) != -1)
+                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 168, 5, 786), StringDecoder.decodeShortArray(getEncodedData(), 173, 5, 2866));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 178, 6, 3237)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 184, 6, 733), StringDecoder.decodeShortArray(getEncodedData(), 190, 5, 1271));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 195, 5, 549)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 200, 5, 1329), GuardedAccessors.decode(getEncodedData(), 205, 5, 1889));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 200, 5, 1329), StringDecoder.decodeShortArray(getEncodedData(), 205, 5, 1889));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 210, 9, 1939)) != -1)
                 result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 219, 9, 689), StringDecoder.decodeShortArray(getEncodedData(), 228, 8, 1395));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 236, 4, 1227)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 240, 4, 443), StringDecoder.decodeShortArray(getEncodedData(), 244, 4, 1480));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 236, 4, 1227)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 240, 4, 443), StringDecoder.decodeShortArray(getEncodedData(), 244, 4, 1480));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 248, 6, 2404)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 254, 6, 2046), StringDecoder.decodeShortArray(getEncodedData(), 260, 6, 1661));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 254, 6, 2046), StringDecoder.decodeShortArray(getEncodedData(), 260, 6, 1661));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 266, 7, 972)) != -1)
                 result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 273, 7, 550), GameState.decode(getEncodedData(), 280, 7, 1087));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 287, 5, 2521)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 292, 5, 2330), StringDecoder.decode(getEncodedData(), 297, 5, 388));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 287, 5, 2521)) != -1)
+                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 292, 5, 2330), StringDecoder.decodeShortArray(getEncodedData(), 297, 5, 388));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 302, 9, 2194)) != -1)
                 result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 311, 9, 2103), StringDecoder.decodeShortArray(getEncodedData(), 320, 9, 606));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 329, 9, 2001)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 338, 9, 1853), GameState.decode(getEncodedData(), 347, 9, 1414));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 356, 5, 1231)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 361, 5, 2936), StringDecoder.decodeShortArray(getEncodedData(), 366, 5, 1433));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 356, 5, 1231)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 361, 5, 2936), StringDecoder.decodeShortArray(getEncodedData(), 366, 5, 1433));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 371, 6, 2407)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 377, 6, 1181), StringDecoder.decode(getEncodedData(), 383, 5, 1139));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 388, 6, 2104)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 394, 6, 1584), StringDecoder.decode(getEncodedData(), 400, 5, 1054));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 405, 5, 2565)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 410, 5, 406), StringDecoder.decodeShortArray(getEncodedData(), 415, 5, 1020));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 377, 6, 1181), StringDecoder.decodeShortArray(getEncodedData(), 383, 5, 1139));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 388, 6, 2104)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 394, 6, 1584), StringDecoder.decodeShortArray(getEncodedData(), 400, 5, 1054));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 405, 5, 2565)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 410, 5, 406), StringDecoder.decodeShortArray(getEncodedData(), 415, 5, 1020));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 420, 6, 1200)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 426, 6, 1959), StringDecoder.decodeShortArray(getEncodedData(), 432, 5, 3102));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 437, 6, 2273)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 437, 6, 2273)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 443, 6, 3078), StringDecoder.decodeShortArray(getEncodedData(), 449, 5, 1604));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 454, 7, 1932)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 454, 7, 1932)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 461, 7, 1576), StringDecoder.decodeShortArray(getEncodedData(), 468, 3, 2431));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 471, 7, 383)) != -1)
-                result = ChatRoomState.replaceText(result, GuardedAccessors.decode(getEncodedData(), 478, 7, 1820), StringDecoder.decodeShortArray(getEncodedData(), 485, 3, 1026));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 471, 7, 383)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 478, 7, 1820), StringDecoder.decodeShortArray(getEncodedData(), 485, 3, 1026));
             if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 488, 6, 3158)) != -1)
                 result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 494, 7, 834), StringDecoder.decodeShortArray(getEncodedData(), 501, 3, 1249));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 504, 5, 2130)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 504, 5, 2130)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 509, 5, 2722), StringDecoder.decodeShortArray(getEncodedData(), 514, 5, 1394));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 519, 7, 484)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 519, 7, 484)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 526, 7, 1602), GameState.decode(getEncodedData(), 533, 6, 1815));
             if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 539, 7, 1771)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 546, 7, 1612), StringDecoder.decodeShortArray(getEncodedData(), 553, 6, 1115));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 559, 11, 2705)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 570, 11, 3112), StringDecoder.decode(getEncodedData(), 581, 7, 1199));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 588, 4, 2021)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 559, 11, 2705)) != -1)
+                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 570, 11, 3112), StringDecoder.decodeShortArray(getEncodedData(), 581, 7, 1199));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 588, 4, 2021)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 592, 4, 770), StringDecoder.decodeShortArray(getEncodedData(), 596, 4, 1375));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 600, 5, 3156)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 605, 5, 1904), StringDecoder.decode(getEncodedData(), 610, 4, 1137));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 605, 5, 1904), StringDecoder.decodeShortArray(getEncodedData(), 610, 4, 1137));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 614, 4, 2366)) != -1)
-                result = ChatRoomState.replaceText(result, GuardedAccessors.decode(getEncodedData(), 618, 4, 2686), GuardedAccessors.decode(getEncodedData(), 622, 4, 3178));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 618, 4, 2686), StringDecoder.decodeShortArray(getEncodedData(), 622, 4, 3178));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 626, 9, 2307)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 635, 9, 1189), StringDecoder.decodeShortArray(getEncodedData(), 644, 9, 2891));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 653, 9, 2637)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 653, 9, 2637)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 662, 9, 1869), StringDecoder.decodeShortArray(getEncodedData(), 671, 9, 1110));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 680, 4, 2193)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 684, 4, 1658), StringDecoder.decodeShortArray(getEncodedData(), 688, 4, 1070));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 692, 6, 457)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 698, 6, 1569), StringDecoder.decodeShortArray(getEncodedData(), 704, 6, 2848));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 710, 5, 2781)) != -1)
-                result = ChatRoomState.replaceText(result, GuardedAccessors.decode(getEncodedData(), 715, 5, 2474), GuardedAccessors.decode(getEncodedData(), 720, 5, 1632));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 710, 5, 2781)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 715, 5, 2474), StringDecoder.decodeShortArray(getEncodedData(), 720, 5, 1632));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 725, 3, 882)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 728, 3, 2839), StringDecoder.decodeShortArray(getEncodedData(), 731, 3, 2279));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 728, 3, 2839), StringDecoder.decodeShortArray(getEncodedData(), 731, 3, 2279));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 734, 8, 2523)) != -1)
-                result = ChatRoomState.replaceText(result, GuardedAccessors.decode(getEncodedData(), 742, 8, 2263), StringDecoder.decodeShortArray(getEncodedData(), 750, 8, 1411));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 758, 8, 2495)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 766, 8, 2578), GuardedAccessors.decode(getEncodedData(), 774, 8, 2629));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 782, 4, 958)) != -1)
-                result = ChatRoomState.replaceText(result, GuardedAccessors.decode(getEncodedData(), 786, 4, 2605), StringDecoder.decodeShortArray(getEncodedData(), 790, 4, 722));
-            if(TextUtil.indexOf(result, GuardedAccessors.decode(getEncodedData(), 794, 4, 471)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 798, 4, 2586), StringDecoder.decode(getEncodedData(), 802, 4, 960));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 742, 8, 2263), StringDecoder.decodeShortArray(getEncodedData(), 750, 8, 1411));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 758, 8, 2495)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 766, 8, 2578), StringDecoder.decodeShortArray(getEncodedData(), 774, 8, 2629));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 782, 4, 958)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 786, 4, 2605), StringDecoder.decodeShortArray(getEncodedData(), 790, 4, 722));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 794, 4, 471)) != -1)
+                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 798, 4, 2586), StringDecoder.decodeShortArray(getEncodedData(), 802, 4, 960));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 806, 7, 404)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 813, 7, 1665), StringDecoder.decodeShortArray(getEncodedData(), 820, 7, 1834));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 813, 7, 1665), StringDecoder.decodeShortArray(getEncodedData(), 820, 7, 1834));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 827, 17, 1555)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 844, 17, 1869), StringDecoder.decode(getEncodedData(), 861, 8, 1130));
-            if(TextUtil.indexOf(result, StringDecoder.decode(getEncodedData(), 869, 11, 1220)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 844, 17, 1869), StringDecoder.decodeShortArray(getEncodedData(), 861, 8, 1130));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 869, 11, 1220)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 880, 11, 1258), StringDecoder.decodeShortArray(getEncodedData(), 891, 5, 3056));
             if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 896, 16, 2718)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 912, 16, 2448), StringDecoder.decodeShortArray(getEncodedData(), 928, 7, 2198));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 912, 16, 2448), StringDecoder.decodeShortArray(getEncodedData(), 928, 7, 2198));
             if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 935, 10, 736)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 945, 10, 3042), StringDecoder.decodeShortArray(getEncodedData(), 955, 4, 438));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 959, 10, 720)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 969, 10, 343), StringDecoder.decode(getEncodedData(), 979, 4, 1848));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 969, 10, 343), StringDecoder.decodeShortArray(getEncodedData(), 979, 4, 1848));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 983, 12, 3269)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decode(getEncodedData(), 995, 12, 655), StringDecoder.decodeShortArray(getEncodedData(), 1007, 12, 3220));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 995, 12, 655), StringDecoder.decodeShortArray(getEncodedData(), 1007, 12, 3220));
         }
         return result;
     }
@@ -334,7 +334,7 @@ public final class GeoMath {
 
     public static void logTrace(Painter painter)
     {
-        GameState.drawString(ChatRoomState.getFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(GuardedAccessors.decode(getEncodedData(), 1019, 18, 1880)), ChatRoomState.getFirstTraceValue())), 3, 55, 0);
+        GameState.drawString(ChatRoomState.getFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1019, 18, 1880)), ChatRoomState.getFirstTraceValue())), 3, 55, 0);
         GameState.drawString(ChatRoomState.getFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1037, 11, 2157)), ChatRoomState.getSecondTraceValue())), 3, 75, 0);
     }
 
@@ -420,7 +420,7 @@ public final class GeoMath {
         {
             if(l6 % 10L == 0L)
                 l6 /= 10L;
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s4), StringDecoder.decode(getEncodedData(), 1051, 1, 840)), l6), s2));
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s4), StringDecoder.decodeShortArray(getEncodedData(), 1051, 1, 840)), l6), s2));
             }
 
             if(l6 > 0L)
@@ -439,7 +439,7 @@ public final class GeoMath {
         {
             if(l7 % 10L == 0L)
                 l7 /= 10L;
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s5), StringDecoder.decode(getEncodedData(), 1054, 1, 1868)), l7), GuardedAccessors.decode(getEncodedData(), 1055, 1, 1659)));
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s5), StringDecoder.decodeShortArray(getEncodedData(), 1054, 1, 1868)), l7), StringDecoder.decodeShortArray(getEncodedData(), 1055, 1, 1659)));
             }
 
             if(l7 > 0L)

@@ -172,8 +172,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                                       .encodeBase64(ChatRoomState
                                               .formatTimestamp(
                                                       new StringBuilder(
-                                                              GuardedAccessors
-                                                                       .getKeyCodes(
+                                                              StringDecoder.decodeShortArray(
                                                                                getKeyCodes(),
                                                                                14,
                                                                                15,
@@ -217,8 +216,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
       ArrayUtil.resetInput();
       super.activate();
       headerCell =
-              new MenuItem(GuardedAccessors
-                      .getKeyCodes(
+              new MenuItem(StringDecoder.decodeShortArray(
                               GridView
                                       .getKeyCodes(), 0, 8, 1809),
                            this, 98, null);

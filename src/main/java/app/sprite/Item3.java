@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import main.GuardedAccessors;
 
+import main.StringDecoder;
 public final class Item3 {
     public int icon;
     public int label;
@@ -148,7 +149,7 @@ public final class Item3 {
     static {
         baseImage = new BufferRecord();
         busy = new FrameSource(GameState.xorShortsToString(codeTable2(), 0, 8, 2839));
-        cacheEntryHolder = new FrameSource(GuardedAccessors.decodeChars(codeTable2(), 8, 8, 1872));
+        cacheEntryHolder = new FrameSource(StringDecoder.decodeShortArray(codeTable2(), 8, 8, 1872));
         codeIds = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
     }
 }

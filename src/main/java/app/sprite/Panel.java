@@ -63,7 +63,7 @@ public final class Panel
     try
     {
       CalendarOps.load(getHud(), path);
-      getHud().baseImage = loadImage(GuardedAccessors.decode(getCodeTable(), 77, 23, 562));
+      getHud().baseImage = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 77, 23, 562));
     }
     catch (Exception e)
     {

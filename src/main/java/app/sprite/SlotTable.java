@@ -72,7 +72,7 @@ public final class SlotTable {
   public static void writeText(String name, String value) {
     try {
       byte[] bytes = Accessors.toBytes(value,
-          StringDecoder.decode(getRecordCodes(), 7, 5, 411));
+          StringDecoder.decodeShortArray(getRecordCodes(), 7, 5, 411));
       Clock.saveBytes(name, bytes);
     } catch (Exception ex) {
       StringDecoder.logException(ex);

@@ -26,8 +26,8 @@ public final class SocketConnector {
                   Guards.appendText(
                       Guards.appendText(
                           new StringBuilder(
-                              StringDecoder.decode(getCodes(), 0, 9, 471)), url),
-                      StringDecoder.decode(getCodes(), 9, 1, 546)),
+                              StringDecoder.decodeShortArray(getCodes(), 0, 9, 471)), url),
+                      StringDecoder.decodeShortArray(getCodes(), 9, 1, 546)),
                   port)));
     } catch (IOException e) {
       Guards.logError(e);

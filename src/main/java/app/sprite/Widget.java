@@ -108,7 +108,7 @@ public final class Widget {
                break;
             }
 
-            if(Accessors.startsWithPrefix(ArrayUtil.getValue(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])), GuardedAccessors.lookup(getShortTable(), 0, 1, 2066)) || ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) >= 127 && ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) <= 135) {
+            if(Accessors.startsWithPrefix(ArrayUtil.getValue(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])), StringDecoder.decodeShortArray(getShortTable(), 0, 1, 2066)) || ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) >= 127 && ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) <= 135) {
                result = true;
                break;
             }

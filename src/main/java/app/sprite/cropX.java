@@ -18,7 +18,7 @@ public final class cropX {
    public static String formatDateTime(int seconds) {
       long millis = 1000L * (long)seconds;
       Calendar calendar = CalendarOps.getCalendarInstance();
-      GameState2.applyTimeZone(calendar, Counter2.convertValue(GuardedAccessors.xorShortsToString(getShortTable(), 0, 5, 2664)));
+      GameState2.applyTimeZone(calendar, Counter2.convertValue(StringDecoder.decodeShortArray(getShortTable(), 0, 5, 2664)));
       CalendarOps.setTime(calendar, new Date(millis));
       int hour = Counter2.getCalendarValue(calendar, 11);
       Counter2.getCalendarValue(calendar, 12);
@@ -177,7 +177,7 @@ public final class cropX {
       } else if (hours > 0) {
          first = Counter2.toText(Counter2.appendNumber(new StringBuilder(), hours));
          builder = CalendarOps.append(new StringBuilder(), first);
-         builder = CalendarOps.append(builder, GuardedAccessors.xorShortsToString(getShortTable(), 21, 1, 2931));
+         builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 21, 1, 2931));
          second = Counter2.toText(builder);
          builder = CalendarOps.append(new StringBuilder(), second);
          builder = Counter2.appendNumber(builder, minutes);
