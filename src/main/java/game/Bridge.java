@@ -13,10 +13,6 @@ public class Bridge {
         return 0xff92b850 ^ StringDecoder.hashOf((Object) "\u06e6\u06e5\u06e6");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static boolean[] getKeyStates() {
         return GameCanvas.keyPressed;
     }

@@ -72,9 +72,9 @@ implements IndexConsumer {
         buttonY = Shared.getScreenHeight() - 41;
         getButtonX()[1] = Relay.getScreenWidth() - 40;
         smallSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 0, 10, 987)), 30, 30);
-        largeSprite = new ImageStrip(loadImage(Relay.decode(getCodeTable(), 10, 10, 672)), 68, 65);
+        largeSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 10, 10, 672)), 68, 65);
         new ImageStrip(loadImage(Shared.decode(getCodeTable(), 20, 10, 1573)), 66, 70);
-        buttonImage0 = loadImage(Relay.decode(getCodeTable(), 30, 11, 771));
+        buttonImage0 = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 30, 11, 771));
         buttonImage1 = loadImage(Shared.decode(getCodeTable(), 41, 11, 1537));
         panelWidth = 230;
         panelX = Link.getCenterX() - getPanelWidth(this) / 2;
@@ -137,7 +137,7 @@ implements IndexConsumer {
             if (callFreeCount(this) >= getAvailableCount(this)
                     && balance < getTotalCost(this) + getPrice(this)) {
                 StringBuilder builder = Gateway.append(Gateway.append(new StringBuilder(),
-                        Gateway.getMessagePrefix()), Bridge.decode(getCodeTable(), 52, 1, 1658));
+                        Gateway.getMessagePrefix()), StringDecoder.decodeShortArray(getCodeTable(), 52, 1, 1658));
                 String currency;
                 if (getMode(this) == 0) {
                     currency = Gateway.getCurrencyName();
@@ -802,7 +802,7 @@ implements IndexConsumer {
                 }
                 Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
                 drawImage(g, Gateway.getItemIcon(), boxX + 80, 22, 3);
-                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(Link.decode(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
+                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
             }
             drawImage(g, Gateway.getButtonFrame(), getButtonX()[0], getButtonY(), 0);
             if (getPressedButton(this) == 0) {
@@ -829,7 +829,7 @@ implements IndexConsumer {
             }
         }
         catch (Exception ex) {
-            Access.log(Bridge.getLogTag(), Access.asString(Gateway.append(new StringBuilder(Relay.decode(getCodeTable(), 55, 14, 2703)), Shared.describe(ex))));
+            Access.log(Bridge.getLogTag(), Access.asString(Gateway.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 55, 14, 2703)), Shared.describe(ex))));
         }
     }
 
@@ -1008,7 +1008,7 @@ implements IndexConsumer {
             }
         }
         catch (Exception ex) {
-            Access.log(Bridge.getLogTag(), Access.asString(Gateway.append(new StringBuilder(Bridge.decode(getCodeTable(), 69, 12, 2692)), Shared.describe(ex))));
+            Access.log(Bridge.getLogTag(), Access.asString(Gateway.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 69, 12, 2692)), Shared.describe(ex))));
         }
     }
 

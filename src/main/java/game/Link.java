@@ -12,10 +12,6 @@ public class Link {
         return 0xffb9db43 ^ StringDecoder.hashOf((Object) "\u06e5\u06e6\u06e5");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static int getCenterX() {
         return GameCanvas.hw;
     }

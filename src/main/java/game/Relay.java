@@ -18,10 +18,6 @@ public class Relay {
         return 0xff852a5f ^ StringDecoder.hashOf((Object) "\u06e2\u06df\u06e3");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static GameScreen parentScreen() {
         return GameScreen.instance;
     }
