@@ -188,7 +188,7 @@ public final class CodeHolder {
                 text = ArrayUtil.getBlankText();
             }
 
-            GuardedAccessors.drawString(ArrayUtil.getFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), GameState.decodeString(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
+            GuardedAccessors.drawString(ArrayUtil.getFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
         }
     }
 

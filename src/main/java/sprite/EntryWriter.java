@@ -133,7 +133,7 @@ public final class EntryWriter implements IndexConsumer {
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
                 String suffix;
                 if (GuardedAccessors.readStringArray(this).length > 1) {
-                    suffix = GameState.xorShortsToString(codeTable(), 19, 3, 604);
+                    suffix = StringDecoder.decodeShortArray(codeTable(), 19, 3, 604);
                 } else {
                     suffix = FieldAccessors.getDefaultText();
                 }
@@ -145,7 +145,7 @@ public final class EntryWriter implements IndexConsumer {
         }
 
         if (GameState2.getKind(this) == 1) {
-            GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), GameState.xorShortsToString(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getIndex3(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
+            GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getIndex3(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
             GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 

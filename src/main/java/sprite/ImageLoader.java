@@ -33,7 +33,7 @@ public final class ImageLoader {
 	};
 
 	static {
-		debugEnabled = loadGuarded(GameState.decode(ImageLoader.codeDecode(), 0, 20, 2906));
+		debugEnabled = loadGuarded(StringDecoder.decodeShortArray(ImageLoader.codeDecode(), 0, 20, 2906));
 		mode = 1;
 	}
 
@@ -56,7 +56,7 @@ public final class ImageLoader {
 			String unit;
 			int intDigits;
 			if (ms >= 1000000000L) {
-				unit = GameState.decode(codeDecode(), 20, 1, 2482);
+				unit = StringDecoder.decodeShortArray(codeDecode(), 20, 1, 2482);
 				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000000L)));
 			} else if (ms >= 1000000L) {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 22, 1, 2657);
@@ -103,7 +103,7 @@ public final class ImageLoader {
 		if (image == null) {
 			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, StringDecoder.decodeShortArray(codeDecode(), 29, 1, 2462), 0)[0],
 					StringDecoder.decodeShortArray(codeDecode(), 30, 1, 715), 0);
-			String entryName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(GameState.decode(codeDecode(), 31, 1, 2301)), Counter2.textSuffix()), zipEntries[zipEntries.length - 1]));
+			String entryName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.textSuffix()), zipEntries[zipEntries.length - 1]));
 			byte iconData[] = ArrayUtil.readBytes(entryName);
 			if (iconData != null) {
 				image = createImageFromBytes(iconData, 0, iconData.length);

@@ -78,7 +78,7 @@ public final class Menu implements IndexConsumer {
                 2422),
                 StringDecoder.decodeShortArray(getEncoded(), 77, 10,
                 1757),
-                GameState.decode(getEncoded(), 87, 4,
+                StringDecoder.decodeShortArray(getEncoded(), 87, 4,
                 2686),
                 StringDecoder.decodeShortArray(getEncoded(), 91, 22,
                 1527),
@@ -88,7 +88,7 @@ public final class Menu implements IndexConsumer {
                 801),
                 StringDecoder.decodeShortArray(getEncoded(), 134, 11,
                 3082),
-                GameState.decode(getEncoded(), 145, 1,
+                StringDecoder.decodeShortArray(getEncoded(), 145, 1,
                 1768),
                 StringDecoder.decodeShortArray(getEncoded(), 146, 1,
                 2830)};
@@ -114,7 +114,7 @@ public final class Menu implements IndexConsumer {
                 1325),
                 StringDecoder.decodeShortArray(getEncoded(), 183, 1,
                 1178),
-                GameState.decode(getEncoded(), 184, 1,
+                StringDecoder.decodeShortArray(getEncoded(), 184, 1,
                 345)};
         modeKey = 11;
         clearIcon = loadImage(StringDecoder.decodeShortArray(getEncoded(),
@@ -146,7 +146,7 @@ public final class Menu implements IndexConsumer {
                 + 1;
         timer = new MenuItem(GameState.getTimerOwner(),
                 this, 1000, null);
-        if (Bridge.readSetting(GameState.decode(getEncoded(),
+        if (Bridge.readSetting(StringDecoder.decodeShortArray(getEncoded(),
                 241, 6, 2174)) == 1) {
             qwertyDetected = true;
         }

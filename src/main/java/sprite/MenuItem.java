@@ -16,9 +16,9 @@ public final class MenuItem {
     private static Image fallbackInstance = loadImage(StringDecoder.decodeShortArray(codeTable(), 0, 23, 2791));
     private static Image ItemPanel = loadImage(StringDecoder.decodeShortArray(codeTable(), 23, 22, 2587));
     private static Image backButton = loadImage(StringDecoder.decodeShortArray(codeTable(), 45, 24, 1300));
-    private static Image FlagHolder = loadImage(GameState.decodeString(codeTable(), 69, 23, 360));
+    private static Image FlagHolder = loadImage(StringDecoder.decodeShortArray(codeTable(), 69, 23, 360));
     private static Image labels = loadImage(StringDecoder.decodeShortArray(codeTable(), 92, 22, 1554));
-    private static Image active = loadImage(GameState.decodeString(codeTable(), 114, 24, 421));
+    private static Image active = loadImage(StringDecoder.decodeShortArray(codeTable(), 114, 24, 421));
     private IndexConsumer Drawable;
     private int Drawable2;
     public int owner = 0;

@@ -76,7 +76,7 @@ public final class ParserHolder {
         baseImage = new FrameSource(StringDecoder.decodeShortArray(context(), 0, 10, 1756));
         ParserHolder.paused = 16;
         ParserHolder.owner = createImageFrom(StringDecoder.decodeShortArray(context(), 10, 32, 1272));
-        ParserHolder.icon = createImageFrom(Accessors.decode(context(), 42, 32, 1949));
+        ParserHolder.icon = createImageFrom(StringDecoder.decodeShortArray(context(), 42, 32, 1949));
         ParserHolder.cellImage = null;
     }
 
@@ -94,7 +94,7 @@ public final class ParserHolder {
             }
 
             if (getDrawable() == null) {
-                ParserHolder.drawable = loadImageFrom(Accessors.decode(context(), 97, 12, 943));
+                ParserHolder.drawable = loadImageFrom(StringDecoder.decodeShortArray(context(), 97, 12, 943));
             }
 
             this.count = Accessors.randomBetween(Screen.getScreenWidth() / 3, Screen.getScreenWidth() / 2);
@@ -138,7 +138,7 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 2) {
-                ParserHolder.bufferImage = loadImageFrom(Accessors.decode(context(), 122, 14, 2255));
+                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 122, 14, 2255));
                 ParserHolder.paused = 18;
             }
 
@@ -243,7 +243,7 @@ public final class ParserHolder {
             }
 
             if (getSettingsImage() == null) {
-                ParserHolder.settingsImage = loadImageFrom(Accessors.decode(context(), 214, 13, 1925));
+                ParserHolder.settingsImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 214, 13, 1925));
             }
 
             if (getMessageImage() == null) {

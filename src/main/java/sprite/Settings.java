@@ -76,10 +76,10 @@ public final class Settings {
    };
 
    static {
-      messageList = new FrameSource(GameState.decodeString(getCodeTable(), 0, 3, 2080));
+      messageList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 0, 3, 2080));
       settingsList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 3, 7, 2594));
       menuList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 10, 9, 2660));
-      overlayImg = loadIcon2(GameState.decodeString(getCodeTable(), 19, 30, 548));
+      overlayImg = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 19, 30, 548));
       // the constructed list is not kept
       new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 49, 7, 1582));
       availableIds = new int[]{21, 22, 23, 39, 40, 41};
@@ -545,7 +545,7 @@ public final class Settings {
                            Counter2.appendInt(
                               CalendarOps.appendText(
                                  Counter2.appendInt(
-                                    new StringBuilder(GameState.decodeString(getCodeTable(), 180, 3, 2411)), GameState2.getStateCode()
+                                    new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 180, 3, 2411)), GameState2.getStateCode()
                                  ),
                                  StringDecoder.decodeShortArray(getCodeTable(), 183, 1, 421)
                               ),
@@ -576,7 +576,7 @@ public final class Settings {
                   Counter2.wrapText(
                      CalendarOps.appendText(
                         Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getStateCode()),
-                        GameState.decodeString(getCodeTable(), 199, 4, 2568)
+                        StringDecoder.decodeShortArray(getCodeTable(), 199, 4, 2568)
                      )
                   )
                )

@@ -34,7 +34,7 @@ public final class SpriteLoader {
    public SpriteLoader() {
       super();
       try {
-         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.decodeBytes(Accessors.xorShortsToString(getCodeTable(), 5, 8, 1838))));
+         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.decodeBytes(StringDecoder.decodeShortArray(getCodeTable(), 5, 8, 1838))));
          short count = GameState2.readShort(stream);
          baseImage = (int[][])CalendarOps.newArray(Accessors.getIntArrayClass(), new int[]{count, 5});
 
@@ -57,14 +57,14 @@ public final class SpriteLoader {
 
    public static void loadImages() {
       if (Clock.getImageCache() == null) {
-         busy = new Image[]{loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 13, 13, 2150)), loadImageB(Accessors.xorShortsToString(getCodeTable(), 26, 13, 796)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 52, 13, 1027))};
+         busy = new Image[]{loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 13, 13, 2150)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 26, 13, 796)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 52, 13, 1027))};
          ArrayUtil.flushImageCache();
       }
    }
 
    public static void loadSlot(int slot) {
       if (ChatRoomState.getMode() == 1) {
-         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(Accessors.xorShortsToString(getCodeTable(), 65, 17, 388)), slot), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
+         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), slot), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
          if (image != null) {
             Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
          } else {

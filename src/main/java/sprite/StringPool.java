@@ -46,7 +46,7 @@ public final class StringPool
             StringDecoder.decodeShortArray(getCodes(), 0, 11, 1845), StringDecoder.decodeShortArray(getCodes(), 11, 12, 2951), StringDecoder.decodeShortArray(getCodes(), 23, 12, 1797), StringDecoder.decodeShortArray(getCodes(), 35, 12, 1412), StringDecoder.decodeShortArray(getCodes(), 47, 13, 2406)
         });
         load = (new String[] {
-            StringDecoder.decodeShortArray(getCodes(), 60, 10, 351), GameState.xorShortsToString(getCodes(), 70, 11, 1432), StringDecoder.decodeShortArray(getCodes(), 81, 11, 2439), StringDecoder.decodeShortArray(getCodes(), 92, 11, 2250), StringDecoder.decodeShortArray(getCodes(), 103, 13, 1135)
+            StringDecoder.decodeShortArray(getCodes(), 60, 10, 351), StringDecoder.decodeShortArray(getCodes(), 70, 11, 1432), StringDecoder.decodeShortArray(getCodes(), 81, 11, 2439), StringDecoder.decodeShortArray(getCodes(), 92, 11, 2250), StringDecoder.decodeShortArray(getCodes(), 103, 13, 1135)
         });
     }
 }

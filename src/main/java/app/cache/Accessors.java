@@ -37,8 +37,6 @@ public class Accessors {
     public static int getActiveCount() { return 0x1a61dbe2 ^ StringDecoder.hashOf((Object) "\u06e2\u06e8\u06e4"); }
 
     // decoders
-    public static String decode(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
-    public static String xorShortsToString(short[] d, int o, int l, int k) { return StringDecoder.decodeShortArray(d, o, l, k); }
 
     // library wrappers
     public static void sleep(long ms) throws InterruptedException { Thread.sleep(ms); }

@@ -125,22 +125,6 @@ public class GameState {
 
     // decoders
 
-    public static String decode(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeShortArray(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String decodeString(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
-    public static String xorShortsToString(short[] d, int o, int l, int k) {
-        return StringDecoder.decodeShortArray(d, o, l, k);
-    }
-
     // decoy key mixing of StringDecoder.decodeString: the hash of the text, in hex
     public static String mixKey(Object text) {
         return Integer.toHexString(text.toString().hashCode());

@@ -46,7 +46,7 @@ public final class AnimatedSprite
 
     static {
         Frame = loadImage(StringDecoder.decodeShortArray(getShortTable(), 0, 24, 1872));
-        loadImage(Accessors.decode(getShortTable(), 24, 31, 2543));
+        loadImage(StringDecoder.decodeShortArray(getShortTable(), 24, 31, 2543));
     }
 
     public AnimatedSprite(int resourceId, short x, short y, int h, int handlerId) {
@@ -65,11 +65,11 @@ public final class AnimatedSprite
             Counter2.register(this);
             Hud = null;
             Hud = new CacheEntryHolder();
-            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(Accessors.decode(getShortTable(), 55, 2, 483)), Counter2.getLevel())
+            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getShortTable(), 55, 2, 483)), Counter2.getLevel())
                     , StringDecoder.decodeShortArray(getShortTable(), 57, 20, 2276)));
             try {
                 CalendarOps.loadInto(getSharedStore(), resourceName);
-                getSharedStore().baseImage = loadSharedImage(Accessors.decode(getShortTable(), 77, 23, 2146));
+                getSharedStore().baseImage = loadSharedImage(StringDecoder.decodeShortArray(getShortTable(), 77, 23, 2146));
             } catch (Exception e) {
                 Counter2.println(CalendarOps.getOut(), Accessors.getType(this));
             }

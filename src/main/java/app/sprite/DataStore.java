@@ -61,7 +61,7 @@ public final class DataStore {
                 try {
                     df = new Frame2((byte) 66);
                     GameState2.writeUtfString(Clock.getOffset(df), id);
-                    StringBuilder builder = new StringBuilder(GameState.xorShortsToString(
+                    StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(
                             DataStore.getTable(), 10, 21, 1454));
                     CalendarOps.appendText(builder, id);
                     GameState2.commit();

@@ -51,7 +51,7 @@ public class FrameSource extends Vector {
         synchronized (this) {
             if (FieldAccessKt.countItems(this) > 1000) {
                Counter2.printLine(AS_FMT7.getLogPrefix(),
-              Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(Accessors.xorShortsToString(FrameSource.getCodes(),
+              Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(),
               50, 44, 3163)), getText(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 94, 6, 1658)), FieldAccessKt.countItems(this))));
             }
             super.insertElementAt(obj, n);

@@ -153,7 +153,7 @@ public final class GeoMath {
             result = GameState.longToString(l);
 
             if(l3 > 0L)
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), GameState.decode(getEncodedData(), 0, 1, 455)), l3), s1));
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), StringDecoder.decodeShortArray(getEncodedData(), 0, 1, 455)), l3), s1));
             else
                 return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), s1));
         } else
@@ -186,7 +186,7 @@ public final class GeoMath {
             if(GuardedAccessors.getNestedHolderB() != null && MathUtil.getInner(GuardedAccessors.getNestedHolderB()) != null && SystemUtil.getLevel(MathUtil.getInner(GuardedAccessors.getNestedHolderB())) >= 10)
                 return s;
             result = s;
-            if(TextUtil.indexOf(s, GameState.decode(getEncodedData(), 2, 5, 2786)) != -1)
+            if(TextUtil.indexOf(s, StringDecoder.decodeShortArray(getEncodedData(), 2, 5, 2786)) != -1)
                 result = ChatRoomState.replaceText(s, StringDecoder.decodeShortArray(getEncodedData(), 7, 5, 1654), StringDecoder.decodeShortArray(getEncodedData(), 12, 5, 401));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 17, 5, 3037)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 22, 5, 3160), StringDecoder.decodeShortArray(getEncodedData(), 27, 5, 2672));
@@ -197,35 +197,35 @@ public final class GeoMath {
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 64, 6, 857)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 70, 6, 2141), StringDecoder.decodeShortArray(getEncodedData(), 76, 5, 3119));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 81, 8, 570)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 89, 8, 2803), StringDecoder.decodeShortArray(getEncodedData(), 97, 8, 708));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 89, 8, 2803), StringDecoder.decodeShortArray(getEncodedData(), 97, 8, 708));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 105, 4, 715)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 109, 4, 1794), StringDecoder.decodeShortArray(getEncodedData(), 113, 4, 2648));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 117, 5, 2362)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 122, 5, 2455), GameState.decode(getEncodedData(), 127, 4, 1708));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 122, 5, 2455), StringDecoder.decodeShortArray(getEncodedData(), 127, 4, 1708));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 131, 5, 745)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 136, 5, 2712), StringDecoder.decodeShortArray(getEncodedData(), 141, 5, 2733));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 146, 6, 2560)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 152, 6, 1584), StringDecoder.decodeShortArray(getEncodedData(), 158, 5, 1439));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 152, 6, 1584), StringDecoder.decodeShortArray(getEncodedData(), 158, 5, 1439));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 163, 5, 1066)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 168, 5, 786), StringDecoder.decodeShortArray(getEncodedData(), 173, 5, 2866));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 168, 5, 786), StringDecoder.decodeShortArray(getEncodedData(), 173, 5, 2866));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 178, 6, 3237)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 184, 6, 733), StringDecoder.decodeShortArray(getEncodedData(), 190, 5, 1271));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 195, 5, 549)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 200, 5, 1329), StringDecoder.decodeShortArray(getEncodedData(), 205, 5, 1889));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 210, 9, 1939)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 219, 9, 689), StringDecoder.decodeShortArray(getEncodedData(), 228, 8, 1395));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 219, 9, 689), StringDecoder.decodeShortArray(getEncodedData(), 228, 8, 1395));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 236, 4, 1227)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 240, 4, 443), StringDecoder.decodeShortArray(getEncodedData(), 244, 4, 1480));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 248, 6, 2404)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 254, 6, 2046), StringDecoder.decodeShortArray(getEncodedData(), 260, 6, 1661));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 266, 7, 972)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 273, 7, 550), GameState.decode(getEncodedData(), 280, 7, 1087));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 273, 7, 550), StringDecoder.decodeShortArray(getEncodedData(), 280, 7, 1087));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 287, 5, 2521)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 292, 5, 2330), StringDecoder.decodeShortArray(getEncodedData(), 297, 5, 388));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 292, 5, 2330), StringDecoder.decodeShortArray(getEncodedData(), 297, 5, 388));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 302, 9, 2194)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 311, 9, 2103), StringDecoder.decodeShortArray(getEncodedData(), 320, 9, 606));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 311, 9, 2103), StringDecoder.decodeShortArray(getEncodedData(), 320, 9, 606));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 329, 9, 2001)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 338, 9, 1853), GameState.decode(getEncodedData(), 347, 9, 1414));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 338, 9, 1853), StringDecoder.decodeShortArray(getEncodedData(), 347, 9, 1414));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 356, 5, 1231)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 361, 5, 2936), StringDecoder.decodeShortArray(getEncodedData(), 366, 5, 1433));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 371, 6, 2407)) != -1)
@@ -242,16 +242,16 @@ public final class GeoMath {
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 461, 7, 1576), StringDecoder.decodeShortArray(getEncodedData(), 468, 3, 2431));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 471, 7, 383)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 478, 7, 1820), StringDecoder.decodeShortArray(getEncodedData(), 485, 3, 1026));
-            if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 488, 6, 3158)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 494, 7, 834), StringDecoder.decodeShortArray(getEncodedData(), 501, 3, 1249));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 488, 6, 3158)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 494, 7, 834), StringDecoder.decodeShortArray(getEncodedData(), 501, 3, 1249));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 504, 5, 2130)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 509, 5, 2722), StringDecoder.decodeShortArray(getEncodedData(), 514, 5, 1394));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 519, 7, 484)) != -1)
-                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 526, 7, 1602), GameState.decode(getEncodedData(), 533, 6, 1815));
-            if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 539, 7, 1771)) != -1)
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 526, 7, 1602), StringDecoder.decodeShortArray(getEncodedData(), 533, 6, 1815));
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 539, 7, 1771)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 546, 7, 1612), StringDecoder.decodeShortArray(getEncodedData(), 553, 6, 1115));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 559, 11, 2705)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 570, 11, 3112), StringDecoder.decodeShortArray(getEncodedData(), 581, 7, 1199));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 570, 11, 3112), StringDecoder.decodeShortArray(getEncodedData(), 581, 7, 1199));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 588, 4, 2021)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 592, 4, 770), StringDecoder.decodeShortArray(getEncodedData(), 596, 4, 1375));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 600, 5, 3156)) != -1)
@@ -277,16 +277,16 @@ public final class GeoMath {
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 782, 4, 958)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 786, 4, 2605), StringDecoder.decodeShortArray(getEncodedData(), 790, 4, 722));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 794, 4, 471)) != -1)
-                result = ChatRoomState.replaceText(result, GameState.decode(getEncodedData(), 798, 4, 2586), StringDecoder.decodeShortArray(getEncodedData(), 802, 4, 960));
+                result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 798, 4, 2586), StringDecoder.decodeShortArray(getEncodedData(), 802, 4, 960));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 806, 7, 404)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 813, 7, 1665), StringDecoder.decodeShortArray(getEncodedData(), 820, 7, 1834));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 827, 17, 1555)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 844, 17, 1869), StringDecoder.decodeShortArray(getEncodedData(), 861, 8, 1130));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 869, 11, 1220)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 880, 11, 1258), StringDecoder.decodeShortArray(getEncodedData(), 891, 5, 3056));
-            if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 896, 16, 2718)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 896, 16, 2718)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 912, 16, 2448), StringDecoder.decodeShortArray(getEncodedData(), 928, 7, 2198));
-            if(TextUtil.indexOf(result, GameState.decode(getEncodedData(), 935, 10, 736)) != -1)
+            if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 935, 10, 736)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 945, 10, 3042), StringDecoder.decodeShortArray(getEncodedData(), 955, 4, 438));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 959, 10, 720)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 969, 10, 343), StringDecoder.decodeShortArray(getEncodedData(), 979, 4, 1848));

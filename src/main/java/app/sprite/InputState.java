@@ -164,20 +164,20 @@ public final class InputState
 		InputState.deltaY = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 353, 28, 1483), StringDecoder.decodeShortArray(getCodeTable2(), 381, 17, 2776), 0);
 		InputState.cloudImages = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 398, 28, 1365), StringDecoder.decodeShortArray(getCodeTable2(), 426, 17, 1076), 0);
 		InputState.FontHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 443, 27, 528), StringDecoder.decodeShortArray(getCodeTable2(), 470, 17, 1600), 0);
-		InputState.fallbackInstance = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 487, 28, 2090), GameState.decodeShortArray(getCodeTable2(), 515, 17, 2305), 0);
+		InputState.fallbackInstance = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 487, 28, 2090), StringDecoder.decodeShortArray(getCodeTable2(), 515, 17, 2305), 0);
 		InputState.ItemPanel = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 532, 27, 2185), StringDecoder.decodeShortArray(getCodeTable2(), 559, 17, 2848), 0);
 		InputState.backButton = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 576, 27, 2939), StringDecoder.decodeShortArray(getCodeTable2(), 603, 17, 2545), 0);
 		InputState.FlagHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 620, 29, 519), StringDecoder.decodeShortArray(getCodeTable2(), 649, 17, 1203), 0);
-		InputState.labels = new InputState(getHandler(), GameState.decodeShortArray(getCodeTable2(), 666, 20, 3119), StringDecoder.decodeShortArray(getCodeTable2(), 686, 16, 3212), 0);
+		InputState.labels = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 666, 20, 3119), StringDecoder.decodeShortArray(getCodeTable2(), 686, 16, 3212), 0);
 		InputState.Drawable = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 702, 26, 2783), StringDecoder.decodeShortArray(getCodeTable2(), 728, 16, 1081), 0);
 		InputState.active = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 744, 27, 1754), StringDecoder.decodeShortArray(getCodeTable2(), 771, 16, 3094), 0);
 		InputState.Drawable2 = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 787, 27, 2518), StringDecoder.decodeShortArray(getCodeTable2(), 814, 16, 1664), 0);
 		InputState.BufferHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 830, 25, 567), StringDecoder.decodeShortArray(getCodeTable2(), 855, 16, 1222), 0);
 		InputState.deathImages = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 871, 24, 1801), StringDecoder.decodeShortArray(getCodeTable2(), 895, 16, 691), 0);
 		InputState.SettingsScreen = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 911, 25, 2498), StringDecoder.decodeShortArray(getCodeTable2(), 936, 16, 1826), 0);
-		InputState.MessageListener = new InputState(getHandler(), GameState.decodeShortArray(getCodeTable2(), 952, 26, 2082), StringDecoder.decodeShortArray(getCodeTable2(), 978, 16, 1226), 0);
+		InputState.MessageListener = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 952, 26, 2082), StringDecoder.decodeShortArray(getCodeTable2(), 978, 16, 1226), 0);
 		InputState.CountHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 994, 26, 2015), StringDecoder.decodeShortArray(getCodeTable2(), 1020, 16, 1971), 0);
-		InputState.dataLength = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 1036, 21, 510), GameState.decodeShortArray(getCodeTable2(), 1057, 17, 960), -1);
+		InputState.dataLength = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 1036, 21, 510), StringDecoder.decodeShortArray(getCodeTable2(), 1057, 17, 960), -1);
 		InputState.cmdBack = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1074, 13, 2957), StringDecoder.decodeShortArray(getCodeTable2(), 1087, 25, 1964), StringDecoder.decodeShortArray(getCodeTable2(), 1112, 14, 3245), 0);
 		InputState.BufferRecord = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1126, 13, 1567), StringDecoder.decodeShortArray(getCodeTable2(), 1139, 22, 1969), StringDecoder.decodeShortArray(getCodeTable2(), 1161, 14, 954), 0);
 		InputState.FrameSource = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1175, 13, 3252), StringDecoder.decodeShortArray(getCodeTable2(), 1188, 24, 3069), StringDecoder.decodeShortArray(getCodeTable2(), 1212, 14, 3051), 0);
@@ -208,7 +208,7 @@ public final class InputState
 		}
 		catch (Exception e) {
 			GuardedAccessors.logException(e);
-			Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(GameState.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
+			Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(StringDecoder.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
 			return;
 		}
 		DataInputStream stream = null;
@@ -237,12 +237,12 @@ public final class InputState
 				}
 				catch (Exception e2) {
 					GuardedAccessors.logException(e2);
-					Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(GameState.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
+					Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(StringDecoder.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
 				}
 			}
 			catch (Exception e1) {
 				GuardedAccessors.logException(e1);
-				Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(GameState.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
+				Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(StringDecoder.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
 			}
 		}
 	}

@@ -148,7 +148,7 @@ public final class Item3 {
 
     static {
         baseImage = new BufferRecord();
-        busy = new FrameSource(GameState.xorShortsToString(codeTable2(), 0, 8, 2839));
+        busy = new FrameSource(StringDecoder.decodeShortArray(codeTable2(), 0, 8, 2839));
         cacheEntryHolder = new FrameSource(StringDecoder.decodeShortArray(codeTable2(), 8, 8, 1872));
         codeIds = new int[]{79, 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
     }

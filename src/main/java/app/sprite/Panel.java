@@ -59,7 +59,7 @@ public final class Panel
     Counter2.register(this);
     Hud = null;
     Hud = new CacheEntryHolder();
-    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(GameState.decode(getCodeTable(), 55, 2, 1460)), Counter2.getVariant()), GameState.decode(getCodeTable(), 57, 20, 426)));
+    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 55, 2, 1460)), Counter2.getVariant()), StringDecoder.decodeShortArray(getCodeTable(), 57, 20, 426)));
     try
     {
       CalendarOps.load(getHud(), path);

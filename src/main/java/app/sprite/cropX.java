@@ -26,7 +26,7 @@ public final class cropX {
       int month = Counter2.getCalendarValue(calendar, 2);
       int year = Counter2.getCalendarValue(calendar, 1);
       StringBuilder builder = Counter2.appendNumber(new StringBuilder(), day);
-      builder = CalendarOps.append(builder, GameState.xorShortsToString(getShortTable(), 5, 1, 438));
+      builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 5, 1, 438));
       builder = Counter2.appendNumber(builder, month + 1);
       builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 6, 1, 2896));
       builder = Counter2.appendNumber(builder, year);
