@@ -73,9 +73,9 @@ implements IndexConsumer {
         getButtonX()[1] = Relay.getScreenWidth() - 40;
         smallSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 0, 10, 987)), 30, 30);
         largeSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 10, 10, 672)), 68, 65);
-        new ImageStrip(loadImage(Shared.decode(getCodeTable(), 20, 10, 1573)), 66, 70);
+        new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 20, 10, 1573)), 66, 70);
         buttonImage0 = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 30, 11, 771));
-        buttonImage1 = loadImage(Shared.decode(getCodeTable(), 41, 11, 1537));
+        buttonImage1 = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 41, 11, 1537));
         panelWidth = 230;
         panelX = Link.getCenterX() - getPanelWidth(this) / 2;
         panelHeight = 40;

@@ -21,10 +21,6 @@ public class Shared {
         return 0x7f0edca4 ^ StringDecoder.hashOf((Object) "\u06e5\u06e0\u06e9");
     }
 
-    public static String decode(short[] data, int offset, int length, int key) {
-        return StringDecoder.decodeShortArray(data, offset, length, key);
-    }
-
     public static GameScreen2 gameScreen2() {
         return GameScreen2.instance;
     }
