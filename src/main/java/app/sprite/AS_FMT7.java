@@ -5,7 +5,7 @@ import main.StringDecoder;
 // The guard of FrameSource's list wrappers.
 public final class AS_FMT7 {
     public static int getStatus() {
-        return 0xff629ba6 ^ StringDecoder.hashOf((Object) "\u06e7\u06e9\u06e5");
+        return 0xff629ba6 ^ StringDecoder.hashOf("\u06e7\u06e9\u06e5");
     }
 
     // Where FrameSource reports an overlong list.

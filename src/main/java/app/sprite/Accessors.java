@@ -16,8 +16,8 @@ import sprite.Settings;
 public class Accessors {
 
     // guards
-    public static int getWidthStatus() { return 0x7f150524 ^ StringDecoder.hashOf((Object) "\u06e1\u06e0\u06e5"); }
-    public static int getFlag() { return 0x6b0a18e8 ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06ef"); }
+    public static int getWidthStatus() { return 0x7f150524 ^ StringDecoder.hashOf("\u06e1\u06e0\u06e5"); }
+    public static int getFlag() { return 0x6b0a18e8 ^ StringDecoder.hashOf("\u06e1\u06e2\u06ef"); }
 
     // decoders
 

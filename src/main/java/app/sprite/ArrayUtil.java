@@ -16,25 +16,25 @@ import sprite.Settings;
 public class ArrayUtil {
 
     // Guards (negative: the real branch runs).
-    public static int guard() { return 0xb2b20954 ^ StringDecoder.hashOf((Object) "\u06eb\u06ec\u06ed"); }
+    public static int guard() { return 0xb2b20954 ^ StringDecoder.hashOf("\u06eb\u06ec\u06ed"); }
 
-    public static int checkState() { return 0x9e36d2eb ^ StringDecoder.hashOf((Object) "\u06df\u06e0\u06e1"); }
+    public static int checkState() { return 0x9e36d2eb ^ StringDecoder.hashOf("\u06df\u06e0\u06e1"); }
 
-    public static int counterValue() { return 0xa6d27cfe ^ StringDecoder.hashOf((Object) "\u06e2\u06e3\u06e4"); }
+    public static int counterValue() { return 0xa6d27cfe ^ StringDecoder.hashOf("\u06e2\u06e3\u06e4"); }
 
-    public static int getShortcutLabel() { return 0x8d348b63 ^ StringDecoder.hashOf((Object) "\u06e5\u06e6\u06e7"); }
+    public static int getShortcutLabel() { return 0x8d348b63 ^ StringDecoder.hashOf("\u06e5\u06e6\u06e7"); }
 
-    public static int getTimerState() { return 0xdc50d5e6 ^ StringDecoder.hashOf((Object) "\u06e8\u06e9\u06ea"); }
+    public static int getTimerState() { return 0xdc50d5e6 ^ StringDecoder.hashOf("\u06e8\u06e9\u06ea"); }
 
-    public static int isLocked() { return 0xbd4be321 ^ StringDecoder.hashOf((Object) "\u06ee\u06ef\u06f0"); }
+    public static int isLocked() { return 0xbd4be321 ^ StringDecoder.hashOf("\u06ee\u06ef\u06f0"); }
 
-    public static int lockState() { return 0x93d621ad ^ StringDecoder.hashOf((Object) "\u06f1\u06f2\u06f3"); }
+    public static int lockState() { return 0x93d621ad ^ StringDecoder.hashOf("\u06f1\u06f2\u06f3"); }
 
-    public static int getMode() { return 0x8b8867a9 ^ StringDecoder.hashOf((Object) "\u06f4\u06f5\u06f6"); }
+    public static int getMode() { return 0x8b8867a9 ^ StringDecoder.hashOf("\u06f4\u06f5\u06f6"); }
 
-    public static int sign() { return 0x82895e89 ^ StringDecoder.hashOf((Object) "\u06fa\u06fb\u06fc"); }
+    public static int sign() { return 0x82895e89 ^ StringDecoder.hashOf("\u06fa\u06fb\u06fc"); }
 
-    public static int size() { return 0xb367559b ^ StringDecoder.hashOf((Object) "\u06fd\u06fe\u06ff"); }
+    public static int size() { return 0xb367559b ^ StringDecoder.hashOf("\u06fd\u06fe\u06ff"); }
 
     // Decoders.
 

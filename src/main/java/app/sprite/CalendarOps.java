@@ -21,39 +21,39 @@ import sprite.Painter;
 // Helpers of package app.sprite: guards, string building, calendar, stream and field reads of bosses, items and fonts.
 public class CalendarOps {
     public static int checkState() {
-        return 0x7f613ad6 ^ StringDecoder.hashOf((Object) "\u06e6\u06e6\u06e6");
+        return 0x7f613ad6 ^ StringDecoder.hashOf("\u06e6\u06e6\u06e6");
     }
 
     public static int getCapacity() {
-        return 0x7f3030f3 ^ StringDecoder.hashOf((Object) "\u06e1\u06e6\u06e1");
+        return 0x7f3030f3 ^ StringDecoder.hashOf("\u06e1\u06e6\u06e1");
     }
 
     public static int getDayCount() {
-        return 0x7f2e6c5e ^ StringDecoder.hashOf((Object) "\u06e6\u06e3\u06e1");
+        return 0x7f2e6c5e ^ StringDecoder.hashOf("\u06e6\u06e3\u06e1");
     }
 
     public static int getLimitCode() {
-        return 0x7f50a310 ^ StringDecoder.hashOf((Object) "\u06df\u06e5\u06e6");
+        return 0x7f50a310 ^ StringDecoder.hashOf("\u06df\u06e5\u06e6");
     }
 
     public static int getPhase() {
-        return 0x7f124114 ^ StringDecoder.hashOf((Object) "\u06df\u06e0\u06df");
+        return 0x7f124114 ^ StringDecoder.hashOf("\u06df\u06e0\u06df");
     }
 
     public static int guard() {
-        return 0x7fed88d1 ^ StringDecoder.hashOf((Object) "\u06e2\u06e2\u06df");
+        return 0x7fed88d1 ^ StringDecoder.hashOf("\u06e2\u06e2\u06df");
     }
 
     public static int isEnabled() {
-        return 0x7f77a066 ^ StringDecoder.hashOf((Object) "\u06e4\u06e6\u06e2");
+        return 0x7f77a066 ^ StringDecoder.hashOf("\u06e4\u06e6\u06e2");
     }
 
     public static int offsetDays() {
-        return 0x7f2b83a5 ^ StringDecoder.hashOf((Object) "\u06e3\u06e6\u06df");
+        return 0x7f2b83a5 ^ StringDecoder.hashOf("\u06e3\u06e6\u06df");
     }
 
     public static int value() {
-        return 0x7f2a99a5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e3\u06e5");
+        return 0x7f2a99a5 ^ StringDecoder.hashOf("\u06e6\u06e3\u06e5");
     }
 
     public static StringBuilder append(StringBuilder builder, String text) {

@@ -14,43 +14,43 @@ import main.StringDecoder;
 public class Clock {
 
     public static int guard() {
-        return 0xff97123e ^ StringDecoder.hashOf((Object) "\u06f0\u06f1\u06e2");
+        return 0xff97123e ^ StringDecoder.hashOf("\u06f0\u06f1\u06e2");
     }
 
     public static int getClockMode() {
-        return 0xffbc13ef ^ StringDecoder.hashOf((Object) "\u06e3\u06e0\u06ed");
+        return 0xffbc13ef ^ StringDecoder.hashOf("\u06e3\u06e0\u06ed");
     }
 
     public static int getDefaultItem() {
-        return 0xffe115a0 ^ StringDecoder.hashOf((Object) "\u06ea\u06e3\u06e4");
+        return 0xffe115a0 ^ StringDecoder.hashOf("\u06ea\u06e3\u06e4");
     }
 
     public static int getStatus() {
-        return 0xff061751 ^ StringDecoder.hashOf((Object) "\u06f1\u06e6\u06ef");
+        return 0xff061751 ^ StringDecoder.hashOf("\u06f1\u06e6\u06ef");
     }
 
     public static int checkState() {
-        return 0xff2b1902 ^ StringDecoder.hashOf((Object) "\u06e4\u06e9\u06e6");
+        return 0xff2b1902 ^ StringDecoder.hashOf("\u06e4\u06e9\u06e6");
     }
 
     public static int getRemaining() {
-        return 0xff501ab3 ^ StringDecoder.hashOf((Object) "\u06eb\u06ec\u06f1");
+        return 0xff501ab3 ^ StringDecoder.hashOf("\u06eb\u06ec\u06f1");
     }
 
     public static int elapsedTicks() {
-        return 0xff751c64 ^ StringDecoder.hashOf((Object) "\u06f2\u06ef\u06e8");
+        return 0xff751c64 ^ StringDecoder.hashOf("\u06f2\u06ef\u06e8");
     }
 
     public static int getTickCount() {
-        return 0xff9a1e15 ^ StringDecoder.hashOf((Object) "\u06e5\u06f2\u06df");
+        return 0xff9a1e15 ^ StringDecoder.hashOf("\u06e5\u06f2\u06df");
     }
 
     public static int sign() {
-        return 0xffbf1fc6 ^ StringDecoder.hashOf((Object) "\u06ec\u06e1\u06ea");
+        return 0xffbf1fc6 ^ StringDecoder.hashOf("\u06ec\u06e1\u06ea");
     }
 
     public static int readSlot() {
-        return 0xff092328 ^ StringDecoder.hashOf((Object) "\u06e6\u06e7\u06ec");
+        return 0xff092328 ^ StringDecoder.hashOf("\u06e6\u06e7\u06ec");
     }
 
     public static long getCurrentTime() {

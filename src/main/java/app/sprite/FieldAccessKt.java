@@ -12,15 +12,15 @@ import sprite.Calculator;
 public class FieldAccessKt {
 
     public static int getPhase() {
-        return 0xff7b3412 ^ StringDecoder.hashOf((Object) "\u06f0\u06f1\u06e2");
+        return 0xff7b3412 ^ StringDecoder.hashOf("\u06f0\u06f1\u06e2");
     }
 
     public static int getEntryArea() {
-        return 0xffa035c3 ^ StringDecoder.hashOf((Object) "\u06e3\u06e0\u06ed");
+        return 0xffa035c3 ^ StringDecoder.hashOf("\u06e3\u06e0\u06ed");
     }
 
     public static int guardValue() {
-        return 0xffc53774 ^ StringDecoder.hashOf((Object) "\u06ea\u06e3\u06e4");
+        return 0xffc53774 ^ StringDecoder.hashOf("\u06ea\u06e3\u06e4");
     }
 
     public static long getCurrentTime() {

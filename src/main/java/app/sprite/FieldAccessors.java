@@ -14,7 +14,7 @@ public class FieldAccessors {
     private static final Random random = new Random();
 
     public static int getFlag() {
-        return 0xffea3925 ^ StringDecoder.hashOf((Object) "\u06f1\u06e6\u06ef");
+        return 0xffea3925 ^ StringDecoder.hashOf("\u06f1\u06e6\u06ef");
     }
 
     public static DataOutputStream toBytes(Object socket) {

@@ -396,26 +396,26 @@ public class GameState2 {
       public static String getEquipmentLabel() { if (arrayGate() > 0) return null; return "Trang b\u1ecb"; }
 
     // Guards of this class (the sign each call site needs).
-    public static int gameStatus() { return 0xf687a66e ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
-    public static int stateCode() { return 0xc462ebfc ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
-    public static int currentState() { return 0xa37751aa ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
-    public static int arrayGate() { return 0xafa73207 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
-    public static int clockGate() { return 0x81a5ba50 ^ StringDecoder.hashOf((Object) "\u06e5\u06ea\u06d7"); }
-    public static int calendarGate() { return 0x2c4e401b ^ StringDecoder.hashOf((Object) "\u06e8\u06ed\u06da"); }
-    public static int stateGate() { return 0x415b29c3 ^ StringDecoder.hashOf((Object) "\u06eb\u06d8\u06dd"); }
-    public static int getLimit() { return 0xf6b67451 ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
-    public static int guard() { return 0x94b044d7 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
-    public static int state() { return 0xd58298e2 ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
-    public static int getLevel() { return 0x8a78250f ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
-    public static int getCode() { return 0xe1076dc3 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
-    public static int checkState() { return 0xab5ebaa0 ^ StringDecoder.hashOf((Object) "\u06e5\u06ea\u06d7"); }
-    public static int getCheckValue() { return 0xf3b7a490 ^ StringDecoder.hashOf((Object) "\u06e8\u06ed\u06da"); }
-    public static int getKeyStates() { return 0xec2ea417 ^ StringDecoder.hashOf((Object) "\u06eb\u06d8\u06dd"); }
-    public static int getLayoutMode() { return 0xa83b73a6 ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
-    public static int getPlatform() { return 0xab1e1885 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
-    public static int getRepaintDepth() { return 0xbcee5e2c ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
-    public static int getState() { return 0x8d243a16 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e9"); }
-    public static int getStatusCode() { return 0x9c670ea9 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06ec"); }
+    public static int gameStatus() { return 0xf687a66e ^ StringDecoder.hashOf("\u06d6\u06db\u06e0"); }
+    public static int stateCode() { return 0xc462ebfc ^ StringDecoder.hashOf("\u06dc\u06e1\u06e6"); }
+    public static int currentState() { return 0xa37751aa ^ StringDecoder.hashOf("\u06df\u06e4\u06e9"); }
+    public static int arrayGate() { return 0xafa73207 ^ StringDecoder.hashOf("\u06e2\u06e7\u06ec"); }
+    public static int clockGate() { return 0x81a5ba50 ^ StringDecoder.hashOf("\u06e5\u06ea\u06d7"); }
+    public static int calendarGate() { return 0x2c4e401b ^ StringDecoder.hashOf("\u06e8\u06ed\u06da"); }
+    public static int stateGate() { return 0x415b29c3 ^ StringDecoder.hashOf("\u06eb\u06d8\u06dd"); }
+    public static int getLimit() { return 0xf6b67451 ^ StringDecoder.hashOf("\u06d6\u06db\u06e0"); }
+    public static int guard() { return 0x94b044d7 ^ StringDecoder.hashOf("\u06d9\u06de\u06e3"); }
+    public static int state() { return 0xd58298e2 ^ StringDecoder.hashOf("\u06dc\u06e1\u06e6"); }
+    public static int getLevel() { return 0x8a78250f ^ StringDecoder.hashOf("\u06df\u06e4\u06e9"); }
+    public static int getCode() { return 0xe1076dc3 ^ StringDecoder.hashOf("\u06e2\u06e7\u06ec"); }
+    public static int checkState() { return 0xab5ebaa0 ^ StringDecoder.hashOf("\u06e5\u06ea\u06d7"); }
+    public static int getCheckValue() { return 0xf3b7a490 ^ StringDecoder.hashOf("\u06e8\u06ed\u06da"); }
+    public static int getKeyStates() { return 0xec2ea417 ^ StringDecoder.hashOf("\u06eb\u06d8\u06dd"); }
+    public static int getLayoutMode() { return 0xa83b73a6 ^ StringDecoder.hashOf("\u06d6\u06db\u06e0"); }
+    public static int getPlatform() { return 0xab1e1885 ^ StringDecoder.hashOf("\u06d9\u06de\u06e3"); }
+    public static int getRepaintDepth() { return 0xbcee5e2c ^ StringDecoder.hashOf("\u06dc\u06e1\u06e6"); }
+    public static int getState() { return 0x8d243a16 ^ StringDecoder.hashOf("\u06df\u06e4\u06e9"); }
+    public static int getStatusCode() { return 0x9c670ea9 ^ StringDecoder.hashOf("\u06e2\u06e7\u06ec"); }
 
     // XOR-encoded texts.
 

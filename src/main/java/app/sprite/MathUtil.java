@@ -6,7 +6,7 @@ import main.StringDecoder;
 // Hub used by GeoMath: guard, abs, string buffer, player's quest, map watchdog.
 public class MathUtil {
 
-    public static int getGuardValue() { return 0x9be4bcfc ^ StringDecoder.hashOf((Object) "\u06e9\u06ed\u06e8"); }
+    public static int getGuardValue() { return 0x9be4bcfc ^ StringDecoder.hashOf("\u06e9\u06ed\u06e8"); }
 
 
     public static int abs(int i) { return GeoMath.abs(i); }

@@ -8,7 +8,7 @@ import main.StringDecoder;
 // Helpers of the server picker (GridView): list operations, clock, tick and screen sizes.
 public class Platform {
     public static int getStateFlag() {
-        return 0xff9af9ee ^ StringDecoder.hashOf((Object) "\u06e0\u06e2\u06e1");
+        return 0xff9af9ee ^ StringDecoder.hashOf("\u06e0\u06e2\u06e1");
     }
 
     public static long getCurrentTime() {

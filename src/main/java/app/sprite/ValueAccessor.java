@@ -139,11 +139,11 @@ public class ValueAccessor {
     }
 
     // Guards (the sign each call site needs).
-    public static int getRank() { return 0x90363c5f ^ StringDecoder.hashOf((Object) "\u06e8\u06ed\u06da"); }
-    public static int mode() { return 0xe237dbe6 ^ StringDecoder.hashOf((Object) "\u06eb\u06d8\u06dd"); }
-    public static int checkFlag() { return 0x9a070205 ^ StringDecoder.hashOf((Object) "\u06d6\u06db\u06e0"); }
-    public static int getLimitValue() { return 0xca8aa593 ^ StringDecoder.hashOf((Object) "\u06d9\u06de\u06e3"); }
-    public static int getMode() { return 0xb478442b ^ StringDecoder.hashOf((Object) "\u06dc\u06e1\u06e6"); }
+    public static int getRank() { return 0x90363c5f ^ StringDecoder.hashOf("\u06e8\u06ed\u06da"); }
+    public static int mode() { return 0xe237dbe6 ^ StringDecoder.hashOf("\u06eb\u06d8\u06dd"); }
+    public static int checkFlag() { return 0x9a070205 ^ StringDecoder.hashOf("\u06d6\u06db\u06e0"); }
+    public static int getLimitValue() { return 0xca8aa593 ^ StringDecoder.hashOf("\u06d9\u06de\u06e3"); }
+    public static int getMode() { return 0xb478442b ^ StringDecoder.hashOf("\u06dc\u06e1\u06e6"); }
 
     public static String formatText(String text, String search, String replacement) { return cropX.replaceAll(text, search, replacement); }
     public static String intToText(int i) { return String.valueOf(i); }
