@@ -28,17 +28,17 @@ public class ArrayUtil {
     private static final byte[] DIR_FRAMES = {0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1};
 
     // Guards (negative: the real branch runs).
-    public static int guard() { return 0xfeb92229 ^ StringDecoder.hashOf((Object) "\u06e4\u06e5\u06e6"); }
+    public static int guard() { return 0xfeb92229 ^ StringDecoder.hashOf("\u06e4\u06e5\u06e6"); }
 
-    public static int guardValue() { return 0xe1f0d92c ^ StringDecoder.hashOf((Object) "\u06e7\u06e8\u06e9"); }
+    public static int guardValue() { return 0xe1f0d92c ^ StringDecoder.hashOf("\u06e7\u06e8\u06e9"); }
 
-    public static int count() { return 0xc652ccb3 ^ StringDecoder.hashOf((Object) "\u0700\u0701\u0702"); }
+    public static int count() { return 0xc652ccb3 ^ StringDecoder.hashOf("\u0700\u0701\u0702"); }
 
-    public static int getFlag() { return 0xf57f8d04 ^ StringDecoder.hashOf((Object) "\u0703\u0704\u0705"); }
+    public static int getFlag() { return 0xf57f8d04 ^ StringDecoder.hashOf("\u0703\u0704\u0705"); }
 
-    public static int getMaxLevel() { return 0xa50a43b5 ^ StringDecoder.hashOf((Object) "\u0706\u06df\u06e0"); }
+    public static int getMaxLevel() { return 0xa50a43b5 ^ StringDecoder.hashOf("\u0706\u06df\u06e0"); }
 
-    public static int getMode() { return 0xe67538ff ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06e3"); }
+    public static int getMode() { return 0xe67538ff ^ StringDecoder.hashOf("\u06e1\u06e2\u06e3"); }
 
     // Decoders.
 

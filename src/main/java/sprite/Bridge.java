@@ -7,7 +7,7 @@ import main.StringDecoder;
 // Helpers of the text field (Menu): its size, string length, drawing, pointer and the saved settings.
 public class Bridge {
     public static int guardValue() {
-        return 0xff205738 ^ StringDecoder.hashOf((Object) "\u06e2\u06e4\u06e5");
+        return 0xff205738 ^ StringDecoder.hashOf("\u06e2\u06e4\u06e5");
     }
 
     public static int length(String s) {

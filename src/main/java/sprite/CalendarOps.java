@@ -18,35 +18,35 @@ import main.StringDecoder;
 // Helpers of package sprite: guards, decoders, string building and field reads of buttons, dialogs, timers, darts and the map.
 public class CalendarOps {
     public static int count() {
-        return 0x7fe4eeac ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06df");
+        return 0x7fe4eeac ^ StringDecoder.hashOf("\u06e1\u06e2\u06df");
     }
 
     public static int getCheckValue() {
-        return 0x7f28c8dc ^ StringDecoder.hashOf((Object) "\u06e1\u06e0\u06e4");
+        return 0x7f28c8dc ^ StringDecoder.hashOf("\u06e1\u06e0\u06e4");
     }
 
     public static int getDebugLevel() {
-        return 0x7fa38f30 ^ StringDecoder.hashOf((Object) "\u06e2\u06e3\u06df");
+        return 0x7fa38f30 ^ StringDecoder.hashOf("\u06e2\u06e3\u06df");
     }
 
     public static int getMode() {
-        return 0x7f0aea44 ^ StringDecoder.hashOf((Object) "\u06e1\u06e5\u06df");
+        return 0x7f0aea44 ^ StringDecoder.hashOf("\u06e1\u06e5\u06df");
     }
 
     public static int getTimeLeft() {
-        return 0x7f615916 ^ StringDecoder.hashOf((Object) "\u06e3\u06e3\u06e5");
+        return 0x7f615916 ^ StringDecoder.hashOf("\u06e3\u06e3\u06e5");
     }
 
     public static int guard() {
-        return 0x7fa72253 ^ StringDecoder.hashOf((Object) "\u06e1\u06e0\u06df");
+        return 0x7fa72253 ^ StringDecoder.hashOf("\u06e1\u06e0\u06df");
     }
 
     public static int sizeState() {
-        return 0x7fc94ea6 ^ StringDecoder.hashOf((Object) "\u06e4\u06e3\u06e1");
+        return 0x7fc94ea6 ^ StringDecoder.hashOf("\u06e4\u06e3\u06e1");
     }
 
     public static int state() {
-        return 0x7f8a8c93 ^ StringDecoder.hashOf((Object) "\u06e3\u06e1\u06e3");
+        return 0x7f8a8c93 ^ StringDecoder.hashOf("\u06e3\u06e1\u06e3");
     }
 
     public static StringBuilder append(StringBuilder builder, String text) {

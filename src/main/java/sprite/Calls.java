@@ -7,7 +7,7 @@ import main.StringDecoder;
 // Helpers of the text field (Menu): its position, label, focus, fonts, the keyboard kind and deletion.
 public class Calls {
     public static int guardValue() {
-        return 0x7f230824 ^ StringDecoder.hashOf((Object) "\u06e2\u06df\u06e0");
+        return 0x7f230824 ^ StringDecoder.hashOf("\u06e2\u06df\u06e0");
     }
 
     public static StringBuilder append(StringBuilder sb, String s) {

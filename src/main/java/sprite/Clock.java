@@ -22,31 +22,31 @@ import main.StringDecoder;
 public class Clock {
 
     public static int guard() {
-        return 0xff37485e ^ StringDecoder.hashOf((Object) "\u06e0\u06ed\u06ee");
+        return 0xff37485e ^ StringDecoder.hashOf("\u06e0\u06ed\u06ee");
     }
 
     public static int getTicks() {
-        return 0xff5c4a0f ^ StringDecoder.hashOf((Object) "\u06e7\u06f0\u06e5");
+        return 0xff5c4a0f ^ StringDecoder.hashOf("\u06e7\u06f0\u06e5");
     }
 
     public static int getCheckValue() {
-        return 0xff814bc0 ^ StringDecoder.hashOf((Object) "\u06ee\u06df\u06f0");
+        return 0xff814bc0 ^ StringDecoder.hashOf("\u06ee\u06df\u06f0");
     }
 
     public static int getMode2() {
-        return 0xffa64d71 ^ StringDecoder.hashOf((Object) "\u06e1\u06e2\u06e7");
+        return 0xffa64d71 ^ StringDecoder.hashOf("\u06e1\u06e2\u06e7");
     }
 
     public static int getPhase() {
-        return 0xffcb4f22 ^ StringDecoder.hashOf((Object) "\u06e8\u06e5\u06f2");
+        return 0xffcb4f22 ^ StringDecoder.hashOf("\u06e8\u06e5\u06f2");
     }
 
     public static int tickState() {
-        return 0xfff050d3 ^ StringDecoder.hashOf((Object) "\u06ef\u06e8\u06e9");
+        return 0xfff050d3 ^ StringDecoder.hashOf("\u06ef\u06e8\u06e9");
     }
 
     public static int state() {
-        return 0xff155284 ^ StringDecoder.hashOf((Object) "\u06e2\u06eb\u06e0");
+        return 0xff155284 ^ StringDecoder.hashOf("\u06e2\u06eb\u06e0");
     }
 
     public static long getCurrentTime() {

@@ -7,7 +7,7 @@ import main.StringDecoder;
 // Hub of outlined guards and field reads used by ParserHolder (background effects).
 public class EffectSupport {
 
-    public static int guardValue() { return 0x79cb9e86 ^ StringDecoder.hashOf((Object) "\u06e5\u06e4\u06ef"); }
+    public static int guardValue() { return 0x79cb9e86 ^ StringDecoder.hashOf("\u06e5\u06e4\u06ef"); }
 
 
     // the list of active effects

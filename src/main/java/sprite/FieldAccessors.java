@@ -9,7 +9,7 @@ import main.StringDecoder;
 public class FieldAccessors {
 
     public static int isLocked() {
-        return 0xff3a5435 ^ StringDecoder.hashOf((Object) "\u06e9\u06ee\u06eb");
+        return 0xff3a5435 ^ StringDecoder.hashOf("\u06e9\u06ee\u06eb");
     }
 
     public static FrameSource getDefaultRecord() {

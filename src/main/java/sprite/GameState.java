@@ -6,6 +6,6 @@ import main.StringDecoder;
 public class GameState {
 
     public static int getLives() {
-        return 0x001ab725 ^ StringDecoder.hashOf((Object) "\u06e3\u06e8\u06e1");
+        return 0x001ab725 ^ StringDecoder.hashOf("\u06e3\u06e8\u06e1");
     }
 }

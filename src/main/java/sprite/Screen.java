@@ -8,7 +8,7 @@ import main.StringDecoder;
 // Static hub used by ParserHolder (not the screen base class): guard, screen width, tile tests, colour.
 public class Screen {
 
-    public static int guardValue() { return 0x95e761d1 ^ StringDecoder.hashOf((Object) "\u06ec\u06e9\u06ed"); }
+    public static int guardValue() { return 0x95e761d1 ^ StringDecoder.hashOf("\u06ec\u06e9\u06ed"); }
 
 
     public static int getScreenWidth() { return GameCanvas.w; }

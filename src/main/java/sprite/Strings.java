@@ -6,7 +6,7 @@ import main.StringDecoder;
 // Helpers of the text field (Menu): substrings, text widths, its height and the editor's OK label.
 public class Strings {
     public static int guardValue() {
-        return 0xff6694f2 ^ StringDecoder.hashOf((Object) "\u06e2\u06e7\u06e2");
+        return 0xff6694f2 ^ StringDecoder.hashOf("\u06e2\u06e7\u06e2");
     }
 
     public static String substring(String s, int begin, int end) {

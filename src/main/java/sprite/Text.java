@@ -7,7 +7,7 @@ import main.StringDecoder;
 // Helpers of the text field (Menu): the empty text, appending a char, the focused font and the tap.
 public class Text {
     public static int guardValue() {
-        return 0xff7cc661 ^ StringDecoder.hashOf((Object) "\u06e9\u06df\u06e6");
+        return 0xff7cc661 ^ StringDecoder.hashOf("\u06e9\u06df\u06e6");
     }
 
     public static String empty() {

@@ -9,7 +9,7 @@ import main.StringDecoder;
 public class VectorUtil {
 
     public static int guardValue() {
-        return 0xff1246ad ^ StringDecoder.hashOf((Object) "\u06ed\u06ea\u06e3");
+        return 0xff1246ad ^ StringDecoder.hashOf("\u06ed\u06ea\u06e3");
     }
 
     public static int countOf(Object list) {

@@ -7,7 +7,7 @@ import main.StringDecoder;
 // Hub of outlined guards and reads used by ParserHolder: map height, detail level, list access.
 public class World {
 
-    public static int guardValue() { return 0x930d6eaf ^ StringDecoder.hashOf((Object) "\u06e4\u06e6\u06e1"); }
+    public static int guardValue() { return 0x930d6eaf ^ StringDecoder.hashOf("\u06e4\u06e6\u06e1"); }
 
 
     public static Object elementAt(Object list, int index) { return ((Vector) list).elementAt(index); }
