@@ -47,47 +47,47 @@ public class GuardedAccessors {
 
     // Guards: opaque constants whose sign the call sites test.
     public static int getStatusCode() {
-        return 0x6b4cb242 ^ StringDecoder.hashOf((Object) "\u06f0\u06e3\u06e8");
+        return 0x6b4cb242 ^ StringDecoder.hashOf("\u06f0\u06e3\u06e8");
     }
 
     public static int guardValue() {
-        return 0x0becd7b0 ^ StringDecoder.hashOf((Object) "\u06eb\u06e0\u06e6");
+        return 0x0becd7b0 ^ StringDecoder.hashOf("\u06eb\u06e0\u06e6");
     }
 
     public static int checkState() {
-        return 0x1818e811 ^ StringDecoder.hashOf((Object) "\u06e0\u06e1\u06f0");
+        return 0x1818e811 ^ StringDecoder.hashOf("\u06e0\u06e1\u06f0");
     }
 
     public static int getCurrentGuildText() {
-        return 0x1600a35a ^ StringDecoder.hashOf((Object) "\u06ef\u06e5\u06e0");
+        return 0x1600a35a ^ StringDecoder.hashOf("\u06ef\u06e5\u06e0");
     }
 
     public static int getGuardValue() {
-        return 0x3d9c1724 ^ StringDecoder.hashOf((Object) "\u06ec\u06ec\u06e1");
+        return 0x3d9c1724 ^ StringDecoder.hashOf("\u06ec\u06ec\u06e1");
     }
 
     public static int guard() {
-        return 0x0f21ddb6 ^ StringDecoder.hashOf((Object) "\u06e1\u06f0\u06ec");
+        return 0x0f21ddb6 ^ StringDecoder.hashOf("\u06e1\u06f0\u06ec");
     }
 
     public static int readTableLimit() {
-        return 0x1a61dbe2 ^ StringDecoder.hashOf((Object) "\u06e8\u06f0\u06e4");
+        return 0x1a61dbe2 ^ StringDecoder.hashOf("\u06e8\u06f0\u06e4");
     }
 
     public static int statusFlag() {
-        return 0x5f557203 ^ StringDecoder.hashOf((Object) "\u06f1\u06f1\u06e5");
+        return 0x5f557203 ^ StringDecoder.hashOf("\u06f1\u06f1\u06e5");
     }
 
     public static int getInstance() {
-        return 0x7f150524 ^ StringDecoder.hashOf((Object) "\u06e0\u06f2\u06e5");
+        return 0x7f150524 ^ StringDecoder.hashOf("\u06e0\u06f2\u06e5");
     }
 
     public static int hashKey() {
-        return 0x9be4bcfc ^ StringDecoder.hashOf((Object) "\u06e9\u06ed\u06e8");
+        return 0x9be4bcfc ^ StringDecoder.hashOf("\u06e9\u06ed\u06e8");
     }
 
     public static int state() {
-        return 0xeeeacbe2 ^ StringDecoder.hashOf((Object) "\u06e4\u06e9\u06e3");
+        return 0xeeeacbe2 ^ StringDecoder.hashOf("\u06e4\u06e9\u06e3");
     }
 
     // Decoders of the XOR-encoded string tables.

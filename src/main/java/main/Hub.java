@@ -19,7 +19,7 @@ public class Hub {
     private static TextPanel messageBox;
 
     public static int guard() {
-        return 0x7f18dff3 ^ StringDecoder.hashOf((Object) "\u06e0\u06e9\u06e3");
+        return 0x7f18dff3 ^ StringDecoder.hashOf("\u06e0\u06e9\u06e3");
     }
 
     // Must be false: it guards the orbit precompute.

@@ -70,51 +70,51 @@ public class StringDecoder {
     }
 
     public static int hashKey() {
-        return 0xffe558f7 ^ hashOf((Object) "\u06df\u06e0\u06e1");
+        return 0xffe558f7 ^ hashOf("\u06df\u06e0\u06e1");
     }
 
     public static int checkState() {
-        return 0xffa6a3a4 ^ hashOf((Object) "\u06e4\u06e1\u06e5");
+        return 0xffa6a3a4 ^ hashOf("\u06e4\u06e1\u06e5");
     }
 
     public static int counterValue() {
-        return 0xff1818e8 ^ hashOf((Object) "\u06df\u06e0\u06e7");
+        return 0xff1818e8 ^ hashOf("\u06df\u06e0\u06e7");
     }
 
     public static int getMode() {
-        return 0xffe8e25d ^ hashOf((Object) "\u06e4\u06e8\u06df");
+        return 0xffe8e25d ^ hashOf("\u06e4\u06e8\u06df");
     }
 
     public static int getState() {
-        return 0xff1600a3 ^ hashOf((Object) "\u06e7\u06e2\u06df");
+        return 0xff1600a3 ^ hashOf("\u06e7\u06e2\u06df");
     }
 
     public static int getStatusCode() {
-        return 0x7f3d9c17 ^ hashOf((Object) "\u06e5\u06e5\u06e0");
+        return 0x7f3d9c17 ^ hashOf("\u06e5\u06e5\u06e0");
     }
 
     public static int guard() {
-        return 0xff0f21dd ^ hashOf((Object) "\u06e0\u06e7\u06e5");
+        return 0xff0f21dd ^ hashOf("\u06e0\u06e7\u06e5");
     }
 
     public static int guardValue() {
-        return 0xffa170b3 ^ hashOf((Object) "\u06e8\u06e0\u06e2");
+        return 0xffa170b3 ^ hashOf("\u06e8\u06e0\u06e2");
     }
 
     public static int levelState() {
-        return 0xff93bd04 ^ hashOf((Object) "\u06e9\u06e8\u06df");
+        return 0xff93bd04 ^ hashOf("\u06e9\u06e8\u06df");
     }
 
     public static int randomRange() {
-        return 0xfff9ebda ^ hashOf((Object) "\u06e8\u06e5\u06df");
+        return 0xfff9ebda ^ hashOf("\u06e8\u06e5\u06df");
     }
 
     public static int state() {
-        return 0x7fdbc496 ^ hashOf((Object) "\u06e2\u06df\u06e7");
+        return 0x7fdbc496 ^ hashOf("\u06e2\u06df\u06e7");
     }
 
     public static int stateFlag() {
-        return 0xff24ede6 ^ hashOf((Object) "\u06e1\u06e3\u06e5");
+        return 0xff24ede6 ^ hashOf("\u06e1\u06e3\u06e5");
     }
 
     public static int loadClass(Object value) {

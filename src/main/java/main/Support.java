@@ -3,7 +3,7 @@ package main;
 // Guard and decoder of the crack-ball screen.
 public class Support {
     public static int guard() {
-        return 0xffd45c39 ^ StringDecoder.hashOf((Object) "\u06e0\u06e5\u06e8");
+        return 0xffd45c39 ^ StringDecoder.hashOf("\u06e0\u06e5\u06e8");
     }
 
 }

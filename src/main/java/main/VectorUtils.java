@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 public class VectorUtils {
 
     public static int guardValue() {
-        return 0x7ec8434b ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06e1");
+        return 0x7ec8434b ^ StringDecoder.hashOf("\u06df\u06e4\u06e1");
     }
 
     public static void startThread(Thread thread) {
