@@ -10,7 +10,7 @@ public class Bridge {
     private static final int[] soundIds = new int[14];
 
     public static int guard() {
-        return 0xff92b850 ^ StringDecoder.hashOf((Object) "\u06e6\u06e5\u06e6");
+        return 0xff92b850 ^ StringDecoder.hashOf("\u06e6\u06e5\u06e6");
     }
 
     public static boolean[] getKeyStates() {

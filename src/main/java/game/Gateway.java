@@ -15,7 +15,7 @@ import sprite.Painter;
 // Helpers of the crack-ball screen: ball speed and position, coins, texts, button images, translation and the request.
 public class Gateway {
     public static int guard() {
-        return 0x7f7c2f7a ^ StringDecoder.hashOf((Object) "\u06e2\u06e5\u06e0");
+        return 0x7f7c2f7a ^ StringDecoder.hashOf("\u06e2\u06e5\u06e0");
     }
 
     public static StringBuilder append(StringBuilder sb, String s) {

@@ -9,7 +9,7 @@ import main.StringDecoder;
 // Helpers of the crack-ball screen: screen centre, the player's floor, ball motion, texts and messages.
 public class Link {
     public static int guard() {
-        return 0xffb9db43 ^ StringDecoder.hashOf((Object) "\u06e5\u06e6\u06e5");
+        return 0xffb9db43 ^ StringDecoder.hashOf("\u06e5\u06e6\u06e5");
     }
 
     public static int getCenterX() {

@@ -15,7 +15,7 @@ import sprite.SpriteLoader;
 // Helpers of the crack-ball screen: the world screen under it, small-image icons, the bag, pointer and drawing.
 public class Relay {
     public static int guard() {
-        return 0xff852a5f ^ StringDecoder.hashOf((Object) "\u06e2\u06df\u06e3");
+        return 0xff852a5f ^ StringDecoder.hashOf("\u06e2\u06df\u06e3");
     }
 
     public static GameScreen parentScreen() {
