@@ -28,13 +28,13 @@ import sprite.SpriteLoader;
 public class Accessors {
 
     // guards
-    public static int getGuardLevel() { return 0x5d9dc9f8 ^ StringDecoder.hashOf((Object) "\u06e0\u06e1\u06e2"); }
-    public static int getMode() { return 0x099950d8 ^ StringDecoder.hashOf((Object) "\u06e0\u06ef\u06e5"); }
-    public static int guard() { return 0x11e20b8f ^ StringDecoder.hashOf((Object) "\u06e1\u06ec\u06ec"); }
-    public static int guardValue() { return 0x0f21ddb6 ^ StringDecoder.hashOf((Object) "\u06e6\u06e1\u06ec"); }
-    public static int isReady() { return 0x0becd7b0 ^ StringDecoder.hashOf((Object) "\u06eb\u06e0\u06e6"); }
-    public static int pendingCount() { return 0x24ede6a4 ^ StringDecoder.hashOf((Object) "\u06e3\u06e8\u06ec"); }
-    public static int getActiveCount() { return 0x1a61dbe2 ^ StringDecoder.hashOf((Object) "\u06e2\u06e8\u06e4"); }
+    public static int getGuardLevel() { return 0x5d9dc9f8 ^ StringDecoder.hashOf("\u06e0\u06e1\u06e2"); }
+    public static int getMode() { return 0x099950d8 ^ StringDecoder.hashOf("\u06e0\u06ef\u06e5"); }
+    public static int guard() { return 0x11e20b8f ^ StringDecoder.hashOf("\u06e1\u06ec\u06ec"); }
+    public static int guardValue() { return 0x0f21ddb6 ^ StringDecoder.hashOf("\u06e6\u06e1\u06ec"); }
+    public static int isReady() { return 0x0becd7b0 ^ StringDecoder.hashOf("\u06eb\u06e0\u06e6"); }
+    public static int pendingCount() { return 0x24ede6a4 ^ StringDecoder.hashOf("\u06e3\u06e8\u06ec"); }
+    public static int getActiveCount() { return 0x1a61dbe2 ^ StringDecoder.hashOf("\u06e2\u06e8\u06e4"); }
 
     // decoders
 

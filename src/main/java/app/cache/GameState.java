@@ -44,83 +44,83 @@ public class GameState {
     // guards
 
     public static int checkState() {
-        return 0x001ad019 ^ StringDecoder.hashOf((Object) "\u06ea\u06df\u06e4");
+        return 0x001ad019 ^ StringDecoder.hashOf("\u06ea\u06df\u06e4");
     }
 
     public static int counterValue() {
-        return 0x001abed2 ^ StringDecoder.hashOf((Object) "\u06e5\u06e9\u06e4");
+        return 0x001abed2 ^ StringDecoder.hashOf("\u06e5\u06e9\u06e4");
     }
 
     public static int getCheckValue() {
-        return 0x001ac233 ^ StringDecoder.hashOf((Object) "\u06e6\u06e6\u06e6");
+        return 0x001ac233 ^ StringDecoder.hashOf("\u06e6\u06e6\u06e6");
     }
 
     public static int getCodeCount() {
-        return 0x001accf6 ^ StringDecoder.hashOf((Object) "\u06e9\u06e1\u06e9");
+        return 0x001accf6 ^ StringDecoder.hashOf("\u06e9\u06e1\u06e9");
     }
 
     public static int getCount() {
-        return 0x001aa8b5 ^ StringDecoder.hashOf((Object) "\u06df\u06ec\u06eb");
+        return 0x001aa8b5 ^ StringDecoder.hashOf("\u06df\u06ec\u06eb");
     }
 
     public static int getIndexCode() {
-        return 0x001abe41 ^ StringDecoder.hashOf((Object) "\u06e5\u06e4\u06e0");
+        return 0x001abe41 ^ StringDecoder.hashOf("\u06e5\u06e4\u06e0");
     }
 
     public static int getLevel() {
-        return 0x001abdef ^ StringDecoder.hashOf((Object) "\u06e5\u06e0\u06e5");
+        return 0x001abdef ^ StringDecoder.hashOf("\u06e5\u06e0\u06e5");
     }
 
     public static int getMinStatus() {
-        return 0x001ad42d ^ StringDecoder.hashOf((Object) "\u06eb\u06e0\u06e6");
+        return 0x001ad42d ^ StringDecoder.hashOf("\u06eb\u06e0\u06e6");
     }
 
     public static int getMode() {
-        return 0x001ac633 ^ StringDecoder.hashOf((Object) "\u06e7\u06eb\u06df");
+        return 0x001ac633 ^ StringDecoder.hashOf("\u06e7\u06eb\u06df");
     }
 
     public static int getOnlineText() {
-        return 0x001ab2bd ^ StringDecoder.hashOf((Object) "\u06e2\u06e1\u06e9");
+        return 0x001ab2bd ^ StringDecoder.hashOf("\u06e2\u06e1\u06e9");
     }
 
     public static int getState() {
-        return 0x001ad1d8 ^ StringDecoder.hashOf((Object) "\u06ea\u06eb\u06ea");
+        return 0x001ad1d8 ^ StringDecoder.hashOf("\u06ea\u06eb\u06ea");
     }
 
     public static int getTileFlagCount() {
-        return 0x001aab3e ^ StringDecoder.hashOf((Object) "\u06e0\u06e1\u06e7");
+        return 0x001aab3e ^ StringDecoder.hashOf("\u06e0\u06e1\u06e7");
     }
 
     public static int guard() {
-        return 0x001aab6b ^ StringDecoder.hashOf((Object) "\u06e0\u06e4\u06e4");
+        return 0x001aab6b ^ StringDecoder.hashOf("\u06e0\u06e4\u06e4");
     }
 
     public static int guardState() {
-        return 0x001abb3d ^ StringDecoder.hashOf((Object) "\u06e4\u06ec\u06e0");
+        return 0x001abb3d ^ StringDecoder.hashOf("\u06e4\u06ec\u06e0");
     }
 
     public static int guardValue() {
-        return 0x001aa781 ^ StringDecoder.hashOf((Object) "\u06df\u06e4\u06eb");
+        return 0x001aa781 ^ StringDecoder.hashOf("\u06df\u06e4\u06eb");
     }
 
     public static int mode() {
-        return 0x001ac1a5 ^ StringDecoder.hashOf((Object) "\u06e6\u06e2\u06e4");
+        return 0x001ac1a5 ^ StringDecoder.hashOf("\u06e6\u06e2\u06e4");
     }
 
     public static int readyFlag() {
-        return 0x001ace72 ^ StringDecoder.hashOf((Object) "\u06e9\u06ec\u06e6");
+        return 0x001ace72 ^ StringDecoder.hashOf("\u06e9\u06ec\u06e6");
     }
 
     public static int sceneCount() {
-        return 0x001ad8ab ^ StringDecoder.hashOf((Object) "\u06ec\u06e8\u06e6");
+        return 0x001ad8ab ^ StringDecoder.hashOf("\u06ec\u06e8\u06e6");
     }
 
     public static int state() {
-        return 0x001aa691 ^ StringDecoder.hashOf((Object) "\u06df\u06df\u06df");
+        return 0x001aa691 ^ StringDecoder.hashOf("\u06df\u06df\u06df");
     }
 
     public static int stateValue() {
-        return 0x001aa855 ^ StringDecoder.hashOf((Object) "\u06df\u06e8\u06df");
+        return 0x001aa855 ^ StringDecoder.hashOf("\u06df\u06e8\u06df");
     }
 
     // decoders
