@@ -18,7 +18,7 @@ import sprite.Painter;
 // Helpers of the crack-ball screen: maths, camera, money texts, fonts, bag items, pointer and the world screen's paint.
 public class Shared {
     public static int guard() {
-        return 0x7f0edca4 ^ StringDecoder.hashOf((Object) "\u06e5\u06e0\u06e9");
+        return 0x7f0edca4 ^ StringDecoder.hashOf("\u06e5\u06e0\u06e9");
     }
 
     public static GameScreen2 gameScreen2() {
