@@ -61,13 +61,13 @@ public class ChatRoomState {
     public static int getMode() { return Painter.baseImage; }
 
     // World camera and map (sprite.Settings.tickCount is the map width in pixels).
-    public static int getCameraX() { return GameScreen.targetX; }
-    public static int getMaxSize() { return GameScreen.targetX; }
-    public static int getFrameCount() { return GameScreen.targetX; }
-    public static void setSize(int cameraX, int cameraY) { GameScreen.loadCamera(cameraX, cameraY); }
+    public static int getCameraX() { return GameScreen.cameraX; }
+    public static int getMaxSize() { return GameScreen.cameraX; }
+    public static int getFrameCount() { return GameScreen.cameraX; }
+    public static void setSize(int cameraX, int cameraY) { GameScreen.moveCamera(cameraX, cameraY); }
     public static int getWorldWidth() { return Settings.tickCount; }
     public static int getScreenHeight() { return Settings.tickCount; }
-    public static BufferRecord getRoomList() { return Item3.baseImage; }
+    public static BufferRecord getRoomList() { return Item3.images; }
     public static int[] getCloudYs() { return ParserHolder.cloudYs; }
     public static Image getImage() { return GameScreen.buttonImage; }
 
@@ -77,8 +77,8 @@ public class ChatRoomState {
     public static void setFirstTimestamp(long time) { GameCanvas.lastControllerTime = time; }
 
     // Drawing.
-    public static InputState getFont() { return InputState.baseImage; }
-    public static InputState createFont() { return InputState.FontHolder; }
+    public static InputState getFont() { return InputState.boldRedFont; }
+    public static InputState createFont() { return InputState.boldBrownFont; }
     public static int getTranslateY(Object g) { return ((Painter) g).getScaledTranslateY(); }
     public static void dispatch(Object g) { GameCanvas.paintBackground((Painter) g); }
     public static void dispatchWithArg(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
@@ -93,19 +93,19 @@ public class ChatRoomState {
     }
 
     // Images by name (app.sprite.ImageSlot).
-    public static int getFlags(Object slot) { return ((ImageSlot) slot).priority; }
-    public static int getCount(Object slot) { return ((ImageSlot) slot).counter; }
-    public static long getAge(Object slot) { return ((ImageSlot) slot).timestamp; }
+    public static int getFlags(Object slot) { return ((ImageSlot) slot).frameCount; }
+    public static int getCount(Object slot) { return ((ImageSlot) slot).retryCountdown; }
+    public static long getAge(Object slot) { return ((ImageSlot) slot).lastUsed; }
 
     // Items and their options.
-    public static PageLink[] getItems2(Object item) { return ((Widget) item).slots; }
+    public static PageLink[] getItems2(Object item) { return ((Widget) item).options; }
     public static int getDepth(Object item) { return ((Widget) item).anchor; }
-    public static int getCharCode(Object tag) { return ((Tag) tag).code; }
+    public static int getCharCode(Object tag) { return ((Tag) tag).id; }
 
     // Clan messages, weather particles near characters, map-effect projectiles.
     public static int getCount3(Object message) { return ((EntryWriter) message).busy; }
     public static boolean isAlive(Object actor) { return !((app.sprite.Palette) actor).isIdle(); }
     public static int getActorX(Object actor) { return ((app.sprite.Palette) actor).x; }
-    public static int getQuantity(Object projectile) { return ((app.sprite.Projectile) projectile).speed; }
-    public static int unwrapIntIfNotPositive(Object projectile) { return ((app.sprite.Projectile) projectile).heading; }
+    public static int getQuantity(Object projectile) { return ((app.sprite.Projectile) projectile).delay; }
+    public static int unwrapIntIfNotPositive(Object projectile) { return ((app.sprite.Projectile) projectile).frame; }
 }

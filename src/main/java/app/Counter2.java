@@ -77,23 +77,23 @@ public class Counter2 {
     public static int textSuffix() { return Painter.baseImage; }
 
     // The world camera x.
-    public static int getCameraX() { return GameScreen.targetX; }
-    public static int getCounterValue() { return GameScreen.targetX; }
-    public static int getViewX() { return GameScreen.targetX; }
-    public static int countCaret() { return GameScreen.targetX; }
+    public static int getCameraX() { return GameScreen.cameraX; }
+    public static int getCounterValue() { return GameScreen.cameraX; }
+    public static int getViewX() { return GameScreen.cameraX; }
+    public static int countCaret() { return GameScreen.cameraX; }
 
     // Fonts.
-    public static InputState getFont() { return InputState.dataLength; }
-    public static InputState getGraphics() { return InputState.dataLength; }
-    public static InputState font() { return InputState.dataLength; }
-    public static InputState fontInstance() { return InputState.FontHolder; }
-    public static InputState getDefaultStyle() { return InputState.FontHolder; }
-    public static InputState getInstance() { return InputState.ParticleEmitter; }
-    public static InputState getShortcutLabel() { return InputState.ParticleEmitter; }
+    public static InputState getFont() { return InputState.largeBoldFont; }
+    public static InputState getGraphics() { return InputState.largeBoldFont; }
+    public static InputState font() { return InputState.largeBoldFont; }
+    public static InputState fontInstance() { return InputState.boldBrownFont; }
+    public static InputState getDefaultStyle() { return InputState.boldBrownFont; }
+    public static InputState getInstance() { return InputState.boldWhiteFont; }
+    public static InputState getShortcutLabel() { return InputState.boldWhiteFont; }
 
     // Drawing.
     public static void drawTile(Object font, Object g, String text, int x, int y, int align, Object outline) {
-        ((InputState) font).drawTextWithFont((Painter) g, text, x, y, align, outline instanceof InputState ? (InputState) outline : null);
+        ((InputState) font).drawTextWithShadow((Painter) g, text, x, y, align, outline instanceof InputState ? (InputState) outline : null);
     }
 
     public static void drawBox(int x, int y, int w, int h, Object g) {
@@ -136,7 +136,7 @@ public class Counter2 {
     public static int[][][] getGridRow() { return Settings.mapLayers; }
     public static Object getItemsB() { return Settings.messageList; }
     public static int getMaxValue() { return Settings.flagOffset; }
-    public static int getBaseValue() { return Math.max(0, GameScreen.targetX / Settings.cellSize); }
+    public static int getBaseValue() { return Math.max(0, GameScreen.cameraX / Settings.cellSize); }
     public static void fillColor(int color, int y) { ParserHolder.spawnStrips(color, y); }
 
     // World screen: floating texts; session start flags.
@@ -160,13 +160,13 @@ public class Counter2 {
 
     // Skill darts: tail-border small images; the target character.
     public static short[] getImages(Object tables) { return ((CodecTables) tables).tableD; }
-    public static boolean isReadyCheck(Object palette) { return app.sprite.GameState2.resolveNode(palette) != null; }
+    public static boolean isReadyCheck(Object palette) { return app.sprite.GameState2.getCharFocus(palette) != null; }
     public static boolean nodeSize(Object character) { return ((app.sprite.Palette) character).isCrit; }
 
     // Images, strips, skills, text fields.
-    public static int getCellCount(Object slot) { return ((ImageSlot) slot).priority; }
+    public static int getCellCount(Object slot) { return ((ImageSlot) slot).frameCount; }
     public static Image getIconFrom(Object strip) { return ((ImageStrip) strip).image; }
-    public static int getCount(Object strip) { return ((ImageStrip) strip).srcX; }
-    public static int getRank(Object skill) { return ((TextCounter) skill).endFrame; }
+    public static int getCount(Object strip) { return ((ImageStrip) strip).frameWidth; }
+    public static int getRank(Object skill) { return ((TextCounter) skill).cooldown; }
     public static Menu getIconField(Object chat) { return ((sprite.Codec) chat).textField; }
 }

@@ -29,7 +29,7 @@ public class Access {
     }
 
     public static int getFrameWidth(Object strip) {
-        return ((ImageStrip) strip).srcX;
+        return ((ImageStrip) strip).frameWidth;
     }
 
     public static void drawFrame(Object strip, int frame, int x, int y, int transform, int anchor, Object g) {
@@ -41,7 +41,7 @@ public class Access {
     }
 
     public static int getCameraX() {
-        return GameScreen.targetX;
+        return GameScreen.cameraX;
     }
 
     public static Image getGemIcon() {

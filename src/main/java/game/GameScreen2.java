@@ -1013,7 +1013,7 @@ implements IndexConsumer {
     }
 
     @Override
-    public final void navigate() {
+    public final void handleKeys() {
         if (!Gateway.isBusy()) {
             if (Gateway.hasPointer() && !Access.isOpen(Link.getPopup()) && !Hub.isOpen(Hub.getMenu())) {
                 if (getState(this) == 1 && Shared.isPointerDown()) {

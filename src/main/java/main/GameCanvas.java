@@ -1,7 +1,7 @@
 package main;
 
 import app.Counter2;
-import app.sprite.ASN1Class;
+import app.sprite.ChosenServer;
 import app.sprite.BaseCanvas;
 import app.sprite.BaseScreen;
 import app.sprite.CanvasState;
@@ -14,7 +14,7 @@ import app.sprite.SlotTable;
 import app.sprite.SpriteFrame;
 import app.sprite.TaskHandle;
 import app.sprite.TextPanel;
-import app.sprite.accessCount;
+import app.sprite.Dialog;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -34,7 +34,7 @@ import sprite.SpriteLoader;
 public class GameCanvas extends BaseCanvas implements IndexConsumer {
     public static GameCanvas instance;
     public static BaseScreen currentScreen;
-    public static accessCount currentDialog;
+    public static Dialog currentDialog;
     public static BaseScreen painter;
 
     // Keypad indexes: 0-9 digits, 10 '*', 11 '#', 12 left soft, 13 right soft; 2 up, 4 left, 5 fire, 6 right, 8 down.
@@ -97,28 +97,28 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         SpriteLoader.CacheEntryHolder = new SpriteFrame[SpriteLoader.envelope];
         SpriteLoader.create();
         SpriteLoader.loadImages();
-        w = getColumnCount();
-        h = getRowCount();
+        w = getScaledWidth();
+        h = getScaledHeight();
         hw = w / 2;
         hh = h / 2;
         isTouch = hasPointerEvents();
         int saved = SlotTable.readFirstByte(serverSlotName());
-        ASN1Class.width = saved >= 0 && saved < serverNames.length ? saved : 0;
+        ChosenServer.index = saved >= 0 && saved < serverNames.length ? saved : 0;
         serverScreen = new GridView();
         serverScreen.activate();
     }
 
-    // Connects the main session to the chosen server (ASN1Class.width), with the wait dialog until the key arrives.
+    // Connects the main session to the chosen server (ChosenServer.index), with the wait dialog until the key arrives.
     public static void connect() {
-        int server = ASN1Class.width;
+        int server = ChosenServer.index;
         GameMidlet.decodedTitle = serverAddresses[server];
         GameMidlet.sessionToken = serverPorts[server];
         Counter2.showDialog(serverSlotName(), server);
         TextPanel wait = new TextPanel();
         // show's text without its 5 s timer: it stays until the key arrives or the try fails
-        wait.setStyledText(FieldAccessKt.getSubLayer(), null, null, null);
+        wait.setTextAndCommands(FieldAccessKt.getWaitText(), null, null, null);
         currentDialog = wait;
-        wait.pending = true;
+        wait.waiting = true;
         Calculator.getInstance().launch(GameMidlet.decodedTitle, GameMidlet.sessionToken);
     }
 
@@ -130,7 +130,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     // Shows a message dialog whose centre command closes it.
     public static void startOKDlg(String text) {
         TextPanel dialog = new TextPanel();
-        dialog.setStyledText(text, null, new MenuItem("OK", instance, 1, null), null);
+        dialog.setTextAndCommands(text, null, new MenuItem("OK", instance, 1, null), null);
         currentDialog = dialog;
     }
 
@@ -178,7 +178,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         } else if (currentScreen == GameScreen.instance && keyPressed[12]) {
             TaskHandle.openMenu();
         } else if (currentScreen != null) {
-            currentScreen.navigate();
+            currentScreen.handleKeys();
         }
         if (currentScreen != null) {
             currentScreen.update();
@@ -213,7 +213,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
             keyPressed[index] = true;
         }
         if (currentScreen != null) {
-            currentScreen.setLevel(keyCode);
+            currentScreen.onKeyPressed(keyCode);
         }
     }
 
@@ -263,8 +263,8 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     protected void onPointerPressed(int x, int y) {
         isPointerDown = true;
         isPointerJustRelease = false;
-        state.lastPointerX = state.pointerX = x;
-        state.lastPointerY = state.pointerY = y;
+        state.pressX = state.pointerX = x;
+        state.pressY = state.pointerY = y;
         state.dragX = 0;
         state.dragY = 0;
     }
@@ -279,7 +279,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     protected void onPointerReleased(int x, int y) {
         isPointerDown = false;
         isPointerJustRelease = true;
-        isPointerClick = Math.abs(x - state.lastPointerX) < 10 && Math.abs(y - state.lastPointerY) < 10;
+        isPointerClick = Math.abs(x - state.pressX) < 10 && Math.abs(y - state.pressY) < 10;
         state.pointerX = x;
         state.pointerY = y;
     }

@@ -40,7 +40,7 @@ public class GameMidlet extends MIDlet {
 
     public static void main(String[] args) {
         ChatRoomState.printLine(
-            FieldAccessors.getDefaultTag(),
+            FieldAccessors.getOut(),
             StringDecoder.decodeShortArray(getEncodedChars(), 13, 61, 1500));
     }
 
@@ -51,9 +51,9 @@ public class GameMidlet extends MIDlet {
     }
 
     public final void quitGame() {
-        if (!GameState.isActive(ValueAccessor.isEnabled())) {
+        if (!GameState.isActive(ValueAccessor.newLaunchTask())) {
             BaseCanvas.running = false;
-            FieldAccessors.removeEmptySubList();
+            FieldAccessors.onQuit();
             destroyMidlet(this);
         }
     }
@@ -75,7 +75,7 @@ public class GameMidlet extends MIDlet {
             GameCanvas.painter = new StatusOverlay();
             ChatRoomState.notifyMidlet(ChatRoomState.getCurrent());
             started = true;
-            VectorUtils.startThread(new Thread(ValueAccessor.isEnabled()));
+            VectorUtils.startThread(new Thread(ValueAccessor.newLaunchTask()));
         }
     }
 

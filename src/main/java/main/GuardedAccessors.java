@@ -17,7 +17,7 @@ import app.sprite.SpriteFrame;
 import app.sprite.Target;
 import app.sprite.TaskHandle;
 import app.sprite.TextPanel;
-import app.sprite.cropX;
+import app.sprite.TextFormats;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,7 +127,7 @@ public class GuardedAccessors {
     }
 
     public static byte[] getFlags(Object o) {
-        return ((FrameData) o).flags;
+        return ((FrameData) o).partIds;
     }
 
     public static int getTag(Object o) {
@@ -206,22 +206,22 @@ public class GuardedAccessors {
         Vector items = Settings.menuList;
         for (int i = 0; i < items.size(); i++) {
             Item3 item = (Item3) items.elementAt(i);
-            if (item.emitter == layer) {
+            if (item.layer == layer) {
                 item.paint((Painter) g);
             }
         }
     }
 
     public static void drawString(Object font, Object g, String s, int x, int y, int align, Object outline) {
-        ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
+        ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
     public static void drawNumber(Object font, Object g, String s, int x, int y, int align, Object outline) {
-        ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
+        ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
     public static void drawWrappedText(Object font, Object g, String s, int x, int y, int align, Object outline) {
-        ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outline);
+        ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
     // One line of text in a box of w x h (the countdown pop-up's message), clipped to it: a line wider than the box
@@ -235,11 +235,11 @@ public class GuardedAccessors {
     }
 
     public static InputState getNumberFont() {
-        return InputState.getCmdBack();
+        return InputState.getNumberYellowFont();
     }
 
     public static InputState getIconImage() {
-        return InputState.getBufferRecord();
+        return InputState.getNumberRedFont();
     }
 
     public static Image getIcon() {
@@ -261,7 +261,7 @@ public class GuardedAccessors {
     }
 
     public static String formatIndex(int seconds) {
-        return cropX.formatDurationCompact(seconds);
+        return TextFormats.formatDurationCompact(seconds);
     }
 
     public static String getPrefix() {
@@ -328,35 +328,35 @@ public class GuardedAccessors {
 
     // Fields of single classes.
     public static int getKind(Object o) {
-        return ((Item3) o).paused;
+        return ((Item3) o).imageId;
     }
 
     public static int getPriority2(Object o) {
-        return ((Item3) o).label;
+        return ((Item3) o).imageTransform;
     }
 
     public static int getLevel(Object o) {
-        return ((ItemSpec) o).minLevel;
+        return ((ItemSpec) o).type;
     }
 
     public static String titleOf(Object o) {
-        return ((ItemSpec) o).title;
+        return ((ItemSpec) o).name;
     }
 
     public static int readTotal(Object o) {
-        return ((LayerInfo2) o).kind;
+        return ((LayerInfo2) o).type;
     }
 
     public static boolean readBooleanField(Object o) {
-        return ((TextPanel) o).pending;
+        return ((TextPanel) o).waiting;
     }
 
     public static MenuItem getNode(Object o) {
-        return ((TextPanel) o).busy;
+        return ((TextPanel) o).leftCommand;
     }
 
     public static MenuItem getCachedValue(Object o) {
-        return ((ButtonDialog) o).confirmButton;
+        return ((ButtonDialog) o).centerCommand;
     }
 
     public static int readIntFieldG(Object o) {
@@ -376,11 +376,11 @@ public class GuardedAccessors {
     }
 
     public static Image readImage(Object o) {
-        return ((SpriteFrame) o).baseImage;
+        return ((SpriteFrame) o).frameImage;
     }
 
     public static Image getPayload(Object o) {
-        return ((SpriteFrame) o).baseImage;
+        return ((SpriteFrame) o).frameImage;
     }
 
     public static byte[] getPayload() {
@@ -388,7 +388,7 @@ public class GuardedAccessors {
     }
 
     public static Image toImage(Object o) {
-        return ((SpriteFrame) o).baseImage;
+        return ((SpriteFrame) o).frameImage;
     }
 
     public static int getShortValue(Object o) {
@@ -402,7 +402,7 @@ public class GuardedAccessors {
 
     // The end of the visible tile rows (sprite.Settings) and the characters' body parts by id (sprite.SpriteLoader).
     public static int getTileRowEnd() {
-        return GameScreen.gssye;
+        return GameScreen.tileRowEnd;
     }
 
     public static sprite.Bounds[] getPartBounds() {
@@ -438,7 +438,7 @@ public class GuardedAccessors {
     }
 
     public static boolean isPolling() {
-        return TaskHandle.musicOn;
+        return TaskHandle.autoUse382;
     }
 
     public static int getCloudCount() {
@@ -446,7 +446,7 @@ public class GuardedAccessors {
     }
 
     public static int getDefaultCount2() {
-        return ItemPanel.frameCounter;
+        return ItemPanel.effectsDrawn;
     }
 
     public static Anchor[] getSlotArray() {
@@ -454,11 +454,11 @@ public class GuardedAccessors {
     }
 
     public static Hashtable getMap() {
-        return DataStore.instance;
+        return DataStore.namedImages;
     }
 
     public static Hashtable getFrameSource() {
-        return DataStore.instance;
+        return DataStore.namedImages;
     }
 
     public static BaseScreen getSecondarySlot() {

@@ -53,11 +53,11 @@ public class Hub {
 
     // Quantity of a bag item.
     public static int getCount(Object item) {
-        return Hub.guard() > 0 ? ((Widget) item).height : 0;
+        return Hub.guard() > 0 ? ((Widget) item).quantity : 0;
     }
 
     public static void addEffect(Object effect) {
-        app.sprite.FieldAccessKt.appendItem(ValueAccessor.getQueue(), effect);
+        app.sprite.FieldAccessKt.appendItem(ValueAccessor.getEffects(), effect);
     }
 
     public static Image getShadowImage() {
@@ -65,12 +65,12 @@ public class Hub {
     }
 
     public static InputState getSmallFont() {
-        return InputState.CountHolder;
+        return InputState.plainWhiteFont;
     }
 
     public static void drawText(Object font, Object g, String s, int x, int y, int align, Object outlineFont) {
         if (Hub.guard() > 0) {
-            ((InputState) font).drawTextWithFont((Painter) g, s, x, y, align, (InputState) outlineFont);
+            ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outlineFont);
         }
     }
 

@@ -13,8 +13,8 @@ public class StringDecoder {
     public static int decodeKey = 56;
 
     public static String decodeString(String encoded) {
-        String table1 = FieldAccessors.getTable();
-        String table2 = FieldAccessors.getTable();
+        String table1 = FieldAccessors.getHexDigits();
+        String table2 = FieldAccessors.getHexDigits();
 
         for (int round = 0; round < 15; ++round) {
             table1 = GameState.mixKey(ValueAccessor.appendText(ValueAccessor.appendText(new StringBuffer(), table1), ValueAccessor.intToText(round)));

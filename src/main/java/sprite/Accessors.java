@@ -8,9 +8,9 @@ public class Accessors {
     public static StringBuilder appendText(StringBuilder sb, String s) { return sb.append(s); }
 
     // fonts of the three message colours (0 dark, 1 green, 2 red)
-    public static InputState getDefaultRecord() { return InputState.FlagHolder; }
-    public static InputState getAltRecord() { return InputState.ItemPanel; }
-    public static InputState getDefaultItem() { return InputState.baseImage; }
+    public static InputState getDefaultRecord() { return InputState.boldUnfocusedFont; }
+    public static InputState getAltRecord() { return InputState.boldGreenFont; }
+    public static InputState getDefaultItem() { return InputState.boldRedFont; }
 
     // capacity of a donation request row (received / capacity)
     public static int getIndex3(Object o) { return ((EntryWriter) o).frameStepper; }

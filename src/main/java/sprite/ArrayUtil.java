@@ -93,7 +93,7 @@ public class ArrayUtil {
     public static byte readByte(Object in) throws IOException { return ((DataInputStream) in).readByte(); }
 
     // Network session.
-    public static byte commandOf(Object frame) { return ((Frame2) frame).baseImage; }
+    public static byte commandOf(Object frame) { return ((Frame2) frame).command; }
 
     public static void refreshObject(Object socket) { ((SocketConnector) socket).close(); }
 
@@ -142,11 +142,11 @@ public class ArrayUtil {
     public static void createBlankRecord() { }
 
     // Fonts.
-    public static InputState getFont() { return InputState.ParticleEmitter; }
+    public static InputState getFont() { return InputState.boldWhiteFont; }
 
-    public static InputState getDefaultText() { return InputState.ItemPanel; }
+    public static InputState getDefaultText() { return InputState.boldGreenFont; }
 
-    public static InputState getDefaultText2() { return InputState.busy; }
+    public static InputState getDefaultText2() { return InputState.boldBlueFont; }
 
     // Map, images, effects.
     public static byte getCellSize() { return Settings.cellSize; }
@@ -155,13 +155,13 @@ public class ArrayUtil {
 
     public static int getOrigin() { return GameCanvas.hw; }
 
-    public static int startIndex() { return GameScreen.gssy; }
+    public static int startIndex() { return GameScreen.tileRowStart; }
 
     public static int[] getKind() { return GameScreen.flyTextColor; }
 
     public static Image getSlotValue(Object slot) { return ((ImageSlot) slot).sprite; }
 
-    public static int getCount(Object frame) { return ((SpriteFrame) frame).nextUpdate; }
+    public static int getCount(Object frame) { return ((SpriteFrame) frame).periodCount; }
 
     public static int getMaxEntries() { return SpriteLoader.envelope; }
 
@@ -185,7 +185,7 @@ public class ArrayUtil {
 
     public static byte[] getDirs() { return DIR_FRAMES; }
 
-    public static int getBaseX(Object offset) { return ((app.sprite.Offset) offset).start; }
+    public static int getBaseX(Object offset) { return ((app.sprite.Offset) offset).x; }
 
     public static short[][] getAltImage(Object dart) { return ((CodecTables) dart).tablesA; }
 

@@ -88,7 +88,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
     public static void writeArrayIfReady(Object o, Object o1) {
         if (ArrayUtil.getMode() < 0) {
-            ((BufferWriter) o).writeSizedArray((Menu[]) o1);
+            ((BufferWriter) o).answerQuestion((Menu[]) o1);
         }
     }
 
@@ -149,29 +149,29 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
         int start = 0;
         // close the dialog
         if (event == 1) {
-            ArrayUtil.flush(GameState2.getDefaultState());
+            ArrayUtil.flush(GameState2.getWorldScreen());
             busy = null;
         }
 
         // confirm: every entry needs a value before it is stored
         if (event == 2) {
-            if ((ArrayUtil.getCount() == 5 && GameState2.getSegments(this).length == 1)
-                    || (ArrayUtil.getCount() == 3 && GameState2.getSegments(this).length == 1)) {
+            if ((ArrayUtil.getCount() == 5 && GameState2.getDialogFields(this).length == 1)
+                    || (ArrayUtil.getCount() == 3 && GameState2.getDialogFields(this).length == 1)) {
                 if (Clock.getTextValue(Counter2.getIconField(readIcon(this))) != null
                         && !Accessors.equalsValue(Clock.getTextValue(Counter2.getIconField(readIcon(this))),
                         ArrayUtil.getDefaultIcon())) {
-                    ArrayUtil.setOwnerText(GameState2.getSegments(this)[start],
+                    ArrayUtil.setOwnerText(GameState2.getDialogFields(this)[start],
                             Clock.getTextValue(Counter2.getIconField(readIcon(this))));
                     writeArrayIfReady(CalendarOps.getTarget(),
-                            GameState2.getSegments(this));
-                    ArrayUtil.flush(GameState2.getDefaultState());
+                            GameState2.getDialogFields(this));
+                    ArrayUtil.flush(GameState2.getWorldScreen());
                 } else {
                     Clock.applyRange(Clock.getDefaultText());
                 }
             } else {
-                while (start < GameState2.getSegments(this).length) {
-                    if (Clock.getTextValue(GameState2.getSegments(this)[start]) == null
-                            || Accessors.equalsValue(Clock.getTextValue(GameState2.getSegments(this)[start]),
+                while (start < GameState2.getDialogFields(this).length) {
+                    if (Clock.getTextValue(GameState2.getDialogFields(this)[start]) == null
+                            || Accessors.equalsValue(Clock.getTextValue(GameState2.getDialogFields(this)[start]),
                             ArrayUtil.getDefaultIcon())) {
                         Clock.applyRange(Clock.getDefaultText());
                         return;
@@ -180,8 +180,8 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                 }
                 // store the entries
                 writeArrayIfReady(CalendarOps.getTarget(),
-                        GameState2.getSegments(this));
-                ArrayUtil.flush(GameState2.getDefaultState());
+                        GameState2.getDialogFields(this));
+                ArrayUtil.flush(GameState2.getWorldScreen());
             }
         }
     }
@@ -195,35 +195,35 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
             debugEnabled = 320;
         }
 
-        GameState2.resetAll();
+        GameState2.resetPointer();
         this.paused = Clock.findStrings(Counter2.getFont(), s,
                 readDebugEnabled(this) - 20);
         CacheEntryHolder = (GameState2.getScreenWidth() - readDebugEnabled(this)) / 2;
         baseImage = new Menu[readFrameStepper(this)];
-        label = GameState2.getSegments(this).length * 35 + (readPaused(this).length - 1)
+        label = GameState2.getDialogFields(this).length * 35 + (readPaused(this).length - 1)
                 * 20 + 40;
         frameCounter = Accessors.getScreenHeight() - readLabel(this) - 40
                 - (readPaused(this).length - 1) * 20;
-        for (int i1 = 0; i1 < GameState2.getSegments(this).length; i1++) {
-            GameState2.getSegments(this)[i1] = new Menu();
-            GameState2.getSegments(this)[i1].label = ArrayUtil.getDefaultIcon();
-            GameState2.getSegments(this)[i1].x = readCacheEntryHolder(this) + 10;
-            GameState2.getSegments(this)[i1].y = readFrameCounter(this) + 35
+        for (int i1 = 0; i1 < GameState2.getDialogFields(this).length; i1++) {
+            GameState2.getDialogFields(this)[i1] = new Menu();
+            GameState2.getDialogFields(this)[i1].label = ArrayUtil.getDefaultIcon();
+            GameState2.getDialogFields(this)[i1].x = readCacheEntryHolder(this) + 10;
+            GameState2.getDialogFields(this)[i1].y = readFrameCounter(this) + 35
                     + (readPaused(this).length - 1) * 20 + i1 * 35;
-            GameState2.getSegments(this)[i1].width = readDebugEnabled(this) - 20;
-            GameState2.getSegments(this)[i1].height = ArrayUtil.getMinCount() + 2;
+            GameState2.getDialogFields(this)[i1].width = readDebugEnabled(this) - 20;
+            GameState2.getDialogFields(this)[i1].height = ArrayUtil.getMinCount() + 2;
             if (CalendarOps.isReady()) {
-                GameState2.getSegments(this)[0].focused = false;
+                GameState2.getDialogFields(this)[0].focused = false;
             } else {
-                GameState2.getSegments(this)[0].focused = true;
+                GameState2.getDialogFields(this)[0].focused = true;
             }
             if (!CalendarOps.isReady()) {
-                hovered = Accessors.getItemLabel(GameState2.getSegments(this)[0]);
+                rightCommand = Accessors.getItemLabel(GameState2.getDialogFields(this)[0]);
             }
         }
 
-        closeButton = new MenuItem(Clock.getOffset(), this, 1, null);
-        confirmButton = new MenuItem(Clock.getMaxLevelLabel(), this, 2, null);
+        leftCommand = new MenuItem(Clock.getOffset(), this, 1, null);
+        centerCommand = new MenuItem(Clock.getMaxLevelLabel(), this, 2, null);
 
         if (CalendarOps.isReady()) {
             // place both buttons side by side below the box
@@ -240,20 +240,20 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     }
 
     @Override
-    public final void setLevel(int i) {
-        for (int i1 = 0; i1 < GameState2.getSegments(this).length; i1++) {
-            if (CalendarOps.isVisible3(GameState2.getSegments(this)[i1])) {
-                CalendarOps.setLevel(GameState2.getSegments(this)[i1], i);
+    public final void onKeyPressed(int i) {
+        for (int i1 = 0; i1 < GameState2.getDialogFields(this).length; i1++) {
+            if (CalendarOps.isVisible3(GameState2.getDialogFields(this)[i1])) {
+                CalendarOps.setLevel(GameState2.getDialogFields(this)[i1], i);
                 break;
             }
         }
-    super.setLevel(i);
+    super.onKeyPressed(i);
     }
 
     @Override
     public final void paint(Painter painter) {
         // background box
-        Accessors.applyTo(GameState2.getActiveState(), painter);
+        Accessors.applyTo(GameState2.getGameScreen(), painter);
         GuardedAccessors.drawRegion(painter, readCacheEntryHolder(this), readFrameCounter(this),
                 readDebugEnabled(this), readLabel(this), -1, true);
 
@@ -264,20 +264,20 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
         }
 
         // entries
-        for (int i = 0; i < GameState2.getSegments(this).length; i++) {
-            GameState2.fillColorRect(GameState2.getSegments(this)[i], painter);
+        for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
+            GameState2.paintField(GameState2.getDialogFields(this)[i], painter);
         }
         super.paint(painter);
     }
 
     @Override
     public final void activate() {
-        if ((ArrayUtil.getCount() == 5 && GameState2.getSegments(this).length == 1)
-                || (ArrayUtil.getCount() == 3 && GameState2.getSegments(this).length == 1)) {
+        if ((ArrayUtil.getCount() == 5 && GameState2.getDialogFields(this).length == 1)
+                || (ArrayUtil.getCount() == 3 && GameState2.getDialogFields(this).length == 1)) {
             icon = new Codec();
             readIcon(this).owner = readOwner(this);
             Counter2.getIconField(readIcon(this)).label =
-                    ArrayUtil.getIconOf(GameState2.getSegments(this)[0]);
+                    ArrayUtil.getIconOf(GameState2.getDialogFields(this)[0]);
             readIcon(this).defaultIcon = ArrayUtil.getDefaultIcon();
             readIcon(this).busy = true;
             Accessors.setLevel(Counter2.getIconField(readIcon(this)), 0);
@@ -290,51 +290,51 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
     @Override
     public final void update() {
-        GameState2.refresh(GameState2.getActiveState());
-        for (int i = 0; i < GameState2.getSegments(this).length; i++) {
-            Accessors.refresh(GameState2.getSegments(this)[i]);
+        GameState2.updateScreen(GameState2.getGameScreen());
+        for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
+            Accessors.refresh(GameState2.getDialogFields(this)[i]);
         }
     }
 
 
     //keyboard input
     @Override
-    public final void navigate() {
+    public final void handleKeys() {
 
         if (ArrayUtil.getBundle()[2]) {
             width = readWidth(this) - 1;
             if (readWidth(this) < 0) {
-                width = GameState2.getSegments(this).length - 1;
+                width = GameState2.getDialogFields(this).length - 1;
             }
         } else if (ArrayUtil.getBundle()[8]) {
             width = readWidth(this) + 1;
-            if (readWidth(this) > (GameState2.getSegments(this).length - 1)) {
+            if (readWidth(this) > (GameState2.getDialogFields(this).length - 1)) {
                 width = 0;
             }
         }
 
         if (ArrayUtil.getBundle()[2] || ArrayUtil.getBundle()[8]) {
             ArrayUtil.resetBundle();
-            for (int i = 0; i < GameState2.getSegments(this).length; i++) {
+            for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
                 if (readWidth(this) == i) {
-                    GameState2.getSegments(this)[i].focused = true;
+                    GameState2.getDialogFields(this)[i].focused = true;
                     if (!CalendarOps.isReady()) {
-                        hovered = Accessors.getItemLabel(GameState2.getSegments(this)[i]);
+                        rightCommand = Accessors.getItemLabel(GameState2.getDialogFields(this)[i]);
                     }
                 } else {
-                    GameState2.getSegments(this)[i].focused = false;
+                    GameState2.getDialogFields(this)[i].focused = false;
                 }
                 if (ArrayUtil.isEnabled()
-                        && GameState2.isEnabledFlag(CalendarOps.getIconField(GameState2.getSegments(this)[i]),
-                        GameState2.getSpeed(GameState2.getSegments(this)[i]),
-                        GameState2.readIndexField(GameState2.getSegments(this)[i]),
-                        Clock.getAnchor(GameState2.getSegments(this)[i]))) {
+                        && GameState2.isWithin(CalendarOps.getIconField(GameState2.getDialogFields(this)[i]),
+                        GameState2.getFieldY(GameState2.getDialogFields(this)[i]),
+                        GameState2.getFieldWidth(GameState2.getDialogFields(this)[i]),
+                        Clock.getAnchor(GameState2.getDialogFields(this)[i]))) {
                     width = i;
                     break;
                 }
             }
         }
-        super.navigate();
+        super.handleKeys();
         ArrayUtil.resetBundle();
     }
 }

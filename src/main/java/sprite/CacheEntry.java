@@ -36,7 +36,7 @@ public final class CacheEntry {
     {
         baseImage = newPicture;
         busy = palette;
-        CacheEntryHolder = GameState2.holderArray()[index];
+        CacheEntryHolder = GameState2.getDartKinds()[index];
         owner = GuardedAccessors.length(CacheEntry.holderOf(this));
         icon = xOffset;
         width = yOffset;
@@ -44,7 +44,7 @@ public final class CacheEntry {
         Object o;
         if (Clock.getNode(palette) == null)
         {
-            o = GameState2.resolveNode(palette);
+            o = GameState2.getCharFocus(palette);
         } else {
             o = Clock.getNode(palette);
         }
@@ -55,7 +55,7 @@ public final class CacheEntry {
         );
         debugEnabled = dist;
         label = CacheEntry.ownerOf(this)
-                * GameState2.scaleOf(dist) >> 10;
+                * GameState2.scaledCos(dist) >> 10;
         final int speed = CacheEntry.ownerOf(this);
         paused = GameState.lookupIndex(dist)
                 * speed >> 10;
@@ -77,30 +77,30 @@ public final class CacheEntry {
         GameState2.resetState();
         if (!ArrayUtil.hasFlag(CacheEntry.paletteOf(this))
                 && CacheEntry.iconOf(this) >= Counter2.countCaret()
-                && CacheEntry.iconOf(this) <= Counter2.countCaret() + GameState2.stepOf()) {
+                && CacheEntry.iconOf(this) <= Counter2.countCaret() + GameState2.getViewWidth()) {
             ArrayUtil.createBlankRecord();
         }
         Clock.start(CacheEntry.paletteOf(this));
         if (ArrayUtil.hasFlag(CacheEntry.paletteOf(this)))
         {
-            CacheEntry.paletteOf(this).segment = false;
+            CacheEntry.paletteOf(this).attackLock = false;
             if (Counter2.isReadyCheck(CacheEntry.paletteOf(this)) && GuardedAccessors.isReady(
                     CacheEntry.paletteOf(this)))
             {
                 if (ArrayUtil.getPriority(CacheEntry.paletteOf(this)) != 14
                         && ArrayUtil.getPriority(CacheEntry.paletteOf(this)) != 5)
                 {
-                    CacheEntry.paletteOf(this).PaletteEntry = false;
+                    CacheEntry.paletteOf(this).skillLock = false;
                 }
             }
 
-            GameState.setRange(GameState2.stateTable(),
+            GameState.setRange(GameState2.getEffectQueue(),
                     CacheEntry.iconOf(this), CacheEntry.widthOf(this));
         }
-        CacheEntry.paletteOf(this).instruction = null;
+        CacheEntry.paletteOf(this).skillPaint = null;
         CacheEntry.paletteOf(this).pending = false;
-        CacheEntry.paletteOf(this).StringArrayHolder = null;
-        CacheEntry.paletteOf(this).target = null;
+        CacheEntry.paletteOf(this).attackData = null;
+        CacheEntry.paletteOf(this).dart = null;
     }
 
     public static int widthOf(final Object o) {
@@ -217,10 +217,10 @@ public final class CacheEntry {
         int start = 0;
         if (CacheEntry.fontHolderOf(this)) {
             if (Clock.getNode(CacheEntry.paletteOf(this)) != null
-                    || GameState2.resolveNode(CacheEntry.paletteOf(this)) != null) {
+                    || GameState2.getCharFocus(CacheEntry.paletteOf(this)) != null) {
                 Object o;
                 if (Clock.getNode(CacheEntry.paletteOf(this)) == null) {
-                    o = GameState2.resolveNode(CacheEntry.paletteOf(this));
+                    o = GameState2.getCharFocus(CacheEntry.paletteOf(this));
                 } else {
                     o = Clock.getNode(CacheEntry.paletteOf(this));
                 }
@@ -235,7 +235,7 @@ public final class CacheEntry {
                                     (Offset) ArrayUtil.getItem(
                                             CacheEntry.counterOf(
                                                     this), k);
-                            offset.base = GameState.countX(offset) + 1;
+                            offset.age = GameState.countX(offset) + 1;
                             if (GameState.countX(offset) >= GuardedAccessors.getLength(CacheEntry.holderOf(this)).length) {
                                 GameState.removeAt(
                                         CacheEntry.counterOf(this), k--);
@@ -261,13 +261,13 @@ public final class CacheEntry {
 
                     // close enough to the target: arrive and stop
                     if (GuardedAccessors.getMaxSize(CacheEntry.emitterOf(this)) < 20 && GuardedAccessors.getMaxSize(CacheEntry.deltaOf(this)) < 20) {
-                        if (GameState2.resolveNode(CacheEntry.paletteOf(this)) != null
-                                && GuardedAccessors.isReady(GameState2.resolveNode(CacheEntry.paletteOf(this)))) {
-                            ArrayUtil.applyNode(GameState2.resolveNode(CacheEntry.paletteOf(this)),
-                                    GameState2.nodeKind(GameState2.resolveNode(CacheEntry.paletteOf(this))),
+                        if (GameState2.getCharFocus(CacheEntry.paletteOf(this)) != null
+                                && GuardedAccessors.isReady(GameState2.getCharFocus(CacheEntry.paletteOf(this)))) {
+                            ArrayUtil.applyNode(GameState2.getCharFocus(CacheEntry.paletteOf(this)),
+                                    GameState2.getCharDamage(GameState2.getCharFocus(CacheEntry.paletteOf(this))),
                                     0,
-                                    Counter2.nodeSize(GameState2.resolveNode(CacheEntry.paletteOf(this))),
-                                    ArrayUtil.nodeState(GameState2.resolveNode(CacheEntry.paletteOf(this))));
+                                    Counter2.nodeSize(GameState2.getCharFocus(CacheEntry.paletteOf(this))),
+                                    ArrayUtil.nodeState(GameState2.getCharFocus(CacheEntry.paletteOf(this))));
                         }
                         CacheEntry.guardCheck(this);
                         return;
@@ -289,7 +289,7 @@ public final class CacheEntry {
                         owner = CacheEntry.ownerOf(this) + 1024;
                     }
                     label = CacheEntry.ownerOf(this)
-                            * GameState2.scaleOf(CacheEntry.debugOf(this)) >> 10;
+                            * GameState2.scaledCos(CacheEntry.debugOf(this)) >> 10;
                     paused = CacheEntry.ownerOf(this)
                             * GameState.lookupIndex(CacheEntry.debugOf(this)) >> 10;
                     // positions are kept in 1/1024 units; carry whole units into icon/width
@@ -351,7 +351,7 @@ public final class CacheEntry {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.counterOf(this), j);
 
                 if (GuardedAccessors.getMaxSize(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
-                        < GameState2.maskOf(CacheEntry.holderOf(this)))
+                        < GameState2.getSparklePercent(CacheEntry.holderOf(this)))
                 {
                     short code;
                     if (Clock.getCodes() % 2 == 0)
@@ -363,7 +363,7 @@ public final class CacheEntry {
                     GameState2.drawSprite(painter, code, ArrayUtil.getBaseX(offset), Clock.getDeltaY(offset), 0, 3);
                 }
             }
-            GameState2.paintColor(painter, 16711680);
+            GameState2.useColor(painter, 16711680);
         }
     }
 

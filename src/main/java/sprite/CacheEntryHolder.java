@@ -40,10 +40,10 @@ public final class CacheEntryHolder {
             while (s < spriteCount) {
                 getOwnerArray(this)[s] = new CountHolder();
                 getOwnerArray(this)[s].id = ArrayUtil.readByte(din);
-                getOwnerArray(this)[s].srcX = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].srcY = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].width = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].height = (short) GameState2.readInt(din);
+                getOwnerArray(this)[s].srcX = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].srcY = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].width = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].height = (short) GameState2.readUnsignedByte(din);
                 s++;
             }
 
@@ -62,7 +62,7 @@ public final class CacheEntryHolder {
                 byte payloads = ArrayUtil.readByte(din);
                 getFrames(this)[f].xCoords = new short[payloads];
                 getFrames(this)[f].yCoords = new short[payloads];
-                getFrames(this)[f].flags = new byte[payloads];
+                getFrames(this)[f].partIds = new byte[payloads];
 
                 int v = 0;
                 while (v < payloads) {
@@ -78,7 +78,7 @@ public final class CacheEntryHolder {
                         CountHolder payload = getOwnerArray(this)[GuardedAccessors.getFlags(getFrames(this)[f])[v]];
                         int rightEdge = GuardedAccessors.getSamples(getFrames(this)[f])[v] + GuardedAccessors.getWidth(payload);
                         if (maxX < rightEdge) maxX = rightEdge;
-                        int bottomEdge = ArrayUtil.getSamplesB(getFrames(this)[f])[v] + GameState2.getLength(payload);
+                        int bottomEdge = ArrayUtil.getSamplesB(getFrames(this)[f])[v] + GameState2.getPartHeight(payload);
                         if (maxY < bottomEdge) maxY = bottomEdge;
 
                         this.debugEnabled = maxX - minX;
@@ -184,7 +184,7 @@ public final class CacheEntryHolder {
                     try {
                         drawRegion(painter, Clock.getImage(this), Counter2.getSrcX(animatedSprite),
                                 Counter2.getSrcY(animatedSprite), GuardedAccessors.getWidth(animatedSprite),
-                                GameState2.getLength(animatedSprite), 0,
+                                GameState2.getPartHeight(animatedSprite), 0,
                                 anchorX + GuardedAccessors.getSamples(framedata)[i],
                                 anchorY + ArrayUtil.getSamplesB(framedata)[i], 0);
                     }
@@ -198,7 +198,7 @@ public final class CacheEntryHolder {
                         int imgX = Counter2.getSrcX(animatedSprite);
                         int imgY = Counter2.getSrcY(animatedSprite);
                         int xfmWidth = GuardedAccessors.getWidth(animatedSprite);
-                        int xfmHeight = GameState2.getLength(animatedSprite);
+                        int xfmHeight = GameState2.getPartHeight(animatedSprite);
                         short frameX = GuardedAccessors.getSamples(framedata)[i];
                         short frameY = ArrayUtil.getSamplesB(framedata)[i];
                         int scrollY = (xformSel < 4 && xformSel > 0) ? GameState.getShift() : 0;
@@ -214,7 +214,7 @@ public final class CacheEntryHolder {
                         int srcX = Counter2.getSrcX(animatedSprite);
                         int srcY = Counter2.getSrcY(animatedSprite);
                         int wSrc = GuardedAccessors.getWidth(animatedSprite);
-                        int hSrc = GameState2.getLength(animatedSprite);
+                        int hSrc = GameState2.getPartHeight(animatedSprite);
                         short nX1 = GuardedAccessors.getSamples(framedata)[i];
                         short nY1 = ArrayUtil.getSamplesB(framedata)[i];
                         int scrollY = (xformSel < 4 && xformSel > 0) ? GameState.getShift() : 0;
@@ -230,7 +230,7 @@ public final class CacheEntryHolder {
                         int sX2 = Counter2.getSrcX(animatedSprite);
                         int sY2 = Counter2.getSrcY(animatedSprite);
                         int w2 = GuardedAccessors.getWidth(animatedSprite);
-                        int h2 = GameState2.getLength(animatedSprite);
+                        int h2 = GameState2.getPartHeight(animatedSprite);
                         short nX2 = GuardedAccessors.getSamples(framedata)[i];
                         short nY2 = ArrayUtil.getSamplesB(framedata)[i];
                         int scrollY = (xformSel < 4 && xformSel > 0) ? GameState.getShift() : 0;
@@ -277,15 +277,15 @@ public final class CacheEntryHolder {
                 getOwnerArray(this)[s].id = ArrayUtil.readByte(din);
 
                 if (kind == 1) {
-                    getOwnerArray(this)[s].srcX = (short) GameState2.readInt(din);
-                    getOwnerArray(this)[s].srcY = (short) GameState2.readInt(din);
+                    getOwnerArray(this)[s].srcX = (short) GameState2.readUnsignedByte(din);
+                    getOwnerArray(this)[s].srcY = (short) GameState2.readUnsignedByte(din);
                 } else {
                     getOwnerArray(this)[s].srcX = GameState2.readShort(din);
                     getOwnerArray(this)[s].srcY = GameState2.readShort(din);
                 }
 
-                getOwnerArray(this)[s].width = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].height = (short) GameState2.readInt(din);
+                getOwnerArray(this)[s].width = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].height = (short) GameState2.readUnsignedByte(din);
                 s++;
             }
 
@@ -303,7 +303,7 @@ public final class CacheEntryHolder {
                 byte payloads = ArrayUtil.readByte(din);
                 getFrames(this)[f].xCoords = new short[payloads];
                 getFrames(this)[f].yCoords = new short[payloads];
-                getFrames(this)[f].flags = new byte[payloads];
+                getFrames(this)[f].partIds = new byte[payloads];
 
                 int v = 0;
                 while (v < payloads) {
@@ -319,7 +319,7 @@ public final class CacheEntryHolder {
                         CountHolder payload = getOwnerArray(this)[GuardedAccessors.getFlags(getFrames(this)[f])[v]];
                         int rightEdge = GuardedAccessors.getSamples(getFrames(this)[f])[v] + GuardedAccessors.getWidth(payload);
                         if (maxX < rightEdge) maxX = rightEdge;
-                        int bottomEdge = ArrayUtil.getSamplesB(getFrames(this)[f])[v] + GameState2.getLength(payload);
+                        int bottomEdge = ArrayUtil.getSamplesB(getFrames(this)[f])[v] + GameState2.getPartHeight(payload);
                         if (maxY < bottomEdge) maxY = bottomEdge;
 
                         this.debugEnabled = maxX - minX;
@@ -350,10 +350,10 @@ public final class CacheEntryHolder {
             while (s < spriteCount) {
                 getOwnerArray(this)[s] = new CountHolder();
                 getOwnerArray(this)[s].id = ArrayUtil.readByte(din);
-                getOwnerArray(this)[s].srcX = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].srcY = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].width = (short) GameState2.readInt(din);
-                getOwnerArray(this)[s].height = (short) GameState2.readInt(din);
+                getOwnerArray(this)[s].srcX = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].srcY = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].width = (short) GameState2.readUnsignedByte(din);
+                getOwnerArray(this)[s].height = (short) GameState2.readUnsignedByte(din);
                 s++;
             }
 
@@ -371,7 +371,7 @@ public final class CacheEntryHolder {
                 byte payloads = ArrayUtil.readByte(din);
                 getFrames(this)[f].xCoords = new short[payloads];
                 getFrames(this)[f].yCoords = new short[payloads];
-                getFrames(this)[f].flags = new byte[payloads];
+                getFrames(this)[f].partIds = new byte[payloads];
 
                 int v = 0;
                 while (v < payloads) {
@@ -387,7 +387,7 @@ public final class CacheEntryHolder {
                         CountHolder payload = getOwnerArray(this)[GuardedAccessors.getFlags(getFrames(this)[f])[v]];
                         int rightEdge = GuardedAccessors.getSamples(getFrames(this)[f])[v] + GuardedAccessors.getWidth(payload);
                         if (maxX < rightEdge) maxX = rightEdge;
-                        int bottomEdge = ArrayUtil.getSamplesB(getFrames(this)[f])[v] + GameState2.getLength(payload);
+                        int bottomEdge = ArrayUtil.getSamplesB(getFrames(this)[f])[v] + GameState2.getPartHeight(payload);
                         if (maxY < bottomEdge) maxY = bottomEdge;
 
                         this.debugEnabled = maxX - minX;

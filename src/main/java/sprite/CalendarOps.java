@@ -123,11 +123,11 @@ public class CalendarOps {
     }
 
     public static InputState altFont() {
-        return InputState.backButton;
+        return InputState.boldFocusedFont;
     }
 
     public static InputState getAnchor() {
-        return InputState.fallbackInstance;
+        return InputState.boldGreen2Font;
     }
 
     public static Image imageOf(Object item) {
@@ -135,11 +135,11 @@ public class CalendarOps {
     }
 
     public static Image markerImage() {
-        return Camera.baseImage;
+        return Camera.flareImage;
     }
 
     public static MenuItem getCounterValue(Object dialog) {
-        return ((ButtonDialog) dialog).closeButton;
+        return ((ButtonDialog) dialog).leftCommand;
     }
 
     public static boolean isVisible3(Object field) {

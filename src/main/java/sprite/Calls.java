@@ -36,7 +36,7 @@ public class Calls {
 
     // Placeholder font of an unfocused field (tahoma_7b_unfocus).
     public static InputState normalFont() {
-        return InputState.FlagHolder;
+        return InputState.boldUnfocusedFont;
     }
 
     // Called on the delete keys and the field's delete command (id 1000): removes the character before the caret.

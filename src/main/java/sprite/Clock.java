@@ -188,7 +188,7 @@ public class Clock {
     }
 
     public static int getDeltaY(Object offset) {
-        return ((app.sprite.Offset) offset).end;
+        return ((app.sprite.Offset) offset).y;
     }
 
     public static short[][] getImageArray(Object dart) {
@@ -215,11 +215,11 @@ public class Clock {
     }
 
     public static long getStartIndex(Object frame) {
-        return ((SpriteFrame) frame).lastUpdate;
+        return ((SpriteFrame) frame).lastDrawnPeriod;
     }
 
     public static InputState getNestedCount() {
-        return InputState.Actionable;
+        return InputState.numberGrayFont;
     }
 
     public static String getStoreLabel() {

@@ -33,7 +33,7 @@ public final class DelayedRunner implements Runnable
         Calculator calculator;
         if ( StringDecoder.hashKey() <= 0)
         {
-            calculator = ((ConnectionWorker)obj).owner;
+            calculator = ((ConnectionWorker)obj).session;
         }
         else
         {

@@ -107,15 +107,15 @@ public final class EntryWriter implements IndexConsumer {
 
     public final void draw(Painter graphics, int x, int y) {
         InputState font = ChatRoomState.createFont();
-        if (GameState2.getMode(this) == 0) {
+        if (GameState2.getClanMessageRole(this) == 0) {
             font = Accessors.getDefaultRecord();
-        } else if (GameState2.getMode(this) == 1) {
+        } else if (GameState2.getClanMessageRole(this) == 1) {
             font = Accessors.getAltRecord();
-        } else if (GameState2.getMode(this) == 2) {
+        } else if (GameState2.getClanMessageRole(this) == 2) {
             font = Accessors.getDefaultItem();
         }
 
-        if (GameState2.getKind(this) == 0) {
+        if (GameState2.getClanMessageType(this) == 0) {
             GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
             if (FieldAccessKt.getShortValue2(this) == 0) {
                 InputState captionFont = GameState.getPreviewItem();
@@ -144,14 +144,14 @@ public final class EntryWriter implements IndexConsumer {
             GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
         }
 
-        if (GameState2.getKind(this) == 1) {
+        if (GameState2.getClanMessageType(this) == 1) {
             GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getIndex3(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
             GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 
-        if (GameState2.getKind(this) == 2) {
+        if (GameState2.getClanMessageType(this) == 2) {
             GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
-            GameState.applyStyle(GameState.getStyle(), graphics, GameState2.getDescription(), x + 3, y + 11, 0);
+            GameState.applyStyle(GameState.getStyle(), graphics, GameState2.getJoinRequestText(), x + 3, y + 11, 0);
         }
 
     }

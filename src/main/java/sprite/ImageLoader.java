@@ -132,17 +132,17 @@ public final class ImageLoader {
 					CalendarOps.drawLayer(GuardedAccessors.getIconImage(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
 				} else if (ArrayUtil.getKind()[slot] == 1) {
-					CalendarOps.drawLayer(GameState2.getDefaultItem2(), g,
+					CalendarOps.drawLayer(GameState2.getBoldYellowFont(), g,
 							Counter2.getSlotA()[slot], Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
 				} else if (ArrayUtil.getKind()[slot] == 2) {
-					CalendarOps.drawLayer(GameState2.getSlotCount(), g, Counter2.getSlotA()[slot],
+					CalendarOps.drawLayer(GameState2.getBoldBrownFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
 				} else if (ArrayUtil.getKind()[slot] == 3) {
-					Counter2.drawTile(GameState2.getDefaultItem2(), g,
+					Counter2.drawTile(GameState2.getBoldYellowFont(), g,
 							Counter2.getSlotA()[slot], Counter2.getSlotX()[slot], GameState.getSlotY()[slot],
-							2, GameState2.getSlotCount());
+							2, GameState2.getBoldBrownFont());
 				} else if (ArrayUtil.getKind()[slot] == 8) {
-					Counter2.drawTile(GameState2.getDefaultFlag(), g, Counter2.getSlotA()[slot],
+					Counter2.drawTile(GameState2.getBoldGreenFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							Counter2.getDefaultCount());
 				} else if (ArrayUtil.getKind()[slot] == 4) {
@@ -153,7 +153,7 @@ public final class ImageLoader {
 					CalendarOps.drawLayer(Clock.getNestedCount(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
 				} else if (ArrayUtil.getKind()[slot] == 6) {
-					Counter2.drawTile(GameState2.getDefaultItem2(), g, Counter2.getSlotA()[slot],
+					Counter2.drawTile(GameState2.getBoldYellowFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							GuardedAccessors.getIconImage());
 				} else if (ArrayUtil.getKind()[slot] == 7) {
@@ -183,7 +183,7 @@ public final class ImageLoader {
 
 	public static void handleStart(boolean bFirstStart) {
 
-		if (ArrayUtil.matches(GameState2.getFlags(), Counter2.getMaskValue())) {
+		if (ArrayUtil.matches(GameState2.getCurrentScreen(), Counter2.getMaskValue())) {
 
 			if (Counter2.getSlots() != null) {
 
@@ -239,8 +239,8 @@ public final class ImageLoader {
 
 				ScreenState.dataStore = CalendarOps.getArrayValues()[GameState.getCurrentSlot()];
 
-				if (GameState2.getFlags() != GuardedAccessors.getSecondarySlot()) {
-					GameState2.flushBuffer();
+				if (GameState2.getCurrentScreen() != GuardedAccessors.getSecondarySlot()) {
+					GameState2.closeMainSession();
 					ImageLoader2.counter = 0;
 				} else {
 					GameState.resetState();
@@ -288,7 +288,7 @@ public final class ImageLoader {
 			Clock.sendMessage(Clock.getStoreLabel2());
 			GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
 		} else {
-			if (GameState2.getFlags() != GuardedAccessors.getSecondarySlot()) {
+			if (GameState2.getCurrentScreen() != GuardedAccessors.getSecondarySlot()) {
 				Clock.clearDeadEntries(GameState.getFallbackLabel());
 			}else {
 				GameState.resetState();

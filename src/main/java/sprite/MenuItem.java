@@ -186,7 +186,7 @@ public final class MenuItem {
     }
 
     public final void layout() {
-        GameState2.resetAll();
+        GameState2.resetPointer();
         if (ArrayUtil.needsRefresh(this) && (GameState.readLabel(this) != null && !GameState.equalsValue(GameState.readLabel(this), ArrayUtil.emptyString()) && !GameState.equalsValue(GameState.readLabel(this), ArrayUtil.defaultText()) || CalendarOps.imageOf(this) != null)) {
             ArrayUtil.createBlankRecord();
         }
@@ -195,7 +195,7 @@ public final class MenuItem {
             if (getDrawable(this) != null) {
                 ArrayUtil.applyIndexedValue(getDrawable(this), GameState.readHeight(this), Clock.dataOf(this));
             } else {
-                Clock.dispatchWithArg(GameState2.defaultLevel(), GameState.readHeight(this), Clock.dataOf(this));
+                Clock.dispatchWithArg(GameState2.defaultListener(), GameState.readHeight(this), Clock.dataOf(this));
             }
         }
 
@@ -205,11 +205,11 @@ public final class MenuItem {
         if (CalendarOps.imageOf(this) != null) {
             Painter target = painter;
             drawImage(target, CalendarOps.imageOf(this), GuardedAccessors.readIntFieldG(this), GameState.getHeight(this), 0);
-            if (GameState2.readFlag(this)) {
+            if (GameState2.isCommandFocused(this)) {
                 if (ArrayUtil.currentItem(this) == null) {
                     int x;
                     Image image;
-                    if (GameState2.readEnabled(this)) {
+                    if (GameState2.closesPanel(this)) {
                         target = painter;
                         drawImage(target, CalendarOps.markerImage(), GuardedAccessors.readIntFieldG(this) + 8, GameState.getHeight(this) + 8, 3);
                     } else {
@@ -234,7 +234,7 @@ public final class MenuItem {
             }
 
             if (GameState.readLabel(this) != ArrayUtil.emptyString() && GameState.readLabel(this) != null) {
-                if (!GameState2.readFlag(this)) {
+                if (!GameState2.isCommandFocused(this)) {
                     InputState font = Counter2.fontInstance();
                     String text = GameState.readLabel(this);
                     int x = GuardedAccessors.readIntFieldG(this);
@@ -249,14 +249,14 @@ public final class MenuItem {
         } else {
             if (GameState.readLabel(this) != ArrayUtil.emptyString()) {
                 if (bufferHolderOf(this) == 1) {
-                    if (!GameState2.readFlag(this)) {
+                    if (!GameState2.isCommandFocused(this)) {
                         MenuItem item = this;
                         drawFramed(fallbackImage(), itemPanelImage(), backButtonImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 160, painter);
                     } else {
                         MenuItem item = this;
                         drawFramed(flagImage(), labelsImage(), selectActiveImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 160, painter);
                     }
-                } else if (!GameState2.readFlag(this)) {
+                } else if (!GameState2.isCommandFocused(this)) {
                     MenuItem item = this;
                     drawFramed(fallbackImage(), itemPanelImage(), backButtonImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 76, painter);
                 } else {
@@ -273,7 +273,7 @@ public final class MenuItem {
                 textX = GuardedAccessors.readIntFieldG(this) + 38;
             }
 
-            if (!GameState2.readFlag(this)) {
+            if (!GameState2.isCommandFocused(this)) {
                 GameState.applyStyle(Counter2.fontInstance(), painter, GameState.readLabel(this), textX, GameState.getHeight(this) + 7, 2);
             } else {
                 GameState.applyStyle(CalendarOps.altFont(), painter, GameState.readLabel(this), textX, GameState.getHeight(this) + 7, 2);
@@ -291,7 +291,7 @@ public final class MenuItem {
     public final boolean tryActivate() {
         boolean activated = false;
         this.ParticleEmitter = false;
-        if (GameState2.checkRange(GuardedAccessors.readIntFieldG(this), GameState.getHeight(this), ArrayUtil.widthOf(this), ArrayUtil.heightOf(this))) {
+        if (GameState2.isPointerWithin(GuardedAccessors.readIntFieldG(this), GameState.getHeight(this), ArrayUtil.widthOf(this), ArrayUtil.heightOf(this))) {
             if (Counter2.isReady()) {
                 this.ParticleEmitter = true;
             }

@@ -180,10 +180,10 @@ public final class Painter {
     }
 
     public final void drawScaledBorder(int x, int y, int w, int h) {
-        ValueAccessor.setRegion(this, x, y, 1, h);
-        ValueAccessor.setRegion(this, x + w, y, 1, h);
-        ValueAccessor.setRegion(this, x, y, w, 1);
-        ValueAccessor.setRegion(this, x, y + h, w + 1, 1);
+        ValueAccessor.fillRect(this, x, y, 1, h);
+        ValueAccessor.fillRect(this, x + w, y, 1, h);
+        ValueAccessor.fillRect(this, x, y, w, 1);
+        ValueAccessor.fillRect(this, x, y + h, w + 1, 1);
     }
 
     public final void drawImageScaled(Image image, float x, float y, int anchor) {
@@ -231,7 +231,7 @@ public final class Painter {
     }
 
     public final void setRegion(int x, int y, int w, int h) {
-        ValueAccessor.setRegion(this, x, y, w, h);
+        ValueAccessor.fillRect(this, x, y, w, h);
     }
 
     public final void fillScaledRect(int x, int y, int w, int h) {

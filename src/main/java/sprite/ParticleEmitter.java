@@ -97,13 +97,13 @@ public final class ParticleEmitter {
 		// after enough steps the launch ends and a new burst is added at a random position
 		if (getLabel() > 32 && isEnabled()) {
 			width = false;
-			GameState2.setMode(getBusy());
+			GameState2.clearList(getBusy());
 			Counter2.add(getBusy(), new Starfield(GameState.combine(50, GameState2.getScreenWidth() - 50), GameState.combine(GameState.getScreenHeight() - 100, GameState.getScreenHeight())));
 		}
 
-		GameState2.setValue(g, 0);
-		GameState2.setRegion(g, 0, 0, 0, 0);
-		GameState2.setValue(g, 16711680);
+		GameState2.applyColor(g, 0);
+		GameState2.fillArea(g, 0, 0, 0, 0);
+		GameState2.applyColor(g, 16711680);
 		for (int i = 0; i < StringDecoder.getVectorSize(getBusy()); i++) {
 			Starfield row = (Starfield) CalendarOps.getItemAt(getBusy(), i);
 			for (int i1 = 0; i1 < StringDecoder.getVectorSize(getBusyFor(row)); i1++) {

@@ -17,7 +17,7 @@ public class Screen {
     public static int getLevelType() { return Settings.tileId; }
 
     // camera x and its right limit: equal when the camera cannot scroll further right
-    public static int getStage() { return GameScreen.targetX; }
+    public static int getStage() { return GameScreen.cameraX; }
     public static int getPreviousStage() { return Clock.getBalance(); }
 
     public static boolean isSolidAt(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }

@@ -102,7 +102,7 @@ public final class Settings {
 
       while(i < Clock.countItems(GameState.getItems())) {
          Item3 entry = (Item3)ArrayUtil.getAt(GameState.getItems(), i);
-         if (GameState2.countOf(entry) == id) {
+         if (GameState2.getBgItemId(entry) == id) {
             return entry;
          }
          ++i;
@@ -114,7 +114,7 @@ public final class Settings {
    public static final void drawBoard(Painter g) {
       try {
          if (!CalendarOps.isMapLoading()) {
-            GameState2.resetAll();
+            GameState2.resetPointer();
             GuardedAccessors.renderRegion(g, 1);
 
             for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
@@ -148,8 +148,8 @@ public final class Settings {
                               col * ArrayUtil.getCellSize(),
                               0
                            );
-                        } else if (GameState2.getStateCode() != 13 || code == -1) {
-                           if (GameState2.getStateCode() == 2 && (GameState.getTileFlagAt(row, col) & 512) == 512 && code != -1) {
+                        } else if (GameState2.getTileId() != 13 || code == -1) {
+                           if (GameState2.getTileId() == 2 && (GameState.getTileFlagAt(row, col) & 512) == 512 && code != -1) {
                               drawSafe(g, code, ArrayUtil.getCellSize() * row, ArrayUtil.getCellSize() * col);
                               drawSafe(g, code, ArrayUtil.getCellSize() * row, ArrayUtil.getCellSize() * col + 1);
                            }
@@ -253,9 +253,9 @@ public final class Settings {
                for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
                   if ((GameState.getTileFlagAt(row, col) & 64) == 64) {
                      Image image;
-                     if (GameState2.getStateCode() == 5) {
+                     if (GameState2.getTileId() == 5) {
                         image = getPointerImage();
-                     } else if (GameState2.getStateCode() == 8) {
+                     } else if (GameState2.getTileId() == 8) {
                         image = getDeathImage();
                      } else {
                         image = CalendarOps.getPanelImage();
@@ -358,7 +358,7 @@ public final class Settings {
          int matches = 0;
 
          for(int i = 0; i < Clock.countItems(Clock.getItems()); ++i) {
-            if (GameState2.countOf((Item3)ArrayUtil.getAt(Clock.getItems(), i)) == key) {
+            if (GameState2.getBgItemId((Item3)ArrayUtil.getAt(Clock.getItems(), i)) == key) {
                ++matches;
             }
          }
@@ -389,9 +389,9 @@ public final class Settings {
 
       try {
          for(int cell = 0; cell < Clock.getConstantInt() * ArrayUtil.getMaxCount(); ++cell) {
-            for(int group = 0; group < GameState2.getSizes()[levelIndex].length; ++group) {
+            for(int group = 0; group < GameState2.getTileGroupFlags()[levelIndex].length; ++group) {
                int[] codes = Counter2.getGridRow()[levelIndex][group];
-               int bits = GameState2.getSizes()[levelIndex][group];
+               int bits = GameState2.getTileGroupFlags()[levelIndex][group];
 
                for(int k = 0; k < codes.length; ++k) {
                   if (Counter2.getGrid()[cell] == codes[k]) {
@@ -404,7 +404,7 @@ public final class Settings {
       } catch (Exception e) {
          Counter2.printLine(ArrayUtil.getTitleText(), StringDecoder.decodeShortArray(getCodeTable(), 69, 14, 2987));
          GuardedAccessors.printStackTrace2(e);
-         GameState2.invokeMidletVoid(Counter2.getNamePart());
+         GameState2.quitMidlet(Counter2.getNamePart());
       }
    }
 
@@ -512,12 +512,12 @@ public final class Settings {
 
    public static void loadGraphics() {
       ArrayUtil.refresh();
-      if (getLoadedState() != GameState2.getStateCode()) {
+      if (getLoadedState() != GameState2.getTileId()) {
          if (ArrayUtil.getMode() != 5 && ArrayUtil.getMode() != 3 && ArrayUtil.getMode() != 8) {
             Image image = loadIcon(
                Counter2.wrapText(
                   CalendarOps.appendText(
-                     Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getStateCode()),
+                     Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getTileId()),
                      StringDecoder.decodeShortArray(getCodeTable(), 172, 6, 1258)
                   )
                )
@@ -532,7 +532,7 @@ public final class Settings {
                            ),
                            StringDecoder.decodeShortArray(getCodeTable(), 179, 1, 2758)
                         ),
-                        GameState2.getStateCode()
+                        GameState2.getTileId()
                      )
                   )
                );
@@ -545,7 +545,7 @@ public final class Settings {
                            Counter2.appendInt(
                               CalendarOps.appendText(
                                  Counter2.appendInt(
-                                    new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 180, 3, 2411)), GameState2.getStateCode()
+                                    new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 180, 3, 2411)), GameState2.getTileId()
                                  ),
                                  StringDecoder.decodeShortArray(getCodeTable(), 183, 1, 421)
                               ),
@@ -560,7 +560,7 @@ public final class Settings {
                image = loadIcon(
                   Counter2.wrapText(
                      CalendarOps.appendText(
-                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getStateCode()),
+                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 191, 4, 1619)
                      )
                   )
@@ -575,7 +575,7 @@ public final class Settings {
                loadIcon3(
                   Counter2.wrapText(
                      CalendarOps.appendText(
-                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getStateCode()),
+                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 199, 4, 2568)
                      )
                   )
@@ -591,7 +591,7 @@ public final class Settings {
                         Counter2.appendInt(
                            CalendarOps.appendText(
                               Counter2.appendInt(
-                                 new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 203, 3, 1364)), GameState2.getStateCode()
+                                 new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 203, 3, 1364)), GameState2.getTileId()
                               ),
                               StringDecoder.decodeShortArray(getCodeTable(), 206, 1, 2971)
                            ),
@@ -604,7 +604,7 @@ public final class Settings {
             }
          }
 
-         loadedStateCode = GameState2.getStateCode();
+         loadedStateCode = GameState2.getTileId();
       }
    }
 

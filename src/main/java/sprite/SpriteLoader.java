@@ -39,14 +39,14 @@ public final class SpriteLoader {
          baseImage = (int[][])CalendarOps.newArray(Accessors.getIntArrayClass(), new int[]{count, 5});
 
          for(int index = 0; index < count; ++index) {
-            GameState2.getIntMatrix()[index][0] = GameState2.readValue(stream);
-            GameState2.getIntMatrix()[index][1] = GameState2.readShort(stream);
-            GameState2.getIntMatrix()[index][2] = GameState2.readShort(stream);
-            GameState2.getIntMatrix()[index][3] = GameState2.readShort(stream);
-            GameState2.getIntMatrix()[index][4] = GameState2.readShort(stream);
+            GameState2.getAtlasRegions()[index][0] = GameState2.readByte(stream);
+            GameState2.getAtlasRegions()[index][1] = GameState2.readShort(stream);
+            GameState2.getAtlasRegions()[index][2] = GameState2.readShort(stream);
+            GameState2.getAtlasRegions()[index][3] = GameState2.readShort(stream);
+            GameState2.getAtlasRegions()[index][4] = GameState2.readShort(stream);
             // outside the listed index ranges, entries with a value of 256 or more are dropped
-            if ((index < 84 || index > 90) && (index < 372 || index > 384) && (index < 371 || index > 377) && (GameState2.getIntMatrix()[index][1] >= 256 || GameState2.getIntMatrix()[index][3] >= 256 || GameState2.getIntMatrix()[index][2] >= 256 || GameState2.getIntMatrix()[index][4] >= 256)) {
-               GameState2.getIntMatrix()[index] = null;
+            if ((index < 84 || index > 90) && (index < 372 || index > 384) && (index < 371 || index > 377) && (GameState2.getAtlasRegions()[index][1] >= 256 || GameState2.getAtlasRegions()[index][3] >= 256 || GameState2.getAtlasRegions()[index][2] >= 256 || GameState2.getAtlasRegions()[index][4] >= 256)) {
+               GameState2.getAtlasRegions()[index] = null;
             }
          }
       } catch (Exception e) {
@@ -118,16 +118,16 @@ public final class SpriteLoader {
             } else {
                drawScaled(painter, GuardedAccessors.getPayload(frame), 0, 0, getWidth(GuardedAccessors.getPayload(frame)), getHeight(GuardedAccessors.getPayload(frame)), transform, x, y, anchor);
             }
-         } else if (GameState2.getIntMatrix() != null) {
-            if (slot < GameState2.getIntMatrix().length && GameState2.getIntMatrix()[slot] != null && GameState2.getIntMatrix()[slot][1] < 256 && GameState2.getIntMatrix()[slot][3] < 256 && GameState2.getIntMatrix()[slot][2] < 256 && GameState2.getIntMatrix()[slot][4] < 256) {
-               if (GameState2.getIntMatrix()[slot][0] != 4 && Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]] != null) {
-                  drawScaled(painter, Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]], GameState2.getIntMatrix()[slot][1], GameState2.getIntMatrix()[slot][2], GameState2.getIntMatrix()[slot][3], GameState2.getIntMatrix()[slot][4], transform, x, y, anchor);
+         } else if (GameState2.getAtlasRegions() != null) {
+            if (slot < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[slot] != null && GameState2.getAtlasRegions()[slot][1] < 256 && GameState2.getAtlasRegions()[slot][3] < 256 && GameState2.getAtlasRegions()[slot][2] < 256 && GameState2.getAtlasRegions()[slot][4] < 256) {
+               if (GameState2.getAtlasRegions()[slot][0] != 4 && Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]] != null) {
+                  drawScaled(painter, Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]], GameState2.getAtlasRegions()[slot][1], GameState2.getAtlasRegions()[slot][2], GameState2.getAtlasRegions()[slot][3], GameState2.getAtlasRegions()[slot][4], transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
                   if ((frame = Accessors.getCacheEntries()[slot]) == null) {
                      Accessors.clearEntry(slot);
                   } else {
-                     GameState2.paintFrame(frame, painter, transform, x, y, anchor);
+                     GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
                   }
                }
             } else {
@@ -135,15 +135,15 @@ public final class SpriteLoader {
                if ((frame = Accessors.getCacheEntries()[slot]) == null) {
                   Accessors.clearEntry(slot);
                } else {
-                  GameState2.paintFrame(frame, painter, transform, x, y, anchor);
+                  GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
                }
             }
-         } else if (GameState2.getLimit() != GameState2.getOffset()) {
+         } else if (GameState2.getLimit() != GameState2.getCheckedImageCount()) {
             SpriteFrame frame;
             if ((frame = Accessors.getCacheEntries()[slot]) == null) {
                Accessors.clearEntry(slot);
             } else {
-               GameState2.paintFrame(frame, painter, transform, x, y, anchor);
+               GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
             }
          }
       } catch (Exception e) {
@@ -160,10 +160,10 @@ public final class SpriteLoader {
             } else {
                drawScaled(painter, GuardedAccessors.getPayload(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
             }
-         } else if (GameState2.getIntMatrix() != null) {
-            if (slot < GameState2.getIntMatrix().length && GameState2.getIntMatrix()[slot] != null && GameState2.getIntMatrix()[slot][1] < 256 && GameState2.getIntMatrix()[slot][3] < 256 && GameState2.getIntMatrix()[slot][2] < 256 && GameState2.getIntMatrix()[slot][4] < 256) {
-               if (GameState2.getIntMatrix()[slot][0] != 4 && Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]] != null) {
-                  drawScaled(painter, Clock.getImageCache()[GameState2.getIntMatrix()[slot][0]], GameState2.getIntMatrix()[slot][1], GameState2.getIntMatrix()[slot][2] + frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+         } else if (GameState2.getAtlasRegions() != null) {
+            if (slot < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[slot] != null && GameState2.getAtlasRegions()[slot][1] < 256 && GameState2.getAtlasRegions()[slot][3] < 256 && GameState2.getAtlasRegions()[slot][2] < 256 && GameState2.getAtlasRegions()[slot][4] < 256) {
+               if (GameState2.getAtlasRegions()[slot][0] != 4 && Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]] != null) {
+                  drawScaled(painter, Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]], GameState2.getAtlasRegions()[slot][1], GameState2.getAtlasRegions()[slot][2] + frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
                   if ((frame = Accessors.getCacheEntries()[slot]) == null) {
@@ -180,7 +180,7 @@ public final class SpriteLoader {
                   ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
                }
             }
-         } else if (GameState2.getLimit() != GameState2.getOffset()) {
+         } else if (GameState2.getLimit() != GameState2.getCheckedImageCount()) {
             SpriteFrame frame;
             if ((frame = Accessors.getCacheEntries()[slot]) == null) {
                Accessors.clearEntry(slot);
@@ -211,10 +211,10 @@ public final class SpriteLoader {
             if (Accessors.getCacheEntries()[index] != null) {
                ++loaded;
                SpriteFrame frame;
-               (frame = Accessors.getCacheEntries()[index]).nextUpdate = ArrayUtil.getCount(frame) + 1;
+               (frame = Accessors.getCacheEntries()[index]).periodCount = ArrayUtil.getCount(frame) + 1;
                if (ArrayUtil.getCount(frame) - Clock.getStartIndex(frame) > 1) {
                   Palette palette = GuardedAccessors.getTradeQuantity();
-                  int frameIndex = GameState2.getFrameIndex(frame);
+                  int frameIndex = GameState2.getSpriteFrameId(frame);
                   Bounds firstBounds = GuardedAccessors.getPartBounds()[CalendarOps.getRowCount(palette)];
                   Bounds secondBounds = GuardedAccessors.getPartBounds()[CalendarOps.getIndex2(palette)];
                   Bounds thirdBounds = GuardedAccessors.getPartBounds()[Clock.getLevel4(palette)];
@@ -248,7 +248,7 @@ public final class SpriteLoader {
                   }
 
                   if (!referenced) {
-                     Accessors.getCacheEntries()[GameState2.getFrameIndex(frame)] = null;
+                     Accessors.getCacheEntries()[GameState2.getSpriteFrameId(frame)] = null;
                   }
                }
 

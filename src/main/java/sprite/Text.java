@@ -20,7 +20,7 @@ public class Text {
 
     // Placeholder font of the focused field (tahoma_7b_focus).
     public static InputState focusedFont() {
-        return InputState.backButton;
+        return InputState.boldFocusedFont;
     }
 
     public static boolean isPointerPressed() {

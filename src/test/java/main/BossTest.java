@@ -57,8 +57,8 @@ public class BossTest {
         Target boss = spawn("boss 0 70 150 216 5000 0");
         assertTrue(boss instanceof Panel);
         // the size comes from frame 0 of /x1/effectdata/109/data
-        assertEquals(40, boss.frameCount);
-        assertEquals(50, boss.frameSize);
+        assertEquals(40, boss.bodyWidth);
+        assertEquals(50, boss.bodyHeight);
         server.command("bossattack " + index(boss) + " 0 -1:45");
         assertTrue(Emulator.waitFor(() -> hit("-45"), 2000));
         assertTrue(Emulator.waitFor(() -> boss.state == 2, 2000));
@@ -67,7 +67,7 @@ public class BossTest {
         assertEquals(2, boss.state);
         server.command("bosshp " + index(boss) + " 0 die");
         assertTrue(Emulator.waitFor(() -> boss.state == 1 && boss.isIdle(), 2000));
-        assertEquals(0, boss.spawnValue);
+        assertEquals(0, boss.hp);
         // dying, it smokes (effect 167)
         assertTrue(Emulator.waitFor(() -> !GameScreen.effects.isEmpty(), 2000));
 
@@ -85,7 +85,7 @@ public class BossTest {
         server.command("bosschase " + index(boss) + " 0 -1 33");
         assertTrue(Emulator.waitFor(() -> hit("-33"), 2000));
         assertTrue(Emulator.waitFor(() -> boss.state == 2, 2000));
-        assertTrue(Math.abs(boss.posX - GameScreen.player.x) < boss.frameCount);
+        assertTrue(Math.abs(boss.posX - GameScreen.player.x) < boss.bodyWidth);
     }
 
     // It stands by the other, facing it, in its attack stance; the game goes on.
@@ -94,7 +94,7 @@ public class BossTest {
         Target boss = spawn("boss 0 70 100 216 5000 0");
         Target other = spawn("boss 1 71 150 216 5000 0");
         server.command("bossmove " + index(boss) + " " + index(other));
-        assertTrue(Emulator.waitFor(() -> boss.posX == other.posX - boss.frameCount && boss.state == 3, 2000));
+        assertTrue(Emulator.waitFor(() -> boss.posX == other.posX - boss.bodyWidth && boss.state == 3, 2000));
         assertEquals(1, boss.facing);
         int tick = GameCanvas.gameTick;
         assertTrue(Emulator.waitFor(() -> GameCanvas.gameTick > tick + 5, 2000));

@@ -29,7 +29,7 @@ public class ConnectTest {
     }
 
     private static boolean messageDialogShows() {
-        return GameCanvas.currentDialog instanceof TextPanel && !((TextPanel) GameCanvas.currentDialog).pending
+        return GameCanvas.currentDialog instanceof TextPanel && !((TextPanel) GameCanvas.currentDialog).waiting
                 && GameCanvas.currentScreen == GameCanvas.serverScreen;
     }
 

@@ -49,7 +49,7 @@ public class IconTest {
 
     private static boolean drawn(int id, int width) {
         SpriteFrame frame = SpriteLoader.CacheEntryHolder[id];
-        return frame != null && frame.baseImage.getWidth() == width;
+        return frame != null && frame.frameImage.getWidth() == width;
     }
 
     // The world draws the icon of an item timer each frame.
@@ -77,7 +77,7 @@ public class IconTest {
         assertEquals(2, strip.frameCount);
         assertEquals(20, strip.frameHeight);
 
-        DataStore.instance.clear();
+        DataStore.namedImages.clear();
         assertNotNull(ImageLoader.findStrip("aura"));
         assertEquals(0, sent(Controller.IMAGE_BY_NAME));
     }

@@ -29,12 +29,12 @@ public class ItemEffectTest {
         server.command("itemdrop 7 381 100 150 100 216");
         assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.size() == 1, 2000));
         Camera item = (Camera) GameCanvas.vItemMap.elementAt(0);
-        assertEquals(381, item.label.sortKey);
-        assertTrue(Emulator.waitFor(() -> item.CacheEntryHolder == 216, 2000));
-        assertEquals(100, item.busy);
+        assertEquals(381, item.template.id);
+        assertTrue(Emulator.waitFor(() -> item.y == 216, 2000));
+        assertEquals(100, item.x);
         server.command("itempick 7 -1");
         assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.isEmpty(), 2000));
-        assertEquals(200, item.busy);
+        assertEquals(200, item.x);
     }
 
     // A type-22 item rests where it is placed and plays effect 114 about every 10 ticks.
@@ -45,8 +45,8 @@ public class ItemEffectTest {
         assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.size() == 1, 2000));
         Camera item = (Camera) GameCanvas.vItemMap.elementAt(0);
         assertTrue(Emulator.waitFor(() -> GameScreen.effects.size() >= 2, 2000));
-        assertEquals(120, item.busy);
-        assertEquals(216, item.CacheEntryHolder);
+        assertEquals(120, item.x);
+        assertEquals(216, item.y);
         server.command("itempick 8 -1");
         assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.isEmpty(), 2000));
     }
@@ -64,7 +64,7 @@ public class ItemEffectTest {
     @Test
     public void aDartReachesItsTargetAndEnds() throws Exception {
         server.command("dartkinds");
-        assertTrue(Emulator.waitFor(() -> GameScreen.darts != null, 2000));
+        assertTrue(Emulator.waitFor(() -> GameScreen.dartKinds != null, 2000));
         server.command("dart -1 0 40 100 char -1 40");
         assertTrue(Emulator.waitFor(() -> GameScreen.vDart.size() == 1, 2000));
         CacheEntry hit = (CacheEntry) GameScreen.vDart.elementAt(0);

@@ -193,18 +193,18 @@ public class QuestionTest {
     @Test
     public void thePopupCountsDownClosesAtZeroAndItsYesSendsTheAnswer() throws Exception {
         server.command("popup 77 Bang Rồng mời bạn vào bang");
-        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit != null, 5000));
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.popup != null, 5000));
         long shown = System.currentTimeMillis();
-        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit == null, 25000));
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.popup == null, 25000));
         assertTrue(System.currentTimeMillis() - shown >= 13000);
 
         server.command("popup 78 Bang Rồng mời bạn vào bang");
-        assertTrue(Emulator.waitFor(() -> GameScreen.instance.limit != null, 5000));
+        assertTrue(Emulator.waitFor(() -> GameScreen.instance.popup != null, 5000));
         Emulator.press(-7);
         StandInServer.Frame frame = Emulator.next(server, BufferWriter.POPUP_ANSWER, 5000);
         assertNotNull(frame);
         assertEquals(78, new DataInputStream(new ByteArrayInputStream(frame.data)).readInt());
-        assertNull(GameScreen.instance.limit);
+        assertNull(GameScreen.instance.popup);
     }
 
     @Test

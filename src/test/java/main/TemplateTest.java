@@ -42,8 +42,8 @@ public class TemplateTest {
     public void templatesFillTheRegistriesAndTheBagItemsShowTheirOptions() throws Exception {
         assertNotNull(ImageHolder.forCode((short) 0));
         Widget[] items = bag("381:2:22=3");
-        assertSame(SpecRegistry.lookup((short) 381), items[0].icon);
-        assertEquals(3000, items[0].slots[0].amount);
+        assertSame(SpecRegistry.lookup((short) 381), items[0].template);
+        assertEquals(3000, items[0].options[0].value);
     }
 
     // Before the item templates arrive the menu has nothing to offer: it does not open, and the game goes on.
@@ -67,7 +67,7 @@ public class TemplateTest {
         assertEquals(160, ((MenuItem) ((Vector) GameCanvas.menu).elementAt(0)).width);
         Emulator.press(-5);
         assertNull(GameCanvas.menu);
-        assertTrue(Emulator.waitFor(() -> !TaskHandle.running, 2000));
+        assertTrue(Emulator.waitFor(() -> !TaskHandle.autoUse384, 2000));
         assertNull(Emulator.next(server, BufferWriter.USE_ITEM, 1000));
 
         bag("381 384");
@@ -76,6 +76,6 @@ public class TemplateTest {
         StandInServer.Frame use = Emulator.next(server, BufferWriter.USE_ITEM, 5000);
         assertNotNull(use);
         assertArrayEquals(new byte[] {0, 1, 1, -1, -1}, use.data);
-        assertTrue(TaskHandle.running);
+        assertTrue(TaskHandle.autoUse384);
     }
 }

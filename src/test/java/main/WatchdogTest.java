@@ -30,13 +30,13 @@ public class WatchdogTest {
         Emulator.press(-5);
         Emulator.press(-5);
         assertTrue(Emulator.waitFor(() -> Calculator.getInstance().label, 2000));
-        assertTrue(GameCanvas.currentDialog instanceof TextPanel && ((TextPanel) GameCanvas.currentDialog).pending);
+        assertTrue(GameCanvas.currentDialog instanceof TextPanel && ((TextPanel) GameCanvas.currentDialog).waiting);
         Object wait = GameCanvas.currentDialog;
 
         assertFalse(Emulator.waitFor(() -> !Calculator.getInstance().label, 15000));
         assertSame(wait, GameCanvas.currentDialog);
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel
-                && !((TextPanel) GameCanvas.currentDialog).pending, 10000));
+                && !((TextPanel) GameCanvas.currentDialog).waiting, 10000));
         assertSame(GameCanvas.serverScreen, GameCanvas.currentScreen);
         stalled.close();
     }

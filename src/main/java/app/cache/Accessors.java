@@ -46,15 +46,15 @@ public class Accessors {
     public static void removeAt(Object list, int index) { ((Vector) list).removeElementAt(index); }
     public static Class getIntArrayClass() { return new int[0].getClass(); }
 
-    // random a..b (exclusive), as GeoMath.jitterTowards
-    public static int randomBetween(int a, int b) { return GeoMath.jitterTowards(a, b); }
-    public static int randomRange(int a, int b) { return GeoMath.jitterTowards(a, b); }
-    public static int combine(int a, int b) { return GeoMath.jitterTowards(a, b); }
+    // random a..b (exclusive), as GeoMath.randomBetween
+    public static int randomBetween(int a, int b) { return GeoMath.randomBetween(a, b); }
+    public static int randomRange(int a, int b) { return GeoMath.randomBetween(a, b); }
+    public static int combine(int a, int b) { return GeoMath.randomBetween(a, b); }
 
     // screen, camera, canvas
     public static int getViewHeight() { return GameCanvas.h; }
     public static int getScreenHeight() { return GameCanvas.h; }
-    public static int getCameraY() { return GameScreen.targetY; }
+    public static int getCameraY() { return GameScreen.cameraY; }
     public static int getOffsetY() { return GameCanvas.transY; }
     public static int getScrollOffsetY() { return GameCanvas.transY; }
     public static int getTranslateX(Object g) { return ((Painter) g).getScaledTranslateX(); }
@@ -65,15 +65,15 @@ public class Accessors {
     public static int getActorY(Object actor) { return ((app.sprite.Palette) actor).y; }
 
     // server picker, session
-    public static int getCount() { return app.sprite.ASN1Class.width; }
+    public static int getCount() { return app.sprite.ChosenServer.index; }
     public static Calculator createHolder() { return Calculator.getInstance(); }
     public static int getRowSpan(Object item) { return ((MenuItem) item).frameCounter; }
 
     // fonts and dialogs
-    public static int getItemCount(Object font) { return ((InputState) font).lastValue(); }
+    public static int getItemCount(Object font) { return ((InputState) font).getLineHeight(); }
     public static void applyStyle(Object font, Object g, String s, int x, int y, int align) { ((InputState) font).drawText((Painter) g, s, x, y, align); }
     public static void applyLayout(Object dialog, Object text, Object left, Object center, Object right) {
-        ((TextPanel) dialog).setStyledText((String) text, (MenuItem) left, (MenuItem) center, (MenuItem) right);
+        ((TextPanel) dialog).setTextAndCommands((String) text, (MenuItem) left, (MenuItem) center, (MenuItem) right);
     }
     public static void applyTo(Object screen, Object g) { ((BaseScreen) screen).paint((Painter) g); }
     public static MenuItem getItemLabel(Object field) { return ((Menu) field).timer; }
@@ -81,12 +81,12 @@ public class Accessors {
     public static void refresh(Object field) { ((Menu) field).update(); }
 
     // inventory item: its template
-    public static Object getKeyCode(Object item) { return ((Widget) item).icon; }
+    public static Object getKeyCode(Object item) { return ((Widget) item).template; }
 
     // boss (AnimatedSprite) fields of the mob base
     public static int getType(Object o) { return ((AnimatedSprite) o).type; }
-    public static int getHeight(Object o) { return ((AnimatedSprite) o).frameSize; }
-    public static int getDrawX(Object o) { return ((AnimatedSprite) o).xMFB; }
+    public static int getHeight(Object o) { return ((AnimatedSprite) o).bodyHeight; }
+    public static int getDrawX(Object o) { return ((AnimatedSprite) o).mafubaX; }
     public static boolean isHit(Object o) { return ((AnimatedSprite) o).isBoss; }
     public static Image getBarFrame() { return AnimatedSprite.barFrame; }
 

@@ -310,11 +310,11 @@ public class GameState {
     }
 
     public static int combine(int from, int to) {
-        return GeoMath.jitterTowards(from, to);
+        return GeoMath.randomBetween(from, to);
     }
 
     public static int randomBetween(int from, int to) {
-        return GeoMath.jitterTowards(from, to);
+        return GeoMath.randomBetween(from, to);
     }
 
     public static int nextInt(Object random) {
@@ -344,39 +344,39 @@ public class GameState {
     }
 
     public static int fontHeight(Object font) {
-        return ((InputState) font).lastValue();
+        return ((InputState) font).getLineHeight();
     }
 
     public static InputState getVersion() {
-        return InputState.Drawable;
+        return InputState.plainBlue1Font;
     }
 
     public static InputState getInstance() {
-        return InputState.MessageListener;
+        return InputState.plainGreenFont;
     }
 
     public static InputState getDefault() {
-        return InputState.labels;
+        return InputState.plainFont;
     }
 
     public static InputState getNumberColor() {
-        return InputState.labels;
+        return InputState.plainFont;
     }
 
     public static InputState getPreviewItem() {
-        return InputState.BufferHolder;
+        return InputState.plainGreyFont;
     }
 
     public static InputState getDefaultCaption() {
-        return InputState.deathImages;
+        return InputState.plainRedFont;
     }
 
     public static InputState getStyle() {
-        return InputState.SettingsScreen;
+        return InputState.plainBlueFont;
     }
 
     public static InputState getCodeLabel() {
-        return InputState.deathImages;
+        return InputState.plainRedFont;
     }
 
     // the yes/no popup's prompt before its countdown (keypad); the text field's delete command
@@ -411,15 +411,15 @@ public class GameState {
     }
 
     public static int getViewY() {
-        return GameScreen.targetY;
+        return GameScreen.cameraY;
     }
 
     public static int getBoardTop() {
-        return GameScreen.targetY;
+        return GameScreen.cameraY;
     }
 
     public static int getRowCount() {
-        return GameScreen.gssxe;
+        return GameScreen.tileColumnEnd;
     }
 
     public static int[] getSlotState() {
@@ -464,7 +464,7 @@ public class GameState {
     // field reads
 
     public static int getOffsetX(Object item) {
-        return getMinStatus() > 0 ? ((Item3) item).width : 0;
+        return getMinStatus() > 0 ? ((Item3) item).mapX : 0;
     }
 
     public static int getHeight(Object cmd) {
@@ -500,11 +500,11 @@ public class GameState {
     }
 
     public static int getHalfHeight(Object mob) {
-        return checkState() > 0 ? ((Target) mob).frameSize : 0;
+        return checkState() > 0 ? ((Target) mob).bodyHeight : 0;
     }
 
     public static int getScreenX(Object mob) {
-        return checkState() > 0 ? ((Target) mob).xMFB : 0;
+        return checkState() > 0 ? ((Target) mob).mafubaX : 0;
     }
 
     public static boolean hasFlag(Object mob) {
@@ -521,11 +521,11 @@ public class GameState {
     }
 
     public static Object activeEntry(Object player) {
-        return sceneCount() > 0 ? ((Palette) player).camera : null;
+        return sceneCount() > 0 ? ((Palette) player).itemFocus : null;
     }
 
     public static int countX(Object offset) {
-        return guardState() >= 0 ? ((Offset) offset).base : 0;
+        return guardState() >= 0 ? ((Offset) offset).age : 0;
     }
 
     public static short[] getShortArray(Object dart) {
@@ -541,17 +541,17 @@ public class GameState {
     }
 
     public static short getShortValue(Object spec) {
-        return getMinStatus() > 0 ? ((ItemSpec) spec).sortKey : 0;
+        return getMinStatus() > 0 ? ((ItemSpec) spec).id : 0;
     }
 
     public static ItemSpec dataOf(Object item) {
-        return getMinStatus() > 0 ? ((Widget) item).icon : null;
+        return getMinStatus() > 0 ? ((Widget) item).template : null;
     }
 
     // call-throughs
 
     public static ImageSlot findSlot(String name, Object map) {
-        return DataStore.openRecord(name, (BufferRecord) map);
+        return DataStore.getImageSlot(name, (BufferRecord) map);
     }
 
     // a tap on a text field: focus it (the dialog's other fields lose the focus) and open the native editor
@@ -569,7 +569,7 @@ public class GameState {
     }
 
     // The start after a server is chosen (ImageLoader.handleStart, exitGame).
-    public static int getCurrentSlot() { return app.sprite.ASN1Class.width; }
+    public static int getCurrentSlot() { return app.sprite.ChosenServer.index; }
 
     public static void refreshAll() { GameCanvas.connect(); }
 

@@ -23,24 +23,24 @@ public class Accessors {
 
     // library wrappers
     public static byte[] toBytes(Object out) { return ((ByteArrayOutputStream) out).toByteArray(); }
-    public static StringBuilder joinText(StringBuilder sb, String s) { return sb.append(s); }
+    public static StringBuilder appendText(StringBuilder sb, String s) { return sb.append(s); }
 
     // canvas and input state
-    public static boolean isVisible2() { return GameCanvas.isTouch; }
-    public static boolean isActive() { return Menu.qwertyDetected; }
-    public static int getMaxRetries() { return GameCanvas.h; }
-    public static boolean isReady2() { return GameScreen.isLoadingMap; }
-    public static InputState getDefaultEntry() { return InputState.FlagHolder; }
+    public static boolean isTouchScreen() { return GameCanvas.isTouch; }
+    public static boolean isQwertyDetected() { return Menu.qwertyDetected; }
+    public static int getScreenHeight() { return GameCanvas.h; }
+    public static boolean isLoadingMap() { return GameScreen.isLoadingMap; }
+    public static InputState getBoldUnfocusedFont() { return InputState.boldUnfocusedFont; }
 
     // map: id (Settings.debugEnabled holds it), waterfall strip
-    public static int getLimit() { return Settings.debugEnabled; }
-    public static Image getIcon() { return Settings.getTitleImage(); }
+    public static int getMapId() { return Settings.debugEnabled; }
+    public static Image getWaterfallImage() { return Settings.getTitleImage(); }
 
     // field reads
-    public static Image readImageField(Object o) { return ((MenuItem) o).paused; }
-    public static int readIndexField(Object o) { return ((FrameRecord) o).dy; }
-    public static int getLineCount(Object o) { return ((FrameRecord) o).id; }
-    public static Object dateOf(Object o) { return ((PageLink) o).tag; }
-    public static String summaryOf(Object o) { return ((ItemSpec) o).summary; }
-    public static Object getReader(Object o) { return ((Calculator) o).CacheEntryHolder; }
+    public static Image getCommandImage(Object o) { return ((MenuItem) o).paused; }
+    public static int getFrameDy(Object o) { return ((FrameRecord) o).dy; }
+    public static int getFrameImageId(Object o) { return ((FrameRecord) o).id; }
+    public static Object getOptionTemplate(Object o) { return ((PageLink) o).template; }
+    public static String getItemDescription(Object o) { return ((ItemSpec) o).description; }
+    public static Object getSessionHandler(Object o) { return ((Calculator) o).CacheEntryHolder; }
 }

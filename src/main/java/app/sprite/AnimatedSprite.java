@@ -13,97 +13,97 @@ import main.GuardedAccessors;
 
 public final class AnimatedSprite
         extends Target {
-    private static final short[] shortTable =
+    private static final short[] pathTable =
             {1919, 1853, 1841, 1849, 1854, 1817, 1853, 1841, 1847, 1845, 1919, 1827, 1848, 1841, 1844, 1855, 1831, 1810, 1849, 1847, 1918, 1824, 1854, 1847, 2496, 2434, 2446, 2438, 2433, 2470, 2434, 2446, 2440, 2442, 2496, 2434, 2454, 2491, 2442, 2455, 2459, 2458, 2461, 2442, 2525, 2443, 2434, 2432, 2445, 2471, 2495, 2497, 2463, 2433, 2440, 460, 411, 2251, 2177, 2178, 2178, 2177, 2183, 2192, 2176, 2181, 2192, 2181, 2251, 2261, 2260, 2268, 2251, 2176, 2181, 2192, 2181, 2125, 2055, 2052, 2052, 2055, 2049, 2070, 2054, 2051, 2070, 2051, 2125, 2131, 2130, 2138, 2125, 2059, 2063, 2053, 2124, 2066, 2060, 2053};
 
-    private int bossTimer;
+    private int shadowX;
 
-    private Palette[] frameImages;
+    private Palette[] victims;
 
-    private boolean visible2;
-    public int centerX, centerY;
-    private int frameCursor, frameValue;
-    private int hitCount;
-    private int Projectile;
+    private boolean showShadow;
+    public int homeX, homeY;
+    private int frameCursor, currentFrame;
+    private int probeCount;
+    private int shadowY;
 
-    private int[] frameOffsets = {0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1};
+    private int[] idleFrames = {0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1};
 
-    private int[] frameTimes;
+    private int[] victimDamages;
 
-    private int[] frameTableA = {0, 0, 0, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+    private int[] walkFrames = {0, 0, 0, 2, 2, 2, 3, 3, 3, 4, 4, 4};
 
-    private int[] frameTableB = {0, 0, 0, 4, 4, 4, 5, 5, 5, 6, 6, 6};
+    private int[] attackFrames3 = {0, 0, 0, 4, 4, 4, 5, 5, 5, 6, 6, 6};
 
-    private int[] frameTableC = {0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9, 10, 10, 10, 11, 11};
+    private int[] attackFrames4 = {0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9, 10, 10, 10, 11, 11};
 
-    private byte mode;
+    private byte attackType;
 
-    private static CacheEntryHolder Hud;
+    private static CacheEntryHolder effectData;
 
-    private boolean atEdge;
+    private boolean outOfMap;
 
-    private static Image Frame;
+    private static Image shadowImage;
 
     static {
-        Frame = loadImage(StringDecoder.decodeShortArray(getShortTable(), 0, 24, 1872));
-        loadImage(StringDecoder.decodeShortArray(getShortTable(), 24, 31, 2543));
+        shadowImage = loadImage(StringDecoder.decodeShortArray(getPathTable(), 0, 24, 1872));
+        loadImage(StringDecoder.decodeShortArray(getPathTable(), 24, 31, 2543));
     }
 
-    public AnimatedSprite(int resourceId, short x, short y, int h, int handlerId) {
+    public AnimatedSprite(int typeId, short x, short y, int startHp, int extra) {
         {
-            visible2 = true;
-            type = resourceId;
+            showShadow = true;
+            type = typeId;
             posX = x + 20;
             posY = y;
             groundY = y;
-            centerX = Clock.getX(this);
-            centerY = GuardedAccessors.getY(this);
-            spawnExtra = handlerId;
-            spawnValue = h;
+            homeX = Clock.getMobX(this);
+            homeY = GuardedAccessors.getY(this);
+            spawnExtra = extra;
+            hp = startHp;
             radius = 71;
             health = 100;
             Counter2.register(this);
-            Hud = null;
-            Hud = new CacheEntryHolder();
-            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getShortTable(), 55, 2, 483)), Counter2.getLevel())
-                    , StringDecoder.decodeShortArray(getShortTable(), 57, 20, 2276)));
+            effectData = null;
+            effectData = new CacheEntryHolder();
+            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 483)), Counter2.getLevel())
+                    , StringDecoder.decodeShortArray(getPathTable(), 57, 20, 2276)));
             try {
-                CalendarOps.loadInto(getSharedStore(), resourceName);
-                getSharedStore().baseImage = loadSharedImage(StringDecoder.decodeShortArray(getShortTable(), 77, 23, 2146));
+                CalendarOps.loadInto(getEffectData(), resourceName);
+                getEffectData().baseImage = loadSharedImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 2146));
             } catch (Exception e) {
                 Counter2.println(CalendarOps.getOut(), Accessors.getType(this));
             }
-            frameCount = Counter2.getFrameWidth(getSharedStore());
-            frameSize = Clock.getFrameHeight(getSharedStore());
+            bodyWidth = Counter2.getFrameWidth(getEffectData());
+            bodyHeight = Clock.getFrameHeight(getEffectData());
             state = 2;
         }
     }
 
-    public static int getProjectile(Object o) {
-        int projectile = 0;
+    public static int getShadowY(Object o) {
+        int shadowY = 0;
         if (Accessors.guard() > 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            projectile = sprite.Projectile;
+            shadowY = sprite.shadowY;
         }
-        return projectile;
+        return shadowY;
     }
 
-    public static byte getMode(Object o) {
-        byte mode = 0;
+    public static byte getAttackType(Object o) {
+        byte attackType = 0;
         if (Clock.guard() < 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            mode = sprite.mode;
+            attackType = sprite.attackType;
         }
-        return mode;
+        return attackType;
     }
 
-    public static int[] getFrameTimes(Object o) {
-        int[] frameTimes = null;
+    public static int[] getVictimDamages(Object o) {
+        int[] damages = null;
         if (Accessors.guard() > 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            frameTimes = sprite.frameTimes;
+            damages = sprite.victimDamages;
         }
-        return frameTimes;
+        return damages;
     }
 
     public static int getFrameCursor(Object o) {
@@ -115,13 +115,13 @@ public final class AnimatedSprite
         return frameCursor;
     }
 
-    public static int getHitCount(Object o) {
-        int count = 0;
+    public static int getProbeCount(Object o) {
+        int probeCount = 0;
         if (Clock.guard() < 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            count = sprite.hitCount;
+            probeCount = sprite.probeCount;
         }
-        return count;
+        return probeCount;
     }
 
     // moves the cursor one step through the sequence, wrapping to the start
@@ -130,7 +130,7 @@ public final class AnimatedSprite
         if (AnimatedSprite.getFrameCursor(this) > sequence.length - 1) {
             frameCursor = 0;
         }
-        frameValue = sequence[AnimatedSprite.getFrameCursor(this)];
+        currentFrame = sequence[AnimatedSprite.getFrameCursor(this)];
     }
 
     public static Image loadSharedImage(Object o) {
@@ -151,101 +151,101 @@ public final class AnimatedSprite
         return image;
     }
 
-    public static Image getFrame() {
+    public static Image getShadowImage() {
         Image image = null;
         if (GuardedAccessors.guard() >= 0) {
-            image = Frame;
+            image = shadowImage;
         }
         return image;
     }
 
-    public static int[] getFrameTableA(Object o) {
-        int[] frameTableA = null;
+    public static int[] getWalkFrames(Object o) {
+        int[] walkFrames = null;
         if (GameState2.guard() < 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            frameTableA = sprite.frameTableA;
+            walkFrames = sprite.walkFrames;
         }
-        return frameTableA;
+        return walkFrames;
     }
 
-    public static int[] getFrameTableC(Object o) {
-        int[] n = null;
+    public static int[] getAttackFrames4(Object o) {
+        int[] attackFrames = null;
         if (Accessors.guard() >= 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            n = sprite.frameTableC;
+            attackFrames = sprite.attackFrames4;
         }
-        return n;
+        return attackFrames;
     }
 
-    public static Palette[] getFrameImages(Object o) {
-        Palette[] frameImages = null;
+    public static Palette[] getVictims(Object o) {
+        Palette[] victims = null;
         if (StringDecoder.guard() < 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            frameImages = sprite.frameImages;
+            victims = sprite.victims;
         }
-        return frameImages;
+        return victims;
     }
 
-    public static int getBossTimer(Object o) {
-        int n = 0;
+    public static int getShadowX(Object o) {
+        int shadowX = 0;
         if (ArrayUtil.guard() <= 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            n = sprite.bossTimer;
+            shadowX = sprite.shadowX;
         }
-        return n;
+        return shadowX;
     }
 
-    public static int[] getFrameOffsets(Object o) {
-        int[] frameOffsets = null;
+    public static int[] getIdleFrames(Object o) {
+        int[] idleFrames = null;
         if (CalendarOps.guard() > 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            frameOffsets = sprite.frameOffsets;
+            idleFrames = sprite.idleFrames;
         }
-        return frameOffsets;
+        return idleFrames;
     }
 
-    public static boolean isAtEdge(Object o) {
-        boolean b = false;
+    public static boolean isOutOfMap(Object o) {
+        boolean outOfMap = false;
         if (Accessors.guard() >= 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            b = sprite.atEdge;
+            outOfMap = sprite.outOfMap;
         }
-        return b;
+        return outOfMap;
     }
 
-    public static boolean isVisible4(Object o) {
-        boolean visible2 = false;
+    public static boolean showsShadow(Object o) {
+        boolean showShadow = false;
         if (Accessors.guard() > 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            visible2 = sprite.visible2;
+            showShadow = sprite.showShadow;
         }
-        return visible2;
+        return showShadow;
     }
 
-    public static int[] getFrameTableB(Object o) {
-        int[] frameTableB = null;
+    public static int[] getAttackFrames3(Object o) {
+        int[] attackFrames = null;
         if (StringDecoder.guard() <= 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            frameTableB = sprite.frameTableB;
+            attackFrames = sprite.attackFrames3;
         }
-        return frameTableB;
+        return attackFrames;
     }
 
-    public static CacheEntryHolder getSharedStore() {
+    public static CacheEntryHolder getEffectData() {
         CacheEntryHolder store = null;
         if (GuardedAccessors.guard() > 0) {
-            store = Hud;
+            store = effectData;
         }
         return store;
     }
 
-    public static boolean isSpeedSet(Object o) {
-        boolean speedSet = false;
+    public static boolean hasSpriteId(Object o) {
+        boolean hasId = false;
         if (Accessors.guard() > 0) {
             Target entity = (Target) o;
-            speedSet = entity.hasSpriteId;
+            hasId = entity.hasSpriteId;
         }
-        return speedSet;
+        return hasId;
     }
 
     public static void drawImage(Object graphics, Object image, int x, int y, int anchor) {
@@ -255,22 +255,22 @@ public final class AnimatedSprite
         }
     }
 
-    public static int getFrameValue(Object o) {
-        int frameValue = 0;
+    public static int getCurrentFrame(Object o) {
+        int currentFrame = 0;
         if (ArrayUtil.guard() < 0) {
             AnimatedSprite sprite = (AnimatedSprite) o;
-            frameValue = sprite.frameValue;
+            currentFrame = sprite.currentFrame;
         }
-        return frameValue;
+        return currentFrame;
     }
 
-    public static short getSpeed(Object o) {
-        short speed = 0;
+    public static short getSpriteId(Object o) {
+        short id = 0;
         if (StringDecoder.guard() < 0) {
             Target entity = (Target) o;
-            speed = entity.spriteId;
+            id = entity.spriteId;
         }
-        return speed;
+        return id;
     }
 
     public static int getImageWidth(Object o) {
@@ -296,12 +296,12 @@ public final class AnimatedSprite
         }
     }
 
-    public static short[] getShortTable() {
-        short[] shorts = null;
+    public static short[] getPathTable() {
+        short[] table = null;
         if (GameState2.guard() < 0) {
-            shorts = AnimatedSprite.shortTable;
+            table = AnimatedSprite.pathTable;
         }
-        return shorts;
+        return table;
     }
 
     public static void drawImageRegion(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
@@ -318,20 +318,20 @@ public final class AnimatedSprite
         velocityX = 0;
         state = 3;
         frameCursor = 0;
-        int i;
-        if (CalendarOps.getPaletteX(palette) > Clock.getX(this)) {
-            i = 1;
+        int direction;
+        if (CalendarOps.getPaletteX(palette) > Clock.getMobX(this)) {
+            direction = 1;
         } else {
-            i = -1;
+            direction = -1;
         }
-        facing = i;
+        facing = direction;
         int paletteX = CalendarOps.getPaletteX(palette);
         int paletteY = Clock.getPaletteY(palette);
-        if (GuardedAccessors.abs(paletteX - Clock.getX(this)) < ArrayUtil.getWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
-            if (Clock.getX(this) < paletteX) {
-                posX = paletteX - ArrayUtil.getWidth(this);
+        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
+            if (Clock.getMobX(this) < paletteX) {
+                posX = paletteX - ArrayUtil.getBossWidth(this);
             } else {
-                posX = paletteX + ArrayUtil.getWidth(this);
+                posX = paletteX + ArrayUtil.getBossWidth(this);
             }
             moveMode = 0;
         } else {
@@ -347,20 +347,20 @@ public final class AnimatedSprite
         velocityX = zero;
         state = 3;
         frameCursor = 0;
-        int i;
-        if (Clock.getX(other) > Clock.getX(this)) {
-            i = 1;
+        int direction;
+        if (Clock.getMobX(other) > Clock.getMobX(this)) {
+            direction = 1;
         } else {
-            i = -1;
+            direction = -1;
         }
-        this.facing = i;
-        int otherX = Clock.getX(other);
+        this.facing = direction;
+        int otherX = Clock.getMobX(other);
         int otherY = GuardedAccessors.getY(other);
-        if (GuardedAccessors.abs(otherX - Clock.getX(this)) < ArrayUtil.getWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
-            if (Clock.getX(this) < otherX) {
-                posX = otherX - ArrayUtil.getWidth(this);
+        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
+            if (Clock.getMobX(this) < otherX) {
+                posX = otherX - ArrayUtil.getBossWidth(this);
             } else {
-                posX = otherX + ArrayUtil.getWidth(this);
+                posX = otherX + ArrayUtil.getBossWidth(this);
             }
             moveMode = zero;
         } else {
@@ -370,13 +370,13 @@ public final class AnimatedSprite
 
     @Override
     public final void paint(Painter g) {
-        if (getSharedStore() != null && !Counter2.isHidden(this)) {
+        if (getEffectData() != null && !Counter2.isHidden(this)) {
             if (Counter2.isStatic(this)) {
-                if (!isSpeedSet(this)) {
-                    CacheEntryHolder store = getSharedStore();
-                    int frame = getFrameValue(this);
+                if (!hasSpriteId(this)) {
+                    CacheEntryHolder store = getEffectData();
+                    int frame = getCurrentFrame(this);
                     int drawX = Accessors.getDrawX(this);
-                    int drawY = ArrayUtil.getDrawY(this);
+                    int drawY = ArrayUtil.getBossMafubaY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
                         flip = 0;
@@ -385,27 +385,27 @@ public final class AnimatedSprite
                     }
                     GuardedAccessors.drawFrame(store, g, frame, drawX, drawY, flip, 2);
                 } else {
-                    short s = getSpeed(this);
+                    short id = getSpriteId(this);
                     int drawX = Accessors.getDrawX(this);
-                    int drawY = ArrayUtil.getDrawY(this);
+                    int drawY = ArrayUtil.getBossMafubaY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
                         flip = 0;
                     } else {
                         flip = 2;
                     }
-                    GameState2.drawIcon(g, s, drawX, drawY, flip, 33);
+                    GameState2.drawIcon(g, id, drawX, drawY, flip, 33);
                 }
             } else {
-                if (isVisible4(this) && GuardedAccessors.getState(this) != 0) {
-                    drawImage(g, getFrame(), getBossTimer(this), Counter2.getFloorY(this), 3);
+                if (showsShadow(this) && GuardedAccessors.getState(this) != 0) {
+                    drawImage(g, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), 3);
                     GuardedAccessors.setClip(g, Counter2.getCameraX(), Accessors.getCameraY() - Accessors.getOffsetY(), Clock.getScreenWidth(), CalendarOps.getScreenHeight() + (Accessors.getOffsetY() << 1));
                 }
                 CalendarOps.translate(g, 0, Accessors.getOffsetY());
-                if (!isSpeedSet(this)) {
-                    CacheEntryHolder store = getSharedStore();
-                    int frame = getFrameValue(this);
-                    int x = Clock.getX(this);
+                if (!hasSpriteId(this)) {
+                    CacheEntryHolder store = getEffectData();
+                    int frame = getCurrentFrame(this);
+                    int x = Clock.getMobX(this);
                     int y = GuardedAccessors.getY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
@@ -415,8 +415,8 @@ public final class AnimatedSprite
                     }
                     GuardedAccessors.drawFrame(store, g, frame, x, y, flip, 2);
                 } else {
-                    short s = getSpeed(this);
-                    int x = Clock.getX(this);
+                    short id = getSpriteId(this);
+                    int x = Clock.getMobX(this);
                     int y = GuardedAccessors.getY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
@@ -424,13 +424,13 @@ public final class AnimatedSprite
                     } else {
                         flip = 2;
                     }
-                    GameState2.drawIcon(g, s, x, y - 9, flip, 33);
+                    GameState2.drawIcon(g, id, x, y - 9, flip, 33);
                 }
                 CalendarOps.translate(g, 0, -Accessors.getOffsetY());
                 // health bar made of two halves of barWidth each
                 int barWidth = getImageWidth(ArrayUtil.getHealthBarImage(this));
                 int barHeight = getImageHeight(ArrayUtil.getHealthBarImage(this));
-                int barX = Clock.getX(this) - barWidth;
+                int barX = Clock.getMobX(this) - barWidth;
                 int barY = GuardedAccessors.getY(this) - Accessors.getHeight(this) - 5;
                 int leftFill = (barWidth << 1) * GuardedAccessors.getHealth(this) / 100;
                 int rightFill;
@@ -454,22 +454,22 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void setSpriteId(short s) {
+    public final void setSpriteId(short id) {
         hasSpriteId = true;
-        spriteId = s;
+        spriteId = id;
     }
 
-    public final void setAnimationData(Palette[] targets, int[] times, byte animationMode) {
-        frameImages = targets;
+    public final void setVictims(Palette[] newVictims, int[] newDamages, byte newAttackType) {
+        victims = newVictims;
         frameCursor = 0;
-        frameTimes = times;
-        this.mode = animationMode;
+        victimDamages = newDamages;
+        this.attackType = newAttackType;
         state = 3;
     }
 
     @Override
     public final int getX() {
-        return Clock.getX(this);
+        return Clock.getMobX(this);
     }
 
     @Override
@@ -499,13 +499,13 @@ public final class AnimatedSprite
 
     @Override
     public final boolean isIdle() {
-        boolean b = true;
+        boolean idle = true;
         if (GuardedAccessors.getState(this) == 0 || GuardedAccessors.getState(this) == 1) {
-            b = true;
+            idle = true;
         } else {
-            b = false;
+            idle = false;
         }
-        return b;
+        return idle;
     }
 
     @Override
@@ -519,27 +519,27 @@ public final class AnimatedSprite
 
     @Override
     public final void update() {
-        if (GameState2.isActive(this)) {
+        if (GameState2.isMobActive(this)) {
             byte tileSize = ArrayUtil.getTileSize();
-            bossTimer = Clock.getX(this);
-            hitCount = 0;
+            shadowX = Clock.getMobX(this);
+            probeCount = 0;
             // looks downwards in steps of 24 for a solid tile
             groundSearch: {
-                if (getProjectile(this) > 0 && !GameState2.isSolid(AnimatedSprite.getBossTimer(this), getProjectile(this), 2)) {
-                    if (Accessors.getTile(AnimatedSprite.getBossTimer(this) / tileSize, getProjectile(this) / tileSize) == 0) {
-                        atEdge = true;
-                    } else if (Accessors.getTile(AnimatedSprite.getBossTimer(this) / tileSize, getProjectile(this) / tileSize) != 0 && !GameState2.isSolid(AnimatedSprite.getBossTimer(this), getProjectile(this), 2)) {
-                        bossTimer = Clock.getX(this);
-                        Projectile = GuardedAccessors.getY(this);
-                        atEdge = false;
+                if (getShadowY(this) > 0 && !GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2)) {
+                    if (Accessors.getTile(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0) {
+                        outOfMap = true;
+                    } else if (Accessors.getTile(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0 && !GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2)) {
+                        shadowX = Clock.getMobX(this);
+                        shadowY = GuardedAccessors.getY(this);
+                        outOfMap = false;
                     }
                     do {
-                        if (!isAtEdge(this) || getHitCount(this) >= 10) break groundSearch;
-                        hitCount = getHitCount(this) + 1;
-                        Projectile = getProjectile(this) + 24;
-                    } while (!GameState2.isSolid(AnimatedSprite.getBossTimer(this), getProjectile(this), 2));
-                    if (getProjectile(this) % 24 != 0) {
-                        Projectile = getProjectile(this) - getProjectile(this) % 24;
+                        if (!isOutOfMap(this) || getProbeCount(this) >= 10) break groundSearch;
+                        probeCount = getProbeCount(this) + 1;
+                        shadowY = getShadowY(this) + 24;
+                    } while (!GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2));
+                    if (getShadowY(this) % 24 != 0) {
+                        shadowY = getShadowY(this) - getShadowY(this) % 24;
                     }
                 }
             }
@@ -548,30 +548,30 @@ public final class AnimatedSprite
                     break;
                 case 0:
                 case 1:
-                    applyFrameSequence(this, AnimatedSprite.getFrameOffsets(this));
+                    applyFrameSequence(this, AnimatedSprite.getIdleFrames(this));
                     if (Clock.getTicks() % 5 == 0) {
-                        GameState2.spawnEffect(167, Accessors.randomRange(Clock.getX(this) - 20, Clock.getX(this) + 20), Accessors.randomRange(GuardedAccessors.getY(this) - 40 + 20, GuardedAccessors.getY(this) - 40 + 40), 1);
+                        GameState2.spawnEffect(167, Accessors.randomRange(Clock.getMobX(this) - 20, Clock.getMobX(this) + 20), Accessors.randomRange(GuardedAccessors.getY(this) - 40 + 20, GuardedAccessors.getY(this) - 40 + 40), 1);
                     }
-                    if (Clock.getX(this) == CalendarOps.getDestX(this) && GuardedAccessors.getY(this) == CalendarOps.getDestY(this)) {
+                    if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getY(this) == CalendarOps.getBossHomeY(this)) {
                         break;
                     }
-                    posX = Clock.getX(this) + (CalendarOps.getDestX(this) - Clock.getX(this)) / 4;
-                    posY = GuardedAccessors.getY(this) + (CalendarOps.getDestY(this) - GuardedAccessors.getY(this)) / 4;
+                    posX = Clock.getMobX(this) + (CalendarOps.getBossHomeX(this) - Clock.getMobX(this)) / 4;
+                    posY = GuardedAccessors.getY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
                     break;
                 case 2:
-                    applyFrameSequence(this, AnimatedSprite.getFrameOffsets(this));
-                    if (Clock.getX(this) == CalendarOps.getDestX(this) && GuardedAccessors.getY(this) == CalendarOps.getDestY(this)) {
+                    applyFrameSequence(this, AnimatedSprite.getIdleFrames(this));
+                    if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getY(this) == CalendarOps.getBossHomeY(this)) {
                         break;
                     }
-                    posX = Clock.getX(this) + (CalendarOps.getDestX(this) - Clock.getX(this)) / 4;
-                    posY = GuardedAccessors.getY(this) + (CalendarOps.getDestY(this) - GuardedAccessors.getY(this)) / 4;
+                    posX = Clock.getMobX(this) + (CalendarOps.getBossHomeX(this) - Clock.getMobX(this)) / 4;
+                    posY = GuardedAccessors.getY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
                     break;
                 case 3:
                     ArrayUtil.updateAttack(this);
                     break;
                 case 5:
                     idleTicks = 0;
-                    ArrayUtil.updateLanded(this);
+                    ArrayUtil.updateWalkHome(this);
                     break;
                 case 6:
                     idleTicks = 0;
@@ -593,101 +593,101 @@ public final class AnimatedSprite
 
     @Override
     final boolean isSpecialType() {
-        boolean p1;
+        boolean special;
         if (Accessors.getType(this) < 58 || Accessors.getType(this) > 65) {
             if (Accessors.getType(this) == 67) {
-                p1 = true;
+                special = true;
             } else {
                 if (Accessors.getType(this) == 68) {
-                    p1 = true;
+                    special = true;
                 } else {
-                    p1 = false;
+                    special = false;
                 }
             }
         } else {
-            p1 = true;
+            special = true;
         }
-        return p1;
+        return special;
     }
 
     @Override
-    public final void onAnimationFrame() {
+    public final void updateAttack() {
         int defaultDirection = -1;
-        if (AnimatedSprite.getMode(this) == 3) {
-            if (AnimatedSprite.getFrameCursor(this) == AnimatedSprite.getFrameTableB(this).length - 1) {
+        if (AnimatedSprite.getAttackType(this) == 3) {
+            if (AnimatedSprite.getFrameCursor(this) == AnimatedSprite.getAttackFrames3(this).length - 1) {
                 state = 2;
             }
             int direction;
-            if (Clock.getX(this) < CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[0])) {
+            if (Clock.getMobX(this) < CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0])) {
                 direction = 1;
             } else {
                 direction = -1;
             }
             facing = direction;
-            applyFrameSequence(this, AnimatedSprite.getFrameTableB(this));
-            posX = Clock.getX(this) + (CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[0]) - Clock.getX(this)) / 4;
-            posY = GuardedAccessors.getY(this) + (Clock.getPaletteY(AnimatedSprite.getFrameImages(this)[0]) - GuardedAccessors.getY(this)) / 4;
-            centerX = Clock.getX(this);
+            applyFrameSequence(this, AnimatedSprite.getAttackFrames3(this));
+            posX = Clock.getMobX(this) + (CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0]) - Clock.getMobX(this)) / 4;
+            posY = GuardedAccessors.getY(this) + (Clock.getPaletteY(AnimatedSprite.getVictims(this)[0]) - GuardedAccessors.getY(this)) / 4;
+            homeX = Clock.getMobX(this);
             if (AnimatedSprite.getFrameCursor(this) == 8) {
-                for (int i = 0; i < AnimatedSprite.getFrameImages(this).length; i++) {
-                    ArrayUtil.applyDamage(AnimatedSprite.getFrameImages(this)[i], AnimatedSprite.getFrameTimes(this)[i], 0, false, false);
-                    GameState2.spawnEffect(102, CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[i]), Clock.getPaletteY(AnimatedSprite.getFrameImages(this)[i]), 1);
+                for (int i = 0; i < AnimatedSprite.getVictims(this).length; i++) {
+                    ArrayUtil.applyDamage(AnimatedSprite.getVictims(this)[i], AnimatedSprite.getVictimDamages(this)[i], 0, false, false);
+                    GameState2.spawnEffect(102, CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[i]), Clock.getPaletteY(AnimatedSprite.getVictims(this)[i]), 1);
                 }
             }
         }
-        if (AnimatedSprite.getMode(this) == 4) {
-            if (AnimatedSprite.getFrameCursor(this) == AnimatedSprite.getFrameTableC(this).length - 1) {
+        if (AnimatedSprite.getAttackType(this) == 4) {
+            if (AnimatedSprite.getFrameCursor(this) == AnimatedSprite.getAttackFrames4(this).length - 1) {
                 state = 2;
             }
             int direction = defaultDirection;
-            if (Clock.getX(this) < CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[0])) {
+            if (Clock.getMobX(this) < CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0])) {
                 direction = 1;
             }
             facing = direction;
-            applyFrameSequence(this, AnimatedSprite.getFrameTableC(this));
+            applyFrameSequence(this, AnimatedSprite.getAttackFrames4(this));
             if (AnimatedSprite.getFrameCursor(this) == 8) {
-                for (int i = 0; i < AnimatedSprite.getFrameImages(this).length; i++) {
-                    ArrayUtil.applyDamage(AnimatedSprite.getFrameImages(this)[i], AnimatedSprite.getFrameTimes(this)[i], 0, false, false);
-                    GameState2.spawnEffect(102, CalendarOps.getPaletteX(AnimatedSprite.getFrameImages(this)[i]), Clock.getPaletteY(AnimatedSprite.getFrameImages(this)[i]), 1);
+                for (int i = 0; i < AnimatedSprite.getVictims(this).length; i++) {
+                    ArrayUtil.applyDamage(AnimatedSprite.getVictims(this)[i], AnimatedSprite.getVictimDamages(this)[i], 0, false, false);
+                    GameState2.spawnEffect(102, CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[i]), Clock.getPaletteY(AnimatedSprite.getVictims(this)[i]), 1);
                 }
             }
         }
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void updateWalkHome() {
         int step;
         int direction;
-        applyFrameSequence(this, AnimatedSprite.getFrameTableA(this));
-        int x = Clock.getX(this);
-        if (Clock.getX(this) < CalendarOps.getDestX(this)) {
+        applyFrameSequence(this, AnimatedSprite.getWalkFrames(this));
+        int x = Clock.getMobX(this);
+        if (Clock.getMobX(this) < CalendarOps.getBossHomeX(this)) {
             step = 2;
         } else {
             step = -2;
         }
         this.posX = step + x;
-        posY = CalendarOps.getDestY(this);
-        if (Clock.getX(this) < CalendarOps.getDestX(this)) {
+        posY = CalendarOps.getBossHomeY(this);
+        if (Clock.getMobX(this) < CalendarOps.getBossHomeX(this)) {
             direction = 1;
         } else {
             direction = -1;
         }
         facing = direction;
-        if (GuardedAccessors.abs(Clock.getX(this) - CalendarOps.getDestX(this)) <= 1) {
-            posX = CalendarOps.getDestX(this);
+        if (GuardedAccessors.abs(Clock.getMobX(this) - CalendarOps.getBossHomeX(this)) <= 1) {
+            posX = CalendarOps.getBossHomeX(this);
             state = 2;
         }
     }
 
     @Override
     public final boolean isOnScreen() {
-        boolean off = false;
-        if (Clock.getX(this) < Counter2.getCameraX() || Clock.getX(this) > Counter2.getCameraX() + Clock.getScreenWidth()) {
-            off = false;
+        boolean onScreen = false;
+        if (Clock.getMobX(this) < Counter2.getCameraX() || Clock.getMobX(this) > Counter2.getCameraX() + Clock.getScreenWidth()) {
+            onScreen = false;
         } else {
-            off = (GuardedAccessors.getY(this) >= Accessors.getCameraY() && GuardedAccessors.getY(this) <= Accessors.getCameraY() + CalendarOps.getScreenHeight() + 30) && GuardedAccessors.getState(this) != 0;
+            onScreen = (GuardedAccessors.getY(this) >= Accessors.getCameraY() && GuardedAccessors.getY(this) <= Accessors.getCameraY() + CalendarOps.getScreenHeight() + 30) && GuardedAccessors.getState(this) != 0;
         }
-        return off;
+        return onScreen;
     }
 
     @Override
@@ -707,9 +707,9 @@ public final class AnimatedSprite
     }
 
     @Override
-    public final void knockBack() {
-        spawnValue = 0;
-        spawnValue = 0;
+    public final void startDying() {
+        hp = 0;
+        hp = 0;
         state = 1;
         int i = -3;
         velocityY = i;

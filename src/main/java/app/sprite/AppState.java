@@ -9,7 +9,7 @@ public class AppState {
     }
 
     // Frees memory before and after record-store work; deletes nothing.
-    public static void resetAll() {
+    public static void freeMemory() {
         System.gc();
     }
 }

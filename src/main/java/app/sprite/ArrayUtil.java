@@ -49,13 +49,13 @@ public class ArrayUtil {
 
     public static String getFocusLabel() { return ""; }
 
-    public static String newList() { return ""; }
+    public static String blankText() { return ""; }
 
-    public static String defaultCapacity() { return ""; }
+    public static String emptyLabel() { return ""; }
 
     public static String concat(Object a, Object b) { return "" + a + b; }
 
-    public static String getTextLength(Object a, Object b) { return "" + a + b; }
+    public static String concatText(Object a, Object b) { return "" + a + b; }
 
     public static int indexOf(String text, String search) { return text.indexOf(search); }
 
@@ -65,11 +65,11 @@ public class ArrayUtil {
 
     public static StringBuilder appendChar(Object sb, char c) { return ((StringBuilder) sb).append(c); }
 
-    public static String wrap(Object tag) { return ((Tag) tag).label; }
+    public static String getOptionTemplateLabel(Object tag) { return ((Tag) tag).label; }
 
-    public static String getValue(Object tag) { return ((Tag) tag).label; }
+    public static String optionTemplateLabelOf(Object tag) { return ((Tag) tag).label; }
 
-    public static Tag[] getItemArray(Object templates) { return (Tag[]) templates; }
+    public static Tag[] asOptionTemplates(Object templates) { return (Tag[]) templates; }
 
     // Lists.
     public static Object getAt(Object list, int i) { return ((Vector) list).elementAt(i); }
@@ -85,65 +85,65 @@ public class ArrayUtil {
     // System.
     public static long getTime() { return System.currentTimeMillis(); }
 
-    public static PrintStream getRootNode() { return System.out; }
+    public static PrintStream getOut() { return System.out; }
 
-    public static PrintStream getTitleText() { return System.out; }
+    public static PrintStream systemOut() { return System.out; }
 
-    public static Object getRoot() { return GameMidlet.instance; }
+    public static Object getMidlet() { return GameMidlet.instance; }
 
     public static DataInputStream getDataIn(Object frame) { return Frame2.getDataIn(frame); }
 
     // Keys and screens.
     public static boolean[] getKeyFlags() { return GameCanvas.keyPressed; }
 
-    public static void resetAll() { GameCanvas.clearKeys(); }
+    public static void clearKeys() { GameCanvas.clearKeys(); }
 
     public static void resetInput() { GameCanvas.clearKeys(); }
 
-    public static void flushBuffer(Object screen) { ((BaseScreen) screen).activate(); }
+    public static void activateScreen(Object screen) { ((BaseScreen) screen).activate(); }
 
     // Storage, registries, network.
     public static byte[] readBytes(String name) { return SlotTable.readBytes(name); }
 
     public static byte[] loadBytes(String name) { return SlotTable.readBytes(name); }
 
-    public static int findIndex(int templateId) { return TaskHandle.indexOf(templateId); }
+    public static int findBagIndex(int templateId) { return TaskHandle.bagIndexOf(templateId); }
 
-    public static BufferRecord getTable() { return ImageHolder.instance; }
+    public static BufferRecord getSkillTable() { return ImageHolder.instance; }
 
-    public static Image getIcon(Object slot) { return ((ImageSlot) slot).sprite; }
+    public static Image getSlotImage(Object slot) { return ((ImageSlot) slot).sprite; }
 
-    public static void applyValueTo(Object session, Object frame) { ((MessageListener) session).onEvent((Frame2) frame); }
+    public static void sendFrame(Object session, Object frame) { ((MessageListener) session).onEvent((Frame2) frame); }
 
     // Fonts.
-    public static InputState getInstance() { return InputState.ParticleEmitter; }
+    public static InputState getBoldWhiteFont() { return InputState.boldWhiteFont; }
 
-    public static InputState getSecondInstance() { return InputState.CountHolder; }
+    public static InputState getPlainWhiteFont() { return InputState.plainWhiteFont; }
 
     // Map items and mobs.
-    public static ItemSpec getFlagsOf(Object item) { return ((Camera) item).label; }
+    public static ItemSpec getItemSpec(Object item) { return ((Camera) item).template; }
 
-    public static int getMode(Object tile) { return ((Tile2) tile).colorIndex; }
+    public static int getSparkleEffectId(Object tile) { return ((Tile2) tile).id; }
 
     public static byte getTileSize() { return Settings.cellSize; }
 
-    public static int getWidth(Object mob) { return ((Target) mob).frameCount; }
+    public static int getBossWidth(Object mob) { return ((Target) mob).bodyWidth; }
 
-    public static int getHalfWidth(Object mob) { return ((Target) mob).frameCount; }
+    public static int getMobWidth(Object mob) { return ((Target) mob).bodyWidth; }
 
-    public static int getDrawY(Object mob) { return ((Target) mob).yMFB; }
+    public static int getBossMafubaY(Object mob) { return ((Target) mob).mafubaY; }
 
-    public static int getScreenY(Object mob) { return ((Target) mob).yMFB; }
+    public static int getMafubaY(Object mob) { return ((Target) mob).mafubaY; }
 
     public static Image getHealthBarImage(Object mob) { return Target.imgHP; }
 
     public static Image getBarImage(Object mob) { return Target.imgHP; }
 
-    public static void updateKnockback(Object mob) { ((Target) mob).onAnimationFrame(); }
+    public static void stepAttack(Object mob) { ((Target) mob).updateAttack(); }
 
-    public static void updateAttack(Object mob) { ((Target) mob).onAnimationFrame(); }
+    public static void updateAttack(Object mob) { ((Target) mob).updateAttack(); }
 
-    public static void updateLanded(Object mob) { ((Target) mob).onAnimationEnd(); }
+    public static void updateWalkHome(Object mob) { ((Target) mob).updateWalkHome(); }
 
     public static void damage(Object c, int dmg, int hpShow, boolean crit, boolean mob) { ((Palette) c).doInjure(dmg, hpShow, crit, mob); }
 

@@ -22,13 +22,13 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
         Painter.baseImage = 1;
     }
 
-    public final int getRowCount() {
+    public final int getScaledHeight() {
         int height = super.getHeight();
         return height / Counter2.getDefaultCount()
                 + (height % Counter2.getDefaultCount() == 0 ? 0 : 1);
     }
 
-    public final int getColumnCount() {
+    public final int getScaledWidth() {
         int width = super.getWidth();
         return width / Counter2.getDefaultCount()
                 + (width % Counter2.getDefaultCount() == 0 ? 0 : 1);
@@ -55,7 +55,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
     protected abstract void onPointerReleased(int x, int y);
 
     public static void show(GameMidlet midlet) {
-        setDisplayable(getDisplay(midlet), Clock.getScreen());
+        setDisplayable(getDisplay(midlet), Clock.getCanvas());
     }
 
     public static void setFullScreen(Object canvas, boolean fullScreen) {
@@ -82,13 +82,13 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
         initialized = true;
 
         frameLoop:
-        while (CalendarOps.isFlagSet()) {
+        while (CalendarOps.isCanvasRunning()) {
             if (getFrameCount() == 0) {
-                lastTickTime = Clock.getCurrentTime();
-            } else if (Clock.getCurrentTime() - getLastTickTime() > 1000L) {
+                fpsWindowStart = Clock.getCurrentTime();
+            } else if (Clock.getCurrentTime() - getFpsWindowStart() > 1000L) {
                 fps = getFrameCount();
                 frameCounter = 0;
-                lastTickTime = Clock.getCurrentTime();
+                fpsWindowStart = Clock.getCurrentTime();
             }
 
             frameCounter = getFrameCount() + 1;
@@ -128,10 +128,10 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
         }
     }
 
-    public static long getLastTickTime() {
+    public static long getFpsWindowStart() {
         long time;
         if (CalendarOps.getPhase() >= 0) {
-            time = lastTickTime;
+            time = fpsWindowStart;
         } else {
             time = 0L;
         }
@@ -192,6 +192,6 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
     public static boolean running = true;
     public static boolean initialized;
     private static int frameCounter;
-    private static long lastTickTime;
+    private static long fpsWindowStart;
     public static int fps;
 }

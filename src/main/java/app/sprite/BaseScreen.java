@@ -7,27 +7,27 @@ import sprite.Painter;
 // The base of every screen: the canvas keys, updates and paints the current one; left, center and right commands.
 public class BaseScreen {
     public static int itemHeight = 25;
-    public MenuItem closeButton;
-    public MenuItem confirmButton;
-    public MenuItem hovered;
+    public MenuItem leftCommand;
+    public MenuItem centerCommand;
+    public MenuItem rightCommand;
 
     public void activate() {
         GameCanvas.clearKeys();
         GameCanvas.currentScreen = this;
     }
 
-    public void navigate() {
-        fireCommands(closeButton, confirmButton, hovered);
+    public void handleKeys() {
+        fireCommands(leftCommand, centerCommand, rightCommand);
     }
 
     public void update() {
     }
 
     public void paint(Painter g) {
-        paintCommands(g, closeButton, confirmButton, hovered);
+        paintCommands(g, leftCommand, centerCommand, rightCommand);
     }
 
-    public void setLevel(int keyCode) {
+    public void onKeyPressed(int keyCode) {
     }
 
     // Left soft key, fire and right soft key, or a tap on a command, perform it.

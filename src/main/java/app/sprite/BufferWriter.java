@@ -13,14 +13,14 @@ public final class BufferWriter {
     public static final byte CRACK_BALL = -127;
 
     private static final BufferWriter instance = new BufferWriter();
-    public Calculator label = Calculator.getInstance();
+    public Calculator session = Calculator.getInstance();
 
     public static BufferWriter getInstance() {
         return instance;
     }
 
     private void send(Frame2 frame) {
-        label.onEvent(frame);
+        session.onEvent(frame);
     }
 
     // Use an item: type, where (1 = the bag), the bag index and the template id (-1: the one at that index).
@@ -48,7 +48,7 @@ public final class BufferWriter {
     }
 
     // The values typed into the server's question: their count, then each text.
-    public final void writeSizedArray(Menu[] fields) {
+    public final void answerQuestion(Menu[] fields) {
         Frame2 frame = new Frame2(CLIENT_INPUT);
         try {
             DataOutputStream out = frame.getDataOut();

@@ -11,7 +11,7 @@ public final class ByteHolder2 {
       if (index == 0) {
          text = GuardedAccessors.textZero();
       } else if (index == 1) {
-         text = Clock.textOne();
+         text = Clock.emptyText();
       } else if (index == 2) {
          text = GuardedAccessors.textTwo();
       } else {

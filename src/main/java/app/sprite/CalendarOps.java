@@ -68,7 +68,7 @@ public class CalendarOps {
         return text.trim();
     }
 
-    public static String getItemAt(Object item) {
+    public static String asString(Object item) {
         return (String) item;
     }
 
@@ -76,11 +76,11 @@ public class CalendarOps {
         return System.out;
     }
 
-    public static PrintStream error() {
+    public static PrintStream getErr() {
         return System.err;
     }
 
-    public static void readFlag(IOException e) {
+    public static void printError(IOException e) {
         e.printStackTrace();
     }
 
@@ -92,7 +92,7 @@ public class CalendarOps {
         ((Calendar) calendar).setTime(date);
     }
 
-    public static int readCount(DataInputStream in) throws IOException {
+    public static int readInt(DataInputStream in) throws IOException {
         return in.readInt();
     }
 
@@ -117,23 +117,23 @@ public class CalendarOps {
     }
 
     // Main loop flag, cleared by GameMidlet.quitGame.
-    public static boolean isFlagSet() {
+    public static boolean isCanvasRunning() {
         return BaseCanvas.running;
     }
 
-    public static boolean isPolling() {
-        return TaskHandle.running;
+    public static boolean isAutoUse384On() {
+        return TaskHandle.autoUse384;
     }
 
-    public static boolean isReady() {
+    public static boolean isTouchScreen() {
         return GameCanvas.isTouch;
     }
 
-    public static boolean isVisible2() {
+    public static boolean hasPointerEvents() {
         return GameCanvas.isTouch;
     }
 
-    public static boolean isLoaded(Object command) {
+    public static boolean tryActivateCommand(Object command) {
         return ((MenuItem) command).tryActivate();
     }
 
@@ -150,16 +150,16 @@ public class CalendarOps {
     }
 
     // Names of the servers offered by the server picker.
-    public static String[] getItemCount() {
+    public static String[] getServerNames() {
         return GameCanvas.serverNames;
     }
 
-    public static BufferWriter getInstance() {
+    public static BufferWriter getService() {
         return BufferWriter.getInstance();
     }
 
-    public static InputState getSecondInstance() {
-        return InputState.MessageListener;
+    public static InputState getPlainGreenFont() {
+        return InputState.plainGreenFont;
     }
 
     public static void load(Object holder, String path) {
@@ -170,12 +170,12 @@ public class CalendarOps {
         ((CacheEntryHolder) holder).load(path);
     }
 
-    public static int getDestX(Object boss) {
-        return ((AnimatedSprite) boss).centerX;
+    public static int getBossHomeX(Object boss) {
+        return ((AnimatedSprite) boss).homeX;
     }
 
-    public static int getDestY(Object boss) {
-        return ((AnimatedSprite) boss).centerY;
+    public static int getBossHomeY(Object boss) {
+        return ((AnimatedSprite) boss).homeY;
     }
 
     public static int getDirection(Object boss) {
@@ -199,33 +199,33 @@ public class CalendarOps {
         ArrayUtil.damage(character, damage, damageMp, false, false);
     }
 
-    public static int getX(Object item) {
-        return ((Camera) item).busy;
+    public static int getDropX(Object item) {
+        return ((Camera) item).x;
     }
 
-    public static short getShortCode(Object spec) {
-        return ((ItemSpec) spec).minSize;
+    public static short getItemIconId(Object spec) {
+        return ((ItemSpec) spec).iconId;
     }
 
-    public static Image getIconFrame() {
-        return Camera.baseImage;
+    public static Image getFlareImage() {
+        return Camera.flareImage;
     }
 
-    public static Image getFrameImage() {
+    public static Image getMobHpImage() {
         return Target.imgHP;
     }
 
-    public static int getRank2(Object strip) {
+    public static int getStripFrameCount(Object strip) {
         return ((ImageStrip) strip).frameCount;
     }
 
-    public static Tag getKey(Object link) {
-        return ((PageLink) link).tag;
+    public static Tag getOptionTemplate(Object link) {
+        return ((PageLink) link).template;
     }
 
     // Number of frames of an effect template.
-    public static int getLimit(Object template) {
-        return ValueAccessor.getItems(template).length;
+    public static int getFrameCount(Object template) {
+        return ValueAccessor.getTemplateFrames(template).length;
     }
 
     // Tile2 has no caller and keeps no state to reset before its update.

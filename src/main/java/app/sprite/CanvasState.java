@@ -1,8 +1,8 @@
 package app.sprite;
 
 public final class CanvasState {
-    public int lastPointerX;
-    public int lastPointerY;
+    public int pressX;
+    public int pressY;
     public int pointerX;
     public int pointerY;
     public int dragX;

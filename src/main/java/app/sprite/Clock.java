@@ -57,7 +57,7 @@ public class Clock {
         return System.currentTimeMillis();
     }
 
-    public static int getCode() {
+    public static int getGameTick() {
         return GameCanvas.gameTick;
     }
 
@@ -73,8 +73,8 @@ public class Clock {
         return GameCanvas.gameTick;
     }
 
-    public static int getFrameCount(Object frame) {
-        return ((SpriteFrame) frame).nextUpdate;
+    public static int getSpriteFramePeriod(Object frame) {
+        return ((SpriteFrame) frame).periodCount;
     }
 
     public static int getScreenWidth() {
@@ -85,16 +85,16 @@ public class Clock {
         return GameCanvas.w;
     }
 
-    public static GameCanvas getScreen() {
+    public static GameCanvas getCanvas() {
         return GameMidlet.getWorker();
     }
 
-    public static int getX(Object mob) {
+    public static int getMobX(Object mob) {
         return ((Target) mob).posX;
     }
 
-    public static int getTargetX(Object panel) {
-        return ((Panel) panel).originX;
+    public static int getBossHomeX(Object panel) {
+        return ((Panel) panel).homeX;
     }
 
     public static int getPaletteY(Object palette) {
@@ -109,51 +109,51 @@ public class Clock {
         return ((sprite.CacheEntryHolder) holder).paused;
     }
 
-    public static int getFrameSize(Object holder) {
+    public static int getEffectDataHeight(Object holder) {
         return ((sprite.CacheEntryHolder) holder).paused;
     }
 
-    public static int getLevel3(Object projectile) {
+    public static int getSparkleAge(Object projectile) {
         return ((Projectile) projectile).age;
     }
 
-    public static int getHeightField(Object projectile) {
+    public static int getSparkleX(Object projectile) {
         return ((Projectile) projectile).originX;
     }
 
-    public static int getWidthField(Object projectile) {
+    public static int getSparkleY(Object projectile) {
         return ((Projectile) projectile).originY;
     }
 
-    public static void tick(Object tile) {
-        ((Tile2) tile).count++;
+    public static void countTick(Object tile) {
+        ((Tile2) tile).ticks++;
     }
 
     // TickTask's body: nothing to advance (the canvas counts its own ticks).
     public static void tick() {
     }
 
-    public static int getMode2(Object skill) {
-        return ((TextCounter) skill).index;
+    public static int getSkillId(Object skill) {
+        return ((TextCounter) skill).id;
     }
 
-    public static int timeOf(Object option) {
-        return ((PageLink) option).amount;
+    public static int getOptionValue(Object option) {
+        return ((PageLink) option).value;
     }
 
-    public static boolean isKey(Object item, int optionId) {
-        return ((Widget) item).hasSlot(optionId);
+    public static boolean hasItemOption(Object item, int optionId) {
+        return ((Widget) item).hasOption(optionId);
     }
 
     public static int measureWidth(Object font, String text) {
         return ((InputState) font).measureWidth(text);
     }
 
-    public static String textOne() {
+    public static String emptyText() {
         return "";
     }
 
-    public static Vector getFallbackHandler() {
+    public static Vector getMapItems() {
         return GameCanvas.vItemMap;
     }
 
@@ -173,7 +173,7 @@ public class Clock {
         return String.valueOf(value);
     }
 
-    public static DataOutputStream getOffset(Object frame) {
+    public static DataOutputStream getFrameDataOut(Object frame) {
         return Frame2.getDataOut(frame);
     }
 
@@ -198,7 +198,7 @@ public class Clock {
     }
 
     // Use item: type 0, where 1 (bag), bag index, template -1.
-    public static void enqueue(byte type, byte where, byte index, short template) {
+    public static void useItem(byte type, byte where, byte index, short template) {
         BufferWriter.getInstance().useItem(type, where, index, template);
     }
 }

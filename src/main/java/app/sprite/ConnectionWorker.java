@@ -13,51 +13,51 @@ import main.StringDecoder;
 import main.GuardedAccessors;
 
 public final class ConnectionWorker implements Runnable {
-   public final Calculator owner;
-   private final String name;
-   private int priority;
+   public final Calculator session;
+   private final String host;
+   private int port;
 
-   public ConnectionWorker(Calculator owner, String name, int priority) {
-      this.owner = owner;
-      this.name = name;
-      this.priority = priority;
+   public ConnectionWorker(Calculator session, String host, int port) {
+      this.session = session;
+      this.host = host;
+      this.port = port;
    }
 
-   public static int getPriority(Object worker) {
-      return Accessors.getFlag() > 0 ? ((ConnectionWorker) worker).priority : 0;
+   public static int getPort(Object worker) {
+      return Accessors.getFlag() > 0 ? ((ConnectionWorker) worker).port : 0;
    }
 
-   public static SocketConnector getOwnerState(Object holder) {
-      return StringDecoder.getState() <= 0 ? Calculator.messageFor((Calculator)holder) : null;
+   public static SocketConnector socketOf(Object session) {
+      return StringDecoder.getState() <= 0 ? Calculator.messageFor((Calculator)session) : null;
    }
 
-   public static ReadLoop getPayload(Object holder) {
-      return GuardedAccessors.getStatusCode() > 0 ? Calculator.readLoopFor((Calculator)holder) : null;
+   public static ReadLoop readLoopOf(Object session) {
+      return GuardedAccessors.getStatusCode() > 0 ? Calculator.readLoopFor((Calculator)session) : null;
    }
 
-   public static String getName(Object worker) {
-      return GuardedAccessors.getStatusCode() > 0 ? ((ConnectionWorker) worker).name : null;
+   public static String getHost(Object worker) {
+      return GuardedAccessors.getStatusCode() > 0 ? ((ConnectionWorker) worker).host : null;
    }
 
-   public static void saveTo(Object holder, Object stream) {
+   public static void setOutput(Object session, Object stream) {
       if (GuardedAccessors.getStatusCode() > 0) {
-         Calculator.setBackButton((Calculator)holder, (DataOutputStream)stream);
+         Calculator.setBackButton((Calculator)session, (DataOutputStream)stream);
       }
    }
 
-   public static Calculator getOwner(Object worker) {
-      return ValueAccessor.getMode() < 0 ? ((ConnectionWorker) worker).owner : null;
+   public static Calculator getSession(Object worker) {
+      return ValueAccessor.getMode() < 0 ? ((ConnectionWorker) worker).session : null;
    }
 
-   public static void sendMessage(Object holder, Object packet) {
+   public static void writePacket(Object session, Object frame) {
       if (FieldAccessKt.getPhase() < 0) {
-         Calculator.writePacket((Calculator)holder, (Frame2)packet);
+         Calculator.writePacket((Calculator)session, (Frame2)frame);
       }
    }
 
-   public static void sendResponse(Object holder, Object message) {
+   public static void setSocket(Object session, Object socket) {
       if (GuardedAccessors.getStatusCode() >= 0) {
-         Calculator.setMessage((Calculator)holder, (SocketConnector)message);
+         Calculator.setMessage((Calculator)session, (SocketConnector)socket);
       }
    }
 
@@ -65,31 +65,31 @@ public final class ConnectionWorker implements Runnable {
    public final void run() {
       Calculator.baseImage = false;
       GuardedAccessors.startThread(new Thread(new DelayedRunner(this)));
-      getOwner(this).label = true;
-      getOwner(this).debugEnabled = true;
+      getSession(this).label = true;
+      getSession(this).debugEnabled = true;
 
       try {
-         int priority = getPriority(this);
-         String name = getName(this);
-         sendResponse(getOwner(this), new SocketConnector(name, priority));
-         saveTo(getOwner(this), FieldAccessors.toBytes(getOwnerState(getOwner(this))));
-         getOwner(this).busy = FieldAccessors.getCount(getOwnerState(getOwner(this)));
-         getOwner(this).owner = new Thread(getPayload(getOwner(this)));
-         GuardedAccessors.startThread(FieldAccessKt.getWorkerThread(getOwner(this)));
-         getOwner(this).paused = new Thread(new WriteLoop(getOwner(this)));
-         GuardedAccessors.startThread(FieldAccessKt.getThread(getOwner(this)));
-         getOwner(this).deltaY = FieldAccessKt.getCurrentTime();
-         sendMessage(getOwner(this), new Frame2((byte)-27));
-         getOwner(this).label = false;
-         FieldAccessKt.setVisible(Accessors.getReader(getOwner(this)), Counter2.isVisible(getOwner(this)));
+         int port = getPort(this);
+         String host = getHost(this);
+         setSocket(getSession(this), new SocketConnector(host, port));
+         setOutput(getSession(this), FieldAccessors.openSocketOutput(socketOf(getSession(this))));
+         getSession(this).busy = FieldAccessors.openSocketInput(socketOf(getSession(this)));
+         getSession(this).owner = new Thread(readLoopOf(getSession(this)));
+         GuardedAccessors.startThread(FieldAccessKt.getSenderThread(getSession(this)));
+         getSession(this).paused = new Thread(new WriteLoop(getSession(this)));
+         GuardedAccessors.startThread(FieldAccessKt.getReceiverThread(getSession(this)));
+         getSession(this).deltaY = FieldAccessKt.getCurrentTime();
+         writePacket(getSession(this), new Frame2((byte)-27));
+         getSession(this).label = false;
+         FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isVisible(getSession(this)));
       } catch (Exception e) {
          try {
             GameState.pause(500L);
          } catch (InterruptedException interrupted) {
          }
 
-         if (!Counter2.isClosing() && Accessors.getReader(getOwner(this)) != null) {
-            GuardedAccessors.refresh2(getOwner(this));
+         if (!Counter2.isClosing() && Accessors.getSessionHandler(getSession(this)) != null) {
+            GuardedAccessors.refresh2(getSession(this));
          }
       }
    }

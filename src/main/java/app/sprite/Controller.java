@@ -50,7 +50,7 @@ public final class Controller implements BufferHolder {
 
     private void handle(Frame2 frame) {
         try {
-            switch (frame.baseImage) {
+            switch (frame.command) {
                 case KEY:
                     GameCanvas.currentDialog = null;
                     break;
@@ -115,7 +115,7 @@ public final class Controller implements BufferHolder {
                     readCrackBallRound(frame.getDataIn());
                     break;
                 case CRACK_BALL_RESULT:
-                    ValueAccessor.emit(game.GameScreen2.getInstance(), readShorts(frame.getDataIn()));
+                    ValueAccessor.setMiniGameResults(game.GameScreen2.getInstance(), readShorts(frame.getDataIn()));
                     break;
                 case PLAYER_MONEY:
                     readPlayerMoney(frame.getDataIn());
@@ -212,16 +212,16 @@ public final class Controller implements BufferHolder {
         sprite.Settings.settingsList.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
             Item3 template = new Item3();
-            template.icon = in.readShort();
-            template.paused = in.readShort();
-            template.emitter = in.readByte();
-            template.owner = in.readShort();
-            template.debugEnabled = in.readShort();
+            template.id = in.readShort();
+            template.imageId = in.readShort();
+            template.layer = in.readByte();
+            template.dx = in.readShort();
+            template.dy = in.readShort();
             sprite.Settings.settingsList.addElement(template);
-            if (Item3.baseImage.get(String.valueOf(template.paused)) == null) {
-                javax.microedition.lcdui.Image image = sprite.ImageLoader.loadImage("/bg/" + template.paused + ".png");
+            if (Item3.images.get(String.valueOf(template.imageId)) == null) {
+                javax.microedition.lcdui.Image image = sprite.ImageLoader.loadImage("/bg/" + template.imageId + ".png");
                 if (image != null) {
-                    Item3.baseImage.put(String.valueOf(template.paused), image);
+                    Item3.images.put(String.valueOf(template.imageId), image);
                 }
             }
         }
@@ -229,14 +229,14 @@ public final class Controller implements BufferHolder {
         for (int n = in.readByte(); n > 0; n--) {
             Item3 template = sprite.Settings.findEntry(in.readShort());
             Item3 item = new Item3();
-            item.icon = template.icon;
-            item.paused = template.paused;
-            item.emitter = template.emitter;
-            item.owner = template.owner;
-            item.debugEnabled = template.debugEnabled;
-            item.width = in.readShort();
-            item.stepper = in.readShort();
-            item.label = in.readByte();
+            item.id = template.id;
+            item.imageId = template.imageId;
+            item.layer = template.layer;
+            item.dx = template.dx;
+            item.dy = template.dy;
+            item.mapX = in.readShort();
+            item.mapY = in.readShort();
+            item.imageTransform = in.readByte();
             sprite.Settings.menuList.addElement(item);
         }
         sprite.ParserHolder.baseImage.removeAllElements();
@@ -334,7 +334,7 @@ public final class Controller implements BufferHolder {
         if (mob instanceof Panel) {
             ((Panel) mob).setVictims(victims, damage, type);
         } else {
-            ((AnimatedSprite) mob).setAnimationData(victims, damage, type);
+            ((AnimatedSprite) mob).setVictims(victims, damage, type);
         }
     }
 
@@ -371,7 +371,7 @@ public final class Controller implements BufferHolder {
         Target mob = (Target) GameScreen.vMob.elementAt(in.readByte());
         mob.health = in.readByte();
         if (in.readBoolean()) {
-            mob.knockBack();
+            mob.startDying();
         }
     }
 
@@ -393,8 +393,8 @@ public final class Controller implements BufferHolder {
         Palette picker = readChar(in);
         for (int i = 0; i < GameCanvas.vItemMap.size(); i++) {
             Camera item = (Camera) GameCanvas.vItemMap.elementAt(i);
-            if (item.debugEnabled == id) {
-                item.setOrigin(picker.x, picker.y);
+            if (item.itemId == id) {
+                item.flyTo(picker.x, picker.y);
             }
         }
     }
@@ -418,9 +418,9 @@ public final class Controller implements BufferHolder {
     // tail, tail border, sparkles 1 and 2: [byte n][n shorts] by trail age; [short sub-steps a tick][short start speed, 1/1024 px]
     // [byte sparkle %]).
     private static void readDartKinds(java.io.DataInputStream in) throws java.io.IOException {
-        GameScreen.darts = new sprite.CodecTables[in.readUnsignedByte()];
-        for (int i = 0; i < GameScreen.darts.length; i++) {
-            sprite.CodecTables kind = GameScreen.darts[i] = new sprite.CodecTables();
+        GameScreen.dartKinds = new sprite.CodecTables[in.readUnsignedByte()];
+        for (int i = 0; i < GameScreen.dartKinds.length; i++) {
+            sprite.CodecTables kind = GameScreen.dartKinds[i] = new sprite.CodecTables();
             kind.tablesA = readShortTable(in);
             kind.tablesB = readShortTable(in);
             kind.tableC = readShorts(in);
@@ -459,7 +459,7 @@ public final class Controller implements BufferHolder {
             shooter.mobFocus = (Target) GameScreen.vMob.elementAt(in.readByte());
         }
         sprite.CacheEntry dart = new sprite.CacheEntry(shooter, kind, null, x, y);
-        shooter.target = dart;
+        shooter.dart = dart;
         GameScreen.vDart.addElement(dart);
     }
 
@@ -512,7 +512,7 @@ public final class Controller implements BufferHolder {
         ScrollingTextItem popup = new ScrollingTextItem();
         popup.init(in.readUTF(), new sprite.MenuItem("", GameScreen.instance, POPUP, new Integer(in.readInt())),
                 new sprite.MenuItem("", GameScreen.instance, 0, null));
-        GameScreen.instance.limit = popup;
+        GameScreen.instance.popup = popup;
     }
 
     // A clan message row: [byte kind 0 chat, 1 request, 2 info][int id][UTF name][byte role][int time, seconds];
@@ -526,7 +526,7 @@ public final class Controller implements BufferHolder {
         row.label = in.readInt();
         boolean toTop = false;
         if (row.icon == 0) {
-            row.paused = InputState.BufferHolder.wrapText(in.readUTF(), GameCanvas.w - 60);
+            row.paused = InputState.plainGreyFont.wrapText(in.readUTF(), GameCanvas.w - 60);
             row.cacheEntryHolder = in.readByte();
         } else if (row.icon == 1) {
             row.width = in.readByte();
@@ -548,7 +548,7 @@ public final class Controller implements BufferHolder {
     // (through ImageLoader.loadImage at zoom 1) and in the icon cache.
     private static void readIcon(Frame2 frame) throws java.io.IOException {
         int id = frame.getDataIn().readInt();
-        byte[] png = cropX.readBytes(frame);
+        byte[] png = TextFormats.readBytes(frame);
         int zoom = sprite.Painter.baseImage;
         SlotTable.writeBytes((zoom == 1 ? "x1" : String.valueOf(zoom)) + "Small" + id, png);
         sprite.SpriteLoader.CacheEntryHolder[id] = new SpriteFrame(javax.microedition.lcdui.Image.createImage(png, 0, png.length), id);
@@ -558,7 +558,7 @@ public final class Controller implements BufferHolder {
     private static void readImageByName(Frame2 frame) throws java.io.IOException {
         String name = frame.getDataIn().readUTF();
         byte frames = frame.getDataIn().readByte();
-        byte[] png = cropX.readBytes(frame);
+        byte[] png = TextFormats.readBytes(frame);
         DataStore.storeImage(name, javax.microedition.lcdui.Image.createImage(png, 0, png.length), frames);
         DataStore.writeRecord(name, frames, png);
     }
@@ -578,7 +578,7 @@ public final class Controller implements BufferHolder {
         for (int i = 0; i < GameScreen.optionTemplates.length; i++) {
             GameScreen.optionTemplates[i] = new Tag();
             GameScreen.optionTemplates[i].label = in.readUTF();
-            GameScreen.optionTemplates[i].code = i;
+            GameScreen.optionTemplates[i].id = i;
         }
     }
 
@@ -588,11 +588,11 @@ public final class Controller implements BufferHolder {
         player.bag = new Widget[in.readByte()];
         for (int i = 0; i < player.bag.length; i++) {
             player.bag[i] = new Widget();
-            player.bag[i].icon = SpecRegistry.lookup(in.readShort());
-            player.bag[i].height = in.readInt();
-            player.bag[i].slots = new PageLink[in.readByte()];
-            for (int k = 0; k < player.bag[i].slots.length; k++) {
-                player.bag[i].slots[k] = new PageLink(in.readUnsignedByte(), in.readInt());
+            player.bag[i].template = SpecRegistry.lookup(in.readShort());
+            player.bag[i].quantity = in.readInt();
+            player.bag[i].options = new PageLink[in.readByte()];
+            for (int k = 0; k < player.bag[i].options.length; k++) {
+                player.bag[i].options[k] = new PageLink(in.readUnsignedByte(), in.readInt());
             }
         }
     }
@@ -604,33 +604,33 @@ public final class Controller implements BufferHolder {
         for (int c = 0, classes = in.readByte(); c < classes; c++) {
             PageData page = new PageData();
             page.index = c;
-            page.entries = new LayerInfo2[in.readByte()];
-            for (int t = 0; t < page.entries.length; t++) {
-                LayerInfo2 template = page.entries[t] = new LayerInfo2();
-                template.left = in.readByte();
-                template.kind = in.readByte();
+            page.skillTemplates = new LayerInfo2[in.readByte()];
+            for (int t = 0; t < page.skillTemplates.length; t++) {
+                LayerInfo2 template = page.skillTemplates[t] = new LayerInfo2();
+                template.id = in.readByte();
+                template.type = in.readByte();
                 template.name = in.readUTF();
-                template.top = in.readByte();
-                template.right = in.readByte();
-                template.bottom = in.readShort();
-                template.tags = new String[in.readByte()];
-                for (int i = 0; i < template.tags.length; i++) {
-                    template.tags[i] = in.readUTF();
+                template.maxLevel = in.readByte();
+                template.manaUseType = in.readByte();
+                template.iconId = in.readShort();
+                template.descriptions = new String[in.readByte()];
+                for (int i = 0; i < template.descriptions.length; i++) {
+                    template.descriptions[i] = in.readUTF();
                 }
-                template.cells = new TextCounter[in.readByte()];
-                for (int i = 0; i < template.cells.length; i++) {
-                    TextCounter skill = template.cells[i] = new TextCounter();
-                    skill.baseImage = template;
-                    skill.index = in.readShort();
-                    skill.startFrame = in.readByte();
-                    skill.total = in.readLong();
-                    skill.speed = in.readInt();
-                    skill.endFrame = in.readInt();
-                    skill.width = in.readShort();
-                    skill.height = in.readShort();
-                    skill.flags = in.readShort();
-                    skill.mode = in.readShort();
-                    skill.label = in.readUTF();
+                template.skills = new TextCounter[in.readByte()];
+                for (int i = 0; i < template.skills.length; i++) {
+                    TextCounter skill = template.skills[i] = new TextCounter();
+                    skill.template = template;
+                    skill.id = in.readShort();
+                    skill.level = in.readByte();
+                    skill.powerNeeded = in.readLong();
+                    skill.manaCost = in.readInt();
+                    skill.cooldown = in.readInt();
+                    skill.dx = in.readShort();
+                    skill.dy = in.readShort();
+                    skill.damage = in.readShort();
+                    skill.price = in.readShort();
+                    skill.info = in.readUTF();
                     ImageHolder.store(skill);
                 }
             }

@@ -8,52 +8,52 @@ import main.GuardedAccessors;
 
 public final class Courier extends Effect {
    private Anchor template;
-   private int index;
-   private int column;
-   private int row;
-   private short remaining = 0;
+   private int frame;
+   private int x;
+   private int y;
+   private short loopsLeft = 0;
    private long timestamp = 0L;
 
-   public static void spawn(int templateNumber, int column, int row) {
+   public static void spawn(int templateNumber, int x, int y) {
       Courier courier = new Courier();
       // template numbers start at 1
       courier.template = GuardedAccessors.getSlotArray()[templateNumber - 1];
-      courier.column = column;
-      courier.row = row;
-      courier.remaining = (short)2;
-      FieldAccessKt.appendItem(ValueAccessor.getQueue(), courier);
+      courier.x = x;
+      courier.y = y;
+      courier.loopsLeft = (short)2;
+      FieldAccessKt.appendItem(ValueAccessor.getEffects(), courier);
    }
 
-   public static short getRemaining(Object target) {
-      return ValueAccessor.getMode() <= 0 ? ((Courier) target).remaining : 0;
+   public static short getLoopsLeft(Object courier) {
+      return ValueAccessor.getMode() <= 0 ? ((Courier) courier).loopsLeft : 0;
    }
 
-   public static int getIndex(Object target) {
-      return FieldAccessKt.getPhase() < 0 ? ((Courier) target).index : 0;
+   public static int getFrame(Object courier) {
+      return FieldAccessKt.getPhase() < 0 ? ((Courier) courier).frame : 0;
    }
 
-   public static int getColumn(Object target) {
-      return FieldAccessKt.getPhase() < 0 ? ((Courier) target).column : 0;
+   public static int getX(Object courier) {
+      return FieldAccessKt.getPhase() < 0 ? ((Courier) courier).x : 0;
    }
 
-   public static Anchor getTemplate(Object target) {
-      return GameState.getLevel() >= 0 ? ((Courier) target).template : null;
+   public static Anchor getTemplate(Object courier) {
+      return GameState.getLevel() >= 0 ? ((Courier) courier).template : null;
    }
 
-   public static int getRow(Object target) {
-      return ValueAccessor.getMode() < 0 ? ((Courier) target).row : 0;
+   public static int getY(Object courier) {
+      return ValueAccessor.getMode() < 0 ? ((Courier) courier).y : 0;
    }
 
    @Override
    public final void advance() {
-      this.index = this.getIndex(this) + 1;
+      this.frame = this.getFrame(this) + 1;
       // after the last frame, restart until the repeat count runs out
-      if (this.getIndex(this) >= ValueAccessor.getItems(Courier.getTemplate(this)).length) {
-         this.remaining = (short)((short)(this.getRemaining(this) - 1));
-         if (this.getRemaining(this) <= 0) {
-            GameState.retire(ValueAccessor.getQueue(), this);
+      if (this.getFrame(this) >= ValueAccessor.getTemplateFrames(Courier.getTemplate(this)).length) {
+         this.loopsLeft = (short)((short)(this.getLoopsLeft(this) - 1));
+         if (this.getLoopsLeft(this) <= 0) {
+            GameState.retire(ValueAccessor.getEffects(), this);
          } else {
-            this.index = 0;
+            this.frame = 0;
          }
       }
    }
@@ -61,16 +61,16 @@ public final class Courier extends Effect {
    @Override
    public final void render(Painter painter) {
       if (Counter2.getDefaultCount() == 1) {
-         ItemPanel.frameCounter = GuardedAccessors.getDefaultCount2() + 1;
+         ItemPanel.effectsDrawn = GuardedAccessors.getDefaultCount2() + 1;
       }
 
       if (GuardedAccessors.getDefaultCount2() < 8) {
-         int column = this.getColumn(this);
-         int offsetX = GameState.itemX(ValueAccessor.getItems(Courier.getTemplate(this))[this.getIndex(this)]);
-         int row = this.getRow(this);
-         int offsetY = Accessors.readIndexField(ValueAccessor.getItems(Courier.getTemplate(this))[this.getIndex(this)]);
-         ValueAccessor.drawTile(painter, Accessors.getLineCount(ValueAccessor.getItems(Courier.getTemplate(this))[this.getIndex(this)]), column + offsetX,
-                 row + offsetY, 0, 3);
+         int x = this.getX(this);
+         int offsetX = GameState.itemX(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
+         int y = this.getY(this);
+         int offsetY = Accessors.getFrameDy(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
+         ValueAccessor.drawSmallImage(painter, Accessors.getFrameImageId(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]), x + offsetX,
+                 y + offsetY, 0, 3);
       }
    }
 }

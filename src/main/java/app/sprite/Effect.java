@@ -6,7 +6,7 @@ import sprite.CacheEntryHolder;
 import sprite.ImageLoader;
 import sprite.Painter;
 
-// An effect in the world's effect queue (ValueAccessor.getQueue()): advance() each tick, render(g) each frame.
+// An effect in the world's effect queue (ValueAccessor.getEffects()): advance() each tick, render(g) each frame.
 // This base plays effect data /x<zoom>/effectdata/<id>/ (frame sequence `busy`) for a number of loops; Courier plays a template.
 public class Effect {
     private static Hashtable loaded = new Hashtable();
@@ -50,7 +50,7 @@ public class Effect {
             cursor = 0;
             loops--;
             if (loops <= 0) {
-                app.cache.GameState.retire(ValueAccessor.getQueue(), this);
+                app.cache.GameState.retire(ValueAccessor.getEffects(), this);
             }
         }
     }

@@ -32,15 +32,15 @@ public class FieldAccessKt {
     }
 
     // The session's reader and writer threads.
-    public static Thread getWorkerThread(Object session) {
+    public static Thread getSenderThread(Object session) {
         return ((Calculator) session).owner;
     }
 
-    public static Thread getThread(Object session) {
+    public static Thread getReceiverThread(Object session) {
         return ((Calculator) session).paused;
     }
 
-    public static void setVisible(Object handler, boolean isMain) {
+    public static void notifyConnectOK(Object handler, boolean isMain) {
         ((BufferHolder) handler).onConnectOK(isMain);
     }
 
@@ -60,46 +60,46 @@ public class FieldAccessKt {
         ((Hashtable) table).clear();
     }
 
-    public static FrameSource getCode() {
-        return Item3.busy;
+    public static FrameSource getItemNames() {
+        return Item3.newKeys;
     }
 
     public static String formatInt(int value) {
         return String.valueOf(value);
     }
 
-    public static int getCodeValue() {
+    public static int getGameTick() {
         return GameCanvas.gameTick;
     }
 
-    public static int getDefaultLimit() {
+    public static int getScreenWidth() {
         return GameCanvas.w;
     }
 
-    public static int getNowTicks() {
+    public static int getHalfScreenWidth() {
         return GameCanvas.hw;
     }
 
     // Whether the current map is drawn mirrored.
-    public static boolean isVisible() {
+    public static boolean isMapMirrored() {
         return sprite.Settings.mirrored;
     }
 
     // The yes/no popup's prompt before its countdown number on a QWERTY keyboard (the files close it with ")").
-    public static String getSecondaryText() {
+    public static String getQwertyPopupPrompt() {
         return "Đồng ý: phím phải (";
     }
 
-    public static String[] findStrings(Object font, String text, int width) {
+    public static String[] wrapText(Object font, String text, int width) {
         return ((InputState) font).wrapText(text, width);
     }
 
     // Text of the please-wait dialog.
-    public static String getSubLayer() {
+    public static String getWaitText() {
         return "Vui lòng chờ...";
     }
 
-    public static sprite.MenuItem getTextNode(Object panel) {
-        return ((TextPanel) panel).CacheEntryHolder;
+    public static sprite.MenuItem getCenterCommand(Object panel) {
+        return ((TextPanel) panel).centerCommand;
     }
 }

@@ -17,11 +17,11 @@ public class FieldAccessors {
         return 0xffea3925 ^ StringDecoder.hashOf("\u06f1\u06e6\u06ef");
     }
 
-    public static DataOutputStream toBytes(Object socket) {
+    public static DataOutputStream openSocketOutput(Object socket) {
         return ((SocketConnector) socket).openOutput();
     }
 
-    public static DataInputStream getCount(Object socket) {
+    public static DataInputStream openSocketInput(Object socket) {
         return ((SocketConnector) socket).openInput();
     }
 
@@ -30,22 +30,22 @@ public class FieldAccessors {
     }
 
     // Layer of a background item.
-    public static int getFacing(Object item) {
-        return ((Item3) item).emitter;
+    public static int getBgItemLayer(Object item) {
+        return ((Item3) item).layer;
     }
 
-    public static int extractLimit(int mapId) {
+    public static int toMapId(int mapId) {
         return mapId;
     }
 
-    public static PrintStream getDefaultTag() {
+    public static PrintStream getOut() {
         return System.out;
     }
 
-    public static void removeEmptySubList() {
+    public static void onQuit() {
     }
 
-    public static String getTable() {
+    public static String getHexDigits() {
         return "0123456789abcdef";
     }
 

@@ -12,9 +12,9 @@ import main.GuardedAccessors;
 
 public final class Frame2  {
 
-	public byte baseImage;
+	public byte command;
 
-	private ByteArrayOutputStream busy = null;
+	private ByteArrayOutputStream writeBuffer = null;
 	private DataOutputStream dataOut = null;
 	private DataInputStream dataIn = null;
 
@@ -22,13 +22,13 @@ public final class Frame2  {
 	}
 
 	public Frame2(byte type) {
-		this.baseImage = (byte) type;
-		this.busy = new ByteArrayOutputStream(1024);
+		this.command = (byte) type;
+		this.writeBuffer = new ByteArrayOutputStream(1024);
 		this.dataOut = new DataOutputStream(getWriteBuffer(this));
 	}
 
 	public Frame2(byte type, byte[] data) {
-		this.baseImage = (byte) type;
+		this.command = (byte) type;
 		this.dataIn = new DataInputStream(new ByteArrayInputStream(data));
 	}
  
@@ -37,7 +37,7 @@ public final class Frame2  {
 	}
 
 	public static ByteArrayOutputStream getWriteBuffer (Object obj) {
-		return GameState2.getLimit() < 0 ? ((Frame2)obj).busy : null;
+		return GameState2.getLimit() < 0 ? ((Frame2)obj).writeBuffer : null;
 	}
 
 	public static DataInputStream getDataIn (Object obj) {
@@ -50,7 +50,7 @@ public final class Frame2  {
 
 	
 	public final int readInt() throws IOException {
-		return CalendarOps.readCount(getDataIn(this));
+		return CalendarOps.readInt(getDataIn(this));
 	}
 
 

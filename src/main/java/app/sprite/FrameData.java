@@ -3,5 +3,5 @@ package app.sprite;
 public final class FrameData {
 	public short[] xCoords;
 	public short[] yCoords;
-	public byte[] flags;
+	public byte[] partIds;
 }

@@ -17,44 +17,44 @@ public class FrameSource extends Vector {
     3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111, 3111,
     3111, 3111, 3111, 1626, 1556, 1551, 1559, 1607, 1626};
 
-    private String baseImage;
+    private String name;
 
     public FrameSource(){
     }
 
-    public FrameSource(final String val){
-        this.baseImage = val;
+    public FrameSource(final String name){
+        this.name = name;
     }
 
     // Returns the encoded message table, or null when the status check fails.
     public static short[] getCodes(){
-        return AS_FMT7.getStatus() < 0 ?FrameSource.codes:null;
+        return FrameSourceSupport.getStatus() < 0 ?FrameSource.codes:null;
     }
 
     // Returns the name of the given list, or null when the state check fails.
-    public static String getText(Object o) {
-        return GuardedAccessors.readTableLimit()>=0?((FrameSource)o).baseImage:null;
+    public static String nameOf(Object o) {
+        return GuardedAccessors.readTableLimit()>=0?((FrameSource)o).name:null;
     }
 
-    public void addElement(final Object val) {
+    public void addElement(final Object element) {
         synchronized (this) {
             if (FieldAccessKt.countItems(this) > 1000) {
-              Counter2.printLine(AS_FMT7.getLogPrefix(),
+              Counter2.printLine(FrameSourceSupport.getLogStream(),
               Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(), 0, 44, 791)),
-              getText(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 44, 6, 2347)), FieldAccessKt.countItems(this))));
+              nameOf(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 44, 6, 2347)), FieldAccessKt.countItems(this))));
             }
-            super.addElement(val);
+            super.addElement(element);
         }
     }
 
-    public void insertElementAt(final Object obj, final int n) {
+    public void insertElementAt(final Object element, final int index) {
         synchronized (this) {
             if (FieldAccessKt.countItems(this) > 1000) {
-               Counter2.printLine(AS_FMT7.getLogPrefix(),
+               Counter2.printLine(FrameSourceSupport.getLogStream(),
               Counter2.wrapText(Counter2.formatValue(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(),
-              50, 44, 3163)), getText(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 94, 6, 1658)), FieldAccessKt.countItems(this))));
+              50, 44, 3163)), nameOf(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 94, 6, 1658)), FieldAccessKt.countItems(this))));
             }
-            super.insertElementAt(obj, n);
+            super.insertElementAt(element, index);
         }
     }
 
@@ -64,15 +64,15 @@ public class FrameSource extends Vector {
         }
     }
 
-    public boolean removeElement(final Object obj) {
+    public boolean removeElement(final Object element) {
         synchronized (this) {
-            return super.removeElement(obj);
+            return super.removeElement(element);
         }
     }
 
-    public void removeElementAt(final int n) {
+    public void removeElementAt(final int index) {
         synchronized (this) {
-            super.removeElementAt(n);
+            super.removeElementAt(index);
         }
     }
 }

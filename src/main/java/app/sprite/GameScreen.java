@@ -25,15 +25,15 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
 
     // The point effects playing, the dart kinds and the item option templates, from the server.
     public static Vector effects = new Vector();
-    public static CodecTables[] darts;
+    public static CodecTables[] dartKinds;
     public static Tag[] optionTemplates;
 
     // Camera x, y; first visible tile row and end of the visible tile columns.
-    public static int targetX;
-    public static int targetY;
-    public static int gssy;
-    public static int gssxe;
-    public static int gssye;
+    public static int cameraX;
+    public static int cameraY;
+    public static int tileRowStart;
+    public static int tileColumnEnd;
+    public static int tileRowEnd;
 
     // Five fly-text slots: state (-1 free), kind, position and text.
     public static int[] flyTextState = new int[] {-1, -1, -1, -1, -1};
@@ -53,12 +53,12 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
 
     // Covered by a screen drawn over it (the mini-game); the yes/no popup shown on it.
     public boolean covered;
-    public ScrollingTextItem limit;
+    public ScrollingTextItem popup;
 
     // Puts the camera at (x, y); -1 keeps the default place.
-    public static void loadCamera(int x, int y) {
-        targetX = x < 0 ? 100 : x;
-        targetY = y < 0 ? 200 : y;
+    public static void moveCamera(int x, int y) {
+        cameraX = x < 0 ? 100 : x;
+        cameraY = y < 0 ? 200 : y;
     }
 
     // fields: world
@@ -74,14 +74,14 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     // The camera follows the player and stays inside the map; the visible tiles; the effects and timers tick.
     public void update() {
         if (player != null) {
-            targetX = player.x - GameCanvas.hw;
-            targetY = player.y - GameCanvas.hh;
+            cameraX = player.x - GameCanvas.hw;
+            cameraY = player.y - GameCanvas.hh;
         }
-        targetX = Math.max(0, Math.min(targetX, sprite.Clock.getBalance()));
-        targetY = Math.max(0, Math.min(targetY, Settings.scrollPos - GameCanvas.h));
-        gssxe = Math.min(Settings.mapWidth, targetX / Settings.cellSize + GameCanvas.w / Settings.cellSize + 2);
-        gssy = targetY / Settings.cellSize;
-        gssye = Math.min(Settings.mapHeight, gssy + GameCanvas.h / Settings.cellSize + 2);
+        cameraX = Math.max(0, Math.min(cameraX, sprite.Clock.getBalance()));
+        cameraY = Math.max(0, Math.min(cameraY, Settings.scrollPos - GameCanvas.h));
+        tileColumnEnd = Math.min(Settings.mapWidth, cameraX / Settings.cellSize + GameCanvas.w / Settings.cellSize + 2);
+        tileRowStart = cameraY / Settings.cellSize;
+        tileRowEnd = Math.min(Settings.mapHeight, tileRowStart + GameCanvas.h / Settings.cellSize + 2);
         ParserHolder.update();
         for (int i = GameCanvas.itemTimers.size() - 1; i >= 0; i--) {
             ((CodeHolder) GameCanvas.itemTimers.elementAt(i)).update();
@@ -99,7 +99,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = vDart.size() - 1; i >= 0; i--) {
             sprite.CacheEntry dart = (sprite.CacheEntry) vDart.elementAt(i);
             dart.update();
-            if (sprite.CacheEntry.paletteOf(dart).target != dart) {
+            if (sprite.CacheEntry.paletteOf(dart).dart != dart) {
                 vDart.removeElement(dart);
             }
         }
@@ -120,11 +120,11 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             }
         }
         // update: questions, popup, clan rows
-        if (limit != null) {
-            fireCommands(null, null, limit.leftCell);
+        if (popup != null) {
+            fireCommands(null, null, popup.yesCommand);
         }
-        if (limit != null) {
-            limit.updateScroll();
+        if (popup != null) {
+            popup.update();
         }
         for (int i = 0; i < sprite.EntryWriter.baseImage.size(); i++) {
             ((sprite.EntryWriter) sprite.EntryWriter.baseImage.elementAt(i)).updateDeltaY();
@@ -137,7 +137,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     public void paint(Painter g) {
         GameCanvas.paintBackground(g);
         ParserHolder.drawWorldLayer(g);
-        g.translateScaled(-g.getScaledTranslateX() - targetX, -g.getScaledTranslateY() - targetY);
+        g.translateScaled(-g.getScaledTranslateX() - cameraX, -g.getScaledTranslateY() - cameraY);
         GuardedAccessors.renderRegion(g, 4);
         GuardedAccessors.renderRegion(g, 3);
         ParserHolder.drawCreatures(g);
@@ -153,7 +153,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = 0; i < vDart.size(); i++) {
             ((sprite.CacheEntry) vDart.elementAt(i)).draw(g);
         }
-        ItemPanel.frameCounter = 0;
+        ItemPanel.effectsDrawn = 0;
         for (int i = 0; i < effects.size(); i++) {
             ((Effect) effects.elementAt(i)).render(g);
         }
@@ -171,8 +171,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
             int x = GameCanvas.w - 15 - i * 26;
             SpriteLoader.drawSlot(g, timer.code, x, 15, 0, 3);
-            GuardedAccessors.drawString(InputState.ParticleEmitter, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
-                    : timer.seconds + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.FontHolder);
+            GuardedAccessors.drawString(InputState.boldWhiteFont, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
+                    : timer.seconds + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.boldBrownFont);
         }
         for (int i = 0; i < GameCanvas.textTimers.size(); i++) {
             ((CodeHolder) GameCanvas.textTimers.elementAt(i)).render(g, 5, 40 + i * 12);
@@ -181,8 +181,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = 0; i < sprite.EntryWriter.baseImage.size() && i < 3; i++) {
             ((sprite.EntryWriter) sprite.EntryWriter.baseImage.elementAt(i)).draw(g, 0, GameCanvas.h - 94 + i * 22);
         }
-        if (limit != null) {
-            limit.paint(g);
+        if (popup != null) {
+            popup.paint(g);
         }
         // paint: icons, images, templates
         for (int i = 0; GameCanvas.menu != null && i < ((Vector) GameCanvas.menu).size(); i++) {
@@ -194,7 +194,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     // Commands without a listener of their own land here.
     public void accept(int id, Object param) {
         if (id == Controller.POPUP) {
-            limit = null;
+            popup = null;
             BufferWriter.getInstance().answerPopup(((Integer) param).intValue());
         }
     }

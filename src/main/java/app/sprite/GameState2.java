@@ -28,14 +28,14 @@ import sprite.SpriteLoader;
 public class GameState2 {
     public static int baseOffset = -24;
 
-    public static int isDebugActive(Object o) {
+    public static int getBgItemDy(Object o) {
         if (gameStatus() <= 0) {
-            return ((Item3) o).debugEnabled;
+            return ((Item3) o).dy;
         }
         return 0;
     }
 
-    public static void getByteValue() {
+    public static void runEmptyHook() {
         if (StringDecoder.hashKey() <= 0) {
             GeoMath.emptyHook();
         }
@@ -48,16 +48,16 @@ public class GameState2 {
         return null;
     }
 
-    public static void refresh(Object o) {
+    public static void updateScreen(Object o) {
         if (StringDecoder.hashKey() < 0) {
             ((BaseScreen) o).update();
         }
     }
 
-    public static boolean checkRange(int i, int i1, int i2, int i3) {
+    public static boolean isPointerWithin(int x, int y, int width, int height) {
         if (gameStatus() < 0) {
-            return GameCanvas.isWithin(i,
-                    i1, i2, i3);
+            return GameCanvas.isWithin(x,
+                    y, width, height);
         }
         return false;
     }
@@ -69,14 +69,14 @@ public class GameState2 {
         return null;
     }
 
-    public static int getTextLength(Object o) {
+    public static int getTextLength(Object text) {
         if (StringDecoder.hashKey() < 0) {
-            return ((String) o).length();
+            return ((String) text).length();
         }
         return 0;
     }
 
-    public static String getUnicodeLabel() {
+    public static String getRememberLabel() {
         return GuardedAccessors.getStatusCode() <= 0 ? null : "Nh\u1edb";
     }
 
@@ -88,11 +88,11 @@ public class GameState2 {
         return (stateCode() < 0) ? "Hào quang sức mạnh" : null;
     }
 
-    public static String getDescription() {
-        return (Accessors.isReady() > 0) ? greetingText() : null;
+    public static String getJoinRequestText() {
+        return (Accessors.isReady() > 0) ? joinRequestText() : null;
     }
 
-    public static boolean isActive(Object target) {
+    public static boolean isMobActive(Object target) {
         return (stateCode() < 0) && ((Target) target).state != 0;
     }
 
@@ -104,23 +104,23 @@ public class GameState2 {
         return (stateCode() <= 0) ? "Học với" : null;
     }
 
-    public static String getCardCode() {
+    public static String getCardCodeLabel() {
         return (stateCode() <= 0) ? "Mã thẻ" : null;
     }
 
-    public static Menu[] getSegments(Object obj) {
+    public static Menu[] getDialogFields(Object obj) {
         return (GuardedAccessors.getStatusCode() >= 0) ? ((ButtonDialog) obj).baseImage : null;
     }
 
-    public static void flushBuffer() {
+    public static void closeMainSession() {
         if (Clock.sign() < 0) {
             Calculator.clearCalc(Calculator.getInstance());
         }
     }
 
-    public static void copyBlock(Object obj, int srcPos, Object dest, int destPos, int size) {
+    public static void copyBlock(Object src, int srcPos, Object dest, int destPos, int size) {
         if (stateCode() <= 0) {
-            System.arraycopy(obj, srcPos, dest, destPos, size);
+            System.arraycopy(src, srcPos, dest, destPos, size);
         }
     }
 
@@ -136,8 +136,8 @@ public class GameState2 {
 
 	public static String getUnlockBeforeTradeMessage() {
 		String result = null;
-		int i = GameState.stateValue();
-		if (i <= 0) {
+		int guard = GameState.stateValue();
+		if (guard <= 0) {
 			return result;
 		}
 		result = "Vui lòng mở khóa trước khi sử dụng vật phẩm để giao dịch";
@@ -145,24 +145,24 @@ public class GameState2 {
 	}
 
 	public static Random getRandomSource() {
-		Random result = null;
-		int idx = CalendarOps.value();
-		if (idx < 0) {
-			return result;
+		Random random = null;
+		int guard = CalendarOps.value();
+		if (guard < 0) {
+			return random;
 		}
-		result = GeoMath.random;
-		return result;
+		random = GeoMath.random;
+		return random;
 	}
 
 	public static void applyTimeZone(Object calendar, Object timeZone) {
-		int k = StringDecoder.hashKey();
-		if (k >= 0) {
+		int guard = StringDecoder.hashKey();
+		if (guard >= 0) {
 			return;
 		}
 		((Calendar) calendar).setTimeZone((TimeZone) timeZone);
 	}
 
-	public static boolean readFlag(Object context) {
+	public static boolean isCommandFocused(Object context) {
 		boolean flag = false;
 		int idx = CalendarOps.value();
 		if (idx >= 0) {
@@ -173,8 +173,8 @@ public class GameState2 {
 
 	public static String getWaitingLabel() {
 		String result = null;
-		int i = GameState.stateValue();
-		if (i <= 0) {
+		int guard = GameState.stateValue();
+		if (guard <= 0) {
 			return result;
 		}
 		result = "Chờ đối thủ khóa";
@@ -193,77 +193,77 @@ public class GameState2 {
 
 	public static String getRootLabel() {
 		String result = null;
-		int idx = CalendarOps.value();
-		if (idx <= 0) {
+		int guard = CalendarOps.value();
+		if (guard <= 0) {
 			return result;
 		}
 		result = "gốc";
 		return result;
 	}
 
-	public static void setRegion(Object context, int x, int y, int width, int height) {
-		int idx = Clock.sign();
-		if (idx >= 0) {
+	public static void fillArea(Object g, int x, int y, int width, int height) {
+		int guard = Clock.sign();
+		if (guard >= 0) {
 			return;
 		}
-		((Painter) context).fillScaledRect(x, y, width, height);
+		((Painter) g).fillScaledRect(x, y, width, height);
 	}
 
-	public static String getShortPrefix() {
+	public static String getMillionSuffix() {
 		String result = null;
-		int idx = Clock.sign();
-		if (idx >= 0) {
+		int guard = Clock.sign();
+		if (guard >= 0) {
 			return result;
 		}
 		result = "Tr";
 		return result;
 	}
 
-	public static InputState getSlotCount() {
-		InputState v = null;
-		int idx = GuardedAccessors.getStatusCode();
-		if (idx <= 0) {
-			return v;
+	public static InputState getBoldBrownFont() {
+		InputState font = null;
+		int guard = GuardedAccessors.getStatusCode();
+		if (guard <= 0) {
+			return font;
 		}
-		v = InputState.FontHolder;
-		return v;
+		font = InputState.boldBrownFont;
+		return font;
 	}
 
-	public static long parseLongValue(Object items1) {
+	public static long parseLongValue(Object text) {
 		long result = 0;
-		int idx = GameState.stateValue();
-		if (idx <= 0) {
+		int guard = GameState.stateValue();
+		if (guard <= 0) {
 			return result;
 		}
-		String s = (String) items1;
+		String s = (String) text;
 		result = Long.parseLong(s);
 		return result;
 	}
 
 	public static String getLeaderTitle() {
 		String result = null;
-		int sz = ArrayUtil.size();
-		if (sz >= 0) {
+		int guard = ArrayUtil.size();
+		if (guard >= 0) {
 			return result;
 		}
 		result = "Phong\nchủ bang";
 		return result;
 	}
 
-	public static InputState getDefaultItem2() {
-		InputState state = null;
-		int sz = ArrayUtil.size();
-		if (sz > 0) {
-			return state;
+	public static InputState getBoldYellowFont() {
+		InputState font = null;
+		int guard = ArrayUtil.size();
+		if (guard > 0) {
+			return font;
 		}
-		state = InputState.deltaY;
-		return state;
+		font = InputState.boldYellowFont;
+		return font;
 	}
 
 	public static int absValue(int value) {
 		int result = 0;
-		int idx = GameState.stateValue();
-		if (idx < 0) {
+		int guard = GameState.stateValue();
+		if (guard < 0) {
 			return result;
 		}
 		int v = value;
@@ -271,7 +271,7 @@ public class GameState2 {
 		return result;
 	}
 
-	public static boolean readEnabled(Object context) {
+	public static boolean closesPanel(Object context) {
 		boolean flag = false;
 		int sz = ArrayUtil.size();
 		if (sz >= 0) {
@@ -289,15 +289,15 @@ public class GameState2 {
         return result;
     }
 
-    public static int readRowCount(Object target) {
+    public static int scaledHeightOf(Object target) {
         int rowCount = 0;
         if (GuardedAccessors.getStatusCode() >= 0) {
-            rowCount = ((BaseCanvas) target).getRowCount();
+            rowCount = ((BaseCanvas) target).getScaledHeight();
         }
         return rowCount;
     }
 
-    public static int[][] getIntMatrix() {
+    public static int[][] getAtlasRegions() {
         int[][] matrixValues = null;
         if (currentState() < 0) {
             matrixValues = SpriteLoader.baseImage;
@@ -305,10 +305,10 @@ public class GameState2 {
         return matrixValues;
     }
 
-    public static void writeUtfString(Object target, Object value) {
+    public static void writeUtfString(Object out, Object text) {
         try {
             if (CalendarOps.getDayCount() >= 0) {
-                ((DataOutputStream) target).writeUTF((String) value);
+                ((DataOutputStream) out).writeUTF((String) text);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -320,7 +320,7 @@ public class GameState2 {
         throw (T) throwable;
     }
 
-    public static String greetingText() {
+    public static String joinRequestText() {
         String greetingValue = null;
         if (Clock.getTickCount() <= 0) {
             greetingValue = "Xin vào\nbang";
@@ -336,9 +336,9 @@ public class GameState2 {
         return surnameValue;
     }
 
-    public static void invokeQuit(Object target) {
+    public static void invokeQuit(Object midlet) {
         if (currentState() < 0) {
-            ((GameMidlet) target).quitGame();
+            ((GameMidlet) midlet).quitGame();
         }
     }
 
@@ -359,7 +359,7 @@ public class GameState2 {
         return new String(decoded);
     }
 
-    public static int readIndexField(Object target) {
+    public static int getFieldWidth(Object target) {
         int indexField = 0;
         if (CalendarOps.getDayCount() > 0) {
             indexField = ((Menu) target).width;
@@ -367,12 +367,12 @@ public class GameState2 {
         return indexField;
     }
 
-    public static int readOffsetField(Object target) {
-        int offsetValue = 0;
+    public static int getDropY(Object target) {
+        int y = 0;
         if (currentState() < 0) {
-            offsetValue = ((Camera) target).CacheEntryHolder;
+            y = ((Camera) target).y;
         }
-        return offsetValue;
+        return y;
     }
 
     public static String suffixText() {
@@ -383,16 +383,16 @@ public class GameState2 {
         return suffixValue;
     }
 
-     public static int getCount2(Object o) { if (calendarGate() < 0) return 0; return ((FrameRecord) o).delay; }
-     public static String getDefaultName2() { if (arrayGate() > 0) return null; return "Gohan"; }
-     public static InputState getDefaultInstance() { if (stateGate() <= 0) return null; return InputState.owner; }
+     public static int getFrameDelay(Object o) { if (calendarGate() < 0) return 0; return ((FrameRecord) o).delay; }
+     public static String getGohanName() { if (arrayGate() > 0) return null; return "Gohan"; }
+     public static InputState getNameGreenFont() { if (stateGate() <= 0) return null; return InputState.nameGreenFont; }
      public static String getJoinDateLabel() { if (StringDecoder.hashKey() >= 0) return null; return "Ng\u00e0y gia nh\u1eadp"; }
-     public static int getMaxLevel2() { if (clockGate() > 0) return 0; return sprite.Settings.selectedTile; }
+     public static int getBackgroundId() { if (clockGate() > 0) return 0; return sprite.Settings.selectedTile; }
  	public static String getAchievementLabel() { if (clockGate() >= 0) return null; return "\u0110i\u1ec3m th\u00e0nh t\u00edch"; }
- 	public static void interruptThread(Object o) { if (stateCode() > 0) return; ((Thread) o).interrupt(); }
-    public static int getItemWidth(Object o) { if (calendarGate() <= 0) return 0; return ((Item3) o).width; }
-    public static int indexOf2(Object o, Object o2) { if (clockGate() > 0) return 0; return ((FrameSource) o).indexOf(o2); }
-	     public static String getDefaultSettings() { if (GuardedAccessors.getStatusCode() < 0) return null; return " HP kh\u00f4ng?"; }
+ 	public static void interruptThread(Object thread) { if (stateCode() > 0) return; ((Thread) thread).interrupt(); }
+    public static int getBgItemX(Object o) { if (calendarGate() <= 0) return 0; return ((Item3) o).mapX; }
+    public static int indexInList(Object o, Object o2) { if (clockGate() > 0) return 0; return ((FrameSource) o).indexOf(o2); }
+	     public static String getHpQuestionSuffix() { if (GuardedAccessors.getStatusCode() < 0) return null; return " HP kh\u00f4ng?"; }
       public static String getEquipmentLabel() { if (arrayGate() > 0) return null; return "Trang b\u1ecb"; }
 
     // Guards of this class (the sign each call site needs).
@@ -421,55 +421,55 @@ public class GameState2 {
 
     // Canvas: screen width, keys, pointer, the current screen.
     public static int getScreenWidth() { return GameCanvas.w; }
-    public static int getTickRate() { return GameCanvas.w; }
-    public static int stepOf() { return GameCanvas.w; }
+    public static int getCanvasWidth() { return GameCanvas.w; }
+    public static int getViewWidth() { return GameCanvas.w; }
     public static void clearKeys() { GameCanvas.clearKeys(); }
-    public static void resetAll() { GameCanvas.isPointerDown = GameCanvas.isPointerClick = GameCanvas.isPointerJustRelease = false; }
-    public static boolean isEnabledFlag(int x, int y, int w, int h) { return checkRange(x, y, w, h); }
-    public static byte[] getKeyFlags() { return GameCanvas.serverLangs; }
-    public static BaseScreen getFlags() { return GameCanvas.currentScreen; }
-    public static void invokeMidletVoid(Object midlet) { invokeQuit(midlet); }
+    public static void resetPointer() { GameCanvas.isPointerDown = GameCanvas.isPointerClick = GameCanvas.isPointerJustRelease = false; }
+    public static boolean isWithin(int x, int y, int w, int h) { return isPointerWithin(x, y, w, h); }
+    public static byte[] getServerLangs() { return GameCanvas.serverLangs; }
+    public static BaseScreen getCurrentScreen() { return GameCanvas.currentScreen; }
+    public static void quitMidlet(Object midlet) { invokeQuit(midlet); }
 
     // The world screen: behind dialogs, default command listener, effects, dart kinds.
-    public static BaseScreen getActiveState() { return GameScreen.instance; }
-    public static BaseScreen getDefaultState() { return GameScreen.instance; }
-    public static BaseScreen defaultLevel() { return GameScreen.instance; }
-    public static CodecTables[] holderArray() { return GameScreen.darts; }
-    public static int maskOf(Object dart) { return ((CodecTables) dart).maskC; }
-    public static Object stateTable() { return ValueAccessor.getQueue(); }
+    public static BaseScreen getGameScreen() { return GameScreen.instance; }
+    public static BaseScreen getWorldScreen() { return GameScreen.instance; }
+    public static BaseScreen defaultListener() { return GameScreen.instance; }
+    public static CodecTables[] getDartKinds() { return GameScreen.dartKinds; }
+    public static int getSparklePercent(Object dart) { return ((CodecTables) dart).maskC; }
+    public static Object getEffectQueue() { return ValueAccessor.getEffects(); }
     public static void spawnEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
-    public static void playSound(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
+    public static void spawnPointEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
 
     // Drawing.
     public static void drawSprite(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
     public static void drawIcon(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
-    public static void drawString(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
-    public static void paintFrame(Object frame, Object g, int transform, int x, int y, int anchor) { ((SpriteFrame) frame).draw((Painter) g, transform, x, y, anchor); }
-    public static void fillColorRect(Object field, Object g) { ValueAccessor.drawWith(field, g); }
+    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void drawSpriteFrame(Object frame, Object g, int transform, int x, int y, int anchor) { ((SpriteFrame) frame).draw((Painter) g, transform, x, y, anchor); }
+    public static void paintField(Object field, Object g) { ValueAccessor.paintField(field, g); }
     public static void fillRect(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
-    public static void setColor(Object g, int color) { ValueAccessor.applyIfNonNegative(g, color); }
-    public static void setValue(Object g, int color) { ValueAccessor.applyIfNonNegative(g, color); }
-    public static void paintColor(Object g, int color) { ValueAccessor.applyIfNonNegative(g, color); }
+    public static void setColor(Object g, int color) { ValueAccessor.applyColor(g, color); }
+    public static void applyColor(Object g, int color) { ValueAccessor.applyColor(g, color); }
+    public static void useColor(Object g, int color) { ValueAccessor.applyColor(g, color); }
     public static Image wideButtonImage() { return null; }
 
     // Fonts.
-    public static InputState getInstance() { return InputState.Drawable2; }
-    public static InputState getDefaultFlag() { return InputState.ItemPanel; }
+    public static InputState getPlainYellowFont() { return InputState.plainYellowFont; }
+    public static InputState getBoldGreenFont() { return InputState.boldGreenFont; }
 
     // Streams, texts, lists, threads.
     public static short readShort(Object in) throws IOException { return ValueAccessor.readShortValue(in); }
-    public static int readSizeField2(Object in) throws IOException { return ValueAccessor.readShortValue(in); }
-    public static int readInt(Object in) throws IOException { return ValueAccessor.readUnsignedByte(in); }
-    public static int readValue(Object in) throws IOException { return ((DataInputStream) in).readByte(); }
+    public static int readShortAsInt(Object in) throws IOException { return ValueAccessor.readShortValue(in); }
+    public static int readUnsignedByte(Object in) throws IOException { return ValueAccessor.readUnsignedByte(in); }
+    public static int readByte(Object in) throws IOException { return ((DataInputStream) in).readByte(); }
     public static int getLengthOf(Object text) { return getTextLength(text); }
     public static int lengthOf(Object text) { return getTextLength(text); }
     public static void append(Object buffer, Object text) { ValueAccessor.appendText(buffer, text); }
     public static boolean hasMoreElements(Object e) { return ValueAccessor.hasMoreItems(e); }
     public static void clearVector(Object v) { ValueAccessor.clearVector(v); }
-    public static void setMode(Object v) { ValueAccessor.clearVector(v); }
+    public static void clearList(Object v) { ValueAccessor.clearVector(v); }
     public static void interrupt(Object thread) { interruptThread(thread); }
     public static void waitFor(long ms) { TaskHandle.sleep(ms); }
-    public static boolean isPolling() { return TaskHandle.paused; }
+    public static boolean isAutoUse383On() { return TaskHandle.autoUse383; }
     public static void flushLog() { }
     public static void commit() { }
     public static void resetState() { }
@@ -477,30 +477,30 @@ public class GameState2 {
     public static short[][] getShortTable() { return null; }
 
     // Math and the tile map.
-    public static int scaleOf(int angle) { return GeoMath.cosScaled(angle); }
-    public static int sinLookup(int angle) { return GeoMath.cosScaled(angle); }
+    public static int scaledCos(int angle) { return GeoMath.cosScaled(angle); }
+    public static int cosLookup(int angle) { return GeoMath.cosScaled(angle); }
     public static boolean isSolid(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
     public static boolean isBlocked(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
-    public static int getStateCode() { return Settings.tileId; }
-    public static int[][] getSizes() { return Settings.mapRows; }
-    public static ItemSpec toLabel(short id) { return ValueAccessor.findSpec(id); }
+    public static int getTileId() { return Settings.tileId; }
+    public static int[][] getTileGroupFlags() { return Settings.mapRows; }
+    public static ItemSpec findItemTemplate(short id) { return ValueAccessor.findItemTemplate(id); }
 
     // Field reads and calls of game objects.
-    public static int countOf(Object item) { return ((Item3) item).icon; }
-    public static int getMode(Object entry) { return ((EntryWriter) entry).owner; }
-    public static int getKind(Object entry) { return ((EntryWriter) entry).icon; }
-    public static int getSpeed(Object field) { return ((Menu) field).y; }
-    public static int getLength(Object part) { return ((CountHolder) part).height; }
-    public static int getFrameIndex(Object frame) { return ((SpriteFrame) frame).index; }
-    public static int getOffset() { return SpriteLoader.getOffset(); }
-    public static MenuItem getParentNode(Object panel) { return ((TextPanel) panel).frameCounter; }
-    public static int getTargetY(Object boss) { return ((Panel) boss).originY; }
+    public static int getBgItemId(Object item) { return ((Item3) item).id; }
+    public static int getClanMessageRole(Object entry) { return ((EntryWriter) entry).owner; }
+    public static int getClanMessageType(Object entry) { return ((EntryWriter) entry).icon; }
+    public static int getFieldY(Object field) { return ((Menu) field).y; }
+    public static int getPartHeight(Object part) { return ((CountHolder) part).height; }
+    public static int getSpriteFrameId(Object frame) { return ((SpriteFrame) frame).id; }
+    public static int getCheckedImageCount() { return SpriteLoader.getOffset(); }
+    public static MenuItem getRightCommand(Object panel) { return ((TextPanel) panel).rightCommand; }
+    public static int getBossHomeY(Object boss) { return ((Panel) boss).homeY; }
     public static void stepFrame(Object boss, Object frames) { ((Panel) boss).stepFrame((int[]) frames); }
-    public static Palette resolveNode(Object c) { return ((Palette) c).charFocus; }
-    public static int nodeKind(Object c) { return ((Palette) c).damHP; }
-    public static Widget[] widgetsOf(Object c) { return ((Palette) c).bag; }
+    public static Palette getCharFocus(Object c) { return ((Palette) c).charFocus; }
+    public static int getCharDamage(Object c) { return ((Palette) c).damHP; }
+    public static Widget[] widgetsOf(Object character) { return ((Palette) character).bag; }
 
-    public static boolean isLocked(Object palette) {
+    public static boolean isCharVisible(Object palette) {
         return Clock.elapsedTicks() >= 0 ? false : ((Palette)palette).visible;
     }
 
@@ -508,10 +508,10 @@ public class GameState2 {
         return (CalendarOps.offsetDays() >= 0) ? "Cho" : null;
     }
 
-    public static boolean stringContains(Object target, Object value) {
+    public static boolean stringContains(Object text, Object part) {
         boolean containsResult = false;
         if (Clock.getTickCount() <= 0) {
-            containsResult = ((String) target).contains((CharSequence) value);
+            containsResult = ((String) text).contains((CharSequence) part);
         }
         return containsResult;
     }

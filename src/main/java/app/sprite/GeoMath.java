@@ -82,23 +82,23 @@ public final class GeoMath {
     {
         sinTable = new short[] { 0, 18, 36, 54, 71, 89, 107, 125, 143, 160, 178, 195, 213, 230, 248, 265, 282, 299, 316, 333, 350, 367, 384, 400, 416, 433, 449, 465, 481, 496, 512, 527, 543, 558, 573, 587, 602, 616, 630, 644, 658, 672, 685, 698, 711, 724, 737, 749, 761, 773, 784, 796, 807, 818, 828, 839, 849, 859, 868, 878, 887, 896, 904, 912, 920, 928, 935, 943, 949, 956, 962, 968, 974, 979, 984, 989, 994, 998, 1002, 1005, 1008, 1011, 1014, 1016, 1018, 1020, 1022, 1023, 1023, 1024, 1024 };
         random = new Random();
-        new FrameSource(TextUtil.getStatusCode());
+        new FrameSource(TextUtil.getListName());
     }
 
-    public static final int sinScaled(int i)
+    public static final int sinScaled(int angle)
     {
-        int j = AngleUtil.normalizeAngle(i);
+        int normalized = AngleUtil.normalizeAngle(angle);
 
         int result;
 
-        if(j >= 0 && j < 90)
-            result = GeoMath.getSinTable()[j];
-        else if(j >= 90 && j < 180)
-            result = GeoMath.getSinTable()[180 - j];
-        else if(j >= 180 && j < 270)
-            result = -GeoMath.getSinTable()[j - 180];
+        if(normalized >= 0 && normalized < 90)
+            result = GeoMath.getSinTable()[normalized];
+        else if(normalized >= 90 && normalized < 180)
+            result = GeoMath.getSinTable()[180 - normalized];
+        else if(normalized >= 180 && normalized < 270)
+            result = -GeoMath.getSinTable()[normalized - 180];
         else
-            result = -GeoMath.getSinTable()[360 - j];
+            result = -GeoMath.getSinTable()[360 - normalized];
 
         return result;
     }
@@ -107,87 +107,87 @@ public final class GeoMath {
     {
         if(x == 0)
             return y > 0 ? 90 : 270;
-        int result = MathUtil.abs((y << 10) / x);
+        int ratio = MathUtil.abs((y << 10) / x);
 
-        int j = 0;
+        int index = 0;
 
-        while(j <= 90) 
+        while(index <= 90) 
         {
-            if(GeoMath.getTanTable()[j] >= result)
+            if(GeoMath.getTanTable()[index] >= ratio)
                 break;
-            j++;
+            index++;
         }
 
         // No table entry reached the ratio
-        if(j > 90)
-            j = 0;
+        if(index > 90)
+            index = 0;
 
-        int k = j * 1;
+        int degrees = index * 1;
 
         if(y >= 0 && x < 0)
-            k = 180 - k;
+            degrees = 180 - degrees;
 
         if(y < 0 && x < 0)
-            k += 180;
+            degrees += 180;
 
         if(y < 0 && x >= 0)
-            k = 360 - k;
+            degrees = 360 - degrees;
 
-        return k;
+        return degrees;
     }
 
-    public static int distance(int i, int j, int k, int l)
+    public static int distance(int x1, int y1, int x2, int y2)
     {
-        return GameState.intSqrt((i - k) * (i - k) + (j - l) * (j - l));
+        return GameState.intSqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
     }
 
-    public static String formatCount(long l)
+    public static String formatCount(long count)
     {
         String result;
 
-        if(l >= 1000000000L)
+        if(count >= 1000000000L)
         {
-            String s1 = TextUtil.getBillionSuffix();
-            long l3 = (l % 1000000000L) / 100000000L;
-            l /= 1000000000L;
-            result = GameState.longToString(l);
+            String suffix = TextUtil.getBillionSuffix();
+            long tenths = (count % 1000000000L) / 100000000L;
+            count /= 1000000000L;
+            result = GameState.longToString(count);
 
-            if(l3 > 0L)
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), StringDecoder.decodeShortArray(getEncodedData(), 0, 1, 455)), l3), s1));
+            if(tenths > 0L)
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), StringDecoder.decodeShortArray(getEncodedData(), 0, 1, 455)), tenths), suffix));
             else
-                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), s1));
+                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), suffix));
         } else
-        if(l >= 1000000L)
+        if(count >= 1000000L)
         {
-            String s2 = TextUtil.getMillionSuffix();
-            long l4 = (l % 1000000L) / 100000L;
-            l /= 1000000L;
-            result = GameState.longToString(l);
+            String suffix = TextUtil.getMillionSuffix();
+            long tenths = (count % 1000000L) / 100000L;
+            count /= 1000000L;
+            result = GameState.longToString(count);
 
-            if(l4 > 0L)
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), StringDecoder.decodeShortArray(getEncodedData(), 1, 1, 2103)), l4), s2));
+            if(tenths > 0L)
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), StringDecoder.decodeShortArray(getEncodedData(), 1, 1, 2103)), tenths), suffix));
             else
-                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), s2));
+                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), result), suffix));
         } else
         {
-            return GameState.longToString(l);
+            return GameState.longToString(count);
         }
     }
 
     // Substitutions are applied only for locale 7
-    public static String normalizeText(String s)
+    public static String normalizeText(String text)
     {
         String result;
 
-        if(TextUtil.getLocaleId() != 7)
-            result = s;
+        if(TextUtil.getPlatformId() != 7)
+            result = text;
         else
         {
-            if(GuardedAccessors.getNestedHolderB() != null && MathUtil.getInner(GuardedAccessors.getNestedHolderB()) != null && SystemUtil.getLevel(MathUtil.getInner(GuardedAccessors.getNestedHolderB())) >= 10)
-                return s;
-            result = s;
-            if(TextUtil.indexOf(s, StringDecoder.decodeShortArray(getEncodedData(), 2, 5, 2786)) != -1)
-                result = ChatRoomState.replaceText(s, StringDecoder.decodeShortArray(getEncodedData(), 7, 5, 1654), StringDecoder.decodeShortArray(getEncodedData(), 12, 5, 401));
+            if(GuardedAccessors.getNestedHolderB() != null && MathUtil.getMainTask(GuardedAccessors.getNestedHolderB()) != null && SystemUtil.getTaskId(MathUtil.getMainTask(GuardedAccessors.getNestedHolderB())) >= 10)
+                return text;
+            result = text;
+            if(TextUtil.indexOf(text, StringDecoder.decodeShortArray(getEncodedData(), 2, 5, 2786)) != -1)
+                result = ChatRoomState.replaceText(text, StringDecoder.decodeShortArray(getEncodedData(), 7, 5, 1654), StringDecoder.decodeShortArray(getEncodedData(), 12, 5, 401));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 17, 5, 3037)) != -1)
                 result = ChatRoomState.replaceText(result, StringDecoder.decodeShortArray(getEncodedData(), 22, 5, 3160), StringDecoder.decodeShortArray(getEncodedData(), 27, 5, 2672));
             if(TextUtil.indexOf(result, StringDecoder.decodeShortArray(getEncodedData(), 32, 5, 919)) != -1)
@@ -296,23 +296,23 @@ public final class GeoMath {
         return result;
     }
 
-    public static String replaceAll(String s, String s1, String s2)
+    public static String replaceAll(String text, String search, String replacement)
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        int i = TextUtil.indexOf(s, s1);
-        int j = 0;
-        int k = MathUtil.length(s1);
+        StringBuffer buffer = new StringBuffer();
+        int index = TextUtil.indexOf(text, search);
+        int start = 0;
+        int searchLength = MathUtil.length(search);
 
-        for(; i != -1; i = GameState.indexOfFrom(s, s1, j))
+        for(; index != -1; index = GameState.indexOfFrom(text, search, start))
         {
             MathUtil.append(
-                    MathUtil.append(stringbuffer, AngleUtil.substring(s, j, i)),
-                    s2);
-            j = i + k;
+                    MathUtil.append(buffer, AngleUtil.substring(text, start, index)),
+                    replacement);
+            start = index + searchLength;
         }
 
-        MathUtil.append(stringbuffer, AngleUtil.substring(s, j, MathUtil.length(s)));
-        return GameState.bufferToString(stringbuffer);
+        MathUtil.append(buffer, AngleUtil.substring(text, start, MathUtil.length(text)));
+        return GameState.bufferToString(buffer);
     }
 
     public static void initTables()
@@ -338,46 +338,46 @@ public final class GeoMath {
         GameState.drawString(ChatRoomState.getFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1037, 11, 2157)), ChatRoomState.getSecondTraceValue())), 3, 75, 0);
     }
 
-    public static boolean inRect(int i, int j, int k, int l, int i1, int j1)
+    public static boolean inRect(int x, int y, int width, int height, int pointX, int pointY)
     {
-        return i1 >= i && i1 <= i + k && j1 >= j && j1 <= j + l;
+        return pointX >= x && pointX <= x + width && pointY >= y && pointY <= y + height;
     }
 
-    public static String[] splitOn(String s, String s1, int i)
+    public static String[] splitOn(String text, String separator, int index)
     {
-        int j = TextUtil.indexOf(s, s1);
-        String as[];
+        int position = TextUtil.indexOf(text, separator);
+        String parts[];
 
-        if(j >= 0)
-            as = ChatRoomState.split(TextUtil.substringFrom(s, MathUtil.length(s1) + j), s1, i + 1);
+        if(position >= 0)
+            parts = ChatRoomState.split(TextUtil.substringFrom(text, MathUtil.length(separator) + position), separator, index + 1);
         else
         {
-            as = new String[i + 1];
-            j = MathUtil.length(s);
+            parts = new String[index + 1];
+            position = MathUtil.length(text);
         }
 
-        as[i] = AngleUtil.substring(s, 0, j);
-        return as;
+        parts[index] = AngleUtil.substring(text, 0, position);
+        return parts;
     }
 
-    public static final int cosScaled(int i)
+    public static final int cosScaled(int angle)
     {
-        int j = AngleUtil.normalizeAngle(i);
+        int normalized = AngleUtil.normalizeAngle(angle);
         int result;
 
-        if(j >= 0 && j < 90)
-            result = GeoMath.getCosTable()[j];
-        else if(j >= 90 && j < 180)
-            result = -GeoMath.getCosTable()[180 - j];
-        else if(j >= 180 && j < 270)
-            result = -GeoMath.getCosTable()[j - 180];
+        if(normalized >= 0 && normalized < 90)
+            result = GeoMath.getCosTable()[normalized];
+        else if(normalized >= 90 && normalized < 180)
+            result = -GeoMath.getCosTable()[180 - normalized];
+        else if(normalized >= 180 && normalized < 270)
+            result = -GeoMath.getCosTable()[normalized - 180];
         else
-            result = GeoMath.getCosTable()[360 - j];
+            result = GeoMath.getCosTable()[360 - normalized];
 
         return result;
     }
 
-    public static int jitterTowards(int value, int target)
+    public static int randomBetween(int value, int target)
     {
         if(value != target)
         {
@@ -387,104 +387,104 @@ public final class GeoMath {
         return value;
     }
 
-    public static String formatTime(long millis)
+    public static String formatCountPrecise(long count)
     {
-        if(millis >= 1000000000L)
+        if(count >= 1000000000L)
         {
-            String s1 = TextUtil.getBillionSuffix();
-            long l5 = (millis % 1000000000L) / 10000000L;
-            millis /= 1000000000L;
-            String s3 = GameState.longToString(millis);
+            String suffix = TextUtil.getBillionSuffix();
+            long hundredths = (count % 1000000000L) / 10000000L;
+            count /= 1000000000L;
+            String whole = GameState.longToString(count);
 
-            if(l5 >= 10L)
+            if(hundredths >= 10L)
             {
-                if(l5 % 10L == 0L)
-                    l5 /= 10L;
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s3), StringDecoder.decodeShortArray(getEncodedData(), 1048, 1, 3120)), l5), s1));
+                if(hundredths % 10L == 0L)
+                    hundredths /= 10L;
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1048, 1, 3120)), hundredths), suffix));
             }
 
-            if(l5 > 0L)
-                 return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s3), StringDecoder.decodeShortArray(getEncodedData(), 1049, 2, 2000)), l5), s1));
+            if(hundredths > 0L)
+                 return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1049, 2, 2000)), hundredths), suffix));
             else
-                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s3), s1));
+                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), suffix));
         }
 
-        if(millis >= 1000000L)
+        if(count >= 1000000L)
         {
-            String s2 = TextUtil.getMillionSuffix();
-            long l6 = (millis % 1000000L) / 10000L;
-            millis /= 1000000L;
-            String s4 = GameState.longToString(millis);
+            String suffix = TextUtil.getMillionSuffix();
+            long hundredths = (count % 1000000L) / 10000L;
+            count /= 1000000L;
+            String whole = GameState.longToString(count);
 
-            if(l6 >= 10L)
+            if(hundredths >= 10L)
         {
-            if(l6 % 10L == 0L)
-                l6 /= 10L;
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s4), StringDecoder.decodeShortArray(getEncodedData(), 1051, 1, 840)), l6), s2));
+            if(hundredths % 10L == 0L)
+                hundredths /= 10L;
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1051, 1, 840)), hundredths), suffix));
             }
 
-            if(l6 > 0L)
-            return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s4), StringDecoder.decodeShortArray(getEncodedData(), 1052, 2, 1047)), l6), s2));
+            if(hundredths > 0L)
+            return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1052, 2, 1047)), hundredths), suffix));
             else
-                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s4), s2));
+                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), suffix));
         }
 
-        if(millis >= 10000L)
+        if(count >= 10000L)
         {
-            long l7 = (millis % 1000L) / 10L;
-            millis /= 1000L;
-            String s5 = GameState.longToString(millis);
+            long hundredths = (count % 1000L) / 10L;
+            count /= 1000L;
+            String whole = GameState.longToString(count);
 
-            if(l7 >= 10L)
+            if(hundredths >= 10L)
         {
-            if(l7 % 10L == 0L)
-                l7 /= 10L;
-                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s5), StringDecoder.decodeShortArray(getEncodedData(), 1054, 1, 1868)), l7), StringDecoder.decodeShortArray(getEncodedData(), 1055, 1, 1659)));
+            if(hundredths % 10L == 0L)
+                hundredths /= 10L;
+                return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1054, 1, 1868)), hundredths), StringDecoder.decodeShortArray(getEncodedData(), 1055, 1, 1659)));
             }
 
-            if(l7 > 0L)
-            return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s5), StringDecoder.decodeShortArray(getEncodedData(), 1056, 2, 1120)), l7), StringDecoder.decodeShortArray(getEncodedData(), 1058, 1, 1904)));
+            if(hundredths > 0L)
+            return ChatRoomState.builderToString(SystemUtil.appendString(ChatRoomState.appendLong(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1056, 2, 1120)), hundredths), StringDecoder.decodeShortArray(getEncodedData(), 1058, 1, 1904)));
                 else
-                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), s5), StringDecoder.decodeShortArray(getEncodedData(), 1059, 1, 773)));
+                return ChatRoomState.builderToString(SystemUtil.appendString(SystemUtil.appendString(new StringBuilder(), whole), StringDecoder.decodeShortArray(getEncodedData(), 1059, 1, 773)));
         }
 
-        return GameState.longToString(millis);
+        return GameState.longToString(count);
     }
 
     public static void checkTimers()
     {
         long expected = ChatRoomState.getReferenceTime();
-        long now = SystemUtil.getFirstTimestamp();
-        long dt = now - expected;
+        long now = SystemUtil.getLastControllerTime();
+        long drift = now - expected;
 
-        if(dt > 5000L)
+        if(drift > 5000L)
             ChatRoomState.setFirstTimestamp(SystemUtil.currentTimeMillis());
 
-        dt = SystemUtil.getSecondTimestamp() - expected;
+        drift = SystemUtil.getLastMapTime() - expected;
 
-        if(dt > 5000L)
-            MathUtil.setSecondTimestamp(SystemUtil.currentTimeMillis());
+        if(drift > 5000L)
+            MathUtil.setLastMapTime(SystemUtil.currentTimeMillis());
     }
 
-    public static final int normalizeAngle(int i)
+    public static final int normalizeAngle(int angle)
     {
-        if(i >= 360)
-            i -= 360;
+        if(angle >= 360)
+            angle -= 360;
 
-        if(i < 0)
-            i += 360;
+        if(angle < 0)
+            angle += 360;
 
-        return i;
+        return angle;
     }
 
-    public static int approachAngle(int value, int target)
+    public static int randomSignedBetween(int value, int target)
     {
-        int t = ChatRoomState.nextInt(GuardedAccessors.getRandom(), target - value) + value;
+        int result = ChatRoomState.nextInt(GuardedAccessors.getRandom(), target - value) + value;
 
         if(ChatRoomState.nextInt(GuardedAccessors.getRandom(), 2) == 0)
-            t = -t;
+            result = -result;
 
-        return t;
+        return result;
     }
 
     public static void emptyHook()
@@ -492,14 +492,14 @@ public final class GeoMath {
 
     }
 
-    public static int randomBelow(int i)
+    public static int randomBelow(int bound)
     {
-        return ChatRoomState.nextInt(GuardedAccessors.getRandom(), i);
+        return ChatRoomState.nextInt(GuardedAccessors.getRandom(), bound);
     }
 
-    public static int magnitude(int i, int j)
+    public static int magnitude(int dx, int dy)
     {
-        return GameState.intSqrt(i * i + j * j);
+        return GameState.intSqrt(dx * dx + dy * dy);
     }
 
     public static void emptyHook2()
@@ -507,31 +507,31 @@ public final class GeoMath {
 
     }
 
-    public static int nextMultiple(int i)
+    public static int randomNonZero(int modulus)
     {
-        int j;
-        for(j = 0; j == 0; j = GameState.nextInt(GuardedAccessors.getRandom()) % i);
-        return j;
+        int result;
+        for(result = 0; result == 0; result = GameState.nextInt(GuardedAccessors.getRandom()) % modulus);
+        return result;
     }
 
-    public static int isqrt(int i)
+    public static int isqrt(int value)
     {
         int result;
 
-        if(i > 0)
+        if(value > 0)
         {
-            int j = (i + 1) / 2;
+            int guess = (value + 1) / 2;
 
             while(true) 
             {
-                int k = (j + i / j) / 2;
+                int next = (guess + value / guess) / 2;
 
-                if(k >= j)
+                if(next >= guess)
                 {
-                    result = j;
+                    result = guess;
                     break;
                 }
-                j = k;
+                guess = next;
             }
         } else
         {
@@ -540,22 +540,22 @@ public final class GeoMath {
         return result;
     }
 
-    public static int square(int i)
+    public static int square(int value)
     {
-        int j = 1;
+        int result = 1;
 
-        for(int k = 0; k < 2; k++)
-            j *= i;
+        for(int times = 0; times < 2; times++)
+            result *= value;
 
-        return j;
+        return result;
     }
 
-    public static int abs(int i)
+    public static int abs(int value)
     {
-        if(i > 0)
-            return i;
+        if(value > 0)
+            return value;
         else
-            return -i;
+            return -value;
     }
 
     // The table accessors return null unless the guard value allows access

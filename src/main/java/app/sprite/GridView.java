@@ -18,18 +18,18 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     /**
      * Encoded text data, decoded on demand.
      */
-    private static final short[] keyCodes = new short[]{1863, 1880, 6615,
+    private static final short[] textTable = new short[]{1863, 1880, 6615,
             1861, 1841, 1887, 1872, 1884, 3022, 3013, 3014, 3019, 3016, 3013,
             2521, 2521, 2521, 2521, 2521, 2521, 2521, 2521, 2521, 2521, 2521,
             2434, 2459, 2510, 2516};
 
     private int columnCount;
 
-    private MenuItem footerCell;
+    private MenuItem globalCell;
 
-    private MenuItem headerCell;
+    private MenuItem vietnamCell;
 
-    private MenuItem focusedCell;
+    private MenuItem selectCommand;
 
     private int  gap;
 
@@ -42,7 +42,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      */
     private int rowCount;
     private int selectedIndex = 0;
-    private FrameSource items = new FrameSource(ArrayUtil.defaultCapacity());
+    private FrameSource items = new FrameSource(ArrayUtil.emptyLabel());
 
     /**
      * Creates the grid screen and sets up the shared display state.
@@ -51,13 +51,13 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         Settings.selectedTile = ((byte) (Platform
                 .getCurrentTime() % 9));
         if (Settings.selectedTile == 5 || GameState2
-                .getMaxLevel2() == 6) {
+                .getBackgroundId() == 6) {
             Settings
                     .selectedTile = 4;
         }
         ChatRoomState.setSize(-1, -1);
-        GameScreen.targetX = 100;
-        GameScreen.targetY = 200;
+        GameScreen.cameraX = 100;
+        GameScreen.cameraY = 200;
     }
 
     /**
@@ -70,31 +70,31 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         gap = 5;
         cellWidth = 76;
         cellHeight = Platform
-                .getMaxSize();
+                .getCellHeight();
 
         // Two columns by default, three when the compared value exceeds three cells
         columnCount = 2;
-        if (GameState2.getTickRate() > ((GridView.getCellWidth(this)
+        if (GameState2.getCanvasWidth() > ((GridView.getCellWidth(this)
                                 + GridView.getGap(this)) * 3)) {
             columnCount = 3;
         }
-        if (Platform.getIndex(getItems(this)) < 3) {
+        if (Platform.sizeOf(getItems(this)) < 3) {
             columnCount = 2;
         }
-        rowCount = (Platform.getIndex(getItems(this))
+        rowCount = (Platform.sizeOf(getItems(this))
                 / GridView.getColumnCount(this))
-                + (Platform.getIndex(getItems(this))
+                + (Platform.sizeOf(getItems(this))
                         % GridView.getColumnCount(this) == 0 ? 0 : 1);
 
         for (i = 0; i < Platform
-                .getIndex(getItems(this)); i++) {
+                .sizeOf(getItems(this)); i++) {
             MenuItem item =  (MenuItem)
                     ArrayUtil.getItemAt(getItems(this), i);
             if (item != null) {
                 // Center the grid and place the item at its column and row.
 
                 item.owner = Platform
-                        .getStatusCode2()
+                        .getHalfScreenWidth()
                         - (GridView
                         .getColumnCount(this)
                         * (GridView
@@ -114,43 +114,43 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     /**
      * Listener for the footer of the grid.
      */
-    public static MenuItem getFooterCell(Object o) {
+    public static MenuItem getGlobalCell(Object o) {
         return GuardedAccessors
                  .getStatusCode() > 0
-                 ? ((GridView) o).footerCell : null;
+                 ? ((GridView) o).globalCell : null;
     }
 
     /**
      * Listener for the header of the grid.
      */
-    public static MenuItem getHeaderCell(Object o) {
+    public static MenuItem getVietnamCell(Object o) {
         return GuardedAccessors
                  .getStatusCode() >= 0
-                 ? ((GridView) o).headerCell : null;
+                 ? ((GridView) o).vietnamCell : null;
     }
 
     /**
      * Override of the base class method to navigate the screen using key inputs.
      */
     @Override
-    public final void navigate() {
-        super.navigate();
-        int i =
+    public final void handleKeys() {
+        super.handleKeys();
+        int column =
                 GridView.getSelectedIndex(this) % GridView
                          .getColumnCount(this);
-        int i1 =
+        int row =
                 GridView.getSelectedIndex(this) / GridView
                          .getColumnCount(this);
 
         if (ArrayUtil.getKeyFlags()[4]) { // LEFT key
-          if (i <= 0) {
+          if (column <= 0) {
           } else {
             selectedIndex = GridView
                     .getSelectedIndex(this) - 1;
           }
           ArrayUtil.getKeyFlags()[4] = false;
         } else if (ArrayUtil.getKeyFlags()[6]) { // RIGHT key
-          if (i >= GridView
+          if (column >= GridView
               .getColumnCount(this) - 1) {
           } else {
             selectedIndex = GridView
@@ -158,7 +158,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
           }
           ArrayUtil.getKeyFlags()[6] = false;
         } else if (ArrayUtil.getKeyFlags()[2]) { // UP key
-          if (i1 <= 0) {
+          if (row <= 0) {
           } else {
             selectedIndex = GridView
                     .getSelectedIndex(this)
@@ -167,20 +167,20 @@ public final class GridView extends BaseScreen implements IndexConsumer {
           ArrayUtil.getKeyFlags()[2] = false;
         } else if (ArrayUtil.getKeyFlags()[8]) { // DOWN key
           ChatRoomState
-                  .writeBytes(ArrayUtil.getTitleText(),
+                  .writeBytes(ArrayUtil.systemOut(),
                               ChatRoomState
                                       .encodeBase64(ChatRoomState
                                               .formatTimestamp(
                                                       new StringBuilder(
                                                               StringDecoder.decodeShortArray(
-                                                                               getKeyCodes(),
+                                                                               getTextTable(),
                                                                                14,
                                                                                15,
                                                                                2548)),
                                                       GridView
                                                               .getSelectedIndex(this))));
 
-          if (i1 >= GridView
+          if (row >= GridView
               .getRowCount(this) - 1) {
           } else {
             selectedIndex = GridView
@@ -194,9 +194,9 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         }
         if (GridView
                 .getSelectedIndex(this) >= Platform
-                .getIndex(getItems(this))) {
+                .sizeOf(getItems(this))) {
           selectedIndex = Platform
-                  .getIndex(getItems(this)) - 1;
+                  .sizeOf(getItems(this)) - 1;
         }
         if (ArrayUtil.getKeyFlags()[5]) {
           MenuItem item =  (MenuItem) ArrayUtil
@@ -204,7 +204,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
           GuardedAccessors.refreshView(item);
           ArrayUtil.getKeyFlags()[5] = false;
         }
-        ArrayUtil.resetAll();
+        ArrayUtil.clearKeys();
     }
 
     /**
@@ -215,25 +215,25 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     public final void activate() {
       ArrayUtil.resetInput();
       super.activate();
-      headerCell =
+      vietnamCell =
               new MenuItem(StringDecoder.decodeShortArray(
                               GridView
-                                      .getKeyCodes(), 0, 8, 1809),
+                                      .getTextTable(), 0, 8, 1809),
                            this, 98, null);
-      GridView.getHeaderCell(this).owner = 0;
-      GridView.getHeaderCell(this).icon = 0;
-      footerCell =
+      GridView.getVietnamCell(this).owner = 0;
+      GridView.getVietnamCell(this).icon = 0;
+      globalCell =
               new MenuItem(StringDecoder.decodeShortArray(GridView
-                      .getKeyCodes(), 8, 6,
+                      .getTextTable(), 8, 6,
                                                             2953), this, 97, null);
-      GridView.getFooterCell(this).owner = 50;
-      GridView.getFooterCell(this).icon = 0;
+      GridView.getGlobalCell(this).owner = 50;
+      GridView.getGlobalCell(this).icon = 0;
 
-        items = new FrameSource(ArrayUtil.defaultCapacity());
+        items = new FrameSource(ArrayUtil.emptyLabel());
         Platform.addObject(GridView.getItems(this),
-                GridView.getHeaderCell(this));
+                GridView.getVietnamCell(this));
         Platform.addObject(GridView.getItems(this),
-                GridView.getFooterCell(this));
+                GridView.getGlobalCell(this));
         GridView.relayout(this);
     }
 
@@ -244,17 +244,17 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     @Override
     public final void update() {
         int i = 0;
-        GameScreen.targetX = ChatRoomState.getFrameCount() + 1;
-        if (GameScreen.targetX > GameState2.getTickRate() * 3 + 100) {
-            GameScreen.targetX = 100;
+        GameScreen.cameraX = ChatRoomState.getFrameCount() + 1;
+        if (GameScreen.cameraX > GameState2.getCanvasWidth() * 3 + 100) {
+            GameScreen.cameraX = 100;
         }
         for (; i < Platform
-                .getIndex(
+                .sizeOf(
                         getItems(this));
                 i++) {
             MenuItem item =  (MenuItem) ArrayUtil
                     .getItemAt(getItems(this), i);
-            if (!CalendarOps.isReady())  {
+            if (!CalendarOps.isTouchScreen())  {
 
                 if (i == getSelectedIndex(this)) {
                     // Blink the selected item
@@ -264,16 +264,16 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                     item.ParticleEmitter = false;
                 }
 
-                focusedCell = new MenuItem(
+                selectCommand = new MenuItem(
                         ArrayUtil.getFocusLabel(), this, Accessors.getRowSpan(item), null);
-                confirmButton = GridView.getFocusedCell(this);
+                centerCommand = GridView.getSelectCommand(this);
                 } else {
                     item.ParticleEmitter = false;
                 }
 
             } else {
                 if (item != null) {
-                    if (CalendarOps.isLoaded(item)) {
+                    if (CalendarOps.tryActivateCommand(item)) {
                         GuardedAccessors.refreshView(item);
                     }
                 }
@@ -286,21 +286,21 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      * {@inheritDoc}
      */
     @Override
-    public final void paint(Painter i) {
-        ChatRoomState.dispatch(i);
+    public final void paint(Painter g) {
+        ChatRoomState.dispatch(g);
         // Iterate through the items and dispatch to each one.
-        for (int i1 = 0; i1
-                < Platform.getIndex(getItems(this)); i1++) {
+        for (int index = 0; index
+                < Platform.sizeOf(getItems(this)); index++) {
             if (ArrayUtil.getItemAt(getItems(this),
-                    i1) != null) {
+                    index) != null) {
                 ChatRoomState.dispatchWithArg(
                         (MenuItem)
                                 ArrayUtil.getItemAt(getItems(this),
-                                        i1), i);
+                                        index), g);
             }
         }
         // Paint the inherited components.
-        super.paint(i);
+        super.paint(g);
     }
 
     /**
@@ -308,49 +308,49 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      * any other id opens the chosen entry.
      */
     @Override
-    public final void accept(int i, Object o) {
+    public final void accept(int id, Object param) {
         GameState2.clearKeys();
-        switch (i) {
+        switch (id) {
             case 98:
                 Platform.clear(getItems(this));
-                for (int i1 = 0; i1
-                        < CalendarOps.getItemCount().length; i1++) {
-                    if (GameState2.getKeyFlags()[i1] == 0) {
+                for (int server = 0; server
+                        < CalendarOps.getServerNames().length; server++) {
+                    if (GameState2.getServerLangs()[server] == 0) {
                         Platform.addObject(getItems(this), new MenuItem(
-                                CalendarOps.getItemCount()[i1], this,
-                                100 + i1, null));
+                                CalendarOps.getServerNames()[server], this,
+                                100 + server, null));
                     }
                 }
                 GridView.relayout(this);
                 break;
             case 97:
                 Platform.clear(getItems(this));
-                for (int i1 = 0; i1
-                        < CalendarOps.getItemCount().length; i1++) {
-                    if (GameState2.getKeyFlags()[i1] != 0) {
+                for (int server = 0; server
+                        < CalendarOps.getServerNames().length; server++) {
+                    if (GameState2.getServerLangs()[server] != 0) {
                         Platform.addObject(getItems(this), new MenuItem(
-                                CalendarOps.getItemCount()[i1], this,
-                                100 + i1, null));
+                                CalendarOps.getServerNames()[server], this,
+                                100 + server, null));
                     }
                 }
                 GridView.relayout(this);
                 break;
             case 99:
                 GuardedAccessors.refresh(Accessors.createHolder());
-                ASN1Class.width =
+                ChosenServer.index =
                         GridView.getSelectedIndex(this);
                 Platform
-                        .printLine(GuardedAccessors.getSecondarySlot());
+                        .connectToServer(GuardedAccessors.getSecondarySlot());
                 ArrayUtil
-                        .flushBuffer(GuardedAccessors.getSecondarySlot());
+                        .activateScreen(GuardedAccessors.getSecondarySlot());
                 break;
             default:
                 GuardedAccessors.refresh(Accessors.createHolder());
-                ASN1Class.width = i - 100;
+                ChosenServer.index = id - 100;
                 Platform
-                        .printLine(GuardedAccessors.getSecondarySlot());
+                        .connectToServer(GuardedAccessors.getSecondarySlot());
                 ArrayUtil
-                        .flushBuffer(GuardedAccessors.getSecondarySlot());
+                        .activateScreen(GuardedAccessors.getSecondarySlot());
         }
     }
 
@@ -386,16 +386,16 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         }
     }
 
-    public static MenuItem getFocusedCell(Object o) {
+    public static MenuItem getSelectCommand(Object o) {
         return Platform
                  .getStateFlag() <= 0
                  ? ((GridView) o)
-                .focusedCell : null;
+                .selectCommand : null;
     }
 
-    public static short[] getKeyCodes() {
+    public static short[] getTextTable() {
         return GameState2.getKeyStates() <= 0
-                ? keyCodes : null;
+                ? textTable : null;
     }
 
     public static int getRowCount(Object o) {

@@ -7,17 +7,17 @@ import main.GuardedAccessors;
 public final class ImageHolder {
     public static BufferRecord instance = new BufferRecord();
 
-    public static void store(TextCounter t) {
+    public static void store(TextCounter skill) {
         GuardedAccessors.putEntry(
-                ArrayUtil.getTable(),
-                GameState.toIndex(Clock.getMode2(t)),
-                t);
+                ArrayUtil.getSkillTable(),
+                GameState.toIndex(Clock.getSkillId(skill)),
+                skill);
     }
 
-    public static TextCounter forCode(short code) {
+    public static TextCounter forCode(short id) {
         return (TextCounter) GameState
                 .notifyListener(
-                        ArrayUtil.getTable(),
-                        GameState.toIndex(code));
+                        ArrayUtil.getSkillTable(),
+                        GameState.toIndex(id));
     }
 }

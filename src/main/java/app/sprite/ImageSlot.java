@@ -6,24 +6,24 @@ import javax.microedition.lcdui.Image;
 
 public final class ImageSlot {
    public Image sprite;
-   public long timestamp;
-   public int counter;
-   public byte priority;
+   public long lastUsed;
+   public int retryCountdown;
+   public byte frameCount;
 
    public ImageSlot() {
       Counter2.tick();
-      this.timestamp = -1L;
-      this.counter = 0;
-      this.priority = 1;
+      this.lastUsed = -1L;
+      this.retryCountdown = 0;
+      this.frameCount = 1;
    }
 
-   public ImageSlot(Image image, byte priority) {
+   public ImageSlot(Image image, byte frameCount) {
       Counter2.tick();
-      this.timestamp = -1L;
-      this.counter = 0;
-      this.priority = 1;
+      this.lastUsed = -1L;
+      this.retryCountdown = 0;
+      this.frameCount = 1;
       this.sprite = image;
-      this.timestamp = 0L;
-      this.priority = (byte)priority;
+      this.lastUsed = 0L;
+      this.frameCount = (byte)frameCount;
    }
 }

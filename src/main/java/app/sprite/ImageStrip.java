@@ -10,46 +10,46 @@ import main.GuardedAccessors;
 
 public final class ImageStrip {
 	public Image image;
-	public int srcX;
+	public int frameWidth;
 	public int frameHeight;
 	public int frameCount;
 
-	public ImageStrip(int shortIndex) {
-		Image img = loadImage(shortIndex);
+	public ImageStrip(int index) {
+		Image img = loadImage(index);
 		if (img != null) {
 			image = img;
-			srcX = GameState2.getShortTable()[shortIndex][0];
-			frameHeight = GameState2.getShortTable()[shortIndex][1] / GameState2.getShortTable()[shortIndex][2];
-			frameCount = GameState2.getShortTable()[shortIndex][2];
+			frameWidth = GameState2.getShortTable()[index][0];
+			frameHeight = GameState2.getShortTable()[index][1] / GameState2.getShortTable()[index][2];
+			frameCount = GameState2.getShortTable()[index][2];
 		}
 	}
 
-	public ImageStrip(Image img, int param1, int param2) {
+	public ImageStrip(Image img, int width, int height) {
 		if (img != null) {
 			image = img;
-			srcX = param1;
-			frameHeight = param2;
-			frameCount = (imageHeight(img) / param2);
-			if (CalendarOps.getRank2(this) <= 0)
+			frameWidth = width;
+			frameHeight = height;
+			frameCount = (imageHeight(img) / height);
+			if (CalendarOps.getStripFrameCount(this) <= 0)
 				frameCount = 1;
 		}
 	}
 
-	public final void drawFrame(int frame, int y, int w, int x, int h, Painter g) {
+	public final void drawFrame(int frame, int x, int y, int transform, int anchor, Painter g) {
 		try {
 			if (Counter2.getIconFrom(this) != null) {
-				int f = frame;
-				if (frame > CalendarOps.getRank2(this))
-					f = CalendarOps.getRank2(this);
-				drawFrameOn(g, Counter2.getIconFrom(this), 0, f * GameState.getStride(this), Counter2.getCount(this), GameState.getStride(this), x, y, w, h);
+				int drawnFrame = frame;
+				if (frame > CalendarOps.getStripFrameCount(this))
+					drawnFrame = CalendarOps.getStripFrameCount(this);
+				drawFrameOn(g, Counter2.getIconFrom(this), 0, drawnFrame * GameState.getStride(this), Counter2.getCount(this), GameState.getStride(this), transform, x, y, anchor);
 			}
 		} catch (Exception exception) {
 		}
 	}
 
-	public static void drawFrameOn(Object g, Object img, int src_x, int src_y, int src_width, int src_height, int dst_x, int dst_y, int dst_width, int dst_height) {
+	public static void drawFrameOn(Object g, Object image, int srcX, int srcY, int srcWidth, int srcHeight, int transform, int x, int y, int anchor) {
 		if (GuardedAccessors.getStatusCode() >= 0)
-			((Painter)g).drawScaledImageRegion((Image)img, src_x, src_y, src_width, src_height, dst_x, dst_y, dst_width, dst_height);
+			((Painter)g).drawScaledImageRegion((Image)image, srcX, srcY, srcWidth, srcHeight, transform, x, y, anchor);
 	}
 
 	public static Image loadImage(int resourceIndex) {
@@ -57,8 +57,8 @@ public final class ImageStrip {
 
 	}
 
-	public static int imageHeight(Object obj) {
-		return (Clock.getStatus() <= 0 ? ((Image)obj).getHeight() : 0);
+	public static int imageHeight(Object image) {
+		return (Clock.getStatus() <= 0 ? ((Image)image).getHeight() : 0);
 
 	}
 

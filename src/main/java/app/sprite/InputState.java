@@ -15,55 +15,55 @@ import javax.microedition.lcdui.Image;
 public final class InputState
 {
 	private Image cachedImage;
-	private int lastValue;
-	private int[][] Region_data;
-	private String cropX;
-	private String ConfigEntry;
+	private int lineHeight;
+	private int[][] glyphRegions;
+	private String charset;
+	private String imagePath;
 	private int spacing;
-	public static int icon;
-	public static int width;
-	public static InputState baseImage;
-	public static InputState busy;
-	public static InputState ParticleEmitter;
-	public static InputState deltaY;
-	public static InputState cloudImages;
-	public static InputState FontHolder;
-	public static InputState fallbackInstance;
-	public static InputState ItemPanel;
-	public static InputState backButton;
-	public static InputState FlagHolder;
-	public static InputState labels;
-	public static InputState active;
-	public static InputState Drawable;
-	public static InputState Drawable2;
-	public static InputState BufferHolder;
-	public static InputState deathImages;
-	public static InputState SettingsScreen;
-	public static InputState MessageListener;
-	public static InputState CountHolder;
-	public static InputState dataLength;
-	private static InputState cmdBack;
-	private static InputState BufferRecord;
-	private static InputState FrameSource;
-	public static InputState Actionable;
-	private static InputState PageData;
-	public static InputState ContentHolder;
-	public static InputState CacheEntryHolder;
-	public static InputState frameCounter;
-	public static InputState debugEnabled;
-	public static InputState FrameStepper;
-	public static InputState label;
-	public static InputState paused;
-	public static InputState busy2;
-	public static InputState owner;
-	public static InputState gameOverImage;
-	public static InputState cmdOk;
-	public static InputState cmdHelp;
-	public static InputState height;
-	public static InputState Region;
-	private static String Handler;
+	public static int alignLeft;
+	public static int alignCenter;
+	public static InputState boldRedFont;
+	public static InputState boldBlueFont;
+	public static InputState boldWhiteFont;
+	public static InputState boldYellowFont;
+	public static InputState secondBoldYellowFont;
+	public static InputState boldBrownFont;
+	public static InputState boldGreen2Font;
+	public static InputState boldGreenFont;
+	public static InputState boldFocusedFont;
+	public static InputState boldUnfocusedFont;
+	public static InputState plainFont;
+	public static InputState plainGreen2Font;
+	public static InputState plainBlue1Font;
+	public static InputState plainYellowFont;
+	public static InputState plainGreyFont;
+	public static InputState plainRedFont;
+	public static InputState plainBlueFont;
+	public static InputState plainGreenFont;
+	public static InputState plainWhiteFont;
+	public static InputState largeBoldFont;
+	private static InputState numberYellowFont;
+	private static InputState numberRedFont;
+	private static InputState numberGreenFont;
+	public static InputState numberGrayFont;
+	private static InputState numberOrangeFont;
+	public static InputState bigNumberRedFont;
+	public static InputState bigNumberWhiteFont;
+	public static InputState bigNumberYellowFont;
+	public static InputState bigNumberGreenFont;
+	public static InputState bigNumberOrangeFont;
+	public static InputState bigNumberBlueFont;
+	public static InputState nameWhiteFont;
+	public static InputState nameYellowFont;
+	public static InputState nameGreenFont;
+	public static InputState smallGreenFont;
+	public static InputState smallBoldWhiteFont;
+	public static InputState smallBoldWhiteFont2;
+	public static InputState smallGreenFont2;
+	public static InputState smallWhiteFont;
+	private static String textCharset;
 	
-	private static final short[] codeTable2 = {
+	private static final short[] codeTable = {
 		1646, 1662, 1663, 1660, 1661, 1658, 1659, 1656, 1657, 1654, 1655, 1637, 1635, 1636, 1651,
 		1641, 1553, 1649, 1632, 1634, 1650, 1648, 1633, 1557, 1555, 1589, 1587, 1647, 1550, 1645,
 		1642, 1643, 1552, 1640, 1636, 1638, 1639, 1652, 1583, 1711, 1710, 6381, 1709, 6383, 1708,
@@ -155,74 +155,74 @@ public final class InputState
 
 	static
 	{
-		InputState.Handler = StringDecoder.decodeShortArray(getCodeTable2(), 0, 224, 1614);
-		InputState.icon = 0;
-		InputState.width = 2;
-		InputState.baseImage = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 224, 25, 1337), StringDecoder.decodeShortArray(getCodeTable2(), 249, 17, 2780), 0);
-		InputState.busy = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 266, 26, 2393), StringDecoder.decodeShortArray(getCodeTable2(), 292, 17, 2821), 0);
-		InputState.ParticleEmitter = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 309, 27, 1407), StringDecoder.decodeShortArray(getCodeTable2(), 336, 17, 2597), 0);
-		InputState.deltaY = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 353, 28, 1483), StringDecoder.decodeShortArray(getCodeTable2(), 381, 17, 2776), 0);
-		InputState.cloudImages = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 398, 28, 1365), StringDecoder.decodeShortArray(getCodeTable2(), 426, 17, 1076), 0);
-		InputState.FontHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 443, 27, 528), StringDecoder.decodeShortArray(getCodeTable2(), 470, 17, 1600), 0);
-		InputState.fallbackInstance = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 487, 28, 2090), StringDecoder.decodeShortArray(getCodeTable2(), 515, 17, 2305), 0);
-		InputState.ItemPanel = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 532, 27, 2185), StringDecoder.decodeShortArray(getCodeTable2(), 559, 17, 2848), 0);
-		InputState.backButton = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 576, 27, 2939), StringDecoder.decodeShortArray(getCodeTable2(), 603, 17, 2545), 0);
-		InputState.FlagHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 620, 29, 519), StringDecoder.decodeShortArray(getCodeTable2(), 649, 17, 1203), 0);
-		InputState.labels = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 666, 20, 3119), StringDecoder.decodeShortArray(getCodeTable2(), 686, 16, 3212), 0);
-		InputState.Drawable = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 702, 26, 2783), StringDecoder.decodeShortArray(getCodeTable2(), 728, 16, 1081), 0);
-		InputState.active = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 744, 27, 1754), StringDecoder.decodeShortArray(getCodeTable2(), 771, 16, 3094), 0);
-		InputState.Drawable2 = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 787, 27, 2518), StringDecoder.decodeShortArray(getCodeTable2(), 814, 16, 1664), 0);
-		InputState.BufferHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 830, 25, 567), StringDecoder.decodeShortArray(getCodeTable2(), 855, 16, 1222), 0);
-		InputState.deathImages = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 871, 24, 1801), StringDecoder.decodeShortArray(getCodeTable2(), 895, 16, 691), 0);
-		InputState.SettingsScreen = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 911, 25, 2498), StringDecoder.decodeShortArray(getCodeTable2(), 936, 16, 1826), 0);
-		InputState.MessageListener = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 952, 26, 2082), StringDecoder.decodeShortArray(getCodeTable2(), 978, 16, 1226), 0);
-		InputState.CountHolder = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 994, 26, 2015), StringDecoder.decodeShortArray(getCodeTable2(), 1020, 16, 1971), 0);
-		InputState.dataLength = new InputState(getHandler(), StringDecoder.decodeShortArray(getCodeTable2(), 1036, 21, 510), StringDecoder.decodeShortArray(getCodeTable2(), 1057, 17, 960), -1);
-		InputState.cmdBack = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1074, 13, 2957), StringDecoder.decodeShortArray(getCodeTable2(), 1087, 25, 1964), StringDecoder.decodeShortArray(getCodeTable2(), 1112, 14, 3245), 0);
-		InputState.BufferRecord = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1126, 13, 1567), StringDecoder.decodeShortArray(getCodeTable2(), 1139, 22, 1969), StringDecoder.decodeShortArray(getCodeTable2(), 1161, 14, 954), 0);
-		InputState.FrameSource = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1175, 13, 3252), StringDecoder.decodeShortArray(getCodeTable2(), 1188, 24, 3069), StringDecoder.decodeShortArray(getCodeTable2(), 1212, 14, 3051), 0);
-		InputState.Actionable = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1226, 13, 1294), StringDecoder.decodeShortArray(getCodeTable2(), 1239, 23, 2081), StringDecoder.decodeShortArray(getCodeTable2(), 1262, 14, 3112), 0);
-		InputState.PageData = new InputState(StringDecoder.decodeShortArray(getCodeTable2(), 1276, 13, 2530), StringDecoder.decodeShortArray(getCodeTable2(), 1289, 25, 585), StringDecoder.decodeShortArray(getCodeTable2(), 1314, 14, 1844), 0);
-		InputState.ContentHolder = getBufferRecord();
-		InputState.CacheEntryHolder = ArrayUtil.getInstance();
-		InputState.frameCounter = getCmdBack();
-		InputState.debugEnabled = getFrameSource();
-		InputState.FrameStepper = getPageData();
-		InputState.label = GameState.getVersion();
-		InputState.paused = Counter2.getInstance();
-		InputState.busy2 = GameState2.getInstance();
-		InputState.owner = GameState.getInstance();
-		InputState.gameOverImage = GameState.getInstance();
-		InputState.cmdOk = ArrayUtil.getInstance();
-		InputState.cmdHelp = Counter2.getInstance();
-		InputState.height = CalendarOps.getSecondInstance();
-		InputState.Region = ArrayUtil.getSecondInstance();
+		InputState.textCharset = StringDecoder.decodeShortArray(getCodeTable(), 0, 224, 1614);
+		InputState.alignLeft = 0;
+		InputState.alignCenter = 2;
+		InputState.boldRedFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 224, 25, 1337), StringDecoder.decodeShortArray(getCodeTable(), 249, 17, 2780), 0);
+		InputState.boldBlueFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 266, 26, 2393), StringDecoder.decodeShortArray(getCodeTable(), 292, 17, 2821), 0);
+		InputState.boldWhiteFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 309, 27, 1407), StringDecoder.decodeShortArray(getCodeTable(), 336, 17, 2597), 0);
+		InputState.boldYellowFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 353, 28, 1483), StringDecoder.decodeShortArray(getCodeTable(), 381, 17, 2776), 0);
+		InputState.secondBoldYellowFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 398, 28, 1365), StringDecoder.decodeShortArray(getCodeTable(), 426, 17, 1076), 0);
+		InputState.boldBrownFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 443, 27, 528), StringDecoder.decodeShortArray(getCodeTable(), 470, 17, 1600), 0);
+		InputState.boldGreen2Font = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 487, 28, 2090), StringDecoder.decodeShortArray(getCodeTable(), 515, 17, 2305), 0);
+		InputState.boldGreenFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 532, 27, 2185), StringDecoder.decodeShortArray(getCodeTable(), 559, 17, 2848), 0);
+		InputState.boldFocusedFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 576, 27, 2939), StringDecoder.decodeShortArray(getCodeTable(), 603, 17, 2545), 0);
+		InputState.boldUnfocusedFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 620, 29, 519), StringDecoder.decodeShortArray(getCodeTable(), 649, 17, 1203), 0);
+		InputState.plainFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 666, 20, 3119), StringDecoder.decodeShortArray(getCodeTable(), 686, 16, 3212), 0);
+		InputState.plainBlue1Font = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 702, 26, 2783), StringDecoder.decodeShortArray(getCodeTable(), 728, 16, 1081), 0);
+		InputState.plainGreen2Font = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 744, 27, 1754), StringDecoder.decodeShortArray(getCodeTable(), 771, 16, 3094), 0);
+		InputState.plainYellowFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 787, 27, 2518), StringDecoder.decodeShortArray(getCodeTable(), 814, 16, 1664), 0);
+		InputState.plainGreyFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 830, 25, 567), StringDecoder.decodeShortArray(getCodeTable(), 855, 16, 1222), 0);
+		InputState.plainRedFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 871, 24, 1801), StringDecoder.decodeShortArray(getCodeTable(), 895, 16, 691), 0);
+		InputState.plainBlueFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 911, 25, 2498), StringDecoder.decodeShortArray(getCodeTable(), 936, 16, 1826), 0);
+		InputState.plainGreenFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 952, 26, 2082), StringDecoder.decodeShortArray(getCodeTable(), 978, 16, 1226), 0);
+		InputState.plainWhiteFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 994, 26, 2015), StringDecoder.decodeShortArray(getCodeTable(), 1020, 16, 1971), 0);
+		InputState.largeBoldFont = new InputState(getTextCharset(), StringDecoder.decodeShortArray(getCodeTable(), 1036, 21, 510), StringDecoder.decodeShortArray(getCodeTable(), 1057, 17, 960), -1);
+		InputState.numberYellowFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1074, 13, 2957), StringDecoder.decodeShortArray(getCodeTable(), 1087, 25, 1964), StringDecoder.decodeShortArray(getCodeTable(), 1112, 14, 3245), 0);
+		InputState.numberRedFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1126, 13, 1567), StringDecoder.decodeShortArray(getCodeTable(), 1139, 22, 1969), StringDecoder.decodeShortArray(getCodeTable(), 1161, 14, 954), 0);
+		InputState.numberGreenFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1175, 13, 3252), StringDecoder.decodeShortArray(getCodeTable(), 1188, 24, 3069), StringDecoder.decodeShortArray(getCodeTable(), 1212, 14, 3051), 0);
+		InputState.numberGrayFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1226, 13, 1294), StringDecoder.decodeShortArray(getCodeTable(), 1239, 23, 2081), StringDecoder.decodeShortArray(getCodeTable(), 1262, 14, 3112), 0);
+		InputState.numberOrangeFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1276, 13, 2530), StringDecoder.decodeShortArray(getCodeTable(), 1289, 25, 585), StringDecoder.decodeShortArray(getCodeTable(), 1314, 14, 1844), 0);
+		InputState.bigNumberRedFont = getNumberRedFont();
+		InputState.bigNumberWhiteFont = ArrayUtil.getBoldWhiteFont();
+		InputState.bigNumberYellowFont = getNumberYellowFont();
+		InputState.bigNumberGreenFont = getNumberGreenFont();
+		InputState.bigNumberOrangeFont = getNumberOrangeFont();
+		InputState.bigNumberBlueFont = GameState.getVersion();
+		InputState.nameWhiteFont = Counter2.getInstance();
+		InputState.nameYellowFont = GameState2.getPlainYellowFont();
+		InputState.nameGreenFont = GameState.getInstance();
+		InputState.smallGreenFont = GameState.getInstance();
+		InputState.smallBoldWhiteFont = ArrayUtil.getBoldWhiteFont();
+		InputState.smallBoldWhiteFont2 = Counter2.getInstance();
+		InputState.smallGreenFont2 = CalendarOps.getPlainGreenFont();
+		InputState.smallWhiteFont = ArrayUtil.getPlainWhiteFont();
 	}
 	
-	private InputState(final String cropX, final String configEntry, final String s, final int spacing) {
+	private InputState(final String charset, final String imagePath, final String metricsPath, final int spacing) {
 		try {
-			this.cropX = cropX;
+			this.charset = charset;
 			this.spacing = spacing;
-			this.ConfigEntry = configEntry;
-			this.cachedImage = InputState.getImage(getConfigEntry(this));
+			this.imagePath = imagePath;
+			this.cachedImage = InputState.loadImage(imagePathOf(this));
 		}
 		catch (Exception e) {
 			GuardedAccessors.logException(e);
-			Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(StringDecoder.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
+			Counter2.printLine(ArrayUtil.getOut(), ArrayUtil.concatText(StringDecoder.decodeShortArray(getCodeTable(), 1328, 10, 949), GameState.toText(imagePath)));
 			return;
 		}
 		DataInputStream stream = null;
 		try {
-			stream = new DataInputStream(Clock.openResourceStream(s));
+			stream = new DataInputStream(Clock.openResourceStream(metricsPath));
 			// glyph count, then source x, y, width and height of each glyph
-			this.Region_data = new int[GameState2.readSizeField2(stream)][];
-			for (int i = 0; i < getRegionData(this).length; ++i) {
-				getRegionData(this)[i] = new int[4];
-				getRegionData(this)[i][0] = GameState2.readSizeField2(stream);
-				getRegionData(this)[i][1] = GameState2.readSizeField2(stream);
-				getRegionData(this)[i][2] = GameState2.readSizeField2(stream);
-				getRegionData(this)[i][3] = GameState2.readSizeField2(stream);
-				this.lastValue = getRegionData(this)[i][3];
+			this.glyphRegions = new int[GameState2.readShortAsInt(stream)][];
+			for (int i = 0; i < glyphRegionsOf(this).length; ++i) {
+				glyphRegionsOf(this)[i] = new int[4];
+				glyphRegionsOf(this)[i][0] = GameState2.readShortAsInt(stream);
+				glyphRegionsOf(this)[i][1] = GameState2.readShortAsInt(stream);
+				glyphRegionsOf(this)[i][2] = GameState2.readShortAsInt(stream);
+				glyphRegionsOf(this)[i][3] = GameState2.readShortAsInt(stream);
+				this.lineHeight = glyphRegionsOf(this)[i][3];
 			}
 			GuardedAccessors.closeStream(stream);
 			return;
@@ -233,62 +233,62 @@ public final class InputState
 			}
 			catch (IOException e1) {
 				try {
-					CalendarOps.readFlag(e1);
+					CalendarOps.printError(e1);
 				}
 				catch (Exception e2) {
 					GuardedAccessors.logException(e2);
-					Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(StringDecoder.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
+					Counter2.printLine(ArrayUtil.getOut(), ArrayUtil.concatText(StringDecoder.decodeShortArray(getCodeTable(), 1328, 10, 949), GameState.toText(imagePath)));
 				}
 			}
 			catch (Exception e1) {
 				GuardedAccessors.logException(e1);
-				Counter2.printLine(ArrayUtil.getRootNode(), ArrayUtil.getTextLength(StringDecoder.decodeShortArray(getCodeTable2(), 1328, 10, 949), GameState.toText(configEntry)));
+				Counter2.printLine(ArrayUtil.getOut(), ArrayUtil.concatText(StringDecoder.decodeShortArray(getCodeTable(), 1328, 10, 949), GameState.toText(imagePath)));
 			}
 		}
 	}
 	
-	public static String getCropX(final Object font) {
-		return (StringDecoder.hashKey() < 0) ? ((InputState) font).cropX : null;
+	public static String charsetOf(final Object font) {
+		return (StringDecoder.hashKey() < 0) ? ((InputState) font).charset : null;
 	}
 	
-	public static Image getImage(final Object path) {
+	public static Image loadImage(final Object path) {
 		return (Clock.getDefaultItem() < 0) ? ImageLoader.loadImage((String) path) : null;
 	}
 	
-	public final int lastValue() {
-		return lastValueOf(this);
+	public final int getLineHeight() {
+		return lineHeightOf(this);
 	}
 	
-	public static InputState getFrameSource() {
-		return (ArrayUtil.getShortcutLabel() <= 0) ? InputState.FrameSource : null;
+	public static InputState getNumberGreenFont() {
+		return (ArrayUtil.getShortcutLabel() <= 0) ? InputState.numberGreenFont : null;
 	}
 	
-	public static InputState getPageData() {
-		return (StringDecoder.hashKey() < 0) ? InputState.PageData : null;
+	public static InputState getNumberOrangeFont() {
+		return (StringDecoder.hashKey() < 0) ? InputState.numberOrangeFont : null;
 	}
 	
-	public static InputState getCmdBack() {
-		return (GameState.getOnlineText() > 0) ? InputState.cmdBack : null;
+	public static InputState getNumberYellowFont() {
+		return (GameState.getOnlineText() > 0) ? InputState.numberYellowFont : null;
 	}
 	
-	public static String getHandler() {
-		return (GameState2.getStatusCode() <= 0) ? InputState.Handler : null;
+	public static String getTextCharset() {
+		return (GameState2.getStatusCode() <= 0) ? InputState.textCharset : null;
 	}
 	
 	public final int measureWidth(final String text) {
 		int total = 0;
 		int index = 0;
 		while (index < GameState2.getLengthOf(text)) {
-			final int glyph = ArrayUtil.indexOfChar(getCropX(this), GuardedAccessors.charAtIndex(text, index));
+			final int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAtIndex(text, index));
 			final int region = (glyph == -1) ? 0 : glyph;
-			total += getRegionData(this)[region][2] + spacingOf(this);
+			total += glyphRegionsOf(this)[region][2] + spacingOf(this);
 			++index;
 		}
 		return total;
 	}
 	
-	public static short[] getCodeTable2() {
-		return (GuardedAccessors.getCurrentGuildText() >= 0) ? InputState.codeTable2 : null;
+	public static short[] getCodeTable() {
+		return (GuardedAccessors.getCurrentGuildText() >= 0) ? InputState.codeTable : null;
 	}
 	
 	public static int spacingOf(final Object font) {
@@ -305,8 +305,8 @@ public final class InputState
 		GameState.applyStyle(this, g, text, x, y, 2);
 	}
 	
-	public static InputState getBufferRecord() {
-		return (Clock.getDefaultItem() < 0) ? InputState.BufferRecord : null;
+	public static InputState getNumberRedFont() {
+		return (Clock.getDefaultItem() < 0) ? InputState.numberRedFont : null;
 	}
 	
 	// align: 0 = left, 1 = right, anything else = centered
@@ -323,35 +323,35 @@ public final class InputState
 		int cursorX = x;
 		int index = 0;
 		while (index < length) {
-			int glyph = ArrayUtil.indexOfChar(getCropX(this), GuardedAccessors.charAtIndex(text, index));
+			int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAtIndex(text, index));
 			if (glyph == -1) {
 				glyph = 0;
 			}
 			if (glyph >= 0) {
-				drawScaledImageRegion(g, getCachedImage(this), getRegionData(this)[glyph][0], getRegionData(this)[glyph][1], getRegionData(this)[glyph][2], getRegionData(this)[glyph][3], 0, cursorX, y, 20);
+				drawScaledImageRegion(g, getCachedImage(this), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, cursorX, y, 20);
 			}
-			cursorX += getRegionData(this)[glyph][2] + spacingOf(this);
+			cursorX += glyphRegionsOf(this)[glyph][2] + spacingOf(this);
 			++index;
 		}
 	}
 	
-	public static int lastValueOf(final Object font) {
-		return (GuardedAccessors.getCurrentGuildText() > 0) ? ((InputState) font).lastValue : 0;
+	public static int lineHeightOf(final Object font) {
+		return (GuardedAccessors.getCurrentGuildText() > 0) ? ((InputState) font).lineHeight : 0;
 	}
 	
-	public static int[][] getRegionData(final Object font) {
-		return (GameState.getOnlineText() >= 0) ? ((InputState) font).Region_data : null;
+	public static int[][] glyphRegionsOf(final Object font) {
+		return (GameState.getOnlineText() >= 0) ? ((InputState) font).glyphRegions : null;
 	}
 	
-	public static String getConfigEntry(final Object font) {
-		return (StringDecoder.hashKey() <= 0) ? ((InputState) font).ConfigEntry : null;
+	public static String imagePathOf(final Object font) {
+		return (StringDecoder.hashKey() <= 0) ? ((InputState) font).imagePath : null;
 	}
 	
 	public static Image getCachedImage(final Object font) {
 		return (StringDecoder.hashKey() <= 0) ? ((InputState) font).cachedImage : null;
 	}
 	
-	public final void drawTextWithFont(final Painter g, final String text, int x, final int y, final int align, final InputState outlineFont) {
+	public final void drawTextWithShadow(final Painter g, final String text, int x, final int y, final int align, final InputState outlineFont) {
 		final int length = GameState2.getLengthOf(text);
 		if (align != 0) {
 			if (align == 1) {
@@ -363,28 +363,28 @@ public final class InputState
 		}
 		int index = 0;
 		while (index < length) {
-			int glyph = ArrayUtil.indexOfChar(getCropX(this), GuardedAccessors.charAtIndex(text, index));
+			int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAtIndex(text, index));
 			if (glyph == -1) {
 				glyph = 0;
 			}
 			if (glyph >= 0) {
 				// shadow from the outline font's image, offset by one pixel right and down
 				if (!GuardedAccessors.isLocked()) {
-					drawScaledImageRegion(g, getCachedImage(outlineFont), getRegionData(this)[glyph][0], getRegionData(this)[glyph][1], getRegionData(this)[glyph][2], getRegionData(this)[glyph][3], 0, x + 1, y, 20);
-					drawScaledImageRegion(g, getCachedImage(outlineFont), getRegionData(this)[glyph][0], getRegionData(this)[glyph][1], getRegionData(this)[glyph][2], getRegionData(this)[glyph][3], 0, x, y + 1, 20);
+					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x + 1, y, 20);
+					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x, y + 1, 20);
 				}
-				drawScaledImageRegion(g, getCachedImage(this), getRegionData(this)[glyph][0], getRegionData(this)[glyph][1], getRegionData(this)[glyph][2], getRegionData(this)[glyph][3], 0, x, y, 20);
+				drawScaledImageRegion(g, getCachedImage(this), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x, y, 20);
 			}
-			x += getRegionData(this)[glyph][2] + spacingOf(this);
+			x += glyphRegionsOf(this)[glyph][2] + spacingOf(this);
 			++index;
 		}
 	}
 	
 	public final String[] wrapText(final String text, final int maxWidth) {
-		final FrameSource lines = new FrameSource(StringDecoder.decodeShortArray(getCodeTable2(), 1338, 5, 776));
+		final FrameSource lines = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 1338, 5, 776));
 		String line = ArrayUtil.getEmptyText();
 		int index = 0;
-		final int n = 0;
+		final int firstLine = 0;
 		while (index < GameState2.getLengthOf(text)) {
 			if (GuardedAccessors.charAtIndex(text, index) != '\n' && GuardedAccessors.charAtIndex(text, index) != '\b') {
 				String candidate = Counter2.concat(ArrayUtil.appendChar(CalendarOps.appendText(new StringBuilder(), line), GuardedAccessors.charAtIndex(text, index)));
@@ -417,13 +417,13 @@ public final class InputState
 			++index;
 		}
 		final String[] array = new String[Clock.countItems(lines)];
-		for (int i = n; i < Clock.countItems(lines); ++i) {
-			array[i] = CalendarOps.getItemAt(ArrayUtil.getItem(lines, i));
+		for (int i = firstLine; i < Clock.countItems(lines); ++i) {
+			array[i] = CalendarOps.asString(ArrayUtil.getItem(lines, i));
 		}
 		return array;
 	}
 	
-	public final void drawWrappedStringBuffered(final Painter g, final String text, final int x, final int y, final int align, final InputState outlineFont) {
+	public final void drawShadowedText(final Painter g, final String text, final int x, final int y, final int align, final InputState outlineFont) {
 		GuardedAccessors.drawWrappedText(this, g, text, x, y, align, outlineFont);
 	}
 }

@@ -6,5 +6,5 @@ import app.cache.Anchor;
 public class ItemPanel {
     public static Anchor[] effectTemplates = new Anchor[0];
     // reset to 0 by the world screen before drawing the effects of a frame
-    public static int frameCounter;
+    public static int effectsDrawn;
 }

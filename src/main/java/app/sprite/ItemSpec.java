@@ -5,31 +5,31 @@ import app.cache.GameState;
 import main.GuardedAccessors;
 
 public final class ItemSpec {
-	public short sortKey;
-	public byte minLevel;
-	public byte maxLevel;
-	public String title;
-	public String summary;
-	public byte priority;
-	public int count;
-	public short minSize;
-	public short maxSize;
-	public boolean enabled;
+	public short id;
+	public byte type;
+	public byte gender;
+	public String name;
+	public String description;
+	public byte level;
+	public int strengthNeeded;
+	public short iconId;
+	public short part;
+	public boolean upgradable;
 
-	public ItemSpec(short sortKey, byte minLevel, byte maxLevel, String title, String summary, byte priority,
-			int count, short minSize, short maxSize, boolean enabled) {
-		this.sortKey = sortKey;
-		this.minLevel = minLevel;
-		this.maxLevel = maxLevel;
-		this.title = title;
-		this.title = GameState.toText2(GuardedAccessors.titleOf(this));
-		this.summary = summary;
-		this.summary = GameState.toText2(Accessors.summaryOf(this));
-		this.priority = priority;
-		this.count = count;
-		this.minSize = minSize;
-		this.maxSize = maxSize;
-		this.enabled = enabled;
+	public ItemSpec(short id, byte type, byte gender, String name, String description, byte level,
+			int strengthNeeded, short iconId, short part, boolean upgradable) {
+		this.id = id;
+		this.type = type;
+		this.gender = gender;
+		this.name = name;
+		this.name = GameState.toText2(GuardedAccessors.titleOf(this));
+		this.description = description;
+		this.description = GameState.toText2(Accessors.getItemDescription(this));
+		this.level = level;
+		this.strengthNeeded = strengthNeeded;
+		this.iconId = iconId;
+		this.part = part;
+		this.upgradable = upgradable;
 	}
 
 }

@@ -3,37 +3,37 @@ package app.sprite;
 import main.GuardedAccessors;
 
 public final class LayerInfo2 {
-    public byte kind;
+    public byte type;
 
     public String label;
 
     public String name;
 
-    public TextCounter[] cells;
+    public TextCounter[] skills;
 
-    public String[] tags;
+    public String[] descriptions;
 
-    public int left;
+    public int id;
 
-    public int top;
+    public int maxLevel;
 
-    public int right;
+    public int manaUseType;
 
-    public int bottom;
+    public int iconId;
 
     // ------------------------------------------------------------------ //
     // Kind-check helpers
     // ------------------------------------------------------------------ //
 
-    public final boolean isKindTwo() {
+    public final boolean isTypeTwo() {
         return GuardedAccessors.readTotal(this) == 2;
     }
 
-    public final boolean isKindThree() {
+    public final boolean isTypeThree() {
         return GuardedAccessors.readTotal(this) == 3;
     }
 
-    public final boolean isKindFour() {
+    public final boolean isTypeFour() {
         return GuardedAccessors.readTotal(this) == 4;
     }
 }

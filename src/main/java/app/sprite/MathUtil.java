@@ -16,7 +16,7 @@ public class MathUtil {
     public static StringBuffer append(StringBuffer sb, String s) { return sb.append(s); }
 
     // the player's current quest (null when none)
-    public static Object getInner(Object player) { return ((Palette) player).taskMaint; }
+    public static Object getMainTask(Object player) { return ((Palette) player).mainTask; }
 
-    public static void setSecondTimestamp(long t) { GameCanvas.lastMapTime = t; }
+    public static void setLastMapTime(long time) { GameCanvas.lastMapTime = time; }
 }

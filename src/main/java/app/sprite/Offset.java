@@ -1,11 +1,11 @@
 package app.sprite;
 
 public final class Offset {
-    public int start, end, base;
+    public int x, y, age;
     
-    public Offset (int start, int end) {
-        this.start = start;
-        this.end = end;
+    public Offset (int x, int y) {
+        this.x = x;
+        this.y = y;
     }
         
 }

@@ -3,5 +3,5 @@ package app.sprite;
 public final class PageData {
 
    public int index;
-   public LayerInfo2[] entries;
+   public LayerInfo2[] skillTemplates;
 }

@@ -7,34 +7,34 @@ public final class PageLink {
 	public PageLink() {
 	}
 
-	public PageLink(int pageType, int profileId) {
-		int amountValue;
-		int typeIndex;
-		if (pageType == 22) {
-			amountValue = profileId * 1000;
-			typeIndex = 6;
+	public PageLink(int templateId, int rawValue) {
+		int scaledValue;
+		int templateIndex;
+		if (templateId == 22) {
+			scaledValue = rawValue * 1000;
+			templateIndex = 6;
 		} else {
-			amountValue = profileId;
-			typeIndex = pageType;
+			scaledValue = rawValue;
+			templateIndex = templateId;
 		}
 
-		if (typeIndex == 23) {
-			typeIndex = 7;
-			amountValue *= 1000;
+		if (templateIndex == 23) {
+			templateIndex = 7;
+			scaledValue *= 1000;
 		}
 
-		amount = amountValue;
-		tag = ArrayUtil.getItemArray(ValueAccessor.stateArray())[typeIndex];
+		value = scaledValue;
+		template = ArrayUtil.asOptionTemplates(ValueAccessor.getOptionTemplates())[templateIndex];
 	}
 
 	public final String describe() {
-		return ValueAccessor.formatText(ArrayUtil.wrap(Accessors.dateOf(this)),
+		return ValueAccessor.replaceAll(ArrayUtil.getOptionTemplateLabel(Accessors.getOptionTemplate(this)),
 				StringDecoder.decodeShortArray(getTable(), 0, 1, 684),
-				Clock.formatInt(Clock.timeOf(this)));
+				Clock.formatInt(Clock.getOptionValue(this)));
 	}
 
-	public int amount;
-	public Tag tag;
+	public int value;
+	public Tag template;
 	private static final short[] table = new short[] { 655 };
 
 	// Hands out the encoded table only while the guard value is not positive.

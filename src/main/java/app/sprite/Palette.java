@@ -25,12 +25,12 @@ public class Palette implements Sprite {
     // focus: mob, char, map item (Camera)
     public Target mobFocus;
     public Palette charFocus;
-    public Camera camera;
-    public Task taskMaint;
+    public Camera itemFocus;
+    public Task mainTask;
     // attack state the skill dart clears when it lands; target: the char's skill dart (sprite.CacheEntry) until then
-    public boolean segment, PaletteEntry, pending;
-    public sprite.Instruction instruction;
-    public Object StringArrayHolder, target;
+    public boolean attackLock, skillLock, pending;
+    public sprite.Instruction skillPaint;
+    public Object attackData, dart;
 
     // Takes the damage: hp goes down and "-damage" flies up from the char (a free fly-text slot of the world screen).
     public void doInjure(int damage, int hpShow, boolean crit, boolean byMob) {

@@ -14,63 +14,63 @@ import main.GuardedAccessors;
 public final class Panel
   extends Target
 {
-  private static Image Frame;
-  private static CacheEntryHolder Hud;
-  private static final short[] codeTable3 = { 3151, 3085, 3073, 3081, 3086, 3113, 3085, 3073, 3079, 3077, 3151, 3091, 3080, 3073, 3076, 3087, 3095, 3106, 3081, 3079, 3150, 3088, 3086, 3079, 1046, 1108, 1112, 1104, 1111, 1136, 1108, 1112, 1118, 1116, 1046, 1108, 1088, 1133, 1116, 1089, 1101, 1100, 1099, 1116, 1035, 1117, 1108, 1110, 1115, 1137, 1129, 1047, 1097, 1111, 1118, 1435, 1484, 389, 463, 460, 460, 463, 457, 478, 462, 459, 478, 459, 389, 411, 410, 403, 389, 462, 459, 478, 459, 541, 599, 596, 596, 599, 593, 582, 598, 595, 582, 595, 541, 515, 514, 523, 541, 603, 607, 597, 540, 578, 604, 597 };
-  public int originX;
-  public int originY;
-  private int bossTimer;
-  private int Projectile;
-  private boolean GameScreen;
-  private int Item2;
-  private boolean Callback = true;
-  private int GridHolder;
-  private int fadeAlpha;
-  private boolean Tile2;
-  private Palette[] currentIndex;
-  private int[] Camera;
-  private byte Options;
-  private int[] PageLink = { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1 };
-  private int[] frameTable = { 0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9 };
-  private int[] ByteHolder = { 0, 0, 0, 10, 10, 10, 11, 11, 11, 12, 12, 12 };
-  private int[] animating = { 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1 };
-  private int[] CodeHolder = { 6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1 };
-  private boolean Slice;
+  private static Image shadowImage;
+  private static CacheEntryHolder effectData;
+  private static final short[] pathTable = { 3151, 3085, 3073, 3081, 3086, 3113, 3085, 3073, 3079, 3077, 3151, 3091, 3080, 3073, 3076, 3087, 3095, 3106, 3081, 3079, 3150, 3088, 3086, 3079, 1046, 1108, 1112, 1104, 1111, 1136, 1108, 1112, 1118, 1116, 1046, 1108, 1088, 1133, 1116, 1089, 1101, 1100, 1099, 1116, 1035, 1117, 1108, 1110, 1115, 1137, 1129, 1047, 1097, 1111, 1118, 1435, 1484, 389, 463, 460, 460, 463, 457, 478, 462, 459, 478, 459, 389, 411, 410, 403, 389, 462, 459, 478, 459, 541, 599, 596, 596, 599, 593, 582, 598, 595, 582, 595, 541, 515, 514, 523, 541, 603, 607, 597, 540, 578, 604, 597 };
+  public int homeX;
+  public int homeY;
+  private int shadowX;
+  private int shadowY;
+  private boolean outOfMap;
+  private int probeCount;
+  private boolean showShadow = true;
+  private int frameCursor;
+  private int currentFrame;
+  private boolean unusedStateFlag;
+  private Palette[] victims;
+  private int[] victimDamages;
+  private byte attackType;
+  private int[] idleFrames = { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1 };
+  private int[] attackFrames0 = { 0, 0, 0, 7, 7, 7, 8, 8, 8, 9, 9, 9 };
+  private int[] attackFrames1 = { 0, 0, 0, 10, 10, 10, 11, 11, 11, 12, 12, 12 };
+  private int[] attackFrames2 = { 4, 4, 4, 5, 5, 5, 6, 6, 6, 6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1 };
+  private int[] unusedFrames = { 6, 6, 6, 3, 3, 3, 2, 2, 2, 1, 1, 1 };
+  private boolean unusedPaintFlag;
 
   static
   {
-    Frame = loadFrameImage(StringDecoder.decodeShortArray(getCodeTable(), 0, 24, 3168));
-    loadFrameImage(StringDecoder.decodeShortArray(getCodeTable(), 24, 31, 1081));
+    shadowImage = loadFrameImage(StringDecoder.decodeShortArray(getPathTable(), 0, 24, 3168));
+    loadFrameImage(StringDecoder.decodeShortArray(getPathTable(), 24, 31, 1081));
   }
 
-  public Panel(int kind, short startX, short startY, int value, int extra)
+  public Panel(int typeId, short startX, short startY, int startHp, int extra)
   {
-    type = kind;
+    type = typeId;
     int shiftedX = startX + 20;
     posX = shiftedX;
-    originX = shiftedX;
+    homeX = shiftedX;
     posY = startY;
-    originY = startY;
+    homeY = startY;
     groundY = startY;
-    spawnValue = value;
+    hp = startHp;
     spawnExtra = extra;
     radius = 72;
     health = 100;
     Counter2.register(this);
-    Hud = null;
-    Hud = new CacheEntryHolder();
-    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 55, 2, 1460)), Counter2.getVariant()), StringDecoder.decodeShortArray(getCodeTable(), 57, 20, 426)));
+    effectData = null;
+    effectData = new CacheEntryHolder();
+    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 1460)), Counter2.getVariant()), StringDecoder.decodeShortArray(getPathTable(), 57, 20, 426)));
     try
     {
-      CalendarOps.load(getHud(), path);
-      getHud().baseImage = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 77, 23, 562));
+      CalendarOps.load(getEffectData(), path);
+      getEffectData().baseImage = loadImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 562));
     }
     catch (Exception e)
     {
-      Counter2.report(CalendarOps.error(), GameState.getType(this));
+      Counter2.report(CalendarOps.getErr(), GameState.getType(this));
     }
-    frameCount = Counter2.getFrameCount(getHud());
-    frameSize = Clock.getFrameSize(getHud());
+    bodyWidth = Counter2.getFrameCount(getEffectData());
+    bodyHeight = Clock.getEffectDataHeight(getEffectData());
     state = 2;
   }
 
@@ -96,11 +96,11 @@ public final class Panel
     return height;
   }
 
-  public static int[] getByteHolder(Object panel)
+  public static int[] getAttackFrames1(Object panel)
   {
     int[] values;
     if (GameState.checkState() >= 0) {
-      values = ((Panel)panel).ByteHolder;
+      values = ((Panel)panel).attackFrames1;
     } else {
       values = null;
     }
@@ -118,44 +118,44 @@ public final class Panel
     return id;
   }
 
-  public static CacheEntryHolder getHud()
+  public static CacheEntryHolder getEffectData()
   {
     CacheEntryHolder holder;
     if (CalendarOps.checkState() > 0) {
-      holder = Hud;
+      holder = effectData;
     } else {
       holder = null;
     }
     return holder;
   }
 
-  public static boolean isGameScreen(Object panel)
+  public static boolean isOutOfMap(Object panel)
   {
     boolean result;
     if (ArrayUtil.checkState() < 0) {
-      result = ((Panel)panel).GameScreen;
+      result = ((Panel)panel).outOfMap;
     } else {
       result = false;
     }
     return result;
   }
 
-  public static int getItem2(Object panel)
+  public static int getProbeCount(Object panel)
   {
     int value;
     if (GuardedAccessors.checkState() > 0) {
-      value = ((Panel)panel).Item2;
+      value = ((Panel)panel).probeCount;
     } else {
       value = 0;
     }
     return value;
   }
 
-  public static Palette[] getPalettes(Object panel)
+  public static Palette[] getVictims(Object panel)
   {
     Palette[] palettes;
     if (GameState.checkState() > 0) {
-      palettes = ((Panel)panel).currentIndex;
+      palettes = ((Panel)panel).victims;
     } else {
       palettes = null;
     }
@@ -180,22 +180,22 @@ public final class Panel
     }
   }
 
-  public static int getProjectile(Object panel)
+  public static int getShadowY(Object panel)
   {
     int value;
     if (GameState.checkState() > 0) {
-      value = ((Panel)panel).Projectile;
+      value = ((Panel)panel).shadowY;
     } else {
       value = 0;
     }
     return value;
   }
 
-  public static int[] getPageLink(Object panel)
+  public static int[] getIdleFrames(Object panel)
   {
     int[] values;
     if (CalendarOps.checkState() >= 0) {
-      values = ((Panel)panel).PageLink;
+      values = ((Panel)panel).idleFrames;
     } else {
       values = null;
     }
@@ -209,11 +209,11 @@ public final class Panel
     }
   }
 
-  public static int getBossTimer(Object panel)
+  public static int getShadowX(Object panel)
   {
     int value;
     if (GuardedAccessors.checkState() > 0) {
-      value = ((Panel)panel).bossTimer;
+      value = ((Panel)panel).shadowX;
     } else {
       value = 0;
     }
@@ -231,44 +231,44 @@ public final class Panel
     return width;
   }
 
-  public static int getGridHolder(Object panel)
+  public static int getFrameCursor(Object panel)
   {
     int value;
     if (ArrayUtil.checkState() < 0) {
-      value = ((Panel)panel).GridHolder;
+      value = ((Panel)panel).frameCursor;
     } else {
       value = 0;
     }
     return value;
   }
 
-  public static int[] getAnimating(Object panel)
+  public static int[] getAttackFrames2(Object panel)
   {
     int[] values;
     if (GuardedAccessors.checkState() >= 0) {
-      values = ((Panel)panel).animating;
+      values = ((Panel)panel).attackFrames2;
     } else {
       values = null;
     }
     return values;
   }
 
-  public static int[] getFrameTable(Object panel)
+  public static int[] getAttackFrames0(Object panel)
   {
     int[] values;
     if (GameState.checkState() >= 0) {
-      values = ((Panel)panel).frameTable;
+      values = ((Panel)panel).attackFrames0;
     } else {
       values = null;
     }
     return values;
   }
 
-  public static boolean isTile2(Object panel)
+  public static boolean isUnusedStateFlag(Object panel)
   {
     boolean result;
     if (StringDecoder.checkState() <= 0) {
-      result = ((Panel)panel).Tile2;
+      result = ((Panel)panel).unusedStateFlag;
     } else {
       result = false;
     }
@@ -286,77 +286,77 @@ public final class Panel
     return image;
   }
 
-  public static boolean isSlice(Object panel)
+  public static boolean isUnusedPaintFlag(Object panel)
   {
     boolean result;
     if (GameState2.checkState() <= 0) {
-      result = ((Panel)panel).Slice;
+      result = ((Panel)panel).unusedPaintFlag;
     } else {
       result = false;
     }
     return result;
   }
 
-  public static boolean isCallback(Object panel)
+  public static boolean showsShadow(Object panel)
   {
     boolean result;
     if (StringDecoder.checkState() <= 0) {
-      result = ((Panel)panel).Callback;
+      result = ((Panel)panel).showShadow;
     } else {
       result = false;
     }
     return result;
   }
 
-  public static int getFadeAlpha(Object panel)
+  public static int getCurrentFrame(Object panel)
   {
     int value;
     if (Clock.checkState() < 0) {
-      value = ((Panel)panel).fadeAlpha;
+      value = ((Panel)panel).currentFrame;
     } else {
       value = 0;
     }
     return value;
   }
 
-  public static short[] getCodeTable()
+  public static short[] getPathTable()
   {
     short[] table;
     if (CalendarOps.checkState() > 0) {
-      table = Panel.codeTable3;
+      table = Panel.pathTable;
     } else {
       table = null;
     }
     return table;
   }
 
-  public static byte getOptions(Object panel)
+  public static byte getAttackType(Object panel)
   {
     byte value;
     if (Clock.checkState() < 0) {
-      value = ((Panel)panel).Options;
+      value = ((Panel)panel).attackType;
     } else {
       value = 0;
     }
     return value;
   }
 
-  public static int[] getCamera(Object panel)
+  public static int[] getVictimDamages(Object panel)
   {
     int[] values;
     if (CalendarOps.checkState() > 0) {
-      values = ((Panel)panel).Camera;
+      values = ((Panel)panel).victimDamages;
     } else {
       values = null;
     }
     return values;
   }
 
-  public static Image getFrameImage()
+  public static Image getShadowImage()
   {
     Image image;
     if (GameState.checkState() >= 0) {
-      image = Frame;
+      image = shadowImage;
     } else {
       image = null;
     }
@@ -366,7 +366,7 @@ public final class Panel
   @Override
   public final int getX()
   {
-    return Clock.getX(this);
+    return Clock.getMobX(this);
   }
 
   @Override
@@ -376,22 +376,22 @@ public final class Panel
     velocityY = 0;
     velocityX = 0;
     state = 3;
-    GridHolder = 0;
+    frameCursor = 0;
     int direction;
-    if (Clock.getX(other) > Clock.getX(this)) {
+    if (Clock.getMobX(other) > Clock.getMobX(this)) {
       direction = 1;
     } else {
       direction = -1;
     }
     facing = direction;
-    int otherX = Clock.getX(other);
+    int otherX = Clock.getMobX(other);
     int otherY = GuardedAccessors.getY(other);
-    if ((GuardedAccessors.abs(otherX - Clock.getX(this)) < ArrayUtil.getHalfWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < GameState.getHalfHeight(this) << 1))
+    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < GameState.getHalfHeight(this) << 1))
     {
-      if (Clock.getX(this) < otherX) {
-        posX = otherX - ArrayUtil.getHalfWidth(this);
+      if (Clock.getMobX(this) < otherX) {
+        posX = otherX - ArrayUtil.getMobWidth(this);
       } else {
-        posX = otherX + ArrayUtil.getHalfWidth(this);
+        posX = otherX + ArrayUtil.getMobWidth(this);
       }
       moveMode = 0;
     }
@@ -404,16 +404,16 @@ public final class Panel
   @Override
   public final void paint(Painter painter)
   {
-    if ((getHud() != null) && (!Counter2.isHidden(this)))
+    if ((getEffectData() != null) && (!Counter2.isHidden(this)))
     {
       if (Counter2.isPlain(this))
       {
         if (!hasSpriteId(this))
         {
-          CacheEntryHolder animation = getHud();
-          int frame = getFadeAlpha(this);
+          CacheEntryHolder animation = getEffectData();
+          int frame = getCurrentFrame(this);
           int screenX = GameState.getScreenX(this);
-          int screenY = ArrayUtil.getScreenY(this);
+          int screenY = ArrayUtil.getMafubaY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
             flip = 0;
@@ -426,7 +426,7 @@ public final class Panel
         {
           short id = getSpriteId(this);
           int screenX = GameState.getScreenX(this);
-          int screenY = ArrayUtil.getScreenY(this);
+          int screenY = ArrayUtil.getMafubaY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
             flip = 0;
@@ -438,17 +438,17 @@ public final class Panel
       }
       else
       {
-        if ((isCallback(this)) && (GuardedAccessors.getState(this) != 0))
+        if ((showsShadow(this)) && (GuardedAccessors.getState(this) != 0))
         {
-          drawImageTo(painter, getFrameImage(), getBossTimer(this), Counter2.getFloorY(this), 3);
+          drawImageTo(painter, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), 3);
           GuardedAccessors.setClip(painter, Counter2.getViewX(), GameState.getViewY() - GameState.getOffsetY(), Clock.getViewWidth(), CalendarOps.getViewHeight() + (GameState.getOffsetY() << 1));
         }
         CalendarOps.translate(painter, 0, GameState.getOffsetY());
         if (!hasSpriteId(this))
         {
-          CacheEntryHolder animation = getHud();
-          int frame = getFadeAlpha(this);
-          int drawX = Clock.getX(this);
+          CacheEntryHolder animation = getEffectData();
+          int frame = getCurrentFrame(this);
+          int drawX = Clock.getMobX(this);
           int drawY = GuardedAccessors.getY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
@@ -461,7 +461,7 @@ public final class Panel
         else
         {
           short id = getSpriteId(this);
-          int drawX = Clock.getX(this);
+          int drawX = Clock.getMobX(this);
           int drawY = GuardedAccessors.getY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
@@ -475,7 +475,7 @@ public final class Panel
         // Health bar: two halves, each filled up to the bar image width
         int barWidth = imageWidth(ArrayUtil.getBarImage(this));
         int barHeight = imageHeight(ArrayUtil.getBarImage(this));
-        int barX = Clock.getX(this) - barWidth;
+        int barX = Clock.getMobX(this) - barWidth;
         int barY = GuardedAccessors.getY(this) - GameState.getHalfHeight(this) - 5;
         int firstFill = (barWidth << 1) * GuardedAccessors.getHealthPercent(this) / 100;
         int secondFill;
@@ -500,7 +500,7 @@ public final class Panel
         drawImageTo(painter, GameState.getBarFrame(), barX + barWidth, barY, 20);
         drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, firstFill, barHeight, 0, barX, barY, 20);
         drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, secondFill, barHeight, 0, barX + barWidth, barY, 20);
-        isSlice(this);
+        isUnusedPaintFlag(this);
       }
     }
   }
@@ -512,9 +512,9 @@ public final class Panel
     velocityY = 0;
     velocityX = 0;
     state = 3;
-    GridHolder = 0;
+    frameCursor = 0;
     int direction;
-    if (CalendarOps.getEntityX(palette) > Clock.getX(this)) {
+    if (CalendarOps.getEntityX(palette) > Clock.getMobX(this)) {
       direction = 1;
     } else {
       direction = -1;
@@ -522,12 +522,12 @@ public final class Panel
     facing = direction;
     int otherX = CalendarOps.getEntityX(palette);
     int otherY = Clock.getEntityY(palette);
-    if ((GuardedAccessors.abs(otherX - Clock.getX(this)) < ArrayUtil.getHalfWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < GameState.getHalfHeight(this) << 1))
+    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < GameState.getHalfHeight(this) << 1))
     {
-      if (Clock.getX(this) < otherX) {
-        posX = otherX - ArrayUtil.getHalfWidth(this);
+      if (Clock.getMobX(this) < otherX) {
+        posX = otherX - ArrayUtil.getMobWidth(this);
       } else {
-        posX = otherX + ArrayUtil.getHalfWidth(this);
+        posX = otherX + ArrayUtil.getMobWidth(this);
       }
       moveMode = 0;
     }
@@ -547,20 +547,20 @@ public final class Panel
   @Override
   public final void stepFrame(int[] frames)
   {
-    GridHolder = getGridHolder(this) + 1;
-    if (getGridHolder(this) > frames.length - 1) {
-      GridHolder = 0;
+    frameCursor = getFrameCursor(this) + 1;
+    if (getFrameCursor(this) > frames.length - 1) {
+      frameCursor = 0;
     }
-    fadeAlpha = frames[getGridHolder(this)];
+    currentFrame = frames[getFrameCursor(this)];
   }
 
-  public final void setVictims(Palette[] palettes, int[] damages, byte mode)
+  public final void setVictims(Palette[] newVictims, int[] newDamages, byte newAttackType)
   {
     state = 3;
-    currentIndex = palettes;
-    Camera = damages;
-    Options = mode;
-    GridHolder = 0;
+    victims = newVictims;
+    victimDamages = newDamages;
+    attackType = newAttackType;
+    frameCursor = 0;
   }
 
   @Override
@@ -621,36 +621,36 @@ public final class Panel
   @Override
   public final void update()
   {
-    if (GameState2.isActive(this))
+    if (GameState2.isMobActive(this))
     {
       byte tileSize = ArrayUtil.getTileSize();
-      bossTimer = Clock.getX(this);
-      Item2 = 0;
+      shadowX = Clock.getMobX(this);
+      probeCount = 0;
       // Probe downward for the next blocked tile below the current spot
       probe:
       {
-        if ((getProjectile(this) > 0) && (!GameState2.isBlocked(getBossTimer(this), getProjectile(this), 2)))
+        if ((getShadowY(this) > 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
         {
-          if (GameState.getTile(getBossTimer(this) / tileSize, getProjectile(this) / tileSize) == 0)
+          if (GameState.getTile(getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0)
           {
-            GameScreen = true;
+            outOfMap = true;
           }
-          else if ((GameState.getTile(getBossTimer(this) / tileSize, getProjectile(this) / tileSize) != 0) && (!GameState2.isBlocked(getBossTimer(this), getProjectile(this), 2)))
+          else if ((GameState.getTile(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
           {
-            bossTimer = Clock.getX(this);
-            Projectile = GuardedAccessors.getY(this);
-            GameScreen = false;
+            shadowX = Clock.getMobX(this);
+            shadowY = GuardedAccessors.getY(this);
+            outOfMap = false;
           }
           do
           {
-            if ((!isGameScreen(this)) || (getItem2(this) >= 10)) {
+            if ((!isOutOfMap(this)) || (getProbeCount(this) >= 10)) {
               break probe;
             }
-            Item2 = getItem2(this) + 1;
-            Projectile = getProjectile(this) + 24;
-          } while (!GameState2.isBlocked(getBossTimer(this), getProjectile(this), 2));
-          if (getProjectile(this) % 24 != 0) {
-            Projectile = getProjectile(this) - getProjectile(this) % 24;
+            probeCount = getProbeCount(this) + 1;
+            shadowY = getShadowY(this) + 24;
+          } while (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2));
+          if (getShadowY(this) % 24 != 0) {
+            shadowY = getShadowY(this) - getShadowY(this) % 24;
           }
         }
       }
@@ -658,30 +658,30 @@ public final class Panel
       {
       case 0: 
       case 1: 
-        GameState2.stepFrame(this, getPageLink(this));
+        GameState2.stepFrame(this, getIdleFrames(this));
         if (Clock.getTick() % 5 == 0) {
-          GameState2.spawnEffect(167, GameState.randomBetween(Clock.getX(this) - 25, Clock.getX(this) + 25), GameState.randomBetween(GuardedAccessors.getY(this) - 50 + 20, GuardedAccessors.getY(this) - 50 + 40), 1);
+          GameState2.spawnEffect(167, GameState.randomBetween(Clock.getMobX(this) - 25, Clock.getMobX(this) + 25), GameState.randomBetween(GuardedAccessors.getY(this) - 50 + 20, GuardedAccessors.getY(this) - 50 + 40), 1);
         }
-        if ((Clock.getX(this) == Clock.getTargetX(this)) && (GuardedAccessors.getY(this) == GameState2.getTargetY(this))) {
+        if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getY(this) == GameState2.getBossHomeY(this))) {
           break;
         }
-        posX = Clock.getX(this) + (Clock.getTargetX(this) - Clock.getX(this)) / 4;
-        posY = GuardedAccessors.getY(this) + (GameState2.getTargetY(this) - GuardedAccessors.getY(this)) / 4;
+        posX = Clock.getMobX(this) + (Clock.getBossHomeX(this) - Clock.getMobX(this)) / 4;
+        posY = GuardedAccessors.getY(this) + (GameState2.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
         break;
       case 2: 
-        GameState2.stepFrame(this, getPageLink(this));
-        if ((Clock.getX(this) == Clock.getTargetX(this)) && (GuardedAccessors.getY(this) == GameState2.getTargetY(this))) {
+        GameState2.stepFrame(this, getIdleFrames(this));
+        if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getY(this) == GameState2.getBossHomeY(this))) {
           break;
         }
-        posX = Clock.getX(this) + (Clock.getTargetX(this) - Clock.getX(this)) / 4;
-        posY = GuardedAccessors.getY(this) + (GameState2.getTargetY(this) - GuardedAccessors.getY(this)) / 4;
+        posX = Clock.getMobX(this) + (Clock.getBossHomeX(this) - Clock.getMobX(this)) / 4;
+        posY = GuardedAccessors.getY(this) + (GameState2.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
         break;
       case 3: 
-        ArrayUtil.updateKnockback(this);
+        ArrayUtil.stepAttack(this);
         break;
       case 4: 
         idleTicks = 0;
-        isTile2(this);
+        isUnusedStateFlag(this);
         break;
       case 5: 
         idleTicks = 0;
@@ -719,100 +719,100 @@ public final class Panel
   }
 
   @Override
-  public final void onAnimationFrame()
+  public final void updateAttack()
   {
     int fallbackDirection = -1;
-    if (getOptions(this) == 0)
+    if (getAttackType(this) == 0)
     {
-      if (getGridHolder(this) == getFrameTable(this).length - 1) {
+      if (getFrameCursor(this) == getAttackFrames0(this).length - 1) {
         state = 2;
       }
       int direction;
-      if (Clock.getX(this) < CalendarOps.getEntityX(getPalettes(this)[0])) {
+      if (Clock.getMobX(this) < CalendarOps.getEntityX(getVictims(this)[0])) {
         direction = 1;
       } else {
         direction = -1;
       }
       facing = direction;
-      GameState2.stepFrame(this, getFrameTable(this));
-      posX = Clock.getX(this) + (CalendarOps.getEntityX(getPalettes(this)[0]) - Clock.getX(this)) / 4;
-      posY = GuardedAccessors.getY(this) + (Clock.getEntityY(getPalettes(this)[0]) - GuardedAccessors.getY(this)) / 4;
-      originX = Clock.getX(this);
-      if (getGridHolder(this) == 8) {
-        for (int index = 0; index < getPalettes(this).length; index++)
+      GameState2.stepFrame(this, getAttackFrames0(this));
+      posX = Clock.getMobX(this) + (CalendarOps.getEntityX(getVictims(this)[0]) - Clock.getMobX(this)) / 4;
+      posY = GuardedAccessors.getY(this) + (Clock.getEntityY(getVictims(this)[0]) - GuardedAccessors.getY(this)) / 4;
+      homeX = Clock.getMobX(this);
+      if (getFrameCursor(this) == 8) {
+        for (int index = 0; index < getVictims(this).length; index++)
         {
-          ArrayUtil.damage(getPalettes(this)[index], getCamera(this)[index], 0, false, false);
-          GameState2.spawnEffect(102, CalendarOps.getEntityX(getPalettes(this)[index]), Clock.getEntityY(getPalettes(this)[index]), 1);
+          ArrayUtil.damage(getVictims(this)[index], getVictimDamages(this)[index], 0, false, false);
+          GameState2.spawnEffect(102, CalendarOps.getEntityX(getVictims(this)[index]), Clock.getEntityY(getVictims(this)[index]), 1);
         }
       }
     }
-    if (getOptions(this) == 1)
+    if (getAttackType(this) == 1)
     {
-      if (getGridHolder(this) == getByteHolder(this).length - 1) {
+      if (getFrameCursor(this) == getAttackFrames1(this).length - 1) {
         state = 2;
       }
       int direction;
-      if (Clock.getX(this) < CalendarOps.getEntityX(getPalettes(this)[0])) {
+      if (Clock.getMobX(this) < CalendarOps.getEntityX(getVictims(this)[0])) {
         direction = 1;
       } else {
         direction = -1;
       }
       facing = direction;
-      GameState2.stepFrame(this, getByteHolder(this));
-      if (getGridHolder(this) == 8) {
-        for (int index = 0; index < getPalettes(this).length; index++)
+      GameState2.stepFrame(this, getAttackFrames1(this));
+      if (getFrameCursor(this) == 8) {
+        for (int index = 0; index < getVictims(this).length; index++)
         {
-          int baseX = Clock.getX(this);
+          int baseX = Clock.getMobX(this);
           int offsetX;
           if (CalendarOps.getFacing(this) == 1) {
             offsetX = 45;
           } else {
             offsetX = -45;
           }
-          CalendarOps.spawnAttack(offsetX + baseX, GuardedAccessors.getY(this) - 25, getCamera(this)[index], 0, getPalettes(this)[index], 24);
+          CalendarOps.spawnAttack(offsetX + baseX, GuardedAccessors.getY(this) - 25, getVictimDamages(this)[index], 0, getVictims(this)[index], 24);
         }
       }
     }
-    if (getOptions(this) == 2)
+    if (getAttackType(this) == 2)
     {
-      if (getGridHolder(this) == getAnimating(this).length - 1) {
+      if (getFrameCursor(this) == getAttackFrames2(this).length - 1) {
         state = 2;
       }
       int direction = fallbackDirection;
-      if (Clock.getX(this) < CalendarOps.getEntityX(getPalettes(this)[0])) {
+      if (Clock.getMobX(this) < CalendarOps.getEntityX(getVictims(this)[0])) {
         direction = 1;
       }
       facing = direction;
-      GameState2.stepFrame(this, getAnimating(this));
-      posX = Clock.getX(this) + (CalendarOps.getEntityX(getPalettes(this)[0]) - Clock.getX(this)) / 4;
-      originX = Clock.getX(this);
-      originY = GuardedAccessors.getY(this);
-      if (getGridHolder(this) == 12) {
-        for (int index = 0; index < getPalettes(this).length; index++)
+      GameState2.stepFrame(this, getAttackFrames2(this));
+      posX = Clock.getMobX(this) + (CalendarOps.getEntityX(getVictims(this)[0]) - Clock.getMobX(this)) / 4;
+      homeX = Clock.getMobX(this);
+      homeY = GuardedAccessors.getY(this);
+      if (getFrameCursor(this) == 12) {
+        for (int index = 0; index < getVictims(this).length; index++)
         {
-          ArrayUtil.damage(getPalettes(this)[index], getCamera(this)[index], 0, false, false);
-          GameState2.spawnEffect(102, CalendarOps.getEntityX(getPalettes(this)[index]), Clock.getEntityY(getPalettes(this)[index]), 1);
+          ArrayUtil.damage(getVictims(this)[index], getVictimDamages(this)[index], 0, false, false);
+          GameState2.spawnEffect(102, CalendarOps.getEntityX(getVictims(this)[index]), Clock.getEntityY(getVictims(this)[index]), 1);
         }
       }
     }
   }
 
   @Override
-  public final void onAnimationEnd() {}
+  public final void updateWalkHome() {}
 
   @Override
   public final boolean isOnScreen()
   {
     boolean visible = false;
     boolean result;
-    if (Clock.getX(this) < Counter2.getViewX())
+    if (Clock.getMobX(this) < Counter2.getViewX())
     {
       result = visible;
     }
     else
     {
       result = visible;
-      if (Clock.getX(this) <= Counter2.getViewX() + Clock.getViewWidth())
+      if (Clock.getMobX(this) <= Counter2.getViewX() + Clock.getViewWidth())
       {
         result = visible;
         if (GuardedAccessors.getY(this) >= GameState.getViewY())
@@ -856,10 +856,10 @@ public final class Panel
   }
 
   @Override
-  public final void knockBack()
+  public final void startDying()
   {
-    spawnValue = 0;
-    spawnValue = 0;
+    hp = 0;
+    hp = 0;
     state = 1;
     velocityY = -3;
     velocityX = -CalendarOps.getFacing(this);

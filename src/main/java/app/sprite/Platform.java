@@ -20,15 +20,15 @@ public class Platform {
     }
 
     // Height of a grid cell: the height of a button.
-    public static int getMaxSize() {
+    public static int getCellHeight() {
         return 24;
     }
 
-    public static int getStatusCode2() {
+    public static int getHalfScreenWidth() {
         return GameCanvas.hw;
     }
 
-    public static int getIndex(Object list) {
+    public static int sizeOf(Object list) {
         return ((Vector) list).size();
     }
 
@@ -41,7 +41,7 @@ public class Platform {
     }
 
     // The picker's choice: connect to the chosen server.
-    public static void printLine(Object screen) {
+    public static void connectToServer(Object screen) {
         GameCanvas.connect();
     }
 }

@@ -17,17 +17,17 @@ final class ResumePollTask implements Runnable {
 
   public void run() {
     ownerOf(this);
-    while (CalendarOps.isPolling()) {
-      if (!CalendarOps.isPolling()) continue;
-      final int pollIndex = ArrayUtil.findIndex(384);
-      if (pollIndex != -1) {
+    while (CalendarOps.isAutoUse384On()) {
+      if (!CalendarOps.isAutoUse384On()) continue;
+      final int bagIndex = ArrayUtil.findBagIndex(384);
+      if (bagIndex != -1) {
         GameState.prepare();
-        Clock.enqueue((byte) 0, (byte) 1, (byte) pollIndex, (short) -1);
+        Clock.useItem((byte) 0, (byte) 1, (byte) bagIndex, (short) -1);
         GameState2.waitFor(600000L);
         continue;
       }
 
-      TaskHandle.running = CalendarOps.isPolling()
+      TaskHandle.autoUse384 = CalendarOps.isAutoUse384On()
         ? false
         : true;
       break;

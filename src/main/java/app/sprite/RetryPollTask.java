@@ -15,15 +15,15 @@ final class RetryPollTask implements Runnable {
     ownerOf(this);
     while (GuardedAccessors.isPolling()) {
       if (!GuardedAccessors.isPolling()) continue;
-      final int pollIndex = ArrayUtil.findIndex(382);
-      if (pollIndex != -1) {
+      final int bagIndex = ArrayUtil.findBagIndex(382);
+      if (bagIndex != -1) {
         GameState.prepare();
-        Clock.enqueue((byte) 0, (byte) 1, (byte) pollIndex, (short) -1);
+        Clock.useItem((byte) 0, (byte) 1, (byte) bagIndex, (short) -1);
         GameState2.waitFor(600000L);
         continue;
       }
 
-      TaskHandle.musicOn = GuardedAccessors.isPolling()
+      TaskHandle.autoUse382 = GuardedAccessors.isPolling()
         ? false
         : true;
       break;

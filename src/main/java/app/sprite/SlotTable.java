@@ -10,34 +10,34 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import main.StringDecoder;
 
 public final class SlotTable {
-  private static final short[] recordCodes = { 2637, 2626, 2638, 2630, 2563, 2590, 2563, 462, 463, 477, 438,
+  private static final short[] textTable = { 2637, 2626, 2638, 2630, 2563, 2590, 2563, 462, 463, 477, 438,
       419, 2220, 2224, 2039, 2027, 2192, 2193, 2179, 2280, 2301 };
   public Slot[] slots;
 
   public SlotTable() {
   }
 
-  public SlotTable(int flags) {
-    if (flags == 0)
+  public SlotTable(int kind) {
+    if (kind == 0)
       this.slots = new Slot[3];
-    if (flags == 1)
+    if (kind == 1)
       this.slots = new Slot[17];
-    if (flags == 2)
+    if (kind == 2)
       this.slots = new Slot[14];
-    if (flags == 3)
+    if (kind == 3)
       this.slots = new Slot[2];
   }
 
-  public static void dumpAllStores() {
-    AppState.resetAll();
+  public static void deleteAllStores() {
+    AppState.freeMemory();
     try {
       String[] names = listStores();
       if (names != null) {
         for (int i = 0; i < names.length; i++) {
           if (names[i] != null) {
-            String prefix = StringDecoder.decodeShortArray(getRecordCodes(), 0, 7, 2595);
+            String prefix = StringDecoder.decodeShortArray(getTextTable(), 0, 7, 2595);
             Guards.appendText(new StringBuilder(prefix), names[i]);
-            AppState.resetAll();
+            AppState.freeMemory();
             deleteStore(names[i]);
           }
         }
@@ -47,7 +47,7 @@ public final class SlotTable {
     }
   }
 
-  public static void dumpStore(String name) {
+  public static void deleteStoreIfListed(String name) {
     for (int i = 0; i < listStores().length; i++) {
       if (ArrayUtil.isSameAs(listStores(), name)) {
         try {
@@ -72,7 +72,7 @@ public final class SlotTable {
   public static void writeText(String name, String value) {
     try {
       byte[] bytes = Accessors.toBytes(value,
-          StringDecoder.decodeShortArray(getRecordCodes(), 7, 5, 411));
+          StringDecoder.decodeShortArray(getTextTable(), 7, 5, 411));
       Clock.saveBytes(name, bytes);
     } catch (Exception ex) {
       StringDecoder.logException(ex);
@@ -82,7 +82,7 @@ public final class SlotTable {
   public static void writeBytes(String name, byte[] data) {
     RecordStore store = null;
     try {
-      String prefix = StringDecoder.decodeShortArray(getRecordCodes(), 12, 2, 2266);
+      String prefix = StringDecoder.decodeShortArray(getTextTable(), 12, 2, 2266);
       store = openRecordStore(
           ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), true);
       // Record 1 holds the data: overwrite it if present, otherwise create it
@@ -97,14 +97,14 @@ public final class SlotTable {
         closeStore(store);
       } catch (Exception e2) {
       }
-      AppState.resetAll();
+      AppState.freeMemory();
     }
   }
 
   public static byte[] readBytes(String name) {
     RecordStore store = null;
     try {
-      String prefix = StringDecoder.decodeShortArray(getRecordCodes(), 14, 2, 1921);
+      String prefix = StringDecoder.decodeShortArray(getTextTable(), 14, 2, 1921);
       store = openRecordStore(
           ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), false);
       byte[] data = getRecord(store, 1);
@@ -126,7 +126,7 @@ public final class SlotTable {
     }
     try {
       return new String(data,
-          StringDecoder.decodeShortArray(getRecordCodes(), 16, 5, 2245));
+          StringDecoder.decodeShortArray(getTextTable(), 16, 5, 2245));
     } catch (Exception ex) {
       return new String(data);
     }
@@ -155,8 +155,8 @@ public final class SlotTable {
     }
   }
 
-  public static short[] getRecordCodes() {
-    return Guards.getLevel() > 0 ? recordCodes : null;
+  public static short[] getTextTable() {
+    return Guards.getLevel() > 0 ? textTable : null;
   }
 
   public static int getNumRecords(Object store) throws RecordStoreException {

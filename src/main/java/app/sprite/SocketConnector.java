@@ -14,10 +14,10 @@ import main.GuardedAccessors;
 import main.StringDecoder;
 
 public final class SocketConnector {
-  private static final short[] codes = { 420, 440, 436, 444, 434, 419, 493, 504, 504, 536 };
+  private static final short[] textTable = { 420, 440, 436, 444, 434, 419, 493, 504, 504, 536 };
   public SocketConnection socket;
 
-  public SocketConnector(String url, int port) {
+  public SocketConnector(String host, int port) {
     try {
       // Connection URL is built from an encoded prefix, the host, an encoded separator and the port
       this.socket = (SocketConnection) openConnection(
@@ -26,8 +26,8 @@ public final class SocketConnector {
                   Guards.appendText(
                       Guards.appendText(
                           new StringBuilder(
-                              StringDecoder.decodeShortArray(getCodes(), 0, 9, 471)), url),
-                      StringDecoder.decodeShortArray(getCodes(), 9, 1, 546)),
+                              StringDecoder.decodeShortArray(getTextTable(), 0, 9, 471)), host),
+                      StringDecoder.decodeShortArray(getTextTable(), 9, 1, 546)),
                   port)));
     } catch (IOException e) {
       Guards.logError(e);
@@ -40,8 +40,8 @@ public final class SocketConnector {
     }
   }
 
-  public static short[] getCodes() {
-    return GuardedAccessors.hashKey() < 0 ? codes : null;
+  public static short[] getTextTable() {
+    return GuardedAccessors.hashKey() < 0 ? textTable : null;
   }
 
   public static Connection openConnection(Object url) throws IOException {

@@ -19,17 +19,17 @@ final class SoundPollTask implements Runnable {
 
   public void run() {
     ownerOf(this);
-    while (GameState2.isPolling()) {
-      if (!GameState2.isPolling()) continue;
-      final int pollIndex = ArrayUtil.findIndex(383);
-      if (pollIndex != -1) {
+    while (GameState2.isAutoUse383On()) {
+      if (!GameState2.isAutoUse383On()) continue;
+      final int bagIndex = ArrayUtil.findBagIndex(383);
+      if (bagIndex != -1) {
         GameState.prepare();
-        Clock.enqueue((byte) 0, (byte) 1, (byte) pollIndex, (short) -1);
+        Clock.useItem((byte) 0, (byte) 1, (byte) bagIndex, (short) -1);
         GameState2.waitFor(600000L);
         continue;
       }
 
-      TaskHandle.paused = GameState2.isPolling()
+      TaskHandle.autoUse383 = GameState2.isAutoUse383On()
         ? false
         : true;
       break;

@@ -5,12 +5,12 @@ import app.cache.GameState;
 import main.GuardedAccessors;
 
 public final class SpecRegistry {
-	public static ItemSpec lookup(short key) {
-		return (ItemSpec) GameState.fetch(ValueAccessor.currentState(), GameState.keyOf(key));
+	public static ItemSpec lookup(short id) {
+		return (ItemSpec) GameState.fetch(ValueAccessor.getItemSpecs(), GameState.keyOf(id));
 	}
 
 	public static void register(ItemSpec spec) {
-		GuardedAccessors.putEntry(ValueAccessor.currentState(), GameState.keyOf(GameState.getShortValue(spec)), spec);
+		GuardedAccessors.putEntry(ValueAccessor.getItemSpecs(), GameState.keyOf(GameState.getShortValue(spec)), spec);
 	}
 
 	public static BufferRecord instance = new BufferRecord();

@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Image;
 import main.GuardedAccessors;
 
 public final class SpriteFrame {
-    public Image baseImage;
+    public Image frameImage;
 
-    public int index;
+    public int id;
 
-    public int nextUpdate;
+    public int periodCount;
 
-    public long lastUpdate;
+    public long lastDrawnPeriod;
     
     public static int scaledHeightOf(Object image) {
         return CalendarOps.isEnabled() > 0 ? Painter
@@ -25,21 +25,21 @@ public final class SpriteFrame {
     }
 
     // Draws a horizontal strip of the image starting at src_x.
-    public static void drawRegion(Object g, Object image, int src_x,
-            int width, int height, int transform, int x_dest, int y_dest,
+    public static void drawRegion(Object g, Object image, int srcY,
+            int width, int height, int transform, int x, int y,
             int anchor) {
         if (Clock.getRemaining() <= 0) {
             ((Painter) g).drawImageRegion((Image) image,
-                    src_x, width, height, transform, x_dest, y_dest,
+                    srcY, width, height, transform, x, y,
                     anchor);
         }
     }
 
-    public SpriteFrame(Image baseImage, int index) {
-        this.baseImage = baseImage;
-        this.index = index;
-        this.nextUpdate = 0;
-        this.lastUpdate = 0;
+    public SpriteFrame(Image frameImage, int id) {
+        this.frameImage = frameImage;
+        this.id = id;
+        this.periodCount = 0;
+        this.lastDrawnPeriod = 0;
     }
 
     public final void draw(Painter g, int transform,
@@ -50,9 +50,9 @@ public final class SpriteFrame {
                 scaledHeightOf(GuardedAccessors.readImage(this)), transform,
                 x, y, anchor);
 
-        if (Clock.getCode() % 1000 == 0) {
-            this.nextUpdate = Clock.getFrameCount(this) + 1;
-            this.lastUpdate = Clock.getFrameCount(this);
+        if (Clock.getGameTick() % 1000 == 0) {
+            this.periodCount = Clock.getSpriteFramePeriod(this) + 1;
+            this.lastDrawnPeriod = Clock.getSpriteFramePeriod(this);
         }
 
     }
@@ -64,9 +64,9 @@ public final class SpriteFrame {
             drawRegion(g, GuardedAccessors.readImage(this), frame
                     * frameWidth, frameWidth, frameHeight, transform, x, y,
                     anchor);
-            if (Clock.getCode() % 1000 == 0) {
-                this.nextUpdate = Clock.getFrameCount(this) + 1;
-                this.lastUpdate = Clock.getFrameCount(this);
+            if (Clock.getGameTick() % 1000 == 0) {
+                this.periodCount = Clock.getSpriteFramePeriod(this) + 1;
+                this.lastDrawnPeriod = Clock.getSpriteFramePeriod(this);
             }
         }
     }

@@ -12,9 +12,9 @@ public class SystemUtil {
     public static long currentTimeMillis() { return System.currentTimeMillis(); }
 
     // last ticks of the message loop ("check Controller") and of the map ("check Map")
-    public static long getFirstTimestamp() { return GameCanvas.lastControllerTime; }
-    public static long getSecondTimestamp() { return GameCanvas.lastMapTime; }
+    public static long getLastControllerTime() { return GameCanvas.lastControllerTime; }
+    public static long getLastMapTime() { return GameCanvas.lastMapTime; }
 
     // id of the player's current quest
-    public static int getLevel(Object task) { return ((Task) task).taskId; }
+    public static int getTaskId(Object task) { return ((Task) task).taskId; }
 }

@@ -2,5 +2,5 @@ package app.sprite;
 
 public final class Tag {
 	public String label;
-	public int code;
+	public int id;
 }

@@ -13,13 +13,13 @@ public abstract class Target implements Sprite {
 
     public int type;
     public int posX, posY;
-    public int xMFB, yMFB;
+    public int mafubaX, mafubaY;
     public int groundY;
-    public int spawnValue;
+    public int hp;
     public int spawnExtra;
     public int radius;
     public int health;
-    public int frameCount, frameSize;
+    public int bodyWidth, bodyHeight;
     // 0 gone, 1 dying, 2 idle, 3 attack, 4 -, 5 walk home, 6 fall
     public int state;
     public Palette target;
@@ -50,9 +50,9 @@ public abstract class Target implements Sprite {
     public void stepFrame(int[] frames) {
     }
 
-    public abstract void onAnimationFrame();
+    public abstract void updateAttack();
 
-    public abstract void onAnimationEnd();
+    public abstract void updateWalkHome();
 
     public abstract boolean isOnScreen();
 
@@ -60,7 +60,7 @@ public abstract class Target implements Sprite {
 
     public abstract boolean hasActivity();
 
-    public abstract void knockBack();
+    public abstract void startDying();
 
     public abstract void clearFlash();
 

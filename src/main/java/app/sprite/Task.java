@@ -1,6 +1,6 @@
 package app.sprite;
 
-// The player's current task (Palette.taskMaint).
+// The player's current task (Palette.mainTask).
 public final class Task {
     public int taskId;
 }

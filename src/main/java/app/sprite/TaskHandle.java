@@ -9,11 +9,11 @@ import sprite.MenuItem;
 
 public final class TaskHandle implements IndexConsumer {
   public static TaskHandle current;
-  public static boolean paused;
+  public static boolean autoUse383;
   public static boolean soundOn;
   public static boolean gameOver;
-  public static boolean musicOn;
-  public static boolean running;
+  public static boolean autoUse382;
+  public static boolean autoUse384;
   public static boolean vibrateOn;
 
   public static void start(final Runnable task) {
@@ -22,24 +22,24 @@ public final class TaskHandle implements IndexConsumer {
   }
 
   // Position of the first widget whose data value equals id, or -1.
-  public static int indexOf(final int id) {
-    final Widget[] widgets = GameState2.widgetsOf(
+  public static int bagIndexOf(final int templateId) {
+    final Widget[] items = GameState2.widgetsOf(
       GuardedAccessors.widgetSource()
     );
-    int idx = -1;
-    for (int i = 0; i < widgets.length; i++) {
-      final Widget w = widgets[i];
+    int index = -1;
+    for (int i = 0; i < items.length; i++) {
+      final Widget item = items[i];
       if (
-        w != null &&
-        GameState.dataOf(w) != null &&
-        GameState.getShortValue(GameState.dataOf(w)) ==
-        id
+        item != null &&
+        GameState.dataOf(item) != null &&
+        GameState.getShortValue(GameState.dataOf(item)) ==
+        templateId
       ) {
-        idx = i;
+        index = i;
         break;
       }
     }
-    return idx;
+    return index;
   }
 
   public static void sleep(final long ms) {
@@ -58,22 +58,22 @@ public final class TaskHandle implements IndexConsumer {
     GameCanvas.clearKeys();
     Vector entries = new Vector();
     int[] ids = {384, 382, 383};
-    int bar = 76;
+    int barWidth = 76;
     for (int i = 0; i < ids.length; i++) {
       ItemSpec spec = SpecRegistry.lookup((short) ids[i]);
       if (spec != null) {
-        entries.addElement(new MenuItem(spec.title, current, ids[i], null));
-        if (InputState.FontHolder.measureWidth(spec.title) > bar - 20) {
-          bar = 160;
+        entries.addElement(new MenuItem(spec.name, current, ids[i], null));
+        if (InputState.boldBrownFont.measureWidth(spec.name) > barWidth - 20) {
+          barWidth = 160;
         }
       }
     }
     for (int i = 0; i < entries.size(); i++) {
       MenuItem entry = (MenuItem) entries.elementAt(i);
-      if (bar == 160) {
+      if (barWidth == 160) {
         entry.resetState();
       }
-      entry.owner = GameCanvas.hw - bar / 2;
+      entry.owner = GameCanvas.hw - barWidth / 2;
       entry.icon = GameCanvas.hh - 36 + i * 26;
     }
     if (!entries.isEmpty()) {
@@ -116,13 +116,13 @@ public final class TaskHandle implements IndexConsumer {
 
   // A menu entry: turns the auto-use of that item on (its task starts) or off.
   public void accept(int id, Object param) {
-    if (id == 384 && (running = !running)) {
+    if (id == 384 && (autoUse384 = !autoUse384)) {
       poll(0, new ResumePollTask(this));
     }
-    if (id == 382 && (musicOn = !musicOn)) {
+    if (id == 382 && (autoUse382 = !autoUse382)) {
       poll(1, new RetryPollTask(this));
     }
-    if (id == 383 && (paused = !paused)) {
+    if (id == 383 && (autoUse383 = !autoUse383)) {
       poll(2, new SoundPollTask(this));
     }
   }

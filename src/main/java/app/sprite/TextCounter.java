@@ -7,68 +7,68 @@ import main.StringDecoder;
 public final class TextCounter {
     public boolean paused;
 
-    public short index;
+    public short id;
 
-    public LayerInfo2 baseImage;
+    public LayerInfo2 template;
 
-    public String label;
+    public String info;
 
-    public long total;
+    public long powerNeeded;
 
     public long duration;
 
-    public int startFrame;
+    public int level;
 
-    public int endFrame;
+    public int cooldown;
 
-    public int speed;
+    public int manaCost;
 
-    public int width;
+    public int dx;
 
-    public int height;
+    public int dy;
 
-    public short flags;
+    public short damage;
 
-    public short mode;
+    public short price;
     
     private static final short[] codes;
     
     public static short[] getCodes() {
-        short[] ac;
+        short[] table;
         if (GameState.getIndexCode() >= 0) {
-            ac = codes;
+            table = codes;
         } else {
-            ac = null;
+            table = null;
         }
-        return ac;
+        return table;
     }
 
     {
         paused = false;
     }
 
-    public final String formatValue() {
-        String s;
+    public final String formatCooldown() {
+        String text;
         if (Counter2.getRank(this) % 1000 == 0) {
-            s = Clock.formatInt(Counter2.getRank(this) / 1000);
+            text = Clock.formatInt(Counter2.getRank(this) / 1000);
         } else {
-            int i = Counter2.getRank(this) % 1000;
+            int millis = Counter2.getRank(this) % 1000;
             StringBuilder builder = CalendarOps.appendText(Counter2
                     .appendNumber(new StringBuilder(),
                             Counter2.getRank(this) / 1000), StringDecoder.decodeShortArray(getCodes(), 0, 1, 2702));
-            int i1;
-            if (i % 100 == 0) {
-                i1 = i / 100;
+            int fraction;
+            if (millis % 100 == 0) {
+                fraction = millis / 100;
             } else {
-                i1 = i / 10;
-                if (i < 100) {
+                fraction = millis / 10;
+                if (millis < 100) {
                     // hundredths below ten keep their leading zero
                     builder = Counter2.appendNumber(builder, 0);
                 }
             }
-            s = Counter2.toText(Counter2.appendNumber(builder, i1));
+            text = Counter2.toText(Counter2.appendNumber(builder, fraction));
         }
-        return s;
+        return text;
     }
 
     static {

@@ -13,9 +13,9 @@ import main.StringDecoder;
  * itself after a timeout.
  *
  * <p>Long strings are pre-wrapped via
- * {@link FieldAccessKt#findStrings} on every call to {@link #setText}.
+ * {@link FieldAccessKt#wrapText} on every call to {@link #setText}.
  */
-public final class TextPanel extends accessCount 
+public final class TextPanel extends Dialog 
 {
   	/** Horizontal margin between the screen edge and the panel (pixels). */
   	private int    padding          = 35;
@@ -39,7 +39,7 @@ public final class TextPanel extends accessCount
   	 */
   	private int    contentHeight;
 
-	public boolean 		pending;
+	public boolean 		waiting;
 
 	/**
 	 * Constructs a text dialog.  The padding is adjusted for narrow and
@@ -112,13 +112,13 @@ public final class TextPanel extends accessCount
 
 			if (GuardedAccessors.readBooleanField(this)) {
 				y += 8;
-				Accessors.resemble(FieldAccessKt.getNowTicks(), y - 12, g);
+				Accessors.resemble(FieldAccessKt.getHalfScreenWidth(), y - 12, g);
 			}
 
 			// 显示文本
 			for (int i = 0; i < getLines(this).length; ++i)
 			{
-				Accessors.applyStyle(Counter2.getGraphics(), g, getLines (this)[i], FieldAccessKt.getNowTicks(), y, 2);
+				Accessors.applyStyle(Counter2.getGraphics(), g, getLines (this)[i], FieldAccessKt.getHalfScreenWidth(), y, 2);
 				y += Accessors.getItemCount(Counter2.getFont());
 			}
 
@@ -136,7 +136,7 @@ public final class TextPanel extends accessCount
 	 */
 	public final void setText (final String text)
 	{
-		  this.lines = FieldAccessKt.findStrings (Counter2.getFont (), text,
+		  this.lines = FieldAccessKt.wrapText (Counter2.getFont (), text,
           GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
 			this.contentHeight = 80;
 
@@ -144,39 +144,39 @@ public final class TextPanel extends accessCount
 				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
 	}
 
-	public final void setStyledText (final String text, final MenuItem busy, final MenuItem cacheentryholder, final MenuItem framecounter)
+	public final void setTextAndCommands (final String text, final MenuItem left, final MenuItem center, final MenuItem right)
 	{
-			this.lines = FieldAccessKt.findStrings (Counter2.getFont (), text, GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
-			this.busy = busy;
-			this.CacheEntryHolder = cacheentryholder;
-			this.frameCounter = framecounter;
+			this.lines = FieldAccessKt.wrapText (Counter2.getFont (), text, GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
+			this.leftCommand = left;
+			this.centerCommand = center;
+			this.rightCommand = right;
 			this.contentHeight = 80;
 
 			if (getLines (this).length >= 5)
 				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
 
-			if (CalendarOps.isVisible2())
+			if (CalendarOps.hasPointerEvents())
 			{
-				if (busy != null)
+				if (left != null)
 				{
 					GuardedAccessors.getNode(this).owner = (GameState2.getScreenWidth() / 2) - 68 - 5;
 					GuardedAccessors.getNode(this).icon = Accessors.getViewHeight() - 50;
 				}
 
-				if (framecounter != null)
+				if (right != null)
 				{
-												  GameState2.getParentNode (this).owner = (GameState2.getScreenWidth() / 2) + 5;
-												  GameState2.getParentNode (this).icon = Accessors.getViewHeight() - 50;
+												  GameState2.getRightCommand (this).owner = (GameState2.getScreenWidth() / 2) + 5;
+												  GameState2.getRightCommand (this).icon = Accessors.getViewHeight() - 50;
 				}
 
-				if (cacheentryholder != null)
+				if (center != null)
 				{
-					FieldAccessKt.getTextNode(this).owner = (GameState2.getScreenWidth() / 2) - 35;
-					FieldAccessKt.getTextNode(this).icon = Accessors.getViewHeight() - 50;
+					FieldAccessKt.getCenterCommand(this).owner = (GameState2.getScreenWidth() / 2) - 35;
+					FieldAccessKt.getCenterCommand(this).icon = Accessors.getViewHeight() - 50;
 				}
 			}
 
-			this.pending = false;
+			this.waiting = false;
 			this.expiryTime = -1L;
 	}
 
@@ -186,7 +186,7 @@ public final class TextPanel extends accessCount
 	 */
 	public final void show ()
 	{
-      Accessors.applyLayout(this, FieldAccessKt.getSubLayer(), null, null, null);
+      Accessors.applyLayout(this, FieldAccessKt.getWaitText(), null, null, null);
 
 			GameCanvas.currentDialog = this;
 			this.expiryTime = Counter2.getCount() + 5000L;

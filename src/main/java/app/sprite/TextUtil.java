@@ -11,14 +11,14 @@ public class TextUtil {
     public static String substringFrom(String s, int from) { return s.substring(from); }
 
     // name of the list GeoMath's static block creates
-    public static String getStatusCode() { return ""; }
+    public static String getListName() { return ""; }
 
-    public static String getMillionSuffix() { return GameState2.getShortPrefix(); }
+    public static String getMillionSuffix() { return GameState2.getMillionSuffix(); }
 
     public static String getBillionSuffix() { return "Tỷ"; }
 
     // client platform id; 7 (the store-review build) turns on the name censor in normalizeText
-    public static int getLocaleId() { return 1; }
+    public static int getPlatformId() { return 1; }
 
     // The mini-game's "not enough" message and currency names.
     public static String getNotEnoughText() { return "Không đủ"; }

@@ -13,20 +13,20 @@ public final class Tile2 {
    public int timer;
    public int lifetime;
    public String label;
-   public byte colorIndex;
+   public byte id;
    public byte shade;
    public Target renderer;
    int[] weights = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1};
-   int count = 0;
+   int ticks = 0;
    long seed;
    public Buffer tileSet;
-   private FrameSource cells = new FrameSource(ArrayUtil.newList());
+   private FrameSource sparkles = new FrameSource(ArrayUtil.blankText());
 
-   public static Tile2 findEntry(FrameSource source, int mode) {
+   public static Tile2 findEntry(FrameSource source, int id) {
       if(source != null) {
          for(int index = 0; index < Clock.countItems(source); ++index) {
             Tile2 entry = (Tile2)ArrayUtil.getAt(source, index);
-            if(entry != null && ArrayUtil.getMode(entry) == mode) {
+            if(entry != null && ArrayUtil.getSparkleEffectId(entry) == id) {
                return entry;
             }
          }
@@ -35,10 +35,10 @@ public final class Tile2 {
       return null;
    }
 
-   public static FrameSource getCells(Object owner) {
+   public static FrameSource getSparkles(Object effect) {
       FrameSource result;
       if(CalendarOps.getCapacity() > 0) {
-         result = ((Tile2)owner).cells;
+         result = ((Tile2)effect).sparkles;
       } else {
          result = null;
       }
@@ -48,36 +48,36 @@ public final class Tile2 {
 
    public final void updateEntries(Painter painter, int offsetX, int offsetY) {
       CalendarOps.prepare(this);
-      Clock.tick(this);
+      Clock.countTick(this);
       // Spawn a fresh batch of projectiles once the list is empty
-      if(Clock.countItems(getCells(this)) == 0) {
+      if(Clock.countItems(getSparkles(this)) == 0) {
          int spawnCount = Accessors.combine(1, 5);
 
          for(int i = 0; i < spawnCount; ++i) {
             Projectile projectile = new Projectile();
             projectile.originX = Accessors.combine(5, 25);
             projectile.originY = Accessors.combine(5, 25);
-            projectile.speed = Accessors.combine(0, 8) * i;
+            projectile.delay = Accessors.combine(0, 8) * i;
             projectile.age = 0;
-            projectile.heading = -1;
-            Clock.appendItem(getCells(this), projectile);
+            projectile.frame = -1;
+            Clock.appendItem(getSparkles(this), projectile);
          }
       }
 
-      for(int index = 0; index < Clock.countItems(getCells(this)); ++index) {
-         Projectile projectile = (Projectile)ArrayUtil.getAt(getCells(this), index);
+      for(int index = 0; index < Clock.countItems(getSparkles(this)); ++index) {
+         Projectile projectile = (Projectile)ArrayUtil.getAt(getSparkles(this), index);
          if(projectile != null) {
-            if(Clock.getLevel3(projectile) < ChatRoomState.getQuantity(projectile)) {
-               projectile.age = Clock.getLevel3(projectile) + 1;
+            if(Clock.getSparkleAge(projectile) < ChatRoomState.getQuantity(projectile)) {
+               projectile.age = Clock.getSparkleAge(projectile) + 1;
             }
 
-            if(Clock.getLevel3(projectile) >= ChatRoomState.getQuantity(projectile)) {
-               projectile.heading = Clock.getCode() / 3 % (CalendarOps.getLimit(Accessors.getSettings()) + 1);
-               if(ChatRoomState.unwrapIntIfNotPositive(projectile) >= CalendarOps.getLimit(Accessors.getSettings())) {
-                  Accessors.removeAt(getCells(this), index);
+            if(Clock.getSparkleAge(projectile) >= ChatRoomState.getQuantity(projectile)) {
+               projectile.frame = Clock.getGameTick() / 3 % (CalendarOps.getFrameCount(Accessors.getSettings()) + 1);
+               if(ChatRoomState.unwrapIntIfNotPositive(projectile) >= CalendarOps.getFrameCount(Accessors.getSettings())) {
+                  Accessors.removeAt(getSparkles(this), index);
                   --index;
                } else {
-                  ChatRoomState.forwardLayout(Accessors.getSettings(), ChatRoomState.unwrapIntIfNotPositive(projectile), Clock.getHeightField(projectile) + offsetX, Clock.getWidthField(projectile) + offsetY, 0, 3, painter);
+                  ChatRoomState.forwardLayout(Accessors.getSettings(), ChatRoomState.unwrapIntIfNotPositive(projectile), Clock.getSparkleX(projectile) + offsetX, Clock.getSparkleY(projectile) + offsetY, 0, 3, painter);
                }
             }
          }

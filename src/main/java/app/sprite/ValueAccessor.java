@@ -25,23 +25,23 @@ public class ValueAccessor {
         return getLimit() <= 0 ? "Cất vào rương" : null;
     }
 
-    public static BufferRecord bufferRecordOrNull() {
+    public static BufferRecord getSpecTable() {
         return GuardedAccessors.getStatusCode() >= 0 ? SpecRegistry.instance : null;
     }
 
-    public static boolean equalsIgnoreCaseIfNegative(Object o,
-                                                     Object o1) {
-        return Clock.readSlot() < 0 ? ((String) o)
-                .equalsIgnoreCase((String) o1) : false;
+    public static boolean equalsIgnoreCase(Object a,
+                                                     Object b) {
+        return Clock.readSlot() < 0 ? ((String) a)
+                .equalsIgnoreCase((String) b) : false;
     }
 
-    public static void applyIfNonNegative(Object o,
+    public static void applyColor(Object g,
                                           int color) {
-        if (GuardedAccessors.getStatusCode() >= 0) ((Painter) o)
+        if (GuardedAccessors.getStatusCode() >= 0) ((Painter) g)
                 .applyColor(color);
     }
 
-    public static String hintIfPositive() {
+    public static String getHideWorldChatHint() {
         return GuardedAccessors.getStatusCode() > 0 ? "Chọn để ẩn chat thế giới" : null;
     }
 
@@ -73,22 +73,22 @@ public class ValueAccessor {
         return Integer.toHexString(value);
     }
 
-    public static ItemSpec findSpec(short key) {
+    public static ItemSpec findItemTemplate(short key) {
         if (ArrayUtil.sign() > 0) return null;
         return SpecRegistry.lookup(key);
     }
 
-    public static String getStatusText() {
+    public static String getNoGemsForWorldChatText() {
         if (GuardedAccessors.getStatusCode() >= 0) return "Bạn không đủ ngọc để chat kênh thế giới";
         return null;
     }
 
-    public static String getFallbackText() {
+    public static String getNotRegisteredText() {
         if (GuardedAccessors.getStatusCode() >= 0) return "Chưa đăng ký";
         return null;
     }
 
-    public static void drawWith(Object context, Object painter) {
+    public static void paintField(Object context, Object painter) {
         if (ArrayUtil.sign() >= 0) return;
         ((Menu) context).paint((Painter) painter);
     }
@@ -103,30 +103,30 @@ public class ValueAccessor {
         return ((Enumeration) enumeration).hasMoreElements();
     }
 
-    public static int getWidth(Object holder) {
+    public static int getHolderWidth(Object holder) {
         if (ArrayUtil.sign() >= 0) return 0;
         return ((ByteHolder2) holder).width;
     }
 
-    public static String getTaxLabel() {
+    public static String getIncreaseLabel() {
         return StringDecoder.hashKey() > 0 ? null : "T\u0103ng";
     }
 
-    public static StringBuffer appendText(Object obj, Object obj2) {
-        return GuardedAccessors.guardValue() > 0 ? ((StringBuffer) obj).append((String) obj2) : null;
+    public static StringBuffer appendText(Object buffer, Object text) {
+        return GuardedAccessors.guardValue() > 0 ? ((StringBuffer) buffer).append((String) text) : null;
     }
 
-    public static int readUnsignedByte(Object obj) throws IOException {
-        return StringDecoder.hashKey() < 0 ? ((DataInputStream) obj).readUnsignedByte() : 0;
+    public static int readUnsignedByte(Object in) throws IOException {
+        return StringDecoder.hashKey() < 0 ? ((DataInputStream) in).readUnsignedByte() : 0;
     }
 
     public static String getSelectLabel() {
         return getRank() <= 0 ? "Ch\u1ecdn" : null;
     }
 
-    public static void clearVector(Object obj) {
+    public static void clearVector(Object list) {
         if (StringDecoder.hashKey() < 0) {
-            ((Vector) obj).removeAllElements();
+            ((Vector) list).removeAllElements();
         }
     }
 
@@ -145,47 +145,47 @@ public class ValueAccessor {
     public static int getLimitValue() { return 0xca8aa593 ^ StringDecoder.hashOf("\u06d9\u06de\u06e3"); }
     public static int getMode() { return 0xb478442b ^ StringDecoder.hashOf("\u06dc\u06e1\u06e6"); }
 
-    public static String formatText(String text, String search, String replacement) { return cropX.replaceAll(text, search, replacement); }
+    public static String replaceAll(String text, String search, String replacement) { return TextFormats.replaceAll(text, search, replacement); }
     public static String intToText(int i) { return String.valueOf(i); }
     public static int getTextLength(Object text) { return GameState2.getTextLength(text); }
 
     // Screen width, the world screen, its effect queue and option templates.
-    public static int getTickCount() { return GameCanvas.w; }
+    public static int getScreenWidth() { return GameCanvas.w; }
     public static int getWidthLimit() { return GameCanvas.w; }
-    public static GameScreen getSession() { return GameScreen.instance; }
-    public static Vector getQueue() { return GameScreen.effects; }
-    public static Tag[] stateArray() { return GameScreen.optionTemplates; }
-    public static int getHeightValue() { return Settings.debugEnabled; }
-    public static BufferRecord currentState() { return bufferRecordOrNull(); }
+    public static GameScreen getGameScreen() { return GameScreen.instance; }
+    public static Vector getEffects() { return GameScreen.effects; }
+    public static Tag[] getOptionTemplates() { return GameScreen.optionTemplates; }
+    public static int getMapId() { return Settings.debugEnabled; }
+    public static BufferRecord getItemSpecs() { return getSpecTable(); }
 
     // Map decorations (Item3: y, dx, dy) and effect templates.
-    public static FrameSource getActiveItem() { return Item3.cacheEntryHolder; }
-    public static int readStart(Object item) { return ((Item3) item).stepper; }
-    public static int getLevel3(Object item) { return ((Item3) item).owner; }
-    public static int readIndex(Object item) { return ((Item3) item).debugEnabled; }
-    public static FrameRecord[] getItems(Object template) { return ((Anchor) template).frames; }
-    public static void drawTile(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
-    public static void setRegion(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
+    public static FrameSource getItemList() { return Item3.lastKeys; }
+    public static int getBgItemY(Object item) { return ((Item3) item).mapY; }
+    public static int getBgItemDx(Object item) { return ((Item3) item).dx; }
+    public static int getBgItemDy(Object item) { return ((Item3) item).dy; }
+    public static FrameRecord[] getTemplateFrames(Object template) { return ((Anchor) template).frames; }
+    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void fillRect(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
 
     // The thread GameMidlet starts at launch: nothing to run.
-    public static Runnable isEnabled() { return new Runnable() { public void run() { } }; }
+    public static Runnable newLaunchTask() { return new Runnable() { public void run() { } }; }
 
     // Log and sound hooks of the original: nothing to do.
     public static void commitFrame() { }
     public static void reset() { }
     public static void resetState() { }
 
-    public static String stringField(Object o) {
-        return Clock.readSlot() <= 0 ? ((ItemSpec) o).title : null;
+    public static String getItemName(Object o) {
+        return Clock.readSlot() <= 0 ? ((ItemSpec) o).name : null;
     }
 
     public static String studyLabel() {
         return FieldAccessors.getFlag() <= 0 ? "Học" : null;
     }
 
-    public static void emit(Object context, Object samples) {
+    public static void setMiniGameResults(Object screen, Object results) {
         if (GuardedAccessors.getStatusCode() > 0) {
-            ((GameScreen2) context).setResults((short[]) samples);
+            ((GameScreen2) screen).setResults((short[]) results);
         }
     }
 }

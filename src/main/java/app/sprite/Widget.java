@@ -12,12 +12,12 @@ public final class Widget {
    public int top;
    public int right;
    public int bottom;
-   public PageLink[] slots;
-   public ItemSpec icon;
+   public PageLink[] options;
+   public ItemSpec template;
    public String name;
    public FrameSource owner;
    public int width;
-   public int height;
+   public int quantity;
    public boolean visible;
    public int column;
    public int offset;
@@ -38,7 +38,7 @@ public final class Widget {
    public int selection;
    public boolean blendEnabled;
    public boolean locked = false;
-   public String title = ArrayUtil.newList();
+   public String title = ArrayUtil.blankText();
    public int anchor;
    public byte direction;
    public boolean enabled;
@@ -48,7 +48,7 @@ public final class Widget {
       this.top = -1;
       this.right = -1;
       this.bottom = -1;
-      this.name = ArrayUtil.newList();
+      this.name = ArrayUtil.blankText();
    }
 
    public static short[] getShortTable() {
@@ -74,12 +74,12 @@ public final class Widget {
       this.bottom = bottom;
    }
 
-   public final boolean hasSlot(int code) {
+   public final boolean hasOption(int optionId) {
       boolean found = false;
 
       for(int index = 0; index < ChatRoomState.getItems2(this).length; ++index) {
-         PageLink link = ChatRoomState.getItems2(this)[index];
-         if(link != null && ChatRoomState.getCharCode(CalendarOps.getKey(link)) == code) {
+         PageLink option = ChatRoomState.getItems2(this)[index];
+         if(option != null && ChatRoomState.getCharCode(CalendarOps.getOptionTemplate(option)) == optionId) {
             found = true;
             break;
          }
@@ -88,15 +88,15 @@ public final class Widget {
       return found;
    }
 
-   public final boolean isSpecialKey() {
+   public final boolean isBodyType() {
       return GuardedAccessors.getLevel(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getLevel(Accessors.getKeyCode(this)) < 6 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 32 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 35 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 11 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 23;
    }
 
-   public final boolean isSeparatorKey() {
+   public final boolean isGearType() {
       return GuardedAccessors.getLevel(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getLevel(Accessors.getKeyCode(this)) < 5;
    }
 
-   public final boolean containsLetter() {
+   public final boolean hasSpecialOption() {
       boolean initial = false;
       boolean result = initial;
       if(ChatRoomState.getItems2(this) != null) {
@@ -108,7 +108,7 @@ public final class Widget {
                break;
             }
 
-            if(Accessors.startsWithPrefix(ArrayUtil.getValue(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])), StringDecoder.decodeShortArray(getShortTable(), 0, 1, 2066)) || ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) >= 127 && ChatRoomState.getCharCode(CalendarOps.getKey(ChatRoomState.getItems2(this)[index])) <= 135) {
+            if(Accessors.startsWithPrefix(ArrayUtil.optionTemplateLabelOf(CalendarOps.getOptionTemplate(ChatRoomState.getItems2(this)[index])), StringDecoder.decodeShortArray(getShortTable(), 0, 1, 2066)) || ChatRoomState.getCharCode(CalendarOps.getOptionTemplate(ChatRoomState.getItems2(this)[index])) >= 127 && ChatRoomState.getCharCode(CalendarOps.getOptionTemplate(ChatRoomState.getItems2(this)[index])) <= 135) {
                result = true;
                break;
             }
@@ -120,9 +120,9 @@ public final class Widget {
       return result;
    }
 
-   public final boolean isControlKey() {
+   public final boolean hasListedOption() {
       boolean result;
-      if(!Clock.isKey(this, 102) && !Clock.isKey(this, 107) && !Clock.isKey(this, 86) && !Clock.isKey(this, 87) && !Clock.isKey(this, 206) && !Clock.isKey(this, 207)) {
+      if(!Clock.hasItemOption(this, 102) && !Clock.hasItemOption(this, 107) && !Clock.hasItemOption(this, 86) && !Clock.hasItemOption(this, 87) && !Clock.hasItemOption(this, 206) && !Clock.hasItemOption(this, 207)) {
          result = false;
       } else {
          result = true;

@@ -31,7 +31,7 @@ public class Shared {
 
     // A random int in [from, to).
     public static int randomInt(int from, int to) {
-        return GeoMath.jitterTowards(from, to);
+        return GeoMath.randomBetween(from, to);
     }
 
     public static int getScreenHeight() {
@@ -39,7 +39,7 @@ public class Shared {
     }
 
     public static int getCameraY() {
-        return GameScreen.targetY;
+        return GameScreen.cameraY;
     }
 
     // The world is drawn unshifted.
@@ -82,21 +82,21 @@ public class Shared {
     }
 
     public static InputState getLargeFont() {
-        return InputState.ParticleEmitter;
+        return InputState.boldWhiteFont;
     }
 
     // Outline font of the HUD texts (tahoma_7_grey).
     public static InputState getTextColor() {
-        return InputState.BufferHolder;
+        return InputState.plainGreyFont;
     }
 
     // Template of a bag item.
     public static Object getItem(Object item) {
-        return ((Widget) item).icon;
+        return ((Widget) item).template;
     }
 
     public static int getId(Object template) {
-        return ((ItemSpec) template).sortKey;
+        return ((ItemSpec) template).id;
     }
 
     public static void drawPanel(int x, int y, int w, int h, Object g) {

@@ -11,7 +11,7 @@ import java.util.Date;
 import main.StringDecoder;
 import main.GuardedAccessors;
 
-public final class cropX {
+public final class TextFormats {
    private static final short[] shortTable = new short[]{2607, 2597, 2620, 2627, 2655, 409, 2943, 1150, 977, 2453, 2443, 2443, 2443, 1070, 1072, 1072, 644, 666, 595, 538, 1727, 2843, 3074, 976, 1277, 796, 1193, 2422, 3028, 1942, 690, 682};
    private static final int READ_CHUNK = 8192;
 
@@ -37,7 +37,7 @@ public final class cropX {
    }
 
    // Builds the number from the lowest group of three digits upwards, padding each group.
-   public static String formatDuration(long value) {
+   public static String formatThousands(long value) {
       long limit = value / 1000L;
       String result = ArrayUtil.emptyString();
       int groups = 0;
@@ -100,7 +100,7 @@ public final class cropX {
 
    public static byte[] readBytes(Frame2 frame) {
       try {
-         int length = CalendarOps.readCount(ArrayUtil.getDataIn(frame));
+         int length = CalendarOps.readInt(ArrayUtil.getDataIn(frame));
          if (length > 0) {
             ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(length, READ_CHUNK));
             int remaining = length;
@@ -121,7 +121,7 @@ public final class cropX {
 
    public static byte[] readLengthPrefixedBytes(DataInputStream stream) {
       try {
-         int length = CalendarOps.readCount(stream);
+         int length = CalendarOps.readInt(stream);
          ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(length, READ_CHUNK));
          int remaining = length;
          while (remaining > 0) {

@@ -1,6 +1,6 @@
 package app.sprite;
 
-public final class bgImage {
+public final class BackgroundLayers {
    public static int[] xCoords = new int[3];
    public static int[] yCoords = new int[3];
    public static int[] widths = new int[3];
