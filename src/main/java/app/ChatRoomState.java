@@ -56,17 +56,17 @@ public class ChatRoomState {
     public static void notifyMidlet(Object midlet) { BaseCanvas.show((GameMidlet) midlet); }
     public static Calculator createHandle() { return Calculator.getFallback(); }
 
-    // The screen zoom (sprite.Painter.baseImage).
-    public static int getDefaultCount() { return Painter.baseImage; }
-    public static int getMode() { return Painter.baseImage; }
+    // The screen zoom (sprite.Painter.zoom).
+    public static int getDefaultCount() { return Painter.zoom; }
+    public static int getMode() { return Painter.zoom; }
 
-    // World camera and map (sprite.Settings.tickCount is the map width in pixels).
+    // World camera and map (sprite.Settings.pixelWidth is the map width in pixels).
     public static int getCameraX() { return GameScreen.cameraX; }
     public static int getMaxSize() { return GameScreen.cameraX; }
     public static int getFrameCount() { return GameScreen.cameraX; }
     public static void setSize(int cameraX, int cameraY) { GameScreen.moveCamera(cameraX, cameraY); }
-    public static int getWorldWidth() { return Settings.tickCount; }
-    public static int getScreenHeight() { return Settings.tickCount; }
+    public static int getWorldWidth() { return Settings.pixelWidth; }
+    public static int getScreenHeight() { return Settings.pixelWidth; }
     public static BufferRecord getRoomList() { return Item3.images; }
     public static int[] getCloudYs() { return ParserHolder.cloudYs; }
     public static Image getImage() { return GameScreen.buttonImage; }
@@ -103,7 +103,7 @@ public class ChatRoomState {
     public static int getCharCode(Object tag) { return ((Tag) tag).id; }
 
     // Clan messages, weather particles near characters, map-effect projectiles.
-    public static int getCount3(Object message) { return ((EntryWriter) message).busy; }
+    public static int getCount3(Object message) { return ((EntryWriter) message).id; }
     public static boolean isAlive(Object actor) { return !((app.sprite.Palette) actor).isIdle(); }
     public static int getActorX(Object actor) { return ((app.sprite.Palette) actor).x; }
     public static int getQuantity(Object projectile) { return ((app.sprite.Projectile) projectile).delay; }

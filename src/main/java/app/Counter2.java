@@ -69,12 +69,12 @@ public class Counter2 {
     public static void register(Object mob) { }
     public static void tick() { }
 
-    // The screen zoom (sprite.Painter.baseImage) under its several names.
-    public static int getDefaultCount() { return Painter.baseImage; }
-    public static int getImageCount() { return Painter.baseImage; }
-    public static int getLevel() { return Painter.baseImage; }
-    public static int getVariant() { return Painter.baseImage; }
-    public static int textSuffix() { return Painter.baseImage; }
+    // The screen zoom (sprite.Painter.zoom) under its several names.
+    public static int getDefaultCount() { return Painter.zoom; }
+    public static int getImageCount() { return Painter.zoom; }
+    public static int getLevel() { return Painter.zoom; }
+    public static int getVariant() { return Painter.zoom; }
+    public static int textSuffix() { return Painter.zoom; }
 
     // The world camera x.
     public static int getCameraX() { return GameScreen.cameraX; }
@@ -126,23 +126,23 @@ public class Counter2 {
 
     // Session (sprite.Calculator).
     public static byte[] dataOf(Object frame) { return ((Frame2) frame).toByteArray(); }
-    public static boolean isPrimary(Object calc) { return ((Calculator) calc).frameCounter; }
-    public static boolean isVisible(Object calc) { return ((Calculator) calc).frameCounter; }
-    public static boolean getCounterItem(Object calc) { return ((Calculator) calc).frameCounter; }
-    public static boolean isClosing() { return Calculator.baseImage; }
+    public static boolean isPrimary(Object calc) { return ((Calculator) calc).isMain; }
+    public static boolean isVisible(Object calc) { return ((Calculator) calc).isMain; }
+    public static boolean getCounterItem(Object calc) { return ((Calculator) calc).isMain; }
+    public static boolean isClosing() { return Calculator.cancelled; }
 
     // Map (sprite.Settings) and weather.
-    public static int[] getGrid() { return Settings.offsets; }
-    public static int[][][] getGridRow() { return Settings.mapLayers; }
-    public static Object getItemsB() { return Settings.messageList; }
-    public static int getMaxValue() { return Settings.flagOffset; }
+    public static int[] getGrid() { return Settings.tileCodes; }
+    public static int[][][] getGridRow() { return Settings.tileGroupCodes; }
+    public static Object getItemsB() { return Settings.waypoints; }
+    public static int getMaxValue() { return Settings.waterY; }
     public static int getBaseValue() { return Math.max(0, GameScreen.cameraX / Settings.cellSize); }
     public static void fillColor(int color, int y) { ParserHolder.spawnStrips(color, y); }
 
     // World screen: floating texts; session start flags.
     public static int[] getSlotX() { return GameScreen.flyTextX; }
     public static String[] getSlotA() { return GameScreen.flyTextString; }
-    public static boolean[] getSlots() { return sprite.ImageLoader2.slots; }
+    public static boolean[] getSlots() { return sprite.ImageLoader2.triedServers; }
 
     // Mob base (app.sprite.Target).
     public static int getFloorY(Object mob) { return ((app.sprite.Target) mob).groundY; }
@@ -152,14 +152,14 @@ public class Counter2 {
     public static boolean isStatic(Object mob) { return ((app.sprite.Target) mob).isMafuba; }
 
     // Effect sprites (sprite.CacheEntryHolder and its parts).
-    public static int getFrameCount(Object holder) { return ((CacheEntryHolder) holder).debugEnabled; }
-    public static int getFrameWidth(Object holder) { return ((CacheEntryHolder) holder).debugEnabled; }
+    public static int getFrameCount(Object holder) { return ((CacheEntryHolder) holder).spriteWidth; }
+    public static int getFrameWidth(Object holder) { return ((CacheEntryHolder) holder).spriteWidth; }
     public static short[][] getTables(Object holder) { return ((CacheEntryHolder) holder).tables; }
     public static int getSrcX(Object part) { return ((sprite.CountHolder) part).srcX; }
     public static int getSrcY(Object part) { return ((sprite.CountHolder) part).srcY; }
 
     // Skill darts: tail-border small images; the target character.
-    public static short[] getImages(Object tables) { return ((CodecTables) tables).tableD; }
+    public static short[] getImages(Object tables) { return ((CodecTables) tables).tailBorderImages; }
     public static boolean isReadyCheck(Object palette) { return app.sprite.GameState2.getCharFocus(palette) != null; }
     public static boolean nodeSize(Object character) { return ((app.sprite.Palette) character).isCrit; }
 

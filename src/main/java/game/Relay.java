@@ -34,7 +34,7 @@ public class Relay {
 
     public static void drawIcon(Object g, int id, int x, int y, int transform, int anchor) {
         if (Relay.guard() < 0) {
-            SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor);
+            SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor);
         }
     }
 

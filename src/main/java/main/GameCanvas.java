@@ -93,8 +93,8 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         instance = this;
         GeoMath.initTables();
         SpriteLoader.init();
-        SpriteLoader.envelope = 10000;
-        SpriteLoader.CacheEntryHolder = new SpriteFrame[SpriteLoader.envelope];
+        SpriteLoader.cacheSize = 10000;
+        SpriteLoader.smallImages = new SpriteFrame[SpriteLoader.cacheSize];
         SpriteLoader.create();
         SpriteLoader.loadImages();
         w = getScaledWidth();
@@ -219,7 +219,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
 
     // A text field of the current screen has the focus: it takes the digits, '*' and '#' (they are no arrows or fire).
     private static boolean fieldFocused() {
-        Menu[] fields = currentScreen instanceof ButtonDialog ? ((ButtonDialog) currentScreen).baseImage : new Menu[0];
+        Menu[] fields = currentScreen instanceof ButtonDialog ? ((ButtonDialog) currentScreen).fields : new Menu[0];
         for (int i = 0; i < fields.length; i++) {
             if (fields[i].focused) {
                 return true;

@@ -68,9 +68,9 @@ public class GameMidlet extends MIDlet {
         if (!isStarted()) {
             worker = new GameCanvas();
             VectorUtils.startThread(new Thread(getWorker()));
-            GameState.createHolder().CacheEntryHolder = ValueAccessor.controllerOrNull();
-            ChatRoomState.createHandle().CacheEntryHolder = ValueAccessor.controllerOrNull();
-            ChatRoomState.createHandle().frameCounter = false;
+            GameState.createHolder().handler = ValueAccessor.controllerOrNull();
+            ChatRoomState.createHandle().handler = ValueAccessor.controllerOrNull();
+            ChatRoomState.createHandle().isMain = false;
             VectorUtils.initEmptyList();
             GameCanvas.painter = new StatusOverlay();
             ChatRoomState.notifyMidlet(ChatRoomState.getCurrent());

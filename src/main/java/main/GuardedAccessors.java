@@ -139,16 +139,16 @@ public class GuardedAccessors {
     }
 
     public static int getOffset2(Object o) {
-        return ((CacheEntryHolder) o).label;
+        return ((CacheEntryHolder) o).effectId;
     }
 
     // Skill darts (CodecTables = the dart type).
     public static short[] getLength(Object o) {
-        return ((CodecTables) o).tableC;
+        return ((CodecTables) o).tailImages;
     }
 
     public static short length(Object o) {
-        return ((CodecTables) o).keyB;
+        return ((CodecTables) o).startSpeed;
     }
 
     public static boolean isReady(Object o) {
@@ -203,7 +203,7 @@ public class GuardedAccessors {
 
     // Background items of one layer (the map's current item list).
     public static void renderRegion(Object g, int layer) {
-        Vector items = Settings.menuList;
+        Vector items = Settings.backgroundItems;
         for (int i = 0; i < items.size(); i++) {
             Item3 item = (Item3) items.elementAt(i);
             if (item.layer == layer) {
@@ -243,12 +243,12 @@ public class GuardedAccessors {
     }
 
     public static Image getIcon() {
-        return MenuItem.itemPanelImage();
+        return MenuItem.barMiddleImage();
     }
 
     // the shadow under an item of template type 22
     public static Image getIcon2() {
-        return Settings.overlayImg;
+        return Settings.shadowImage;
     }
 
     // Text.
@@ -282,7 +282,7 @@ public class GuardedAccessors {
     }
 
     public static int getIndex(Object canvas) {
-        return ((Canvas) canvas).getWidth() / Painter.baseImage;
+        return ((Canvas) canvas).getWidth() / Painter.zoom;
     }
 
     // Library wrappers.
@@ -360,19 +360,19 @@ public class GuardedAccessors {
     }
 
     public static int readIntFieldG(Object o) {
-        return ((MenuItem) o).owner;
+        return ((MenuItem) o).left;
     }
 
     public static int getCellX(Object o) {
-        return ((MenuItem) o).owner;
+        return ((MenuItem) o).left;
     }
 
     public static String[] readStringArray(Object o) {
-        return ((sprite.EntryWriter) o).paused;
+        return ((sprite.EntryWriter) o).chat;
     }
 
     public static byte[] cipherKeyOf(Object o) {
-        return ((Calculator) o).ParticleEmitter;
+        return ((Calculator) o).cipherKey;
     }
 
     public static Image readImage(Object o) {
@@ -384,7 +384,7 @@ public class GuardedAccessors {
     }
 
     public static byte[] getPayload() {
-        return SpriteLoader.debugEnabled;
+        return SpriteLoader.imageChecksums;
     }
 
     public static Image toImage(Object o) {
@@ -434,7 +434,7 @@ public class GuardedAccessors {
     }
 
     public static boolean isActive2() {
-        return Settings.loaded;
+        return Settings.loadingMap;
     }
 
     public static boolean isPolling() {
@@ -442,7 +442,7 @@ public class GuardedAccessors {
     }
 
     public static int getCloudCount() {
-        return ParserHolder.frameCounter;
+        return ParserHolder.cloudCount;
     }
 
     public static int getDefaultCount2() {
@@ -474,17 +474,17 @@ public class GuardedAccessors {
 
     // Call-throughs.
     public static void refreshView(Object command) {
-        ((MenuItem) command).layout();
+        ((MenuItem) command).performAction();
     }
 
     public static void refresh(Object calc) {
-        ((Calculator) calc).refreshMode();
+        ((Calculator) calc).clearSendQueue();
     }
 
     public static void refresh2(Object calc) {
         Calculator c = (Calculator) calc;
-        c.stopThread();
-        c.CacheEntryHolder.onConnectionFail(c.frameCounter);
+        c.close();
+        c.handler.onConnectionFail(c.isMain);
     }
 
     public static void setPriority(Object service, int id) {

@@ -14,16 +14,16 @@ public class Bridge {
         return Bridge.guardValue() < 0 ? s.length() : 0;
     }
 
-    public static int getWidth(Object o) {
+    public static int getFieldWidth(Object o) {
         return Bridge.guardValue() < 0 ? ((Menu) o).width : 0;
     }
 
-    public static int getY(Object o) {
+    public static int getFieldY(Object o) {
         return Bridge.guardValue() < 0 ? ((Menu) o).y : 0;
     }
 
-    public static boolean isInputActive(Object o) {
-        return Bridge.guardValue() < 0 ? ((Menu) o).active : false;
+    public static boolean isCaretVisible(Object o) {
+        return Bridge.guardValue() < 0 ? ((Menu) o).caretVisible : false;
     }
 
     public static char toLowerCase(char c) {
@@ -46,8 +46,8 @@ public class Bridge {
         return GameCanvas.w;
     }
 
-    public static boolean isPointerIn(int x, int y, int w, int h) {
-        return GameCanvas.isWithin(x, y, w, h);
+    public static boolean isPointerIn(int x, int y, int width, int height) {
+        return GameCanvas.isWithin(x, y, width, height);
     }
 
     // An int setting saved in RMS (-1 when absent), as Counter2.saveSetting writes it.

@@ -13,254 +13,254 @@ import main.GuardedAccessors;
 public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
     // placement
-    private int width;
-    private int frameCounter;
-    private int FrameStepper;
-    private int CacheEntryHolder;
-    private int debugEnabled;
-    private int label;
+    private int focusIndex;
+    private int boxY;
+    private int fieldCount;
+    private int boxX;
+    private int boxWidth;
+    private int boxHeight;
 
-    private String owner;
-    private String[] paused; // lines
-    public Menu[] baseImage;
-    private Codec icon;
+    private String title;
+    private String[] lines; // lines
+    public Menu[] fields;
+    private Codec nativeInput;
 
-    private static ButtonDialog busy;
+    private static ButtonDialog instance;
 
     // singleton
     public static ButtonDialog getInstance() {
-        if (getBusy() == null) {
-            busy = new ButtonDialog();
+        if (currentInstance() == null) {
+            instance = new ButtonDialog();
         }
-        return (getBusy());
+        return (currentInstance());
     }
 
     // guarded field accessors
-    public static int readDebugEnabled(Object o) {
+    public static int boxWidthOf(Object dialog) {
         int i;
         if (GameState2.getState() <= 0) {
-            i = ((ButtonDialog) o).debugEnabled;
+            i = ((ButtonDialog) dialog).boxWidth;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int readWidth(Object o) {
+    public static int focusIndexOf(Object dialog) {
         int i;
-        if (CalendarOps.getTimeLeft() >= 0) {
-            i = ((ButtonDialog) o).width;
+        if (CalendarOps.dialogGuard() >= 0) {
+            i = ((ButtonDialog) dialog).focusIndex;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int readFrameStepper(Object o) {
+    public static int fieldCountOf(Object dialog) {
         int i;
-        if (GameState.getLives() > 0) {
-            i = ((ButtonDialog) o).FrameStepper;
+        if (GameState.dialogGuard() > 0) {
+            i = ((ButtonDialog) dialog).fieldCount;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static ButtonDialog getBusy() {
-        ButtonDialog instance;
-        if (CalendarOps.getTimeLeft() > 0) {
-            instance = busy;
+    public static ButtonDialog currentInstance() {
+        ButtonDialog dialog;
+        if (CalendarOps.dialogGuard() > 0) {
+            dialog = instance;
         } else {
-            instance = null;
+            dialog = null;
         }
-        return instance;
+        return dialog;
     }
 
-    public static String readOwner(Object o) {
+    public static String titleOf(Object dialog) {
         String s;
-        if (ArrayUtil.getMode() <= 0) {
-            s = ((ButtonDialog) o).owner;
+        if (ArrayUtil.sharedGuard() <= 0) {
+            s = ((ButtonDialog) dialog).title;
         } else {
             s = null;
         }
         return s;
     }
 
-    public static void writeArrayIfReady(Object o, Object o1) {
-        if (ArrayUtil.getMode() < 0) {
-            ((BufferWriter) o).answerQuestion((Menu[]) o1);
+    public static void sendFields(Object writer, Object fields) {
+        if (ArrayUtil.sharedGuard() < 0) {
+            ((BufferWriter) writer).answerQuestion((Menu[]) fields);
         }
     }
 
-    public static int readLabel(Object o) {
+    public static int boxHeightOf(Object dialog) {
         int i;
         if (StringDecoder.hashKey() <= 0) {
-            i = ((ButtonDialog) o).label;
+            i = ((ButtonDialog) dialog).boxHeight;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int readCacheEntryHolder(Object o) {
+    public static int boxXOf(Object dialog) {
         int i;
         if (StringDecoder.hashKey() <= 0) {
-            i = ((ButtonDialog) o).CacheEntryHolder;
+            i = ((ButtonDialog) dialog).boxX;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int readFrameCounter(Object o) {
+    public static int boxYOf(Object dialog) {
         int i;
-        if (Clock.getTicks() <= 0) {
-            i = ((ButtonDialog) o).frameCounter;
+        if (Clock.dialogGuard() <= 0) {
+            i = ((ButtonDialog) dialog).boxY;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static String[] readPaused(Object o) {
-        String[] ss;
-        if (ArrayUtil.getMode() <= 0) {
-            ss = ((ButtonDialog) o).paused;
+    public static String[] linesOf(Object dialog) {
+        String[] lines;
+        if (ArrayUtil.sharedGuard() <= 0) {
+            lines = ((ButtonDialog) dialog).lines;
         } else {
-            ss = null;
+            lines = null;
         }
-        return ss;
+        return lines;
     }
 
-    public static Codec readIcon(Object o) {
-        Codec il;
+    public static Codec nativeInputOf(Object dialog) {
+        Codec input;
         if (GuardedAccessors.getStatusCode() >= 0) {
-            il = ((ButtonDialog) o).icon;
+            input = ((ButtonDialog) dialog).nativeInput;
         } else {
-            il = null;
+            input = null;
         }
-        return il;
+        return input;
     }
 
     //listeners
 
     @Override
     public final void accept(int event, Object arg) {
-        int start = 0;
+        int index = 0;
         // close the dialog
         if (event == 1) {
-            ArrayUtil.flush(GameState2.getWorldScreen());
-            busy = null;
+            ArrayUtil.activateScreen(GameState2.getWorldScreen());
+            instance = null;
         }
 
         // confirm: every entry needs a value before it is stored
         if (event == 2) {
-            if ((ArrayUtil.getCount() == 5 && GameState2.getDialogFields(this).length == 1)
-                    || (ArrayUtil.getCount() == 3 && GameState2.getDialogFields(this).length == 1)) {
-                if (Clock.getTextValue(Counter2.getIconField(readIcon(this))) != null
-                        && !Accessors.equalsValue(Clock.getTextValue(Counter2.getIconField(readIcon(this))),
-                        ArrayUtil.getDefaultIcon())) {
-                    ArrayUtil.setOwnerText(GameState2.getDialogFields(this)[start],
-                            Clock.getTextValue(Counter2.getIconField(readIcon(this))));
-                    writeArrayIfReady(CalendarOps.getTarget(),
+            if ((ArrayUtil.getPlatformId() == 5 && GameState2.getDialogFields(this).length == 1)
+                    || (ArrayUtil.getPlatformId() == 3 && GameState2.getDialogFields(this).length == 1)) {
+                if (Clock.getFieldText(Counter2.getIconField(nativeInputOf(this))) != null
+                        && !Accessors.equalsValue(Clock.getFieldText(Counter2.getIconField(nativeInputOf(this))),
+                        ArrayUtil.getEmptyLabel())) {
+                    ArrayUtil.setFieldText(GameState2.getDialogFields(this)[index],
+                            Clock.getFieldText(Counter2.getIconField(nativeInputOf(this))));
+                    sendFields(CalendarOps.getService(),
                             GameState2.getDialogFields(this));
-                    ArrayUtil.flush(GameState2.getWorldScreen());
+                    ArrayUtil.activateScreen(GameState2.getWorldScreen());
                 } else {
-                    Clock.applyRange(Clock.getDefaultText());
+                    Clock.showOkDialog(Clock.getEmptyFieldMessage());
                 }
             } else {
-                while (start < GameState2.getDialogFields(this).length) {
-                    if (Clock.getTextValue(GameState2.getDialogFields(this)[start]) == null
-                            || Accessors.equalsValue(Clock.getTextValue(GameState2.getDialogFields(this)[start]),
-                            ArrayUtil.getDefaultIcon())) {
-                        Clock.applyRange(Clock.getDefaultText());
+                while (index < GameState2.getDialogFields(this).length) {
+                    if (Clock.getFieldText(GameState2.getDialogFields(this)[index]) == null
+                            || Accessors.equalsValue(Clock.getFieldText(GameState2.getDialogFields(this)[index]),
+                            ArrayUtil.getEmptyLabel())) {
+                        Clock.showOkDialog(Clock.getEmptyFieldMessage());
                         return;
                     }
-                    start++;
+                    index++;
                 }
                 // store the entries
-                writeArrayIfReady(CalendarOps.getTarget(),
+                sendFields(CalendarOps.getService(),
                         GameState2.getDialogFields(this));
-                ArrayUtil.flush(GameState2.getWorldScreen());
+                ArrayUtil.activateScreen(GameState2.getWorldScreen());
             }
         }
     }
 
-    public final void setOwner(int i, String s) {
+    public final void setInput(int count, String text) {
 
-        this.FrameStepper = i;
-        this.owner = s;
-        debugEnabled = GameState2.getScreenWidth() - 20;
-        if (readDebugEnabled(this) > 320) {
-            debugEnabled = 320;
+        this.fieldCount = count;
+        this.title = text;
+        boxWidth = GameState2.getScreenWidth() - 20;
+        if (boxWidthOf(this) > 320) {
+            boxWidth = 320;
         }
 
         GameState2.resetPointer();
-        this.paused = Clock.findStrings(Counter2.getFont(), s,
-                readDebugEnabled(this) - 20);
-        CacheEntryHolder = (GameState2.getScreenWidth() - readDebugEnabled(this)) / 2;
-        baseImage = new Menu[readFrameStepper(this)];
-        label = GameState2.getDialogFields(this).length * 35 + (readPaused(this).length - 1)
+        this.lines = Clock.wrapText(Counter2.getFont(), text,
+                boxWidthOf(this) - 20);
+        boxX = (GameState2.getScreenWidth() - boxWidthOf(this)) / 2;
+        fields = new Menu[fieldCountOf(this)];
+        boxHeight = GameState2.getDialogFields(this).length * 35 + (linesOf(this).length - 1)
                 * 20 + 40;
-        frameCounter = Accessors.getScreenHeight() - readLabel(this) - 40
-                - (readPaused(this).length - 1) * 20;
-        for (int i1 = 0; i1 < GameState2.getDialogFields(this).length; i1++) {
-            GameState2.getDialogFields(this)[i1] = new Menu();
-            GameState2.getDialogFields(this)[i1].label = ArrayUtil.getDefaultIcon();
-            GameState2.getDialogFields(this)[i1].x = readCacheEntryHolder(this) + 10;
-            GameState2.getDialogFields(this)[i1].y = readFrameCounter(this) + 35
-                    + (readPaused(this).length - 1) * 20 + i1 * 35;
-            GameState2.getDialogFields(this)[i1].width = readDebugEnabled(this) - 20;
-            GameState2.getDialogFields(this)[i1].height = ArrayUtil.getMinCount() + 2;
-            if (CalendarOps.isReady()) {
+        boxY = Accessors.getScreenHeight() - boxHeightOf(this) - 40
+                - (linesOf(this).length - 1) * 20;
+        for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
+            GameState2.getDialogFields(this)[i] = new Menu();
+            GameState2.getDialogFields(this)[i].label = ArrayUtil.getEmptyLabel();
+            GameState2.getDialogFields(this)[i].x = boxXOf(this) + 10;
+            GameState2.getDialogFields(this)[i].y = boxYOf(this) + 35
+                    + (linesOf(this).length - 1) * 20 + i * 35;
+            GameState2.getDialogFields(this)[i].width = boxWidthOf(this) - 20;
+            GameState2.getDialogFields(this)[i].height = ArrayUtil.getItemHeight() + 2;
+            if (CalendarOps.isTouchScreen()) {
                 GameState2.getDialogFields(this)[0].focused = false;
             } else {
                 GameState2.getDialogFields(this)[0].focused = true;
             }
-            if (!CalendarOps.isReady()) {
+            if (!CalendarOps.isTouchScreen()) {
                 rightCommand = Accessors.getItemLabel(GameState2.getDialogFields(this)[0]);
             }
         }
 
-        leftCommand = new MenuItem(Clock.getOffset(), this, 1, null);
-        centerCommand = new MenuItem(Clock.getMaxLevelLabel(), this, 2, null);
+        leftCommand = new MenuItem(Clock.getCloseLabel(), this, 1, null);
+        centerCommand = new MenuItem(Clock.getOkLabel(), this, 2, null);
 
-        if (CalendarOps.isReady()) {
+        if (CalendarOps.isTouchScreen()) {
             // place both buttons side by side below the box
-            GuardedAccessors.getCachedValue(this).owner = GameState2.getScreenWidth() / 2 + 18;
-            CalendarOps.getCounterValue(this).owner = GameState2.getScreenWidth() / 2 - 85;
+            GuardedAccessors.getCachedValue(this).left = GameState2.getScreenWidth() / 2 + 18;
+            CalendarOps.getCloseButton(this).left = GameState2.getScreenWidth() / 2 - 85;
             MenuItem rightButton = GuardedAccessors.getCachedValue(this);
-            MenuItem leftButton = CalendarOps.getCounterValue(this);
-            int i1 = readFrameCounter(this) + readLabel(this) + 5;
-            leftButton.icon = i1;
-            rightButton.icon = i1;
+            MenuItem leftButton = CalendarOps.getCloseButton(this);
+            int buttonY = boxYOf(this) + boxHeightOf(this) + 5;
+            leftButton.top = buttonY;
+            rightButton.top = buttonY;
         }
 
-        ArrayUtil.flush(this);
+        ArrayUtil.activateScreen(this);
     }
 
     @Override
-    public final void onKeyPressed(int i) {
-        for (int i1 = 0; i1 < GameState2.getDialogFields(this).length; i1++) {
-            if (CalendarOps.isVisible3(GameState2.getDialogFields(this)[i1])) {
-                CalendarOps.setLevel(GameState2.getDialogFields(this)[i1], i);
+    public final void onKeyPressed(int keyCode) {
+        for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
+            if (CalendarOps.isFieldFocused(GameState2.getDialogFields(this)[i])) {
+                CalendarOps.fieldKeyPressed(GameState2.getDialogFields(this)[i], keyCode);
                 break;
             }
         }
-    super.onKeyPressed(i);
+    super.onKeyPressed(keyCode);
     }
 
     @Override
     public final void paint(Painter painter) {
         // background box
         Accessors.applyTo(GameState2.getGameScreen(), painter);
-        GuardedAccessors.drawRegion(painter, readCacheEntryHolder(this), readFrameCounter(this),
-                readDebugEnabled(this), readLabel(this), -1, true);
+        GuardedAccessors.drawRegion(painter, boxXOf(this), boxYOf(this),
+                boxWidthOf(this), boxHeightOf(this), -1, true);
 
         // text lines, centred, 20 px apart
-        for (int i = 0; i < readPaused(this).length; i++) {
-            Accessors.applyStyle(CalendarOps.getAnchor(), painter, readPaused(this)[i],
-                    GameState2.getScreenWidth() / 2, readFrameCounter(this) + 15 + i * 20, 2);
+        for (int i = 0; i < linesOf(this).length; i++) {
+            Accessors.applyStyle(CalendarOps.getBoldGreen2Font(), painter, linesOf(this)[i],
+                    GameState2.getScreenWidth() / 2, boxYOf(this) + 15 + i * 20, 2);
         }
 
         // entries
@@ -272,18 +272,18 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
     @Override
     public final void activate() {
-        if ((ArrayUtil.getCount() == 5 && GameState2.getDialogFields(this).length == 1)
-                || (ArrayUtil.getCount() == 3 && GameState2.getDialogFields(this).length == 1)) {
-            icon = new Codec();
-            readIcon(this).owner = readOwner(this);
-            Counter2.getIconField(readIcon(this)).label =
-                    ArrayUtil.getIconOf(GameState2.getDialogFields(this)[0]);
-            readIcon(this).defaultIcon = ArrayUtil.getDefaultIcon();
-            readIcon(this).busy = true;
-            Accessors.setLevel(Counter2.getIconField(readIcon(this)), 0);
-            CalendarOps.isReady();
+        if ((ArrayUtil.getPlatformId() == 5 && GameState2.getDialogFields(this).length == 1)
+                || (ArrayUtil.getPlatformId() == 3 && GameState2.getDialogFields(this).length == 1)) {
+            nativeInput = new Codec();
+            nativeInputOf(this).title = titleOf(this);
+            Counter2.getIconField(nativeInputOf(this)).label =
+                    ArrayUtil.getFieldLabel(GameState2.getDialogFields(this)[0]);
+            nativeInputOf(this).defaultText = ArrayUtil.getEmptyLabel();
+            nativeInputOf(this).shown = true;
+            Accessors.setLevel(Counter2.getIconField(nativeInputOf(this)), 0);
+            CalendarOps.isTouchScreen();
         } else {
-            width = 0;
+            focusIndex = 0;
             super.activate();
         }
     }
@@ -301,40 +301,40 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     @Override
     public final void handleKeys() {
 
-        if (ArrayUtil.getBundle()[2]) {
-            width = readWidth(this) - 1;
-            if (readWidth(this) < 0) {
-                width = GameState2.getDialogFields(this).length - 1;
+        if (ArrayUtil.getKeyFlags()[2]) {
+            focusIndex = focusIndexOf(this) - 1;
+            if (focusIndexOf(this) < 0) {
+                focusIndex = GameState2.getDialogFields(this).length - 1;
             }
-        } else if (ArrayUtil.getBundle()[8]) {
-            width = readWidth(this) + 1;
-            if (readWidth(this) > (GameState2.getDialogFields(this).length - 1)) {
-                width = 0;
+        } else if (ArrayUtil.getKeyFlags()[8]) {
+            focusIndex = focusIndexOf(this) + 1;
+            if (focusIndexOf(this) > (GameState2.getDialogFields(this).length - 1)) {
+                focusIndex = 0;
             }
         }
 
-        if (ArrayUtil.getBundle()[2] || ArrayUtil.getBundle()[8]) {
-            ArrayUtil.resetBundle();
+        if (ArrayUtil.getKeyFlags()[2] || ArrayUtil.getKeyFlags()[8]) {
+            ArrayUtil.clearKeys();
             for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
-                if (readWidth(this) == i) {
+                if (focusIndexOf(this) == i) {
                     GameState2.getDialogFields(this)[i].focused = true;
-                    if (!CalendarOps.isReady()) {
+                    if (!CalendarOps.isTouchScreen()) {
                         rightCommand = Accessors.getItemLabel(GameState2.getDialogFields(this)[i]);
                     }
                 } else {
                     GameState2.getDialogFields(this)[i].focused = false;
                 }
-                if (ArrayUtil.isEnabled()
-                        && GameState2.isWithin(CalendarOps.getIconField(GameState2.getDialogFields(this)[i]),
+                if (ArrayUtil.isPointerJustReleased()
+                        && GameState2.isWithin(CalendarOps.getFieldX(GameState2.getDialogFields(this)[i]),
                         GameState2.getFieldY(GameState2.getDialogFields(this)[i]),
                         GameState2.getFieldWidth(GameState2.getDialogFields(this)[i]),
-                        Clock.getAnchor(GameState2.getDialogFields(this)[i]))) {
-                    width = i;
+                        Clock.getFieldHeight(GameState2.getDialogFields(this)[i]))) {
+                    focusIndex = i;
                     break;
                 }
             }
         }
         super.handleKeys();
-        ArrayUtil.resetBundle();
+        ArrayUtil.clearKeys();
     }
 }

@@ -13,110 +13,110 @@ import main.GuardedAccessors;
 public final class CacheEntry {
     private static final short[] codeTable2 = {392, 442, 447, 428, 426, 429};
 
-    public Instruction baseImage;
+    public Instruction skillPaint;
 
-    private FrameSource frameCounter = new FrameSource(StringDecoder.decodeShortArray(codeTable(), 0, 6, 510));
-    private int paused;
-    private int debugEnabled;
-    private Palette busy;
-    private int icon;
-    private int width;
-    private int FrameStepper;
-    private int ParticleEmitter = 0;
-    private int owner;
-    private int label;
-    private int deltaY = 0;
+    private FrameSource trail = new FrameSource(StringDecoder.decodeShortArray(codeTable(), 0, 6, 510));
+    private int vy;
+    private int angle;
+    private Palette shooter;
+    private int x;
+    private int y;
+    private int life;
+    private int dx = 0;
+    private int currentSpeed;
+    private int vx;
+    private int dy = 0;
 
-    private CodecTables CacheEntryHolder;
+    private CodecTables kind;
 
     private boolean cloudImages = false;
-    private boolean FontHolder = true;
+    private boolean active = true;
 
-    public CacheEntry(final Palette palette, final int index, final Instruction newPicture, final int xOffset, final int yOffset)
+    public CacheEntry(final Palette palette, final int kindIndex, final Instruction newPicture, final int startX, final int startY)
     {
-        baseImage = newPicture;
-        busy = palette;
-        CacheEntryHolder = GameState2.getDartKinds()[index];
-        owner = GuardedAccessors.length(CacheEntry.holderOf(this));
-        icon = xOffset;
-        width = yOffset;
+        skillPaint = newPicture;
+        shooter = palette;
+        kind = GameState2.getDartKinds()[kindIndex];
+        currentSpeed = GuardedAccessors.length(CacheEntry.kindOf(this));
+        x = startX;
+        y = startY;
 
-        Object o;
-        if (Clock.getNode(palette) == null)
+        Object target;
+        if (Clock.getMobFocus(palette) == null)
         {
-            o = GameState2.getCharFocus(palette);
+            target = GameState2.getCharFocus(palette);
         } else {
-            o = Clock.getNode(palette);
+            target = Clock.getMobFocus(palette);
         }
 
-        final int dist = Counter2.distance(
-            GameState.xOf(o) - xOffset,
-            Clock.yOf(o) - yOffset
+        final int targetAngle = Counter2.distance(
+            GameState.xOf(target) - startX,
+            Clock.yOf(target) - startY
         );
-        debugEnabled = dist;
-        label = CacheEntry.ownerOf(this)
-                * GameState2.scaledCos(dist) >> 10;
-        final int speed = CacheEntry.ownerOf(this);
-        paused = GameState.lookupIndex(dist)
-                * speed >> 10;
+        angle = targetAngle;
+        vx = CacheEntry.currentSpeedOf(this)
+                * GameState2.scaledCos(targetAngle) >> 10;
+        final int startSpeed = CacheEntry.currentSpeedOf(this);
+        vy = GameState.lookupIndex(targetAngle)
+                * startSpeed >> 10;
     }
 
-    public static CodecTables holderOf(final Object o)
+    public static CodecTables kindOf(final Object o)
     {
         CodecTables holder;
         if (GuardedAccessors.getStatusCode() >= 0)
         {
-            holder = ((CacheEntry)o).CacheEntryHolder;
+            holder = ((CacheEntry)o).kind;
         } else {
             holder = null;
         }
         return holder;
     }
 
-    private void initialize() {
+    private void finish() {
         GameState2.resetState();
-        if (!ArrayUtil.hasFlag(CacheEntry.paletteOf(this))
-                && CacheEntry.iconOf(this) >= Counter2.countCaret()
-                && CacheEntry.iconOf(this) <= Counter2.countCaret() + GameState2.getViewWidth()) {
-            ArrayUtil.createBlankRecord();
+        if (!ArrayUtil.isCharMe(CacheEntry.shooterOf(this))
+                && CacheEntry.xOf(this) >= Counter2.countCaret()
+                && CacheEntry.xOf(this) <= Counter2.countCaret() + GameState2.getViewWidth()) {
+            ArrayUtil.noOp();
         }
-        Clock.start(CacheEntry.paletteOf(this));
-        if (ArrayUtil.hasFlag(CacheEntry.paletteOf(this)))
+        Clock.noOp(CacheEntry.shooterOf(this));
+        if (ArrayUtil.isCharMe(CacheEntry.shooterOf(this)))
         {
-            CacheEntry.paletteOf(this).attackLock = false;
-            if (Counter2.isReadyCheck(CacheEntry.paletteOf(this)) && GuardedAccessors.isReady(
-                    CacheEntry.paletteOf(this)))
+            CacheEntry.shooterOf(this).attackLock = false;
+            if (Counter2.isReadyCheck(CacheEntry.shooterOf(this)) && GuardedAccessors.isReady(
+                    CacheEntry.shooterOf(this)))
             {
-                if (ArrayUtil.getPriority(CacheEntry.paletteOf(this)) != 14
-                        && ArrayUtil.getPriority(CacheEntry.paletteOf(this)) != 5)
+                if (ArrayUtil.getCharSkillId(CacheEntry.shooterOf(this)) != 14
+                        && ArrayUtil.getCharSkillId(CacheEntry.shooterOf(this)) != 5)
                 {
-                    CacheEntry.paletteOf(this).skillLock = false;
+                    CacheEntry.shooterOf(this).skillLock = false;
                 }
             }
 
             GameState.setRange(GameState2.getEffectQueue(),
-                    CacheEntry.iconOf(this), CacheEntry.widthOf(this));
+                    CacheEntry.xOf(this), CacheEntry.yOf(this));
         }
-        CacheEntry.paletteOf(this).skillPaint = null;
-        CacheEntry.paletteOf(this).pending = false;
-        CacheEntry.paletteOf(this).attackData = null;
-        CacheEntry.paletteOf(this).dart = null;
+        CacheEntry.shooterOf(this).skillPaint = null;
+        CacheEntry.shooterOf(this).pending = false;
+        CacheEntry.shooterOf(this).attackData = null;
+        CacheEntry.shooterOf(this).dart = null;
     }
 
-    public static int widthOf(final Object o) {
+    public static int yOf(final Object o) {
         int i;
         if (GuardedAccessors.getStatusCode() >= 0) {
-            i = ((CacheEntry)o).width;
+            i = ((CacheEntry)o).y;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static boolean fontHolderOf(final Object o) {
+    public static boolean isActive(final Object o) {
         boolean z;
         if (ArrayUtil.guardValue() <= 0) {
-            z = ((CacheEntry)o).FontHolder;
+            z = ((CacheEntry)o).active;
         } else {
             z = false;
         }
@@ -133,80 +133,80 @@ public final class CacheEntry {
         return codeTable;
     }
 
-    public static int ownerOf(final Object o) {
+    public static int currentSpeedOf(final Object o) {
         int i;
         if (StringDecoder.levelState() < 0) {
-            i = ((CacheEntry)o).owner;
+            i = ((CacheEntry)o).currentSpeed;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static Palette paletteOf(final Object o) {
+    public static Palette shooterOf(final Object o) {
         Palette h;
-        if (CalendarOps.sizeState() > 0) {
-            h = ((CacheEntry)o).busy;
+        if (CalendarOps.dartGuard() > 0) {
+            h = ((CacheEntry)o).shooter;
         } else {
             h = null;
         }
         return h;
     }
 
-    public static int iconOf(final Object o) {
+    public static int xOf(final Object o) {
         int i;
         if (StringDecoder.levelState() <= 0) {
-            i = ((CacheEntry)o).icon;
+            i = ((CacheEntry)o).x;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int emitterOf(final Object o) {
+    public static int dxOf(final Object o) {
         int i;
         if (ArrayUtil.guardValue() <= 0) {
-            i = ((CacheEntry)o).ParticleEmitter;
+            i = ((CacheEntry)o).dx;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int labelOf(final Object o) {
+    public static int vxOf(final Object o) {
         int i;
         if (StringDecoder.levelState() < 0) {
-            i = ((CacheEntry)o).label;
+            i = ((CacheEntry)o).vx;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int deltaOf(final Object o) {
+    public static int dyOf(final Object o) {
         int i;
         if (StringDecoder.levelState() <= 0) {
-            i = ((CacheEntry)o).deltaY;
+            i = ((CacheEntry)o).dy;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static FrameSource counterOf(final Object o) {
+    public static FrameSource trailOf(final Object o) {
         FrameSource il;
-        if (Clock.tickState() <= 0) {
-            il = ((CacheEntry)o).frameCounter;
+        if (Clock.dartGuard() <= 0) {
+            il = ((CacheEntry)o).trail;
         } else {
             il = null;
         }
         return il;
     }
 
-    public static int pausedOf(final Object o) {
+    public static int vyOf(final Object o) {
         int i;
-        if (CalendarOps.sizeState() > 0) {
-            i = ((CacheEntry)o).paused;
+        if (CalendarOps.dartGuard() > 0) {
+            i = ((CacheEntry)o).vy;
         } else {
             i = 0;
         }
@@ -215,179 +215,179 @@ public final class CacheEntry {
 
     public final void update() {
         int start = 0;
-        if (CacheEntry.fontHolderOf(this)) {
-            if (Clock.getNode(CacheEntry.paletteOf(this)) != null
-                    || GameState2.getCharFocus(CacheEntry.paletteOf(this)) != null) {
-                Object o;
-                if (Clock.getNode(CacheEntry.paletteOf(this)) == null) {
-                    o = GameState2.getCharFocus(CacheEntry.paletteOf(this));
+        if (CacheEntry.isActive(this)) {
+            if (Clock.getMobFocus(CacheEntry.shooterOf(this)) != null
+                    || GameState2.getCharFocus(CacheEntry.shooterOf(this)) != null) {
+                Object target;
+                if (Clock.getMobFocus(CacheEntry.shooterOf(this)) == null) {
+                    target = GameState2.getCharFocus(CacheEntry.shooterOf(this));
                 } else {
-                    o = Clock.getNode(CacheEntry.paletteOf(this));
+                    target = Clock.getMobFocus(CacheEntry.shooterOf(this));
                 }
                 int step = 0;
                 while (true) {
                     int k = start;
-                    if (step >= CalendarOps.countItems(CacheEntry.holderOf(this))) {
+                    if (step >= CalendarOps.getStepsPerTick(CacheEntry.kindOf(this))) {
                         // age the trail entries and drop those past the last frame
                         for (; k < Clock.getSize(
-                                CacheEntry.counterOf(this)); k++) {
+                                CacheEntry.trailOf(this)); k++) {
                             final Offset offset =
                                     (Offset) ArrayUtil.getItem(
-                                            CacheEntry.counterOf(
+                                            CacheEntry.trailOf(
                                                     this), k);
                             offset.age = GameState.countX(offset) + 1;
-                            if (GameState.countX(offset) >= GuardedAccessors.getLength(CacheEntry.holderOf(this)).length) {
+                            if (GameState.countX(offset) >= GuardedAccessors.getLength(CacheEntry.kindOf(this)).length) {
                                 GameState.removeAt(
-                                        CacheEntry.counterOf(this), k--);
+                                        CacheEntry.trailOf(this), k--);
                             }
                         }
                         return;
                     }
-                    if (GuardedAccessors.getLength(CacheEntry.holderOf(this)).length > 0) {
-                        Clock.appendItem(CacheEntry.counterOf(this),
-                                new Offset(CacheEntry.iconOf(this),
-                                        CacheEntry.widthOf(this)));
+                    if (GuardedAccessors.getLength(CacheEntry.kindOf(this)).length > 0) {
+                        Clock.appendItem(CacheEntry.trailOf(this),
+                                new Offset(CacheEntry.xOf(this),
+                                        CacheEntry.yOf(this)));
                     }
-                    int s;
-                    if (CalendarOps.getCount(CacheEntry.paletteOf(this)) > GameState.xOf(
-                            o)) {
-                        s = 10;
+                    int side;
+                    if (CalendarOps.getCharX(CacheEntry.shooterOf(this)) > GameState.xOf(
+                            target)) {
+                        side = 10;
                     } else {
-                        s = -10;
+                        side = -10;
                     }
-                    ParticleEmitter = s + GameState.xOf(o) - CacheEntry.iconOf(this);
-                    deltaY = Clock.yOf(o) - CalendarOps.sizeOf(o) / 2 - CacheEntry.widthOf(this);
-                    FrameStepper = CacheEntry.stepperOf(this) + 1;
+                    dx = side + GameState.xOf(target) - CacheEntry.xOf(this);
+                    dy = Clock.yOf(target) - CalendarOps.getSpriteHeight(target) / 2 - CacheEntry.yOf(this);
+                    life = CacheEntry.lifeOf(this) + 1;
 
                     // close enough to the target: arrive and stop
-                    if (GuardedAccessors.getMaxSize(CacheEntry.emitterOf(this)) < 20 && GuardedAccessors.getMaxSize(CacheEntry.deltaOf(this)) < 20) {
-                        if (GameState2.getCharFocus(CacheEntry.paletteOf(this)) != null
-                                && GuardedAccessors.isReady(GameState2.getCharFocus(CacheEntry.paletteOf(this)))) {
-                            ArrayUtil.applyNode(GameState2.getCharFocus(CacheEntry.paletteOf(this)),
-                                    GameState2.getCharDamage(GameState2.getCharFocus(CacheEntry.paletteOf(this))),
+                    if (GuardedAccessors.getMaxSize(CacheEntry.dxOf(this)) < 20 && GuardedAccessors.getMaxSize(CacheEntry.dyOf(this)) < 20) {
+                        if (GameState2.getCharFocus(CacheEntry.shooterOf(this)) != null
+                                && GuardedAccessors.isReady(GameState2.getCharFocus(CacheEntry.shooterOf(this)))) {
+                            ArrayUtil.injureChar(GameState2.getCharFocus(CacheEntry.shooterOf(this)),
+                                    GameState2.getCharDamage(GameState2.getCharFocus(CacheEntry.shooterOf(this))),
                                     0,
-                                    Counter2.nodeSize(GameState2.getCharFocus(CacheEntry.paletteOf(this))),
-                                    ArrayUtil.nodeState(GameState2.getCharFocus(CacheEntry.paletteOf(this))));
+                                    Counter2.nodeSize(GameState2.getCharFocus(CacheEntry.shooterOf(this))),
+                                    ArrayUtil.isCharMob(GameState2.getCharFocus(CacheEntry.shooterOf(this))));
                         }
-                        CacheEntry.guardCheck(this);
+                        CacheEntry.finishOf(this);
                         return;
                     }
-                    int t = Counter2.distance(CacheEntry.emitterOf(this), CacheEntry.deltaOf(this));
-                    if (GameState2.absValue(t - CacheEntry.debugOf(this)) < 90 || CacheEntry.emitterOf(this) * CacheEntry.emitterOf(this) + CacheEntry.deltaOf(this) * CacheEntry.deltaOf(this) > 4096) {
+                    int targetAngle = Counter2.distance(CacheEntry.dxOf(this), CacheEntry.dyOf(this));
+                    if (GameState2.absValue(targetAngle - CacheEntry.angleOf(this)) < 90 || CacheEntry.dxOf(this) * CacheEntry.dxOf(this) + CacheEntry.dyOf(this) * CacheEntry.dyOf(this) > 4096) {
                         // turn toward the target by at most 15 degrees per step
-                        if (GameState2.absValue(t - CacheEntry.debugOf(this)) < 15) {
-                            debugEnabled = t;
-                        } else if (t - CacheEntry.debugOf(this) >= 0 && t - CacheEntry.debugOf(this) < 180
-                                || t - CacheEntry.debugOf(this) < -180) {
-                            debugEnabled = Clock.sizeOf(CacheEntry.debugOf(this) + 15);
+                        if (GameState2.absValue(targetAngle - CacheEntry.angleOf(this)) < 15) {
+                            angle = targetAngle;
+                        } else if (targetAngle - CacheEntry.angleOf(this) >= 0 && targetAngle - CacheEntry.angleOf(this) < 180
+                                || targetAngle - CacheEntry.angleOf(this) < -180) {
+                            angle = Clock.normalizeAngle(CacheEntry.angleOf(this) + 15);
                         } else {
-                            debugEnabled = Clock.sizeOf(CacheEntry.debugOf(this) - 15);
+                            angle = Clock.normalizeAngle(CacheEntry.angleOf(this) - 15);
                         }
                     }
 
-                    if (CacheEntry.ownerOf(this) < 8192) {
-                        owner = CacheEntry.ownerOf(this) + 1024;
+                    if (CacheEntry.currentSpeedOf(this) < 8192) {
+                        currentSpeed = CacheEntry.currentSpeedOf(this) + 1024;
                     }
-                    label = CacheEntry.ownerOf(this)
-                            * GameState2.scaledCos(CacheEntry.debugOf(this)) >> 10;
-                    paused = CacheEntry.ownerOf(this)
-                            * GameState.lookupIndex(CacheEntry.debugOf(this)) >> 10;
+                    vx = CacheEntry.currentSpeedOf(this)
+                            * GameState2.scaledCos(CacheEntry.angleOf(this)) >> 10;
+                    vy = CacheEntry.currentSpeedOf(this)
+                            * GameState.lookupIndex(CacheEntry.angleOf(this)) >> 10;
                     // positions are kept in 1/1024 units; carry whole units into icon/width
-                    ParticleEmitter = CacheEntry.emitterOf(this) + CacheEntry.labelOf(this);
-                    icon = (CacheEntry.emitterOf(this) >> 10) + CacheEntry.iconOf(this);
-                    ParticleEmitter = CacheEntry.emitterOf(this) & 0x3ff;
-                    deltaY = CacheEntry.deltaOf(this) + CacheEntry.pausedOf(this);
-                    width = (CacheEntry.deltaOf(this) >> 10) + CacheEntry.widthOf(this);
-                    deltaY = CacheEntry.deltaOf(this) & 0x3ff;
+                    dx = CacheEntry.dxOf(this) + CacheEntry.vxOf(this);
+                    x = (CacheEntry.dxOf(this) >> 10) + CacheEntry.xOf(this);
+                    dx = CacheEntry.dxOf(this) & 0x3ff;
+                    dy = CacheEntry.dyOf(this) + CacheEntry.vyOf(this);
+                    y = (CacheEntry.dyOf(this) >> 10) + CacheEntry.yOf(this);
+                    dy = CacheEntry.dyOf(this) & 0x3ff;
 
                     step++;
                 }
             }
-            CacheEntry.guardCheck(this);
+            CacheEntry.finishOf(this);
         }
     }
 
     public final void draw(final Painter painter)
     {
-        if (CacheEntry.fontHolderOf(this)) {
-            int row = ArrayUtil.rowIndex(360 -
-                    CacheEntry.debugOf(this));
-            byte dir = ArrayUtil.getDirs()[row];
-            int coded = GameState.stepTable()[row];
+        if (CacheEntry.isActive(this)) {
+            int angleIndex = ArrayUtil.directionSlot(360 -
+                    CacheEntry.angleOf(this));
+            byte dir = ArrayUtil.getDirectionFrames()[angleIndex];
+            int transform = GameState.stepTable()[angleIndex];
 
-            int i3 = (Clock.getSize(CacheEntry.counterOf(this)) / 2);
-            while (i3 < Clock.getSize(CacheEntry.counterOf(this))) {
-                final Offset offset = (Offset)ArrayUtil.getItem(CacheEntry.counterOf(this), i3);
+            int i = (Clock.getSize(CacheEntry.trailOf(this)) / 2);
+            while (i < Clock.getSize(CacheEntry.trailOf(this))) {
+                final Offset offset = (Offset)ArrayUtil.getItem(CacheEntry.trailOf(this), i);
                 GameState2.drawSprite(
                         painter,
-                    Counter2.getImages(CacheEntry.holderOf(this))[GameState.countX(offset)],
-                    ArrayUtil.getBaseX(offset), Clock.getDeltaY(offset), 0, 3
+                    Counter2.getImages(CacheEntry.kindOf(this))[GameState.countX(offset)],
+                    ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3
                 );
-                i3++;
+                i++;
             }
 
-            int imgidx = Clock.getCodes() % Clock.getImageArray(CacheEntry.holderOf(this)).length;
+            int frame = Clock.getTickCount() % Clock.getHeadBorderImages(CacheEntry.kindOf(this)).length;
             GameState2.drawSprite(
                 painter,
-                Clock.getImageArray(CacheEntry.holderOf(this))[imgidx][dir],
-                CacheEntry.iconOf(this), CacheEntry.widthOf(this),
-                coded,
+                Clock.getHeadBorderImages(CacheEntry.kindOf(this))[frame][dir],
+                CacheEntry.xOf(this), CacheEntry.yOf(this),
+                transform,
                 3
             );
 
-            for (int j = 0; j < Clock.getSize(CacheEntry.counterOf(this)); ++j) {
-                final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.counterOf(this), j);
-                GameState2.drawSprite(painter, GuardedAccessors.getLength(CacheEntry.holderOf(this))[GameState.countX(offset)], ArrayUtil.getBaseX(offset), Clock.getDeltaY(offset), 0, 3);
+            for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
+                final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
+                GameState2.drawSprite(painter, GuardedAccessors.getLength(CacheEntry.kindOf(this))[GameState.countX(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
             }
 
             GameState2.drawSprite(
                 painter,
-                ArrayUtil.getAltImage(CacheEntry.holderOf(this))[imgidx][dir],
-                CacheEntry.iconOf(this), CacheEntry.widthOf(this),
-                coded,
+                ArrayUtil.getHeadImages(CacheEntry.kindOf(this))[frame][dir],
+                CacheEntry.xOf(this), CacheEntry.yOf(this),
+                transform,
                 3
             );
-            for (int j = 0; j < Clock.getSize(CacheEntry.counterOf(this)); ++j) {
-                final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.counterOf(this), j);
+            for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
+                final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
 
                 if (GuardedAccessors.getMaxSize(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
-                        < GameState2.getSparklePercent(CacheEntry.holderOf(this)))
+                        < GameState2.getSparklePercent(CacheEntry.kindOf(this)))
                 {
                     short code;
-                    if (Clock.getCodes() % 2 == 0)
+                    if (Clock.getTickCount() % 2 == 0)
                     {
-                        code = GameState.getShortArray(CacheEntry.holderOf(this))[GameState.countX(offset)];
+                        code = GameState.getShortArray(CacheEntry.kindOf(this))[GameState.countX(offset)];
                     } else {
-                        code = Clock.getCodes2(CacheEntry.holderOf(this))[GameState.countX(offset)];
+                        code = Clock.getOddSparkleImages(CacheEntry.kindOf(this))[GameState.countX(offset)];
                     }
-                    GameState2.drawSprite(painter, code, ArrayUtil.getBaseX(offset), Clock.getDeltaY(offset), 0, 3);
+                    GameState2.drawSprite(painter, code, ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
                 }
             }
             GameState2.useColor(painter, 16711680);
         }
     }
 
-    public static int debugOf(final Object o) {
+    public static int angleOf(final Object o) {
         int i;
         if (GameState.guardState() >= 0) {
-            i = ((CacheEntry)o).debugEnabled;
+            i = ((CacheEntry)o).angle;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static void guardCheck(final Object o) {
-        if (Clock.tickState() < 0)
+    public static void finishOf(final Object o) {
+        if (Clock.dartGuard() < 0)
         {
-            ((CacheEntry)o).initialize();
+            ((CacheEntry)o).finish();
         }
     }
 
-    public static int stepperOf(final Object o) {
+    public static int lifeOf(final Object o) {
         int i;
         if (GameState.guardState() >= 0) {
-            i = ((CacheEntry)o).FrameStepper;
+            i = ((CacheEntry)o).life;
         } else {
             i = 0;
         }

@@ -19,78 +19,78 @@ import main.GuardedAccessors;
 
 public final class Calculator implements MessageListener
 {
-	public static boolean            baseImage;
-	private static Calculator        FontHolder;
+	public static boolean            cancelled;
+	private static Calculator        mainInstance;
 	private static Calculator        fallbackInstance;
-	private static int               ItemPanel;
+	private static int               sentMessageCount;
 	private static final short[]     codeTable2 = { 3009, 3053, 3052, 3052, 3047, 3041, 3062, 2978, 3062, 3053, 2978, 3000, 2978, 3051, 3058, 2978, 3007, 2978, 1233, 1233, 1244, 1164, 1171, 1166, 1160, 1244, 1217, 1244 };
-	public DataInputStream           busy;
-	public BufferHolder              CacheEntryHolder;
-	public boolean                   frameCounter;
-	public boolean                   debugEnabled;
-	public boolean                   label;
-	public Thread                    paused;
-	public Thread                    owner;
-	public int                       icon;
-	public int                       width;
-	public boolean                   FrameStepper;
-	public byte[]                    ParticleEmitter;
-	public long                      deltaY;
-	public String                    cloudImages;
-	private DataOutputStream         backButton;
-	private SocketConnector                  FlagHolder;
-	private final ReadLoop           labels;
-	private Thread                   active;
-	private byte                     Drawable;
-	private byte                     Drawable2;
-	private long                     BufferHolder;
+	public DataInputStream           input;
+	public BufferHolder              handler;
+	public boolean                   isMain;
+	public boolean                   connected;
+	public boolean                   connecting;
+	public Thread                    receiverThread;
+	public Thread                    senderThread;
+	public int                       sentBytes;
+	public int                       receivedBytes;
+	public boolean                   keyReceived;
+	public byte[]                    cipherKey;
+	public long                      connectTime;
+	public String                    receivedBytesText;
+	private DataOutputStream         output;
+	private SocketConnector                  connector;
+	private final ReadLoop           sender;
+	private Thread                   connectThread;
+	private byte                     readKeyIndex;
+	private byte                     writeKeyIndex;
+	private long                     nextLaunchTime;
 
 	static {
-		Calculator.FontHolder = new Calculator();
+		Calculator.mainInstance = new Calculator();
 		fallbackInstance = new Calculator();
 	}
 
 	public Calculator() {
-		this.labels = new ReadLoop(this);
-		this.frameCounter = true;
-		this.ParticleEmitter = null;
-		this.cloudImages = ArrayUtil.generateId();
-		this.BufferHolder = 0L;
+		this.sender = new ReadLoop(this);
+		this.isMain = true;
+		this.cipherKey = null;
+		this.receivedBytesText = ArrayUtil.initialText();
+		this.nextLaunchTime = 0L;
 	}
 
-	public static ReadLoop readLoopOf(final Object FontHolder2) {
-		return StringDecoder.hashKey() < 0 ? ((Calculator) FontHolder2).labels : null;
+	public static ReadLoop senderOf(final Object session) {
+		return StringDecoder.hashKey() < 0 ? ((Calculator) session).sender : null;
 	}
 
 	// XOR with the next key byte, wrapping the key index at the key length
-	private byte xorNext(final byte b) {
+	private byte xorOutgoing(final byte b) {
 		final byte[] key = GuardedAccessors.cipherKeyOf(this);
-		final byte drawable2 = getDrawable2(this);
-		this.Drawable2 = (byte)(drawable2 + 1);
-		final byte b2 = (byte)((key[drawable2] & 0xFF) ^ (b & 0xFF));
-		if (getDrawable2(this) >= GuardedAccessors.cipherKeyOf(this).length) {
-			this.Drawable2 = (byte)(getDrawable2(this) % GuardedAccessors.cipherKeyOf(this).length);
+		final byte index = writeKeyIndexOf(this);
+		this.writeKeyIndex = (byte)(index + 1);
+		final byte result = (byte)((key[index] & 0xFF) ^ (b & 0xFF));
+		if (writeKeyIndexOf(this) >= GuardedAccessors.cipherKeyOf(this).length) {
+			this.writeKeyIndex = (byte)(writeKeyIndexOf(this) % GuardedAccessors.cipherKeyOf(this).length);
 		}
-		return b2;
+		return result;
 	}
 
-	public static byte xorNextOf(final Calculator calc, final byte b) {
+	public static byte xorIncoming(final Calculator calc, final byte b) {
 		final byte[] key = GuardedAccessors.cipherKeyOf(calc);
-		final byte drawable = drawableOf(calc);
-		calc.Drawable = (byte)(drawable + 1);
-		final byte b2 = (byte)((key[drawable] & 0xFF) ^ (b & 0xFF));
-		if (drawableOf(calc) >= GuardedAccessors.cipherKeyOf(calc).length) {
-			calc.Drawable = (byte)(drawableOf(calc) % GuardedAccessors.cipherKeyOf(calc).length);
+		final byte index = readKeyIndexOf(calc);
+		calc.readKeyIndex = (byte)(index + 1);
+		final byte result = (byte)((key[index] & 0xFF) ^ (b & 0xFF));
+		if (readKeyIndexOf(calc) >= GuardedAccessors.cipherKeyOf(calc).length) {
+			calc.readKeyIndex = (byte)(readKeyIndexOf(calc) % GuardedAccessors.cipherKeyOf(calc).length);
 		}
-		return b2;
+		return result;
 	}
 
-	public static SocketConnector messageFor(final Calculator calc) {
-		return messageOf(calc);
+	public static SocketConnector connectorFor(final Calculator calc) {
+		return connectorOf(calc);
 	}
 
 	public static Calculator getInstance() {
-		return fontHolder();
+		return mainSession();
 	}
 
 	// Writes the command byte, the payload length and the payload, XOR-encoded when stepping is on
@@ -98,35 +98,35 @@ public final class Calculator implements MessageListener
 		synchronized (calc) {
 			final byte[] data = Counter2.dataOf(frame);
 			try {
-				if (isStepping(calc)) {
-					final byte xorByte = xorByte(calc, ArrayUtil.commandOf(frame));
-					GameState.writeByte(backStreamOf(calc), xorByte);
+				if (isKeyReceived(calc)) {
+					final byte xorByte = xorOutgoingOf(calc, ArrayUtil.commandOf(frame));
+					GameState.writeByte(outputOf(calc), xorByte);
 				}
 				else {
-					GameState.writeByte(backStreamOf(calc), ArrayUtil.commandOf(frame));
+					GameState.writeByte(outputOf(calc), ArrayUtil.commandOf(frame));
 				}
 				if (data != null) {
 					final int length = data.length;
-					if (isStepping(calc)) {
-						GameState.writeByte(backStreamOf(calc), xorByte(calc, (byte) (length >> 8)));
-						GameState.writeByte(backStreamOf(calc), xorByte(calc, (byte)length));
+					if (isKeyReceived(calc)) {
+						GameState.writeByte(outputOf(calc), xorOutgoingOf(calc, (byte) (length >> 8)));
+						GameState.writeByte(outputOf(calc), xorOutgoingOf(calc, (byte)length));
 					}
 					else {
-						Clock.writeShort(backStreamOf(calc), length);
+						Clock.writeShort(outputOf(calc), length);
 					}
-					if (isStepping(calc)) {
+					if (isKeyReceived(calc)) {
 						for (int i = 0; i < data.length; ++i) {
-							data[i] = xorByte(calc, data[i]);
+							data[i] = xorOutgoingOf(calc, data[i]);
 						}
 					}
-					GameState.writeBytes(backStreamOf(calc), data);
-					calc.icon = GameState.iconOf(calc) + (data.length + 5);
+					GameState.writeBytes(outputOf(calc), data);
+					calc.sentBytes = GameState.iconOf(calc) + (data.length + 5);
 				}
 				else {
-					Clock.writeShort(backStreamOf(calc), 0);
-					calc.icon = GameState.iconOf(calc) + 5;
+					Clock.writeShort(outputOf(calc), 0);
+					calc.sentBytes = GameState.iconOf(calc) + 5;
 				}
-				GameState.flush(backStreamOf(calc));
+				GameState.flush(outputOf(calc));
 			}
 			catch (IOException ex) {
 				CalendarOps.logError(ex);
@@ -134,162 +134,162 @@ public final class Calculator implements MessageListener
 		}
 	}
 
-	public static void setMessage(final Calculator calc, final SocketConnector flagHolder) {
-		calc.FlagHolder = flagHolder;
+	public static void setConnector(final Calculator calc, final SocketConnector connector) {
+		calc.connector = connector;
 	}
 
-	public static void setBackButton(final Calculator calc, final DataOutputStream backButton) {
-		calc.backButton = backButton;
+	public static void setOutput(final Calculator calc, final DataOutputStream output) {
+		calc.output = output;
 	}
 
-	public static ReadLoop readLoopFor(final Calculator calc) {
-		return readLoopOf(calc);
+	public static ReadLoop senderFor(final Calculator calc) {
+		return senderOf(calc);
 	}
 
 	public static Calculator getFallback() {
-		return fallbackHolder();
+		return fallbackSession();
 	}
 
-	public static void clearCalc(final Calculator calc) {
-		clearAll(calc);
+	public static void closeSession(final Calculator calc) {
+		closeConnectionOf(calc);
 	}
 
-	private void clearAll() {
-		this.ParticleEmitter = null;
-		this.Drawable = 0;
-		this.Drawable2 = 0;
+	private void closeConnection() {
+		this.cipherKey = null;
+		this.readKeyIndex = 0;
+		this.writeKeyIndex = 0;
 		try {
-			this.debugEnabled = false;
-			this.label = false;
-			if (messageOf(this) != null) {
-				if (socketOf(messageOf(this)) != null) {
-					ArrayUtil.refreshObject(messageOf(this));
+			this.connected = false;
+			this.connecting = false;
+			if (connectorOf(this) != null) {
+				if (socketOf(connectorOf(this)) != null) {
+					ArrayUtil.closeSocket(connectorOf(this));
 				}
 			}
-			this.FlagHolder = null;
-			if (backStreamOf(this) != null) {
-				GameState.closeOutput(backStreamOf(this));
+			this.connector = null;
+			if (outputOf(this) != null) {
+				GameState.closeOutput(outputOf(this));
 			}
-			this.backButton = null;
+			this.output = null;
 			if (GameState.inputOf(this) != null) {
 				GuardedAccessors.closeInput(GameState.inputOf(this));
 			}
-			this.busy = null;
-			if (Clock.ownerThreadOf(this) != null) {
-				GameState2.interrupt(Clock.ownerThreadOf(this));
+			this.input = null;
+			if (Clock.senderThreadOf(this) != null) {
+				GameState2.interrupt(Clock.senderThreadOf(this));
 			}
-			this.owner = null;
-			if (Clock.pausedThreadOf(this) != null) {
-				GameState2.interrupt(Clock.pausedThreadOf(this));
+			this.senderThread = null;
+			if (Clock.receiverThreadOf(this) != null) {
+				GameState2.interrupt(Clock.receiverThreadOf(this));
 			}
-			this.paused = null;
+			this.receiverThread = null;
 			if (Counter2.isPrimary(this)) {
-				Options2.labels = 0;
+				Options2.loginState = 0;
 			}
-			ArrayUtil.resetState();
+			ArrayUtil.runGarbageCollector();
 		}
 		catch (Exception ex) {
 			GuardedAccessors.printStackTrace2(ex);
 		}
 	}
 
-	public static int getItemPanel() {
-		return (CalendarOps.guard() >= 0) ? Calculator.ItemPanel : 0;
+	public static int getSentMessageCount() {
+		return (CalendarOps.guard() >= 0) ? Calculator.sentMessageCount : 0;
 	}
 
-	public static void dispatchFrame(final Object o, final Object o2) {
+	public static void enqueueFrame(final Object sender, final Object frame) {
 		if (StringDecoder.hashKey() < 0) {
-			((ReadLoop)o).enqueue((Frame2)o2);
+			((ReadLoop)sender).enqueue((Frame2)frame);
 		}
 	}
 
-	public static SocketConnector messageOf(final Object o) {
-		return (CalendarOps.guard() > 0) ? ((Calculator)o).FlagHolder : null;
+	public static SocketConnector connectorOf(final Object session) {
+		return (CalendarOps.guard() > 0) ? ((Calculator)session).connector : null;
 	}
 
-	public static byte getDrawable2(final Object o) {
-		return (byte)((GameState.guard() > 0) ? ((Calculator)o).Drawable2 : 0);
+	public static byte writeKeyIndexOf(final Object session) {
+		return (byte)((GameState.guard() > 0) ? ((Calculator)session).writeKeyIndex : 0);
 	}
 
-	public static Vector vectorOf(final Object o) {
-		return (GuardedAccessors.guard() > 0) ? ReadLoop.queueOf((ReadLoop)o) : null;
+	public static Vector sendQueueOf(final Object sender) {
+		return (GuardedAccessors.guard() > 0) ? ReadLoop.queueOf((ReadLoop)sender) : null;
 	}
 
 	public static short[] getCodeTable() {
 		return (short[])((ArrayUtil.guard() < 0) ? Calculator.codeTable2 : null);
 	}
 
-	public static boolean isStepping(final Object o) {
-		return ArrayUtil.guard() < 0 && ((Calculator)o).FrameStepper;
+	public static boolean isKeyReceived(final Object session) {
+		return ArrayUtil.guard() < 0 && ((Calculator)session).keyReceived;
 	}
 
-	public static Thread threadOf(final Object o) {
-		return (GameState2.guard() <= 0) ? ((Calculator)o).active : null;
+	public static Thread connectThreadOf(final Object session) {
+		return (GameState2.guard() <= 0) ? ((Calculator)session).connectThread : null;
 	}
 
-	public static SocketConnection socketOf(final Object o) {
-		return (GameState2.guard() < 0) ? ((SocketConnector)o).socket : null;
+	public static SocketConnection socketOf(final Object connector) {
+		return (GameState2.guard() < 0) ? ((SocketConnector)connector).socket : null;
 	}
 
-	public static Calculator fontHolder() {
-		return (Calculator)((Clock.guard() < 0) ? Calculator.FontHolder : null);
+	public static Calculator mainSession() {
+		return (Calculator)((Clock.guard() < 0) ? Calculator.mainInstance : null);
 	}
 
-	public static DataOutputStream backStreamOf(final Object o) {
-		return (Clock.guard() <= 0) ? ((Calculator)o).backButton : null;
+	public static DataOutputStream outputOf(final Object session) {
+		return (Clock.guard() <= 0) ? ((Calculator)session).output : null;
 	}
 
-	public static Calculator fallbackHolder() {
+	public static Calculator fallbackSession() {
 		return (Calculator)((StringDecoder.hashKey() <= 0) ? Calculator.fallbackInstance : null);
 	}
 
-	public static byte drawableOf(final Object o) {
-		return (byte)((GameState2.guard() <= 0) ? ((Calculator)o).Drawable : 0);
+	public static byte readKeyIndexOf(final Object session) {
+		return (byte)((GameState2.guard() <= 0) ? ((Calculator)session).readKeyIndex : 0);
 	}
 
-	public static byte xorByte(final Object o, final byte b) {
-		return (byte)((ArrayUtil.guard() < 0) ? ((Calculator)o).xorNext(b) : 0);
+	public static byte xorOutgoingOf(final Object session, final byte b) {
+		return (byte)((ArrayUtil.guard() < 0) ? ((Calculator)session).xorOutgoing(b) : 0);
 	}
 
-	public static void clearAll(final Object o) {
+	public static void closeConnectionOf(final Object session) {
 		if (Clock.guard() < 0) {
-			((Calculator)o).clearAll();
+			((Calculator)session).closeConnection();
 		}
 	}
 
-	public static long bufferHolderOf(final Object o) {
-		return (ArrayUtil.guard() < 0) ? ((Calculator)o).BufferHolder : 0L;
+	public static long nextLaunchTimeOf(final Object session) {
+		return (ArrayUtil.guard() < 0) ? ((Calculator)session).nextLaunchTime : 0L;
 	}
 
 	@Override
-	public final void onEvent(final Frame2 frame) {
-		Calculator.ItemPanel = getItemPanel() + 1;
-		dispatchFrame(readLoopOf(this), frame);
+	public final void sendMessage(final Frame2 frame) {
+		Calculator.sentMessageCount = getSentMessageCount() + 1;
+		enqueueFrame(senderOf(this), frame);
 	}
 
-	public final void launch(final String s, final int port) {
-		Counter2.printLine(ArrayUtil.stdout(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), s), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
-		if (!CalendarOps.isOpen(this) && !CalendarOps.isConnecting(this) && Counter2.now() >= bufferHolderOf(this)) {
-			this.BufferHolder = Counter2.now() + 50L;
+	public final void launch(final String host, final int port) {
+		Counter2.printLine(ArrayUtil.stdout(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), host), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
+		if (!CalendarOps.isConnected(this) && !CalendarOps.isConnecting(this) && Counter2.now() >= nextLaunchTimeOf(this)) {
+			this.nextLaunchTime = Counter2.now() + 50L;
 			if (Counter2.isPrimary(this)) {
-				Options2.labels = -1;
+				Options2.loginState = -1;
 			}
-			this.FrameStepper = false;
-			clearAll(this);
-			this.active = new Thread(new ConnectionWorker(this, s, port));
-			GuardedAccessors.startThread(threadOf(this));
+			this.keyReceived = false;
+			closeConnectionOf(this);
+			this.connectThread = new Thread(new ConnectionWorker(this, host, port));
+			GuardedAccessors.startThread(connectThreadOf(this));
 		}
 	}
 
-	public final void refreshMode() {
-		GameState2.clearVector(vectorOf(readLoopOf(this)));
+	public final void clearSendQueue() {
+		GameState2.clearVector(sendQueueOf(senderOf(this)));
 	}
 
-	public final boolean canRun() {
-		return CalendarOps.isOpen(this) && messageOf(this) != null && socketOf(messageOf(this)) != null && GameState.inputOf(this) != null;
+	public final boolean isConnected() {
+		return CalendarOps.isConnected(this) && connectorOf(this) != null && socketOf(connectorOf(this)) != null && GameState.inputOf(this) != null;
 	}
 
-	public final void stopThread() {
-		clearAll(this);
+	public final void close() {
+		closeConnectionOf(this);
 	}
 }

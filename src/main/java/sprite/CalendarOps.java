@@ -17,7 +17,7 @@ import main.StringDecoder;
 
 // Helpers of package sprite: guards, decoders, string building and field reads of buttons, dialogs, timers, darts and the map.
 public class CalendarOps {
-    public static int count() {
+    public static int commandGuard() {
         return 0x7fe4eeac ^ StringDecoder.hashOf("\u06e1\u06e2\u06df");
     }
 
@@ -25,15 +25,15 @@ public class CalendarOps {
         return 0x7f28c8dc ^ StringDecoder.hashOf("\u06e1\u06e0\u06e4");
     }
 
-    public static int getDebugLevel() {
+    public static int imageLoaderGuard() {
         return 0x7fa38f30 ^ StringDecoder.hashOf("\u06e2\u06e3\u06df");
     }
 
-    public static int getMode() {
+    public static int spriteLoaderGuard() {
         return 0x7f0aea44 ^ StringDecoder.hashOf("\u06e1\u06e5\u06df");
     }
 
-    public static int getTimeLeft() {
+    public static int dialogGuard() {
         return 0x7f615916 ^ StringDecoder.hashOf("\u06e3\u06e3\u06e5");
     }
 
@@ -41,7 +41,7 @@ public class CalendarOps {
         return 0x7fa72253 ^ StringDecoder.hashOf("\u06e1\u06e0\u06df");
     }
 
-    public static int sizeState() {
+    public static int dartGuard() {
         return 0x7fc94ea6 ^ StringDecoder.hashOf("\u06e4\u06e3\u06e1");
     }
 
@@ -69,11 +69,11 @@ public class CalendarOps {
         return Integer.parseInt(text);
     }
 
-    public static String getText(String text) {
+    public static String trim(String text) {
         return text.trim();
     }
 
-    public static String getLabel() {
+    public static String getServerHost() {
         return main.GameMidlet.decodedTitle;
     }
 
@@ -94,11 +94,11 @@ public class CalendarOps {
         e.printStackTrace();
     }
 
-    public static void logInterruptSafe(InterruptedException e) {
+    public static void logInterrupted(InterruptedException e) {
         e.printStackTrace();
     }
 
-    public static boolean isReady() {
+    public static boolean isTouchScreen() {
         return GameCanvas.isTouch;
     }
 
@@ -108,12 +108,12 @@ public class CalendarOps {
     }
 
     // Whether a point of the map lies in the camera view.
-    public static boolean isWithin(int x, int y) {
+    public static boolean isInView(int x, int y) {
         return x >= Counter2.getCameraX() && x <= Counter2.getCameraX() + GameCanvas.w
                 && y >= Accessors.getCameraY() && y <= Accessors.getCameraY() + GameCanvas.h + 30;
     }
 
-    public static void drawLayer(Object font, Object g, String text, int x, int y) {
+    public static void drawCenteredText(Object font, Object g, String text, int x, int y) {
         ((InputState) font).drawText((Painter) g, text, x, y, 2);
     }
 
@@ -122,139 +122,139 @@ public class CalendarOps {
         ((Painter) g).fillScaledRect(x, y, 1, 1);
     }
 
-    public static InputState altFont() {
+    public static InputState getBoldFocusedFont() {
         return InputState.boldFocusedFont;
     }
 
-    public static InputState getAnchor() {
+    public static InputState getBoldGreen2Font() {
         return InputState.boldGreen2Font;
     }
 
-    public static Image imageOf(Object item) {
-        return ((MenuItem) item).paused;
+    public static Image getCommandImage(Object item) {
+        return ((MenuItem) item).buttonImage;
     }
 
-    public static Image markerImage() {
+    public static Image getFlareImage() {
         return Camera.flareImage;
     }
 
-    public static MenuItem getCounterValue(Object dialog) {
+    public static MenuItem getCloseButton(Object dialog) {
         return ((ButtonDialog) dialog).leftCommand;
     }
 
-    public static boolean isVisible3(Object field) {
+    public static boolean isFieldFocused(Object field) {
         return ((Menu) field).focused;
     }
 
-    public static void setLevel(Object field, int key) {
+    public static void fieldKeyPressed(Object field, int key) {
         ((Menu) field).keyPressed(key);
     }
 
-    public static int getIconField(Object field) {
+    public static int getFieldX(Object field) {
         return ((Menu) field).x;
     }
 
-    public static Object getTarget() {
+    public static Object getService() {
         return BufferWriter.getInstance();
     }
 
-    public static Object getTrackedIndex() {
+    public static Object getIconService() {
         return BufferWriter.getInstance();
     }
 
-    public static boolean isOpen(Object calc) {
-        return ((Calculator) calc).debugEnabled;
+    public static boolean isConnected(Object calc) {
+        return ((Calculator) calc).connected;
     }
 
     public static boolean isConnecting(Object calc) {
-        return ((Calculator) calc).label;
+        return ((Calculator) calc).connecting;
     }
 
-    public static boolean readEnabledField(Object calc) {
-        return ((Calculator) calc).label;
+    public static boolean isStillConnecting(Object calc) {
+        return ((Calculator) calc).connecting;
     }
 
-    public static Object getNestedItem(Object calc) {
-        return ((Calculator) calc).CacheEntryHolder;
+    public static Object getSessionHandler(Object calc) {
+        return ((Calculator) calc).handler;
     }
 
-    public static short readShortValue2(Object holder) {
+    public static short getTimerCode(Object holder) {
         return ((CodeHolder) holder).code;
     }
 
-    public static int getLevelValue(Object holder) {
+    public static int getTimerSeconds(Object holder) {
         return ((CodeHolder) holder).seconds;
     }
 
     // Text timers shown on the world screen.
-    public static Vector fetchLayout() {
+    public static Vector getTextTimers() {
         return GameCanvas.textTimers;
     }
 
-    public static short[] getCodes(Object holder) {
-        return ((CacheEntryHolder) holder).busy;
+    public static short[] getFrameSequence(Object holder) {
+        return ((CacheEntryHolder) holder).frameSequence;
     }
 
-    public static short countItems(Object dartInfo) {
-        return ((CodecTables) dartInfo).keyA;
+    public static short getStepsPerTick(Object dartInfo) {
+        return ((CodecTables) dartInfo).stepsPerTick;
     }
 
-    public static int getCount(Object character) {
+    public static int getCharX(Object character) {
         return ((Palette) character).x;
     }
 
-    public static int getTypeCode(Object character) {
+    public static int getPlayerX(Object character) {
         return ((Palette) character).x;
     }
 
-    public static int getRowCount(Object character) {
+    public static int getHeadPart(Object character) {
         return ((Palette) character).head;
     }
 
-    public static int getIndex2(Object character) {
+    public static int getLegPart(Object character) {
         return ((Palette) character).leg;
     }
 
-    public static int[][][] getGridCells() {
+    public static int[][][] getCharInfo() {
         return Palette.charInfo;
     }
 
     // Height of the dart's target (a mob or a character).
-    public static int sizeOf(Object target) {
+    public static int getSpriteHeight(Object target) {
         return ((Sprite) target).getHeight();
     }
 
-    public static int getMinX(Object waypoint) {
+    public static int getWaypointMinX(Object waypoint) {
         return ((Candidate) waypoint).minX;
     }
 
-    public static int getMaxY(Object waypoint) {
+    public static int getWaypointMaxY(Object waypoint) {
         return ((Candidate) waypoint).maxY;
     }
 
     // Map id and background type of the current map.
-    public static int getKeyCode() {
-        return Settings.debugEnabled;
+    public static int getMapId() {
+        return Settings.mapId;
     }
 
-    public static int getLevelNum() {
-        return Settings.label;
+    public static int getBackgroundType() {
+        return Settings.backgroundType;
     }
 
-    public static Image getPanelImage() {
-        return Settings.bannerImg;
+    public static Image getWaterImage() {
+        return Settings.waterImage;
     }
 
     // Server list: addresses and ports parallel to the names of the server picker.
-    public static String[] getValues() {
+    public static String[] getServerAddresses() {
         return GameCanvas.serverAddresses;
     }
 
-    public static int[] getArrayValues() {
+    public static int[] getServerPorts() {
         return GameCanvas.serverPorts;
     }
 
-    public static Object getDefaultCount() {
+    public static Object getCurrentScreen() {
         return GameCanvas.currentScreen;
     }
 }

@@ -14,15 +14,15 @@ public class Calls {
         return sb.append(s);
     }
 
-    public static int getX(Object o) {
+    public static int getFieldX(Object o) {
         return Calls.guardValue() > 0 ? ((Menu) o).x : 0;
     }
 
-    public static String getLabel(Object o) {
+    public static String getFieldLabel(Object o) {
         return Calls.guardValue() > 0 ? ((Menu) o).label : null;
     }
 
-    public static boolean isFocused(Object o) {
+    public static boolean isFieldFocused(Object o) {
         return Calls.guardValue() > 0 ? ((Menu) o).focused : false;
     }
 
@@ -35,12 +35,12 @@ public class Calls {
     }
 
     // Placeholder font of an unfocused field (tahoma_7b_unfocus).
-    public static InputState normalFont() {
+    public static InputState getBoldUnfocusedFont() {
         return InputState.boldUnfocusedFont;
     }
 
     // Called on the delete keys and the field's delete command (id 1000): removes the character before the caret.
-    public static void openEditor(Object o) {
+    public static void deleteFieldChar(Object o) {
         if (Calls.guardValue() > 0) {
             ((Menu) o).deleteChar();
         }

@@ -25,7 +25,7 @@ public class Clock {
         return 0xff37485e ^ StringDecoder.hashOf("\u06e0\u06ed\u06ee");
     }
 
-    public static int getTicks() {
+    public static int dialogGuard() {
         return 0xff5c4a0f ^ StringDecoder.hashOf("\u06e7\u06f0\u06e5");
     }
 
@@ -33,15 +33,15 @@ public class Clock {
         return 0xff814bc0 ^ StringDecoder.hashOf("\u06ee\u06df\u06f0");
     }
 
-    public static int getMode2() {
+    public static int mapGuard() {
         return 0xffa64d71 ^ StringDecoder.hashOf("\u06e1\u06e2\u06e7");
     }
 
-    public static int getPhase() {
+    public static int effectDataGuard() {
         return 0xffcb4f22 ^ StringDecoder.hashOf("\u06e8\u06e5\u06f2");
     }
 
-    public static int tickState() {
+    public static int dartGuard() {
         return 0xfff050d3 ^ StringDecoder.hashOf("\u06ef\u06e8\u06e9");
     }
 
@@ -61,11 +61,11 @@ public class Clock {
         return GameCanvas.gameTick;
     }
 
-    public static int getCode() {
+    public static int getGameTick() {
         return GameCanvas.gameTick;
     }
 
-    public static int getCodes() {
+    public static int getTickCount() {
         return GameCanvas.gameTick;
     }
 
@@ -98,88 +98,88 @@ public class Clock {
     }
 
     // The session's two worker threads.
-    public static Thread ownerThreadOf(Object session) {
-        return ((Calculator) session).owner;
+    public static Thread senderThreadOf(Object session) {
+        return ((Calculator) session).senderThread;
     }
 
-    public static Thread pausedThreadOf(Object session) {
-        return ((Calculator) session).paused;
+    public static Thread receiverThreadOf(Object session) {
+        return ((Calculator) session).receiverThread;
     }
 
-    public static String[] findStrings(Object font, String text, int width) {
+    public static String[] wrapText(Object font, String text, int width) {
         return ((InputState) font).wrapText(text, width);
     }
 
-    public static String getTextValue(Object field) {
+    public static String getFieldText(Object field) {
         return ((Menu) field).getText();
     }
 
-    public static int getAnchor(Object field) {
+    public static int getFieldHeight(Object field) {
         return ((Menu) field).height;
     }
 
     // Message box with an OK command.
-    public static void applyRange(String text) {
+    public static void showOkDialog(String text) {
         GameCanvas.startOKDlg(text);
     }
 
     // Texts of the client-input dialog: its message when a field is empty, its Close and OK buttons.
-    public static String getDefaultText() {
+    public static String getEmptyFieldMessage() {
         return "Vui lòng nhập đủ các ô";
     }
 
-    public static String getOffset() {
+    public static String getCloseLabel() {
         return "Đóng";
     }
 
-    public static String getMaxLevelLabel() {
+    public static String getOkLabel() {
         return "OK";
     }
 
     // Height of a command button (width: Counter2.nextCandidate()).
-    public static int defaultLevel() {
+    public static int getButtonHeight() {
         return 26;
     }
 
-    public static Object dataOf(Object command) {
-        return ((MenuItem) command).deltaY;
+    public static Object getCommandParam(Object command) {
+        return ((MenuItem) command).param;
     }
 
-    public static void dispatchWithArg(Object listener, int id, Object param) {
+    public static void performAction(Object listener, int id, Object param) {
         ((IndexConsumer) listener).accept(id, param);
     }
 
-    public static int getConstantInt() {
+    public static int getMapWidth() {
         return Settings.mapWidth;
     }
 
     // Largest camera x: the map's last column (which Settings.drawBoard leaves out) stays off the screen.
-    public static int getBalance() {
-        return Settings.tickCount - Settings.cellSize - GameCanvas.w;
+    public static int getMaxCameraX() {
+        return Settings.pixelWidth - Settings.cellSize - GameCanvas.w;
     }
 
-    public static app.sprite.FrameSource getItems() {
-        return Settings.menuList;
+    public static app.sprite.FrameSource getMapItems() {
+        return Settings.backgroundItems;
     }
 
     // No object with a target map is kept in the tree.
-    public static Object getDefaultInstance() {
+    public static Object getTargetMapId() {
         return null;
     }
 
-    public static int getLevel2(Object mapId) {
+    public static int intValueOf(Object mapId) {
         return ((Integer) mapId).intValue();
     }
 
-    public static int readIndex(Object palette) {
+    public static int getPlayerY(Object palette) {
         return ((Palette) palette).y;
     }
 
-    public static int getLevel4(Object palette) {
+    public static int getLegPart(Object palette) {
         return ((Palette) palette).leg;
     }
 
-    public static Object getNode(Object palette) {
+    public static Object getMobFocus(Object palette) {
         return ((Palette) palette).mobFocus;
     }
 
@@ -187,58 +187,58 @@ public class Clock {
         return o instanceof Palette ? ((Palette) o).y : ((app.sprite.Target) o).posY;
     }
 
-    public static int getDeltaY(Object offset) {
+    public static int getTrailY(Object offset) {
         return ((app.sprite.Offset) offset).y;
     }
 
-    public static short[][] getImageArray(Object dart) {
-        return ((CodecTables) dart).tablesB;
+    public static short[][] getHeadBorderImages(Object dart) {
+        return ((CodecTables) dart).headBorderImages;
     }
 
-    public static short[] getCodes2(Object dart) {
-        return ((CodecTables) dart).tableF;
+    public static short[] getOddSparkleImages(Object dart) {
+        return ((CodecTables) dart).oddSparkleImages;
     }
 
-    public static int sizeOf(int angle) {
+    public static int normalizeAngle(int angle) {
         return GeoMath.normalizeAngle(angle);
     }
 
-    public static void start(Object shooter) {
+    public static void noOp(Object shooter) {
     }
 
-    public static Image getImage(Object holder) {
-        return ((CacheEntryHolder) holder).baseImage;
+    public static Image getEffectDataImage(Object holder) {
+        return ((CacheEntryHolder) holder).image;
     }
 
-    public static Image[] getImageCache() {
-        return SpriteLoader.busy;
+    public static Image[] getAtlasImages() {
+        return SpriteLoader.atlasImages;
     }
 
-    public static long getStartIndex(Object frame) {
+    public static long getSpriteFrameLastDrawn(Object frame) {
         return ((SpriteFrame) frame).lastDrawnPeriod;
     }
 
-    public static InputState getNestedCount() {
+    public static InputState getNumberGrayFont() {
         return InputState.numberGrayFont;
     }
 
-    public static String getStoreLabel() {
+    public static String getServerHost() {
         return GameMidlet.decodedTitle;
     }
 
-    public static Object getStoreLabel2() {
+    public static Object getNextScreen() {
         return main.Painter.navigator;
     }
 
-    public static boolean isMidletActive() {
+    public static boolean isMidletStarted() {
         return GameMidlet.isStarted();
     }
 
-    public static void sendMessage(Object screen) {
+    public static void activateScreen(Object screen) {
         ((BaseScreen) screen).activate();
     }
 
-    public static void clearDeadEntries(Object list) {
+    public static void removeAll(Object list) {
         ((Vector) list).removeAllElements();
     }
 }

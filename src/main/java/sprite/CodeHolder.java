@@ -10,12 +10,12 @@ import main.GuardedAccessors;
 public final class CodeHolder {
     public int seconds = 0;
     private boolean special;
-    private long startTime;
+    private long currentTime;
     private long lastUpdate;
     private int totalSeconds;
     private int remainingSeconds;
     private boolean infinite;
-    private boolean visible;
+    private boolean textTimer;
     public int minutes;
     private String label;
     private int percent = 100;
@@ -31,16 +31,16 @@ public final class CodeHolder {
         this.remainingSeconds = duration;
         long now = Clock.now();
         this.lastUpdate = now;
-        this.startTime = now;
+        this.currentTime = now;
         this.special = (code == 14);
     }
 
     public CodeHolder() {
     }
 
-    public static boolean containsCode(int code) {
+    public static boolean hasItemTimer(int code) {
         for(int i = 0; i < GuardedAccessors.getVectorSize(GameState.getActiveCodes()); ++i) {
-            if (CalendarOps.readShortValue2((CodeHolder)CalendarOps.getItemAt(GameState.getActiveCodes(), i)) == code) {
+            if (CalendarOps.getTimerCode((CodeHolder)CalendarOps.getItemAt(GameState.getActiveCodes(), i)) == code) {
                 return true;
             }
         }
@@ -48,9 +48,9 @@ public final class CodeHolder {
         return false;
     }
 
-    public static boolean containsSeconds(int code) {
-        for(int i = 0; i < Clock.countItems(CalendarOps.fetchLayout()); ++i) {
-            if (CalendarOps.readShortValue2((CodeHolder)ArrayUtil.elementAt(CalendarOps.fetchLayout(), i)) == code) {
+    public static boolean hasTextTimer(int code) {
+        for(int i = 0; i < Clock.countItems(CalendarOps.getTextTimers()); ++i) {
+            if (CalendarOps.getTimerCode((CodeHolder)ArrayUtil.elementAt(CalendarOps.getTextTimers(), i)) == code) {
                 return true;
             }
         }
@@ -58,10 +58,10 @@ public final class CodeHolder {
         return false;
     }
 
-    public static CodeHolder findByCode(int code) {
-        for(int i = 0; i < Clock.countItems(CalendarOps.fetchLayout()); ++i) {
-            CodeHolder holder = (CodeHolder)ArrayUtil.elementAt(CalendarOps.fetchLayout(), i);
-            if (CalendarOps.readShortValue2(holder) == code) {
+    public static CodeHolder findTextTimer(int code) {
+        for(int i = 0; i < Clock.countItems(CalendarOps.getTextTimers()); ++i) {
+            CodeHolder holder = (CodeHolder)ArrayUtil.elementAt(CalendarOps.getTextTimers(), i);
+            if (CalendarOps.getTimerCode(holder) == code) {
                 return holder;
             }
         }
@@ -77,8 +77,8 @@ public final class CodeHolder {
         return StringDecoder.hashKey() < 0 ? ((CodeHolder)holder).remainingSeconds : 0;
     }
 
-    public static boolean isVisible(Object holder) {
-        return Clock.getCheckValue() <= 0 ? ((CodeHolder)holder).visible : false;
+    public static boolean isTextTimer(Object holder) {
+        return Clock.getCheckValue() <= 0 ? ((CodeHolder)holder).textTimer : false;
     }
 
     public static boolean isSpecial(Object holder) {
@@ -89,8 +89,8 @@ public final class CodeHolder {
         return StringDecoder.hashKey() < 0 ? ((CodeHolder)holder).totalSeconds : 0;
     }
 
-    public static long getStartTime(Object holder) {
-        return CalendarOps.getCheckValue() >= 0 ? ((CodeHolder)holder).startTime : 0L;
+    public static long getCurrentTime(Object holder) {
+        return CalendarOps.getCheckValue() >= 0 ? ((CodeHolder)holder).currentTime : 0L;
     }
 
     public static short[] getCodeTable() {
@@ -117,14 +117,14 @@ public final class CodeHolder {
     }
 
     public final void update() {
-        this.startTime = Clock.now();
-        if (getStartTime(this) - getLastUpdate(this) >= 1000L) {
+        this.currentTime = Clock.now();
+        if (getCurrentTime(this) - getLastUpdate(this) >= 1000L) {
             this.lastUpdate = Clock.now();
-            this.seconds = CalendarOps.getLevelValue(this) - 1;
+            this.seconds = CalendarOps.getTimerSeconds(this) - 1;
             this.remainingSeconds = getRemainingSeconds(this) - 1;
-            if (CalendarOps.getLevelValue(this) <= 0) {
+            if (CalendarOps.getTimerSeconds(this) <= 0) {
                 this.seconds = 60;
-                this.minutes = ArrayUtil.getMinutes(this) - 1;
+                this.minutes = ArrayUtil.getTimerMinutes(this) - 1;
             }
 
             if (getTotalSeconds(this) > 0) {
@@ -132,12 +132,12 @@ public final class CodeHolder {
             }
         }
 
-        if (ArrayUtil.getMinutes(this) < 0 && !isVisible(this)) {
+        if (ArrayUtil.getTimerMinutes(this) < 0 && !isTextTimer(this)) {
             GameState.removeElement(GameState.getActiveCodes(), this);
         }
 
-        if (ArrayUtil.getMinutes(this) < 0 && isVisible(this) && !isInfinite(this)) {
-            GameState.removeFromLayout(CalendarOps.fetchLayout(), this);
+        if (ArrayUtil.getTimerMinutes(this) < 0 && isTextTimer(this) && !isInfinite(this)) {
+            GameState.removeFromLayout(CalendarOps.getTextTimers(), this);
         }
 
     }
@@ -149,7 +149,7 @@ public final class CodeHolder {
             this.infinite = false;
         }
 
-        this.visible = true;
+        this.textTimer = true;
         this.minutes = duration / 60;
         this.seconds = duration % 60;
         this.code = (short)code;
@@ -158,8 +158,8 @@ public final class CodeHolder {
         this.label = label;
         long now = Clock.now();
         this.lastUpdate = now;
-        this.startTime = now;
-        this.special = (CalendarOps.readShortValue2(this) == 14);
+        this.currentTime = now;
+        this.special = (CalendarOps.getTimerCode(this) == 14);
     }
 
     public final void render(Painter painter, int x, int y) {
@@ -175,12 +175,12 @@ public final class CodeHolder {
                 }
             }
         } else {
-            String text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), ArrayUtil.getMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
-            if (ArrayUtil.getMinutes(this) <= 0) {
-                text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), CalendarOps.getLevelValue(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
+            String text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), ArrayUtil.getTimerMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
+            if (ArrayUtil.getTimerMinutes(this) <= 0) {
+                text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), CalendarOps.getTimerSeconds(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
             }
 
-            if (ArrayUtil.getMinutes(this) < 0) {
+            if (ArrayUtil.getTimerMinutes(this) < 0) {
                 text = ArrayUtil.getBlankText();
             }
 
@@ -188,7 +188,7 @@ public final class CodeHolder {
                 text = ArrayUtil.getBlankText();
             }
 
-            GuardedAccessors.drawString(ArrayUtil.getFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
+            GuardedAccessors.drawString(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
         }
     }
 
@@ -197,9 +197,9 @@ public final class CodeHolder {
         this.seconds = duration % 60;
         this.totalSeconds = duration;
         this.remainingSeconds = duration;
-        this.visible = false;
+        this.textTimer = false;
         long now = Clock.now();
         this.lastUpdate = now;
-        this.startTime = now;
+        this.currentTime = now;
     }
 }

@@ -2,8 +2,8 @@ package sprite;
 
 // The native chat-input box of the platforms that have one (ButtonDialog uses it there): its title, text field and state.
 public final class Codec {
-    public String owner;
-    public String defaultIcon;
-    public boolean busy;
+    public String title;
+    public String defaultText;
+    public boolean shown;
     public Menu textField = new Menu();
 }

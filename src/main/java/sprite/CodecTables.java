@@ -1,13 +1,13 @@
 package sprite;
 
 public final class CodecTables {
-    public short[][] tablesA;
-    public short[][] tablesB;
-    public short[] tableC;
-    public short[] tableD;
-    public short[] tableE;
-    public short[] tableF;
-    public short keyA;
-    public short keyB;
-    public int maskC;
+    public short[][] headImages;
+    public short[][] headBorderImages;
+    public short[] tailImages;
+    public short[] tailBorderImages;
+    public short[] evenSparkleImages;
+    public short[] oddSparkleImages;
+    public short stepsPerTick;
+    public short startSpeed;
+    public int sparklePercent;
 }

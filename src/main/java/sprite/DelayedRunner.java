@@ -11,48 +11,48 @@ import main.StringDecoder;
 public final class DelayedRunner implements Runnable
 {
 
-    public DelayedRunner(ConnectionWorker connector2)
+    public DelayedRunner(ConnectionWorker connectionWorker)
     {
-        owner = connector2;
+        worker = connectionWorker;
     }
 
-    public static SocketConnector toMessage(Object obj){
-        SocketConnector message;
+    public static SocketConnector connectorOf(Object session){
+        SocketConnector connector;
         if ( GameState2.getLimit() < 0)
         {
-            message = Calculator.messageOf((Calculator)obj);
+            connector = Calculator.connectorOf((Calculator)session);
         }
         else
         {
-            message = null;
+            connector = null;
         }
-        return message;
+        return connector;
     }
 
-    public static Calculator getCalculator(Object obj){
-        Calculator calculator;
+    public static Calculator sessionOf(Object worker){
+        Calculator session;
         if ( StringDecoder.hashKey() <= 0)
         {
-            calculator = ((ConnectionWorker)obj).session;
+            session = ((ConnectionWorker)worker).session;
         }
         else
         {
-            calculator = null;
+            session = null;
         }
-        return calculator;
+        return session;
     }
 
-    public static ConnectionWorker getOwner(Object obj){
-        ConnectionWorker connector2;
+    public static ConnectionWorker workerOf(Object runner){
+        ConnectionWorker worker;
         if ( ArrayUtil.getFlag() < 0)
         {
-            connector2 = ((DelayedRunner)obj).owner;
+            worker = ((DelayedRunner)runner).worker;
         }
         else
         {
-            connector2 = null;
+            worker = null;
         }
-        return connector2;
+        return worker;
     }
 
     // Waits 20 seconds, then resets the calculator if it is still enabled
@@ -63,21 +63,21 @@ public final class DelayedRunner implements Runnable
         {
             GameState.pause(20000L);
         }
-        catch(InterruptedException interruptedexception) { }
-        if( CalendarOps.readEnabledField( getCalculator( getOwner( this ) ) ) )
+        catch(InterruptedException e) { }
+        if( CalendarOps.isStillConnecting( sessionOf( workerOf( this ) ) ) )
         {
             try
             {
-                ArrayUtil.refreshObject( toMessage( getCalculator( getOwner( this ) ) ) );
+                ArrayUtil.closeSocket( connectorOf( sessionOf( workerOf( this ) ) ) );
             }
             catch(Exception exception) { }
-            Calculator.baseImage = true;
-            getCalculator( getOwner( this ) ).label = false;
-            getCalculator( getOwner( this ) ).debugEnabled = false;
-            ArrayUtil.merge( CalendarOps.getNestedItem( getCalculator( getOwner( this ) ) ), Counter2.getCounterItem( getCalculator( getOwner( this ) ) ) );
+            Calculator.cancelled = true;
+            sessionOf( workerOf( this ) ).connecting = false;
+            sessionOf( workerOf( this ) ).connected = false;
+            ArrayUtil.notifyConnectionFail( CalendarOps.getSessionHandler( sessionOf( workerOf( this ) ) ), Counter2.getCounterItem( sessionOf( workerOf( this ) ) ) );
         }
 
     }
 
-    private ConnectionWorker owner;
+    private ConnectionWorker worker;
 }

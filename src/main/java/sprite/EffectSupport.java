@@ -11,10 +11,10 @@ public class EffectSupport {
 
 
     // the list of active effects
-    public static FrameSource getDefaultModel() { return ParserHolder.baseImage; }
+    public static FrameSource getActiveEffects() { return ParserHolder.effects; }
 
     // effect kind (0 rain, 1..7 leaves, 8 ship, 9 dots, 10 strips, 11 snow, 12 rain, 13 clouds, 14 fog, 15 leaves)
-    public static int getType(Object o) { return ((ParserHolder) o).label; }
+    public static int getType(Object o) { return ((ParserHolder) o).type; }
 
     // x of each cloud
     public static int[] getCloudXs() { return ParserHolder.cloudXs; }

@@ -9,29 +9,29 @@ import main.GuardedAccessors;
 import main.StringDecoder;
 
 public final class EntryWriter implements IndexConsumer {
-    public static FrameSource baseImage;
+    public static FrameSource messages;
     private static final short[] codeTable2 = {3278, 3224, 3317, 3293, 3275, 3275, 3289, 3295, 3293, 1621, 1621, 1621, 2320, 1841, 1849, 573, 715, 1369, 994, 626, 626, 626};
 
-    public int busy;
-    public int cacheEntryHolder;
-    public int frameCounter;
-    public String debugEnabled;
-    public long label;
-    public String[] paused;
-    public byte owner;
-    public byte icon;
-    public int width;
-    public int frameStepper;
-    public String[] particleEmitter;
-    private int deltaY;
+    public int id;
+    public int color;
+    public int playerId;
+    public String playerName;
+    public long time;
+    public String[] chat;
+    public byte role;
+    public byte type;
+    public int received;
+    public int capacity;
+    public String[] options;
+    private int secondsAgo;
 
     static {
-        baseImage = new FrameSource(StringDecoder.decodeShortArray(codeTable(), 0, 9, 3256));
+        messages = new FrameSource(StringDecoder.decodeShortArray(codeTable(), 0, 9, 3256));
     }
 
     public static short[] codeTable() {
         short[] table;
-        if (FieldAccessors.isLocked() <= 0) {
+        if (FieldAccessors.clanMessageGuard() <= 0) {
             table = codeTable2;
         } else {
             table = null;
@@ -41,9 +41,9 @@ public final class EntryWriter implements IndexConsumer {
     }
 
     // Seconds elapsed since the stored timestamp, when one is set.
-    public final void updateDeltaY() {
+    public final void updateSecondsAgo() {
         if (GameState.readLongField(this) != 0L) {
-            this.deltaY = (int) (FieldAccessKt.getCurrentTime() / 1000L - GameState.readLongField(this));
+            this.secondsAgo = (int) (FieldAccessKt.getCurrentTime() / 1000L - GameState.readLongField(this));
         }
 
     }
@@ -53,47 +53,47 @@ public final class EntryWriter implements IndexConsumer {
 
         EntryWriter current;
         while (true) {
-            if (index >= FieldAccessKt.countItems(FieldAccessors.getDefaultRecord())) {
+            if (index >= FieldAccessKt.countItems(FieldAccessors.getMessageList())) {
                 if (position == -1) {
-                    FieldAccessKt.appendItem(FieldAccessors.getDefaultRecord(), entry);
+                    FieldAccessKt.appendItem(FieldAccessors.getMessageList(), entry);
                 } else {
-                    ChatRoomState.insertAt(FieldAccessors.getDefaultRecord(), entry, 0);
+                    ChatRoomState.insertAt(FieldAccessors.getMessageList(), entry, 0);
                 }
 
-                if (FieldAccessKt.countItems(FieldAccessors.getDefaultRecord()) > 20) {
-                    FrameSource list = FieldAccessors.getDefaultRecord();
+                if (FieldAccessKt.countItems(FieldAccessors.getMessageList()) > 20) {
+                    FrameSource list = FieldAccessors.getMessageList();
                     GameState.setEntryIndex(list, FieldAccessKt.countItems(list) - 1);
                 }
 
                 return;
             }
 
-            current = (EntryWriter) FieldAccessors.getItem(FieldAccessors.getDefaultRecord(), index);
+            current = (EntryWriter) FieldAccessors.getItem(FieldAccessors.getMessageList(), index);
             if (ChatRoomState.getCount3(current) == ChatRoomState.getCount3(entry)) {
                 break;
             }
 
-            if (Accessors.getIndex3(current) != 0 && GameState.getLevel(current) == Accessors.getIndex3(current)) {
-                GameState.setEntry(FieldAccessors.getDefaultRecord(), current);
+            if (Accessors.getClanMessageCapacity(current) != 0 && GameState.getLevel(current) == Accessors.getClanMessageCapacity(current)) {
+                GameState.setEntry(FieldAccessors.getMessageList(), current);
                 --index;
             }
 
             ++index;
         }
 
-        GameState.setEntry(FieldAccessors.getDefaultRecord(), current);
+        GameState.setEntry(FieldAccessors.getMessageList(), current);
         if (!toFront) {
-            ChatRoomState.insertAt(FieldAccessors.getDefaultRecord(), entry, index);
+            ChatRoomState.insertAt(FieldAccessors.getMessageList(), entry, index);
         } else {
-            ChatRoomState.insertAt(FieldAccessors.getDefaultRecord(), entry, 0);
+            ChatRoomState.insertAt(FieldAccessors.getMessageList(), entry, 0);
         }
 
     }
 
-    public static int getDeltaY(Object entry) {
+    public static int secondsAgoOf(Object entry) {
         int value;
         if (GuardedAccessors.getStatusCode() >= 0) {
-            value = ((EntryWriter) entry).deltaY;
+            value = ((EntryWriter) entry).secondsAgo;
         } else {
             value = 0;
         }
@@ -102,29 +102,29 @@ public final class EntryWriter implements IndexConsumer {
     }
 
     @Override
-    public final void accept(int index, Object value) {
+    public final void accept(int id, Object param) {
     }
 
     public final void draw(Painter graphics, int x, int y) {
         InputState font = ChatRoomState.createFont();
         if (GameState2.getClanMessageRole(this) == 0) {
-            font = Accessors.getDefaultRecord();
+            font = Accessors.getBoldUnfocusedFont();
         } else if (GameState2.getClanMessageRole(this) == 1) {
-            font = Accessors.getAltRecord();
+            font = Accessors.getBoldGreenFont();
         } else if (GameState2.getClanMessageRole(this) == 2) {
-            font = Accessors.getDefaultItem();
+            font = Accessors.getBoldRedFont();
         }
 
         if (GameState2.getClanMessageType(this) == 0) {
             GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
-            if (FieldAccessKt.getShortValue2(this) == 0) {
+            if (FieldAccessKt.getClanMessageColor(this) == 0) {
                 InputState captionFont = GameState.getPreviewItem();
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
                 String suffix;
                 if (GuardedAccessors.readStringArray(this).length > 1) {
                     suffix = StringDecoder.decodeShortArray(codeTable(), 9, 3, 1659);
                 } else {
-                    suffix = FieldAccessors.getDefaultText();
+                    suffix = FieldAccessors.getMessageSuffix();
                 }
 
                 GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
@@ -135,18 +135,18 @@ public final class EntryWriter implements IndexConsumer {
                 if (GuardedAccessors.readStringArray(this).length > 1) {
                     suffix = StringDecoder.decodeShortArray(codeTable(), 19, 3, 604);
                 } else {
-                    suffix = FieldAccessors.getDefaultText();
+                    suffix = FieldAccessors.getMessageSuffix();
                 }
 
                 GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             }
 
-            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
+            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
         }
 
         if (GameState2.getClanMessageType(this) == 1) {
-            GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getIndex3(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
-            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(getDeltaY(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
+            GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getClanMessageCapacity(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
+            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 
         if (GameState2.getClanMessageType(this) == 2) {

@@ -20,7 +20,7 @@ public class FieldAccessKt {
     }
 
     // Colour of a clan message.
-    public static int getShortValue2(Object entry) {
-        return ((EntryWriter) entry).cacheEntryHolder;
+    public static int getClanMessageColor(Object entry) {
+        return ((EntryWriter) entry).color;
     }
 }

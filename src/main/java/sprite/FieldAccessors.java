@@ -8,12 +8,12 @@ import main.StringDecoder;
 // Static helpers of package sprite used by EntryWriter: a guard, the clan message list, list reads, a decoder.
 public class FieldAccessors {
 
-    public static int isLocked() {
+    public static int clanMessageGuard() {
         return 0xff3a5435 ^ StringDecoder.hashOf("\u06e9\u06ee\u06eb");
     }
 
-    public static FrameSource getDefaultRecord() {
-        return EntryWriter.baseImage;
+    public static FrameSource getMessageList() {
+        return EntryWriter.messages;
     }
 
     public static Object getItem(Object list, int index) {
@@ -21,7 +21,7 @@ public class FieldAccessors {
     }
 
     // No suffix after a one-line message.
-    public static String getDefaultText() {
+    public static String getMessageSuffix() {
         return "";
     }
 }

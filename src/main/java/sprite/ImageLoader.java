@@ -22,7 +22,7 @@ public final class ImageLoader {
 	public static byte step;
 	public static String message;
 
-	private static Image debugEnabled;
+	private static Image tileImage;
 
 	private static final short codeTable2[] = {
 			2933, 2871, 2875, 2867, 2868, 2835, 2871, 2875, 2877, 2879, 2933, 2872, 2870,
@@ -33,7 +33,7 @@ public final class ImageLoader {
 	};
 
 	static {
-		debugEnabled = loadGuarded(StringDecoder.decodeShortArray(ImageLoader.codeDecode(), 0, 20, 2906));
+		tileImage = loadGuarded(StringDecoder.decodeShortArray(ImageLoader.codeDecode(), 0, 20, 2906));
 		mode = 1;
 	}
 
@@ -83,7 +83,7 @@ public final class ImageLoader {
 		}
 
 		if (negative) {
-			return ArrayUtil.trimText(StringDecoder.decodeShortArray(codeDecode(), 21, 1, 1672), GameState.getTextLength(result));
+			return ArrayUtil.concat(StringDecoder.decodeShortArray(codeDecode(), 21, 1, 1672), GameState.getTextLength(result));
 		}
 
 		return result;
@@ -127,45 +127,45 @@ public final class ImageLoader {
 
 	public static void drawAll(sprite.Painter g) {
 		for (int slot = 0; slot < 5; ++slot) {
-			if (GameState.getSlotState()[slot] != -1 && CalendarOps.isWithin(Counter2.getSlotX()[slot], GameState.getSlotY()[slot])) {
-				if (ArrayUtil.getKind()[slot] == 0) {
-					CalendarOps.drawLayer(GuardedAccessors.getIconImage(), g, Counter2.getSlotA()[slot],
+			if (GameState.getSlotState()[slot] != -1 && CalendarOps.isInView(Counter2.getSlotX()[slot], GameState.getSlotY()[slot])) {
+				if (ArrayUtil.getFlyTextColors()[slot] == 0) {
+					CalendarOps.drawCenteredText(GuardedAccessors.getIconImage(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
-				} else if (ArrayUtil.getKind()[slot] == 1) {
-					CalendarOps.drawLayer(GameState2.getBoldYellowFont(), g,
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 1) {
+					CalendarOps.drawCenteredText(GameState2.getBoldYellowFont(), g,
 							Counter2.getSlotA()[slot], Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
-				} else if (ArrayUtil.getKind()[slot] == 2) {
-					CalendarOps.drawLayer(GameState2.getBoldBrownFont(), g, Counter2.getSlotA()[slot],
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 2) {
+					CalendarOps.drawCenteredText(GameState2.getBoldBrownFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
-				} else if (ArrayUtil.getKind()[slot] == 3) {
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 3) {
 					Counter2.drawTile(GameState2.getBoldYellowFont(), g,
 							Counter2.getSlotA()[slot], Counter2.getSlotX()[slot], GameState.getSlotY()[slot],
 							2, GameState2.getBoldBrownFont());
-				} else if (ArrayUtil.getKind()[slot] == 8) {
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 8) {
 					Counter2.drawTile(GameState2.getBoldGreenFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							Counter2.getDefaultCount());
-				} else if (ArrayUtil.getKind()[slot] == 4) {
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 4) {
 					Counter2.drawTile(Counter2.getShortcutLabel(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							GameState.getCodeLabel());
-				} else if (ArrayUtil.getKind()[slot] == 5) {
-					CalendarOps.drawLayer(Clock.getNestedCount(), g, Counter2.getSlotA()[slot],
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 5) {
+					CalendarOps.drawCenteredText(Clock.getNumberGrayFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
-				} else if (ArrayUtil.getKind()[slot] == 6) {
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 6) {
 					Counter2.drawTile(GameState2.getBoldYellowFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							GuardedAccessors.getIconImage());
-				} else if (ArrayUtil.getKind()[slot] == 7) {
-					Counter2.drawTile(ArrayUtil.getDefaultText(), g, Counter2.getSlotA()[slot],
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 7) {
+					Counter2.drawTile(ArrayUtil.getBoldGreenFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							Counter2.getDefaultCount());
-				} else if (ArrayUtil.getKind()[slot] == 9) {
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 9) {
 					Counter2.drawTile(GameState.getDefaultCaption(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							Counter2.getDefaultCount());
-				} else if (ArrayUtil.getKind()[slot] == 10) {
-					Counter2.drawTile(ArrayUtil.getDefaultText2(), g, Counter2.getSlotA()[slot],
+				} else if (ArrayUtil.getFlyTextColors()[slot] == 10) {
+					Counter2.drawTile(ArrayUtil.getBoldBlueFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
 							Counter2.getDefaultCount());
 				}
@@ -174,70 +174,70 @@ public final class ImageLoader {
 	}
 
 	public static void tileRow(sprite.Painter g, int startX, int y, int maxX) {
-		int count = maxX / scaledWidthOf(debugImage());
+		int count = maxX / scaledWidthOf(getTileImage());
 		for (int i = 0; i < count + 1; ++i) {
-			Image tile = debugImage();
+			Image tile = getTileImage();
 			drawTileCell(g, tile, scaledWidthOf(tile) * i + startX, y, 0);
 		}
 	}
 
-	public static void handleStart(boolean bFirstStart) {
+	public static void handleStart(boolean firstStart) {
 
-		if (ArrayUtil.matches(GameState2.getCurrentScreen(), Counter2.getMaskValue())) {
+		if (ArrayUtil.isSameObject(GameState2.getCurrentScreen(), Counter2.getMaskValue())) {
 
 			if (Counter2.getSlots() != null) {
 
 				if (!Counter2.getSlots()[0]) {
 					Counter2.getSlots()[0] = true;
-					ImageLoader2.frameCount = 0;
-					ArrayUtil.resetAll();
+					ImageLoader2.triedIndex = 0;
+					ArrayUtil.resetKeys();
 
 					int slot = GameState.getCurrentSlot();
 
-					GameMidlet.decodedTitle = CalendarOps.getValues()[slot];
+					GameMidlet.decodedTitle = CalendarOps.getServerAddresses()[slot];
 
 					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 32, 8, 2113), slot);
 
 					GameState.refreshAll();
 				} else if (!Counter2.getSlots()[2]) {
 					Counter2.getSlots()[2] = true;
-					ImageLoader2.frameCount = 2;
+					ImageLoader2.triedIndex = 2;
 
-					ArrayUtil.resetAll();
+					ArrayUtil.resetKeys();
 
 					int slot = GameState.getCurrentSlot();
 
-					GameMidlet.decodedTitle = CalendarOps.getValues()[slot];
+					GameMidlet.decodedTitle = CalendarOps.getServerAddresses()[slot];
 
 					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 40, 8, 2289), slot);
 
 					GameState.refreshAll();
 
 				} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 48, 11, 1441)) == null)
-					GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
+					GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
 				else
-					GuardedAccessors.setValue2(CalendarOps.getDefaultCount(), 9000);
+					GuardedAccessors.setValue2(CalendarOps.getCurrentScreen(), 9000);
 
 			} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 59, 11, 3189)) == null)
-				GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
+				GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
 			else
-				GuardedAccessors.setValue2(CalendarOps.getDefaultCount(), 9000);
+				GuardedAccessors.setValue2(CalendarOps.getCurrentScreen(), 9000);
 
 		} else {
 			GuardedAccessors.releaseComponent(GameState.getInstanceLabel());
 			GuardedAccessors.releaseComponent(Counter2.getDialogComponent());
 			ImageLoader2.busy = false;
-			if (Clock.isMidletActive()) {
-				GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
+			if (Clock.isMidletStarted()) {
+				GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
 			} else {
 				ScreenState.backgroundImage = false;
 				if (GuardedAccessors.getSharedSlot() != null) {
-					Clock.sendMessage(Clock.getStoreLabel2());
+					Clock.activateScreen(Clock.getNextScreen());
 				} else {
 					Painter.navigator = new ScreenState();
 				}
 
-				ScreenState.dataStore = CalendarOps.getArrayValues()[GameState.getCurrentSlot()];
+				ScreenState.port = CalendarOps.getServerPorts()[GameState.getCurrentSlot()];
 
 				if (GameState2.getCurrentScreen() != GuardedAccessors.getSecondarySlot()) {
 					GameState2.closeMainSession();
@@ -250,7 +250,7 @@ public final class ImageLoader {
 
 				Palette.enabled = false;
 
-				if (bFirstStart) {
+				if (firstStart) {
 					ImageLoader2.frameCounter = 0;
 				}
 			}
@@ -284,12 +284,12 @@ public final class ImageLoader {
 	public static void exitGame(boolean resetCounter) {
 		GuardedAccessors.releaseComponent(GameState.getInstanceLabel());
 		GuardedAccessors.releaseComponent(Counter2.getDialogComponent());
-		if (Clock.isMidletActive()) {
-			Clock.sendMessage(Clock.getStoreLabel2());
-			GuardedAccessors.setValue2(Clock.getStoreLabel(), 8885);
+		if (Clock.isMidletStarted()) {
+			Clock.activateScreen(Clock.getNextScreen());
+			GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
 		} else {
 			if (GameState2.getCurrentScreen() != GuardedAccessors.getSecondarySlot()) {
-				Clock.clearDeadEntries(GameState.getFallbackLabel());
+				Clock.removeAll(GameState.getFallbackLabel());
 			}else {
 				GameState.resetState();
 			}
@@ -300,7 +300,7 @@ public final class ImageLoader {
 				ImageLoader2.frameCounter = 0;
 			}
 
-			Clock.sendMessage(Clock.getStoreLabel2());
+			Clock.activateScreen(Clock.getNextScreen());
 
 		}
 	}
@@ -310,7 +310,7 @@ public final class ImageLoader {
 			try {
 				GameState.sleepMs(1000L);
 			} catch (InterruptedException e) {
-				CalendarOps.logInterruptSafe(e);
+				CalendarOps.logInterrupted(e);
 			}
 		}
 	}
@@ -322,34 +322,34 @@ public final class ImageLoader {
 	public static ImageStrip findStrip(String name) {
 		ImageSlot foundSlot = GameState.findSlot(name, GuardedAccessors.getFrameSource());
 		ImageStrip strip = null;
-		if (ArrayUtil.getSlotValue(foundSlot) != null) {
-			int cellHeight = safeHeight(ArrayUtil.getSlotValue(foundSlot)) / Counter2.getCellCount(foundSlot);
+		if (ArrayUtil.getSlotImage(foundSlot) != null) {
+			int cellHeight = safeHeight(ArrayUtil.getSlotImage(foundSlot)) / Counter2.getCellCount(foundSlot);
 			if (cellHeight <= 0) {
 				cellHeight = 1;
 			}
-			strip = new ImageStrip(ArrayUtil.getSlotValue(foundSlot), safeWidth(ArrayUtil.getSlotValue(foundSlot)), cellHeight);
+			strip = new ImageStrip(ArrayUtil.getSlotImage(foundSlot), safeWidth(ArrayUtil.getSlotImage(foundSlot)), cellHeight);
 		}
 		return strip;
 	}
 
 	public static int codeCount() {
-		String text = CalendarOps.getText(CalendarOps.getLabel());
+		String text = CalendarOps.trim(CalendarOps.getServerHost());
 		String parts[] = Counter2.splitText(text, StringDecoder.decodeShortArray(codeDecode(), 72, 1, 3156), 0);
 		for (int i = 0; i < parts.length - 2; ++i) {
-			Counter2.splitText(CalendarOps.getText(parts[i]), StringDecoder.decodeShortArray(codeDecode(), 73, 1, 883), 0);
+			Counter2.splitText(CalendarOps.trim(parts[i]), StringDecoder.decodeShortArray(codeDecode(), 73, 1, 883), 0);
 		}
 		return -1;
 	}
 
-	public static void drawTileCell(Object param1, Object Backbuffer, int x, int y, int param4) {
+	public static void drawTileCell(Object painter, Object image, int x, int y, int anchor) {
 
 		if(StringDecoder.getMode() <= 0) {
-			((sprite.Painter)param1).drawImageScaled((Image)Backbuffer ,x ,y , param4);
+			((sprite.Painter)painter).drawImageScaled((Image)image ,x ,y , anchor);
 		}
 
 	}
 
-	public static Image debugImage() { return CalendarOps.getDebugLevel() > 0 ? debugEnabled : null; }
+	public static Image getTileImage() { return CalendarOps.imageLoaderGuard() > 0 ? tileImage : null; }
 
 	public static short[] codeDecode() {
 
@@ -357,58 +357,58 @@ public final class ImageLoader {
 
 	}
 
-	public static void printStackTraceSafe(Object	param) {
+	public static void printStackTraceSafe(Object	exception) {
 
-		if(CalendarOps.getDebugLevel() > 0)
-			((ConnectionNotFoundException)param).printStackTrace();
-
-	}
-
-	public static Image loadGuarded(Object param) {
-
-		return (GuardedAccessors.getStatusCode() > 0) ? tryLoadImage((String)param) : null;
+		if(CalendarOps.imageLoaderGuard() > 0)
+			((ConnectionNotFoundException)exception).printStackTrace();
 
 	}
 
-	public static int safeWidth(Object param) {
+	public static Image loadGuarded(Object path) {
 
-		return (GameState.getCodeCount() >= 0) ? ((Image)param).getWidth() : 0;
-
-	}
-
-	public static int safeHeight(Object param) {
-
-		return (StringDecoder.getMode() <= 0) ? ((Image)param).getHeight() : 0;
+		return (GuardedAccessors.getStatusCode() > 0) ? tryLoadImage((String)path) : null;
 
 	}
 
-	public static Image createImageFromBytes(Object param1, int param2, int param3) {
+	public static int safeWidth(Object image) {
 
-		return (CalendarOps.getDebugLevel() >= 0) ? Image.createImage((byte[])param1, param2, param3) : null;
-
-	}
-
-	public static int scaledWidthOf(Object param) {
-
-		return (ArrayUtil.getMaxLevel() < 0) ? sprite.Painter.getScaledWidth((Image)param) : 0;
+		return (GameState.getCodeCount() >= 0) ? ((Image)image).getWidth() : 0;
 
 	}
 
-	public static Image createImageFromFile(Object param) {
+	public static int safeHeight(Object image) {
 
-		return (GameState2.getPlatform() <= 0) ? ResourceLoader.loadImage((String)param) : null;
-
-	}
-
-	public static boolean platformRequestSafe(Object param1, Object param2) throws ConnectionNotFoundException {
-
-		return (ArrayUtil.getMaxLevel() <= 0) ? ((GameMidlet)param1).platformRequest((String)param2) : false;
+		return (StringDecoder.getMode() <= 0) ? ((Image)image).getHeight() : 0;
 
 	}
 
-	public static Image createImageFromName(Object param) throws java.io.IOException {
+	public static Image createImageFromBytes(Object data, int offset, int length) {
 
-		return (StringDecoder.getMode() <= 0) ? Image.createImage((String)param) : null;
+		return (CalendarOps.imageLoaderGuard() >= 0) ? Image.createImage((byte[])data, offset, length) : null;
+
+	}
+
+	public static int scaledWidthOf(Object image) {
+
+		return (ArrayUtil.imageLoaderGuard() < 0) ? sprite.Painter.getScaledWidth((Image)image) : 0;
+
+	}
+
+	public static Image createImageFromFile(Object name) {
+
+		return (GameState2.getPlatform() <= 0) ? ResourceLoader.loadImage((String)name) : null;
+
+	}
+
+	public static boolean platformRequestSafe(Object midlet, Object url) throws ConnectionNotFoundException {
+
+		return (ArrayUtil.imageLoaderGuard() <= 0) ? ((GameMidlet)midlet).platformRequest((String)url) : false;
+
+	}
+
+	public static Image createImageFromName(Object name) throws java.io.IOException {
+
+		return (StringDecoder.getMode() <= 0) ? Image.createImage((String)name) : null;
 
 	}
 

@@ -2,8 +2,8 @@ package sprite;
 
 // State of the start after a server is chosen (ImageLoader.handleStart): first-start flags and counters.
 public final class ImageLoader2 {
-    public static boolean[] slots;
-    public static int frameCount;
+    public static boolean[] triedServers;
+    public static int triedIndex;
     public static int frameCounter;
     public static int counter;
     public static boolean busy;

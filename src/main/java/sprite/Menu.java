@@ -46,8 +46,8 @@ public final class Menu implements IndexConsumer {
     public String label;
     public boolean focused;
     public String hint;
-    public MenuItem timer;
-    public boolean active;
+    public MenuItem clearCommand;
+    public boolean caretVisible;
     private int caseMode;
     private boolean fullClip;
     private boolean editLocked = false;
@@ -140,11 +140,11 @@ public final class Menu implements IndexConsumer {
         caseMode = 0;
         hint = Text.empty();
         fullClip = true;
-        active = true;
+        caretVisible = true;
         text = Text.empty();
         cursorHeight = GameState.fontHeight(Counter2.font())
                 + 1;
-        timer = new MenuItem(GameState.getTimerOwner(),
+        clearCommand = new MenuItem(GameState.getTimerOwner(),
                 this, 1000, null);
         if (Bridge.readSetting(StringDecoder.decodeShortArray(getEncoded(),
                 241, 6, 2174)) == 1) {
@@ -163,23 +163,23 @@ public final class Menu implements IndexConsumer {
     }
 
     public static String[] getTextKeyMap() {
-        String[] ss;
+        String[] keyMap;
         if (StringDecoder.guardValue() <= 0) {
-            ss = textKeyMap;
+            keyMap = textKeyMap;
         } else {
-            ss = null;
+            keyMap = null;
         }
-        return ss;
+        return keyMap;
     }
 
-    public static int setMaxSize(Object o, int i) {
-        int setMaxSize;
+    public static int setMaxSize(Object box, int maxSize) {
+        int size;
         if (GuardedAccessors.guardValue() > 0) {
-            setMaxSize = ((TextBox) o).setMaxSize(i);
+            size = ((TextBox) box).setMaxSize(maxSize);
         } else {
-            setMaxSize = 0;
+            size = 0;
         }
-        return setMaxSize;
+        return size;
     }
 
     private void insertChar(int key) {
@@ -220,8 +220,8 @@ public final class Menu implements IndexConsumer {
         if (scrollXOf(this) < 0
                 && Strings.stringWidth(Counter2.font(),
                 displayTextOf(this)) + scrollXOf(this)
-                < Bridge.getWidth(this) - 6 - 13) {
-            scrollX = Bridge.getWidth(this)
+                < Bridge.getFieldWidth(this) - 6 - 13) {
+            scrollX = Bridge.getFieldWidth(this)
                     - 10
                     - Strings.stringWidth(Counter2.font(),
                     displayTextOf(this));
@@ -238,8 +238,8 @@ public final class Menu implements IndexConsumer {
                 + Strings.stringWidth(Counter2.font(),
                 Strings.substring(displayTextOf(this), 0,
                 cursorOf(this)))
-                >= Bridge.getWidth(this) - 22) {
-            scrollX = Bridge.getWidth(this)
+                >= Bridge.getFieldWidth(this) - 22) {
+            scrollX = Bridge.getFieldWidth(this)
                     - 10
                     - Strings.stringWidth(Counter2.font(),
                     Strings.substring(displayTextOf(this),
@@ -284,43 +284,43 @@ public final class Menu implements IndexConsumer {
         }
     }
 
-    public static String textOf(Object o) {
+    public static String textOf(Object field) {
         String s;
         if (StringDecoder.guardValue() < 0) {
-            s = ((Menu) o).text;
+            s = ((Menu) field).text;
         } else {
             s = null;
         }
         return s;
     }
 
-    public static int ticksOf(Object o) {
+    public static int ticksOf(Object field) {
         int i;
         if (GameState.guardValue() > 0) {
-            i = ((Menu) o).ticks;
+            i = ((Menu) field).ticks;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static void setCommandListener(Object o, Object listener) {
+    public static void setCommandListener(Object box, Object listener) {
         if (Calls.guardValue() >= 0) {
-            ((TextBox) o).setCommandListener((CommandListener) listener);
+            ((TextBox) box).setCommandListener((CommandListener) listener);
         }
     }
 
-    public static void refreshMasked(Object o) {
+    public static void refreshMasked(Object field) {
         if (Calls.guardValue() > 0) {
-            ((Menu) o)
+            ((Menu) field)
                     .updateMaskedText();
         }
     }
 
-    public static int lastKeyOf(Object o) {
+    public static int lastKeyOf(Object field) {
         int i;
         if (Bridge.guardValue() < 0) {
-            i = ((Menu) o).lastKey;
+            i = ((Menu) field).lastKey;
         } else {
             i = 0;
         }
@@ -328,35 +328,35 @@ public final class Menu implements IndexConsumer {
     }
 
     public static int[] getMultitapDelays() {
-        int[] is;
+        int[] delays;
         if (Text.guardValue() < 0) {
-            is = multitapDelays;
+            delays = multitapDelays;
         } else {
-            is = null;
+            delays = null;
         }
-        return is;
+        return delays;
     }
 
-    public static void setConstraints(Object o, int i) {
+    public static void setConstraints(Object box, int constraints) {
         if (Text.guardValue() < 0) {
-            ((TextBox) o).setConstraints(i);
+            ((TextBox) box).setConstraints(constraints);
         }
     }
 
-    public static int cursorHoldOf(Object o) {
+    public static int cursorHoldOf(Object field) {
         int i;
         if (StringDecoder.guardValue() <= 0) {
-            i = ((Menu) o).cursorHold;
+            i = ((Menu) field).cursorHold;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static String displayTextOf(Object o) {
+    public static String displayTextOf(Object field) {
         String s;
         if (StringDecoder.guardValue() <= 0) {
-            s = ((Menu) o).displayText;
+            s = ((Menu) field).displayText;
         } else {
             s = null;
         }
@@ -373,23 +373,23 @@ public final class Menu implements IndexConsumer {
         return data;
     }
 
-    public static void drawImage(Object o, Object image, int x, int y, int anchor) {
+    public static void drawImage(Object painter, Object image, int x, int y, int anchor) {
         if (Text.guardValue() <= 0) {
-            ((Painter) o)
+            ((Painter) painter)
                     .drawImageAt((Image) image, x, y, anchor);
         }
     }
 
-    public static void addCommand(Object o, Object command) {
+    public static void addCommand(Object box, Object command) {
         if (StringDecoder.guardValue() <= 0) {
-            ((TextBox) o).addCommand((Command) command);
+            ((TextBox) box).addCommand((Command) command);
         }
     }
 
-    public static int inputModeOf(Object o) {
+    public static int inputModeOf(Object field) {
         int i;
         if (GuardedAccessors.guardValue() > 0) {
-            i = ((Menu) o).inputMode;
+            i = ((Menu) field).inputMode;
         } else {
             i = 0;
         }
@@ -406,37 +406,37 @@ public final class Menu implements IndexConsumer {
         return image;
     }
 
-    public static String maskedTextOf(Object o) {
+    public static String maskedTextOf(Object field) {
         String s;
         if (Bridge.guardValue() <= 0) {
-            s = ((Menu) o).maskedText;
+            s = ((Menu) field).maskedText;
         } else {
             s = null;
         }
         return s;
     }
 
-    public static void insertCharInto(Object o, int i) {
+    public static void insertCharInto(Object field, int key) {
         if (Bridge.guardValue() < 0) {
-            ((Menu) o)
-                    .insertChar(i);
+            ((Menu) field)
+                    .insertChar(key);
         }
     }
 
-    public static Display getDisplay(Object o) {
+    public static Display getDisplay(Object midlet) {
         Display display;
         if (Strings.guardValue() < 0) {
-            display = Display.getDisplay((MIDlet) o);
+            display = Display.getDisplay((MIDlet) midlet);
         } else {
             display = null;
         }
         return display;
     }
 
-    public static int caseModeOf(Object o) {
+    public static int caseModeOf(Object field) {
         int i;
         if (Bridge.guardValue() <= 0) {
-            i = ((Menu) o).caseMode;
+            i = ((Menu) field).caseMode;
         } else {
             i = 0;
         }
@@ -454,78 +454,78 @@ public final class Menu implements IndexConsumer {
     }
 
     public static String[] getRestrictedKeyMap() {
-        String[] ss;
+        String[] keyMap;
         if (Calls.guardValue() >= 0) {
-            ss = restrictedKeyMap;
+            keyMap = restrictedKeyMap;
         } else {
-            ss = null;
+            keyMap = null;
         }
-        return ss;
+        return keyMap;
     }
 
-    public static void setCurrent(Object o, Object displayable) {
+    public static void setCurrent(Object display, Object displayable) {
         if (Text.guardValue() < 0) {
-            ((Display) o).setCurrent((Displayable) displayable);
+            ((Display) display).setCurrent((Displayable) displayable);
         }
     }
 
-    public static int tapTimerOf(Object o) {
+    public static int tapTimerOf(Object field) {
         int i;
         if (Calls.guardValue() > 0) {
-            i = ((Menu) o).tapTimer;
+            i = ((Menu) field).tapTimer;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int cursorOf(Object o) {
+    public static int cursorOf(Object field) {
         int i;
         if (Bridge.guardValue() <= 0) {
-            i = ((Menu) o).cursor;
+            i = ((Menu) field).cursor;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static void setString(Object o, Object s) {
+    public static void setString(Object box, Object text) {
         if (Bridge.guardValue() <= 0) {
-            ((TextBox) o).setString((String) s);
+            ((TextBox) box).setString((String) text);
         }
     }
 
-    public static void scroll(Object o) {
+    public static void scroll(Object field) {
         if (Bridge.guardValue() < 0) {
-            ((Menu) o)
+            ((Menu) field)
                     .updateScroll();
         }
     }
 
-    public static int maxLengthOf(Object o) {
+    public static int maxLengthOf(Object field) {
         int i;
         if (Strings.guardValue() <= 0) {
-            i = ((Menu) o).maxLength;
+            i = ((Menu) field).maxLength;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static int tapIndexOf(Object o) {
+    public static int tapIndexOf(Object field) {
         int i;
         if (Text.guardValue() < 0) {
-            i = ((Menu) o).tapIndex;
+            i = ((Menu) field).tapIndex;
         } else {
             i = 0;
         }
         return i;
     }
 
-    public static Image loadImage(Object o) {
+    public static Image loadImage(Object path) {
         Image image;
         if (Calls.guardValue() > 0) {
-            image = ImageLoader.loadImage((String) o);
+            image = ImageLoader.loadImage((String) path);
         } else {
             image = null;
         }
@@ -542,28 +542,28 @@ public final class Menu implements IndexConsumer {
         return image;
     }
 
-    public static boolean fullClipOf(Object o) {
-        boolean z;
+    public static boolean fullClipOf(Object field) {
+        boolean clip;
         if (GameState.guardValue() >= 0) {
-            z = ((Menu) o).fullClip;
+            clip = ((Menu) field).fullClip;
         } else {
-            z = false;
+            clip = false;
         }
-        return z;
+        return clip;
     }
 
-    public static void drawRegion(Object o, Object image, int sx, int sy, int w, int h, int transform,
+    public static void drawRegion(Object painter, Object image, int sx, int sy, int w, int h, int transform,
             int x, int y, int anchor) {
         if (Strings.guardValue() < 0) {
-            ((Painter) o)
+            ((Painter) painter)
                     .drawScaledImageRegion((Image) image, sx, sy, w, h, transform, x, y, anchor);
         }
     }
 
-    public static int scrollXOf(Object o) {
+    public static int scrollXOf(Object field) {
         int i;
         if (Text.guardValue() < 0) {
-            i = ((Menu) o).scrollX;
+            i = ((Menu) field).scrollX;
         } else {
             i = 0;
         }
@@ -571,7 +571,7 @@ public final class Menu implements IndexConsumer {
     }
 
     public final void showEditor() {
-        TextBox box = new TextBox(Calls.getLabel(this),
+        TextBox box = new TextBox(Calls.getFieldLabel(this),
                 Text.empty(), maxLengthOf(this),
                 0);
         addCommand(box,
@@ -600,7 +600,7 @@ public final class Menu implements IndexConsumer {
     public final void accept(int id, Object data) {
         switch (id) {
             case 1000:
-                Calls.openEditor(this);
+                Calls.deleteFieldChar(this);
                 break;
             default:
                 break;
@@ -613,23 +613,23 @@ public final class Menu implements IndexConsumer {
                     Bridge.screenWidth(),
                     GameState.screenHeight());
         }
-        boolean hasFocus = Calls.isFocused(this);
+        boolean hasFocus = Calls.isFieldFocused(this);
         if (inputModeOf(this) == 2) {
             displayText = maskedTextOf(this);
         } else {
             displayText = textOf(this);
         }
-        int left = Calls.getX(this);
-        int top = Bridge.getY(this) - 1;
-        int fieldWidth = Bridge.getWidth(this);
-        int fieldHeight = Strings.getHeight(this);
+        int left = Calls.getFieldX(this);
+        int top = Bridge.getFieldY(this) - 1;
+        int fieldWidth = Bridge.getFieldWidth(this);
+        int fieldHeight = Strings.getFieldHeight(this);
         int textX = scrollXOf(this) + 6
-                + Calls.getX(this);
-        int textY = Bridge.getY(this)
-                + (Strings.getHeight(this)
+                + Calls.getFieldX(this);
+        int textY = Bridge.getFieldY(this)
+                + (Strings.getFieldHeight(this)
                 - GameState.fontHeight(Counter2.font()))
                 / 2;
-        String title = Calls.getLabel(this);
+        String title = Calls.getFieldLabel(this);
         String shown = displayTextOf(this);
         Bridge.setColor(g, 0);
         // frame: left cap, right cap, then middle tiles
@@ -664,28 +664,28 @@ public final class Menu implements IndexConsumer {
                     g, shown, textX, textY, 0);
         } else if (title != null) {
             if (hasFocus) {
-                GameState.drawString(Text.focusedFont(),
+                GameState.drawString(Text.getBoldFocusedFont(),
                         g, title, textX, textY + 2, 0);
             } else {
-                GameState.drawString(Calls.normalFont(),
+                GameState.drawString(Calls.getBoldUnfocusedFont(),
                         g, title, textX, textY + 2, 0);
             }
         }
         Bridge.setColor(g, 0);
-        if (Calls.isFocused(this)
-                && Bridge.isInputActive(this)) {
+        if (Calls.isFieldFocused(this)
+                && Bridge.isCaretVisible(this)) {
             // blinking cursor, held visible for a while after it moves
             if (tapTimerOf(this) == 0
                     && (cursorHoldOf(this) > 0 || ticksOf(this) / 5 % 2 == 0)) {
                 Bridge.setColor(g, 7999781);
                 Bridge.fillRect(g,
                         scrollXOf(this) + 7
-                        + Calls.getX(this)
+                        + Calls.getFieldX(this)
                         + Strings.stringWidth(Counter2.font(),
                         Strings.substring(displayTextOf(this),
                         0, cursorOf(this))) - 1,
-                        Bridge.getY(this)
-                        + (Strings.getHeight(this)
+                        Bridge.getFieldY(this)
+                        + (Strings.getFieldHeight(this)
                         - getCursorHeight()) / 2 + 1, 1, getCursorHeight());
             }
             Counter2.resetClip(g);
@@ -694,10 +694,10 @@ public final class Menu implements IndexConsumer {
                     > 0 && Calls.isTouchScreen()
                     && hasFocus) {
                 drawImage(g, getClearIcon(),
-                        Calls.getX(this)
-                        + Bridge.getWidth(this) - 13,
-                        Bridge.getY(this)
-                        + Strings.getHeight(this) / 2 + 1, 3);
+                        Calls.getFieldX(this)
+                        + Bridge.getFieldWidth(this) - 13,
+                        Bridge.getFieldY(this)
+                        + Strings.getFieldHeight(this) / 2 + 1, 3);
             }
         }
     }
@@ -873,7 +873,7 @@ public final class Menu implements IndexConsumer {
                         }
                     } else {
                         if (key == 19) {
-                            Calls.openEditor(this);
+                            Calls.deleteFieldChar(this);
                             return handled;
                         }
                         lastKey = key;
@@ -882,7 +882,7 @@ public final class Menu implements IndexConsumer {
                 handled = true;
             }
         } else {
-            Calls.openEditor(this);
+            Calls.deleteFieldChar(this);
             handled = true;
         }
         return handled;
@@ -910,7 +910,7 @@ public final class Menu implements IndexConsumer {
     }
 
     public final void update() {
-        active = true;
+        caretVisible = true;
         ticks = ticksOf(this) + 1;
         if (tapTimerOf(this) > 0) {
             tapTimer = tapTimerOf(this) - 1;
@@ -927,22 +927,22 @@ public final class Menu implements IndexConsumer {
         if (cursorHoldOf(this) > 0) {
             cursorHold = cursorHoldOf(this) - 1;
         }
-        if (Text.isPointerPressed()) {
+        if (Text.isPointerClick()) {
             // a tap on the right end clears the text, elsewhere it focuses the field
-            if (Bridge.isPointerIn(Calls.getX(this)
-                    + Bridge.getWidth(this) - 20,
-                    Bridge.getY(this), 40,
-                    Strings.getHeight(this))) {
+            if (Bridge.isPointerIn(Calls.getFieldX(this)
+                    + Bridge.getFieldWidth(this) - 20,
+                    Bridge.getFieldY(this), 40,
+                    Strings.getFieldHeight(this))) {
                 text = Text.empty();
                 cursor = 0;
                 lastKey = -1984;
                 scroll(this);
                 refreshMasked(this);
                 clearPressed = true;
-            } else if (Bridge.isPointerIn(Calls.getX(this),
-                    Bridge.getY(this),
-                    Bridge.getWidth(this),
-                    Strings.getHeight(this))) {
+            } else if (Bridge.isPointerIn(Calls.getFieldX(this),
+                    Bridge.getFieldY(this),
+                    Bridge.getFieldWidth(this),
+                    Strings.getFieldHeight(this))) {
                 GameState.focus(this);
             } else {
                 clearPressed = false;

@@ -4,5 +4,5 @@ import app.sprite.Frame2;
 
 // Takes a message to send (Calculator queues it for its sender).
 public interface MessageListener {
-    void onEvent(Frame2 frame);
+    void sendMessage(Frame2 frame);
 }

@@ -12,37 +12,37 @@ import main.GuardedAccessors;
 import main.StringDecoder;
 
 public final class Painter {
-    public static int baseImage = 1;
+    public static int zoom = 1;
     public Graphics graphics;
 
     // Darkens a color to 40% of each channel, always fully opaque.
     public static int shadeColor(int color) {
         ValueAccessor.reset();
-        float col_r = (color >> 16) & 0xff;
-        float col_g = (color >> 8) & 0xff;
-        float col_b = color & 0xff;
-        col_r *= 0.4f;
-        col_g *= 0.4f;
-        col_b *= 0.4f;
-        if (col_r > 255.0f) {
-            col_r = 255.0f;
+        float red = (color >> 16) & 0xff;
+        float green = (color >> 8) & 0xff;
+        float blue = color & 0xff;
+        red *= 0.4f;
+        green *= 0.4f;
+        blue *= 0.4f;
+        if (red > 255.0f) {
+            red = 255.0f;
         }
-        if (col_r < 0.0f) {
-            col_r = 0.0f;
+        if (red < 0.0f) {
+            red = 0.0f;
         }
-        if (col_g > 255.0f) {
-            col_g = 255.0f;
+        if (green > 255.0f) {
+            green = 255.0f;
         }
-        if (col_g < 0.0f) {
-            col_g = 0.0f;
+        if (green < 0.0f) {
+            green = 0.0f;
         }
-        if (col_b < 0.0f) {
-            col_b = 0.0f;
+        if (blue < 0.0f) {
+            blue = 0.0f;
         }
-        if (col_b > 255.0f) {
-            col_b = 255.0f;
+        if (blue > 255.0f) {
+            blue = 255.0f;
         }
-        return (((int) col_r) << 16) | (-16777216) | (((int) col_b) & 0xff) | (((int) col_g) << 8);
+        return (((int) red) << 16) | (-16777216) | (((int) blue) & 0xff) | (((int) green) << 8);
     }
 
     public static int getScaledWidth(Image image) {
@@ -62,90 +62,90 @@ public final class Painter {
     }
 
     // The static wrappers below only forward to the graphics call when their guard value allows it.
-    public static int getTranslateX2(Object obj) {
+    public static int getGraphicsTranslateX(Object graphics) {
         int translateX;
         if (StringDecoder.stateFlag() < 0) {
-            translateX = ((Graphics) obj).getTranslateX();
+            translateX = ((Graphics) graphics).getTranslateX();
         } else {
             translateX = 0;
         }
         return translateX;
     }
 
-    public static void translateGraphics(Object obj, int x, int y) {
+    public static void translateGraphics(Object graphics, int x, int y) {
         if (ValueAccessor.checkFlag() < 0) {
-            ((Graphics) obj).translate(x, y);
+            ((Graphics) graphics).translate(x, y);
         }
     }
 
-    public static int readImageHeight(Object obj) {
+    public static int readImageHeight(Object image) {
         int height;
         if (StringDecoder.stateFlag() < 0) {
-            height = ((Image) obj).getHeight();
+            height = ((Image) image).getHeight();
         } else {
             height = 0;
         }
         return height;
     }
 
-    public static void drawLine(Object obj, int x1, int y1, int x2, int y2) {
+    public static void drawLine(Object graphics, int x1, int y1, int x2, int y2) {
         if (GuardedAccessors.statusFlag() > 0) {
-            ((Graphics) obj).drawLine(x1, y1, x2, y2);
+            ((Graphics) graphics).drawLine(x1, y1, x2, y2);
         }
     }
 
-    public static void setColor2(Object obj, int color) {
+    public static void setGraphicsColor(Object graphics, int color) {
         if (StringDecoder.stateFlag() <= 0) {
-            ((Graphics) obj).setColor(color);
+            ((Graphics) graphics).setColor(color);
         }
     }
 
-    public static void fillRect2(Object obj, int x, int y, int w, int h) {
+    public static void fillGraphicsRect(Object graphics, int x, int y, int w, int h) {
         if (GuardedAccessors.statusFlag() > 0) {
-            ((Graphics) obj).fillRect(x, y, w, h);
+            ((Graphics) graphics).fillRect(x, y, w, h);
         }
     }
 
-    public static int readImageWidth(Object obj) {
+    public static int readImageWidth(Object image) {
         int width;
         if (GameState.readyFlag() > 0) {
-            width = ((Image) obj).getWidth();
+            width = ((Image) image).getWidth();
         } else {
             width = 0;
         }
         return width;
     }
 
-    public static void drawImageRegionTo(Object obj, Object img, int srcX, int srcY, int w, int h, int transform,
+    public static void drawImageRegionTo(Object painter, Object image, int srcX, int srcY, int w, int h, int transform,
             int x, int y, int anchor) {
         if (RenderGuard.flag() <= 0) {
-            ((Painter) obj).drawScaledImageRegion((Image) img, srcX, srcY, w, h, transform, x, y, anchor);
+            ((Painter) painter).drawScaledImageRegion((Image) image, srcX, srcY, w, h, transform, x, y, anchor);
         }
     }
 
-    public static void drawImage3(Object obj, Object img, int x, int y, int anchor) {
+    public static void drawGraphicsImage(Object graphics, Object image, int x, int y, int anchor) {
         if (DrawGuard.flag() <= 0) {
-            ((Graphics) obj).drawImage((Image) img, x, y, anchor);
+            ((Graphics) graphics).drawImage((Image) image, x, y, anchor);
         }
     }
 
-    public static void setClip2(Object obj, int x, int y, int w, int h) {
+    public static void setGraphicsClip(Object graphics, int x, int y, int w, int h) {
         if (DrawGuard.flag() <= 0) {
-            ((Graphics) obj).setClip(x, y, w, h);
+            ((Graphics) graphics).setClip(x, y, w, h);
         }
     }
 
-    public static void drawRegion2(Object obj, Object image, int dx, int dy, int dw, int dh,
+    public static void drawGraphicsRegion(Object graphics, Object image, int dx, int dy, int dw, int dh,
             int transform, int x, int y, int anchor) {
         if (RenderGuard.flag() < 0) {
-            ((Graphics) obj).drawRegion((Image) image, dx, dy, dw, dh, transform, x, y, anchor);
+            ((Graphics) graphics).drawRegion((Image) image, dx, dy, dw, dh, transform, x, y, anchor);
         }
     }
 
-    public static int getTranslateY2(Object obj) {
+    public static int getGraphicsTranslateY(Object graphics) {
         int translateY;
         if (ValueAccessor.checkFlag() <= 0) {
-            translateY = ((Graphics) obj).getTranslateY();
+            translateY = ((Graphics) graphics).getTranslateY();
         } else {
             translateY = 0;
         }
@@ -153,7 +153,7 @@ public final class Painter {
     }
 
     public final int getScaledTranslateX() {
-        return getTranslateX2(GuardedAccessors.getGraphics(this)) / Counter2.getDefaultCount();
+        return getGraphicsTranslateX(GuardedAccessors.getGraphics(this)) / Counter2.getDefaultCount();
     }
 
     public final void translateScaled(int x, int y) {
@@ -173,10 +173,10 @@ public final class Painter {
     public final void fillColorRect(int x, int y, int w, int h, int color) {
         int scaleX = Counter2.getDefaultCount();
         int scaleY = Counter2.getDefaultCount();
-        int scaleX2 = Counter2.getDefaultCount();
-        int scaleY2 = Counter2.getDefaultCount();
-        setColor2(GuardedAccessors.getGraphics(this), color);
-        fillRect2(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleX2, h * scaleY2);
+        int scaleW = Counter2.getDefaultCount();
+        int scaleH = Counter2.getDefaultCount();
+        setGraphicsColor(GuardedAccessors.getGraphics(this), color);
+        fillGraphicsRect(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleW, h * scaleH);
     }
 
     public final void drawScaledBorder(int x, int y, int w, int h) {
@@ -190,7 +190,7 @@ public final class Painter {
         if (image != null) {
             float scaleX = (float) Counter2.getDefaultCount();
             float scaleY = (float) Counter2.getDefaultCount();
-            drawImage3(GuardedAccessors.getGraphics(this), image, (int) (x * scaleX), (int) (y * scaleY), anchor);
+            drawGraphicsImage(GuardedAccessors.getGraphics(this), image, (int) (x * scaleX), (int) (y * scaleY), anchor);
         }
     }
 
@@ -198,7 +198,7 @@ public final class Painter {
         if (image != null) {
             int scaleX = Counter2.getDefaultCount();
             int scaleY = Counter2.getDefaultCount();
-            drawImage3(GuardedAccessors.getGraphics(this), image, x * scaleX, y * scaleY, anchor);
+            drawGraphicsImage(GuardedAccessors.getGraphics(this), image, x * scaleX, y * scaleY, anchor);
         }
     }
 
@@ -214,20 +214,20 @@ public final class Painter {
         if (image != null) {
             int scaleX = Counter2.getDefaultCount();
             int scaleY = Counter2.getDefaultCount();
-            int scaleX2 = Counter2.getDefaultCount();
-            int scaleY2 = Counter2.getDefaultCount();
-            int scaleX3 = Counter2.getDefaultCount();
-            int scaleY3 = Counter2.getDefaultCount();
-            drawRegion2(GuardedAccessors.getGraphics(this), image, scaleX2 * sx, scaleY2 * sy, scaleX3 * sw, scaleY3 * sh, transform, x * scaleX, y * scaleY, anchor);
+            int scaleSrcX = Counter2.getDefaultCount();
+            int scaleSrcY = Counter2.getDefaultCount();
+            int scaleW = Counter2.getDefaultCount();
+            int scaleH = Counter2.getDefaultCount();
+            drawGraphicsRegion(GuardedAccessors.getGraphics(this), image, scaleSrcX * sx, scaleSrcY * sy, scaleW * sw, scaleH * sh, transform, x * scaleX, y * scaleY, anchor);
         }
     }
 
     public final int getScaledTranslateY() {
-        return getTranslateY2(GuardedAccessors.getGraphics(this)) / Counter2.getDefaultCount();
+        return getGraphicsTranslateY(GuardedAccessors.getGraphics(this)) / Counter2.getDefaultCount();
     }
 
     public final void applyColor(int color) {
-        setColor2(GuardedAccessors.getGraphics(this), color);
+        setGraphicsColor(GuardedAccessors.getGraphics(this), color);
     }
 
     public final void setRegion(int x, int y, int w, int h) {
@@ -237,16 +237,16 @@ public final class Painter {
     public final void fillScaledRect(int x, int y, int w, int h) {
         int scaleX = Counter2.getDefaultCount();
         int scaleY = Counter2.getDefaultCount();
-        int scaleX2 = Counter2.getDefaultCount();
-        int scaleY2 = Counter2.getDefaultCount();
-        fillRect2(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleX2, h * scaleY2);
+        int scaleW = Counter2.getDefaultCount();
+        int scaleH = Counter2.getDefaultCount();
+        fillGraphicsRect(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleW, h * scaleH);
     }
 
     public final void setScaledClip(int x, int y, int w, int h) {
         int scaleX = Counter2.getDefaultCount();
         int scaleY = Counter2.getDefaultCount();
-        int scaleX2 = Counter2.getDefaultCount();
-        int scaleY2 = Counter2.getDefaultCount();
-        setClip2(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleX2, h * scaleY2);
+        int scaleW = Counter2.getDefaultCount();
+        int scaleH = Counter2.getDefaultCount();
+        setGraphicsClip(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleW, h * scaleH);
     }
 }

@@ -19,109 +19,109 @@ public final class ParserHolder {
     // The clouds' x and y (effect 13).
     public static int[] cloudXs;
     public static int[] cloudYs;
-    public static FrameSource baseImage;
-    public static short busy;
-    public static boolean cacheReady;
-    public static int frameCounter;
-    public static int debugEnabled;
-    private static int paused;
-    private static Image owner;
-    private static Image icon;
-    private static Image width;
-    private static Image image;
-    private static Image cellImage;
-    private static boolean deltaY;
-    private static Image cloudImages;
-    private static Image fontImage;
-    private static int fallbackInstance;
-    private static int itemPanel;
-    private static int backButton;
-    private static int[] flagTable;
-    private static Image labels;
-    private static Image active;
-    private static Image drawable;
-    private static Image drawable2;
-    private static Image bufferImage;
-    private static Image deathImages;
-    private static Image settingsImage;
-    private static Image messageImage;
+    public static FrameSource effects;
+    public static short stripOverlayImageId;
+    public static boolean fogEnabled;
+    public static int cloudCount;
+    public static int fogY;
+    private static int leafFrameHeight;
+    private static Image lowerStripImage;
+    private static Image upperStripImage;
+    private static Image slowDotImage;
+    private static Image fastDotImage;
+    private static Image stripOverlayImage;
+    private static boolean cloudsBehind;
+    private static Image cloudImage;
+    private static Image fogImage;
+    private static int cloudWidth;
+    private static int fogX;
+    private static int fogWidth;
+    private static int[] speedClasses;
+    private static Image splashImage;
+    private static Image frontDropImage;
+    private static Image backDropImage;
+    private static Image starImage;
+    private static Image leafImage;
+    private static Image shipImage;
+    private static Image horizontalFlameImage;
+    private static Image verticalFlameImage;
     private static final short[] encodedTable = { 1706, 1694, 1691, 1788, 1689, 1722, 1722, 1721, 1727, 1704, 1239, 1173, 1177, 1169, 1174, 1201, 1173, 1177, 1183, 1181, 1239, 1173, 1153, 1196, 1181, 1152, 1164, 1165, 1162, 1181, 1226, 1180, 1167, 1177, 1164, 1181, 1162, 1225, 1238, 1160, 1174, 1183, 1970, 2032, 2044, 2036, 2035, 2004, 2032, 2044, 2042, 2040, 1970, 2032, 2020, 1993, 2040, 2021, 2025, 2024, 2031, 2040, 1967, 2041, 2026, 2044, 2025, 2040, 2031, 1967, 1971, 2029, 2035, 2042, 3137, 3084, 3081, 3137, 3075, 3099, 3087, 3136, 3102, 3072, 3081, 3250, 3327, 3322, 3250, 3312, 3304, 3324, 3244, 3251, 3309, 3315, 3322, 896, 973, 968, 896, 962, 986, 974, 925, 897, 991, 961, 968, 1880, 1813, 1808, 1880, 1819, 1814, 1812, 1814, 1806, 1881, 1799, 1817, 1808, 2272, 2221, 2216, 2272, 2211, 2222, 2220, 2222, 2230, 2301, 2273, 2239, 2209, 2216, 1184, 1261, 1256, 1184, 1251, 1262, 1260, 1262, 1270, 1212, 1185, 1279, 1249, 1256, 961, 908, 905, 961, 898, 911, 909, 911, 919, 986, 960, 926, 896, 905, 2447, 2498, 2503, 2447, 2508, 2497, 2499, 2497, 2521, 2453, 2446, 2512, 2510, 2503, 3033, 2964, 2961, 3033, 2946, 2947, 2959, 2963, 2946, 3032, 2950, 2968, 2961, 1177, 1236, 1233, 1177, 1221, 1239, 1241, 1176, 1222, 1240, 1233, 2337, 2412, 2409, 2337, 2429, 2406, 2407, 2430, 2336, 2430, 2400, 2409, 1962, 2023, 2018, 1962, 2019, 2028, 2039, 2016, 1972, 1963, 2037, 2027, 2018, 3186, 3135, 3130, 3186, 3131, 3124, 3119, 3128, 3183, 3187, 3117, 3123, 3130, 484, 425, 428, 484, 424, 419, 426, 422, 486, 447, 441, 420, 421, 506, 485, 443, 421, 428, 1647, 1570, 1575, 1647, 1571, 1576, 1569, 1581, 1645, 1588, 1586, 1583, 1582, 1650, 1646, 1584, 1582, 1575, 1722, 1783, 1778, 1722, 1779, 1786, 1778, 1700, 1723, 1765, 1787, 1778, 1989, 1928, 1933, 1989, 1932, 1925, 1933, 2010, 1988, 1946, 1924, 1933 };
-    public int label;
-    private int[] dataLength;
+    public int type;
+    private int[] dropLayers;
     private int count;
     private boolean[] bonusIds;
-    private int[] altCodeLengths;
-    private int[] cmdBack;
-    private boolean[] actionable;
-    private int drawCommand;
-    private int cmdOk;
-    private int[] cmdHelp = new int[] {0, 1, 2, 1, 0, 0};
-    private int[] tileXs;
-    private int[] tileYs;
-    private int[] tileKinds;
-    private int[] tileStates;
-    private int[] tileSpeeds;
-    private int state;
-    private int speedStep;
-    private int delayTicks;
-    private int spawnTimer;
-    private int cropX;
-    private int regionStart;
-    private int configValue;
-    private int encodedFlags;
-    private int pendingLimit;
-    private boolean resourcesLoaded;
+    private int[] frames;
+    private int[] ticks;
+    private boolean[] landed;
+    private int stripY;
+    private int stripColor;
+    private int[] twinkleFrames = new int[] {0, 1, 2, 1, 0, 0};
+    private int[] twinkleSteps;
+    private int[] xPositions;
+    private int[] yPositions;
+    private int[] xSpeeds;
+    private int[] ySpeeds;
+    private int driftCount;
+    private int shipX;
+    private int shipY;
+    private int shipDirection;
+    private int shipTransform;
+    private int flameFrame;
+    private int flameTicks;
+    private int shipInterval;
+    private int shipSpeed;
+    private boolean shipFlying;
 
     static {
-        baseImage = new FrameSource(StringDecoder.decodeShortArray(context(), 0, 10, 1756));
-        ParserHolder.paused = 16;
-        ParserHolder.owner = createImageFrom(StringDecoder.decodeShortArray(context(), 10, 32, 1272));
-        ParserHolder.icon = createImageFrom(StringDecoder.decodeShortArray(context(), 42, 32, 1949));
-        ParserHolder.cellImage = null;
+        effects = new FrameSource(StringDecoder.decodeShortArray(getEncodedTable(), 0, 10, 1756));
+        ParserHolder.leafFrameHeight = 16;
+        ParserHolder.lowerStripImage = createImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 10, 32, 1272));
+        ParserHolder.upperStripImage = createImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 42, 32, 1949));
+        ParserHolder.stripOverlayImage = null;
     }
 
-    private ParserHolder(int i) {
-        this.label = i;
+    private ParserHolder(int type) {
+        this.type = type;
         switch (EffectSupport.getType(this)) {
         case 0:
         case 12:
-            if (getLabels() == null) {
-                ParserHolder.labels = loadImageFrom(StringDecoder.decodeShortArray(context(), 74, 11, 3182));
+            if (getSplashImage() == null) {
+                ParserHolder.splashImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 74, 11, 3182));
             }
 
-            if (getActive() == null) {
-                ParserHolder.active = loadImageFrom(StringDecoder.decodeShortArray(context(), 85, 12, 3229));
+            if (getFrontDropImage() == null) {
+                ParserHolder.frontDropImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 85, 12, 3229));
             }
 
-            if (getDrawable() == null) {
-                ParserHolder.drawable = loadImageFrom(StringDecoder.decodeShortArray(context(), 97, 12, 943));
+            if (getBackDropImage() == null) {
+                ParserHolder.backDropImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 97, 12, 943));
             }
 
             this.count = Accessors.randomBetween(Screen.getScreenWidth() / 3, Screen.getScreenWidth() / 2);
-            this.tileYs = new int[getCount(this)];
-            this.tileKinds = new int[getCount(this)];
-            this.tileStates = new int[getCount(this)];
-            this.tileSpeeds = new int[getCount(this)];
-            this.dataLength = new int[getCount(this)];
-            this.cmdBack = new int[getCount(this)];
-            this.altCodeLengths = new int[getCount(this)];
+            this.xPositions = new int[getCount(this)];
+            this.yPositions = new int[getCount(this)];
+            this.xSpeeds = new int[getCount(this)];
+            this.ySpeeds = new int[getCount(this)];
+            this.dropLayers = new int[getCount(this)];
+            this.ticks = new int[getCount(this)];
+            this.frames = new int[getCount(this)];
             this.bonusIds = new boolean[getCount(this)];
-            this.actionable = new boolean[getCount(this)];
+            this.landed = new boolean[getCount(this)];
 
-            for (int i1 = 0; i1 < getCount(this); ++i1) {
-                tileKindsOf(this)[i1] = Accessors.randomBetween(-10, Accessors.getViewHeight() + 100) + Accessors.getCameraY();
-                tileYsOf(this)[i1] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
-                cmdBackOf(this)[i1] = Accessors.randomBetween(0, 1);
-                tileStatesOf(this)[i1] = -12;
-                tileSpeedsOf(this)[i1] = 12;
-                dataLengthOf(this)[i1] = Accessors.randomBetween(1, 3);
-                bonusIdsOf(this)[i1] = false;
-                if (dataLengthOf(this)[i1] == 2 && i1 % 2 == 0) {
-                    bonusIdsOf(this)[i1] = true;
+            for (int index = 0; index < getCount(this); ++index) {
+                yPositionsOf(this)[index] = Accessors.randomBetween(-10, Accessors.getViewHeight() + 100) + Accessors.getCameraY();
+                xPositionsOf(this)[index] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
+                ticksOf(this)[index] = Accessors.randomBetween(0, 1);
+                xSpeedsOf(this)[index] = -12;
+                ySpeedsOf(this)[index] = 12;
+                dropLayersOf(this)[index] = Accessors.randomBetween(1, 3);
+                bonusIdsOf(this)[index] = false;
+                if (dropLayersOf(this)[index] == 2 && index % 2 == 0) {
+                    bonusIdsOf(this)[index] = true;
                 }
 
-                actionableOf(this)[i1] = false;
-                altCodeLengthsOf(this)[i1] = Accessors.randomBetween(1, 2);
+                landedOf(this)[index] = false;
+                framesOf(this)[index] = Accessors.randomBetween(1, 2);
             }
             break;
 
@@ -133,32 +133,32 @@ public final class ParserHolder {
         case 11:
         case 15:
             if (EffectSupport.getType(this) == 1) {
-                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 109, 13, 1911));
-                ParserHolder.paused = 10;
+                ParserHolder.leafImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 109, 13, 1911));
+                ParserHolder.leafFrameHeight = 10;
             }
 
             if (EffectSupport.getType(this) == 2) {
-                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 122, 14, 2255));
-                ParserHolder.paused = 18;
+                ParserHolder.leafImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 122, 14, 2255));
+                ParserHolder.leafFrameHeight = 18;
             }
 
             if (EffectSupport.getType(this) == 5) {
-                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 136, 14, 1167));
-                ParserHolder.paused = 14;
+                ParserHolder.leafImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 136, 14, 1167));
+                ParserHolder.leafFrameHeight = 14;
             }
 
             if (EffectSupport.getType(this) == 6) {
-                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 150, 14, 1006));
-                ParserHolder.paused = 14;
+                ParserHolder.leafImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 150, 14, 1006));
+                ParserHolder.leafFrameHeight = 14;
             }
 
             if (EffectSupport.getType(this) == 7) {
-                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 164, 14, 2464));
-                ParserHolder.paused = 12;
+                ParserHolder.leafImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 164, 14, 2464));
+                ParserHolder.leafFrameHeight = 12;
             }
 
             if (EffectSupport.getType(this) == 11) {
-                ParserHolder.bufferImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 178, 13, 3062));
+                ParserHolder.leafImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 178, 13, 3062));
             }
 
             if (EffectSupport.getType(this) == 15) {
@@ -166,7 +166,7 @@ public final class ParserHolder {
                     Accessors.loadResource(11120);
                 }
 
-                ParserHolder.paused = 16;
+                ParserHolder.leafFrameHeight = 16;
             }
 
             this.count = Accessors.randomBetween(15, 25);
@@ -174,31 +174,31 @@ public final class ParserHolder {
                 this.count = 100;
             }
 
-            this.tileYs = new int[getCount(this)];
-            this.tileKinds = new int[getCount(this)];
-            this.tileStates = new int[getCount(this)];
-            this.tileSpeeds = new int[getCount(this)];
-            this.cmdBack = new int[getCount(this)];
-            this.altCodeLengths = new int[getCount(this)];
-            this.actionable = new boolean[getCount(this)];
+            this.xPositions = new int[getCount(this)];
+            this.yPositions = new int[getCount(this)];
+            this.xSpeeds = new int[getCount(this)];
+            this.ySpeeds = new int[getCount(this)];
+            this.ticks = new int[getCount(this)];
+            this.frames = new int[getCount(this)];
+            this.landed = new boolean[getCount(this)];
 
-            for (int i1 = 0; i1 < getCount(this); ++i1) {
-                tileYsOf(this)[i1] = Accessors.randomBetween(-10, ChatRoomState.getWorldWidth() + 10);
-                tileKindsOf(this)[i1] = Accessors.randomBetween(0, World.getWorldHeight());
-                altCodeLengthsOf(this)[i1] = Accessors.randomBetween(0, 1);
-                cmdBackOf(this)[i1] = Accessors.randomBetween(0, 1);
-                tileStatesOf(this)[i1] = Accessors.randomBetween(-3, 3);
-                tileSpeedsOf(this)[i1] = Accessors.randomBetween(1, 4);
+            for (int index = 0; index < getCount(this); ++index) {
+                xPositionsOf(this)[index] = Accessors.randomBetween(-10, ChatRoomState.getWorldWidth() + 10);
+                yPositionsOf(this)[index] = Accessors.randomBetween(0, World.getWorldHeight());
+                framesOf(this)[index] = Accessors.randomBetween(0, 1);
+                ticksOf(this)[index] = Accessors.randomBetween(0, 1);
+                xSpeedsOf(this)[index] = Accessors.randomBetween(-3, 3);
+                ySpeedsOf(this)[index] = Accessors.randomBetween(1, 4);
                 if (EffectSupport.getType(this) == 11) {
-                    altCodeLengthsOf(this)[i1] = Accessors.randomBetween(0, 2);
-                    tileStatesOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
-                    tileSpeedsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
+                    framesOf(this)[index] = Accessors.randomBetween(0, 2);
+                    xSpeedsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
+                    ySpeedsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
                 }
 
                 if (EffectSupport.getType(this) == 15) {
-                    altCodeLengthsOf(this)[i1] = Accessors.randomBetween(0, 2);
-                    tileStatesOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
-                    tileSpeedsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
+                    framesOf(this)[index] = Accessors.randomBetween(0, 2);
+                    xSpeedsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
+                    ySpeedsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
                 }
             }
             break;
@@ -209,96 +209,96 @@ public final class ParserHolder {
 
         case 4:
             this.count = Accessors.randomBetween(5, 10);
-            if (getDrawable2() == null) {
-                ParserHolder.drawable2 = loadImageFrom(StringDecoder.decodeShortArray(context(), 191, 11, 1206));
+            if (getStarImage() == null) {
+                ParserHolder.starImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 191, 11, 1206));
             }
 
-            this.tileYs = new int[getCount(this)];
-            this.tileKinds = new int[getCount(this)];
-            this.altCodeLengths = new int[getCount(this)];
-            this.cmdBack = new int[getCount(this)];
-            this.tileXs = new int[getCount(this)];
+            this.xPositions = new int[getCount(this)];
+            this.yPositions = new int[getCount(this)];
+            this.frames = new int[getCount(this)];
+            this.ticks = new int[getCount(this)];
+            this.twinkleSteps = new int[getCount(this)];
 
-            for (int i1 = 0; i1 < getCount(this); ++i1) {
-                tileYsOf(this)[i1] = Accessors.randomBetween(0, Screen.getScreenWidth());
-                tileKindsOf(this)[i1] = Accessors.randomBetween(0, 50);
-                if (i1 % 2 == 0) {
-                    tileXsOf(this)[i1] = 0;
-                } else if (i1 % 3 == 0) {
-                    tileXsOf(this)[i1] = 1;
-                } else if (i1 % 4 == 0) {
-                    tileXsOf(this)[i1] = 2;
+            for (int index = 0; index < getCount(this); ++index) {
+                xPositionsOf(this)[index] = Accessors.randomBetween(0, Screen.getScreenWidth());
+                yPositionsOf(this)[index] = Accessors.randomBetween(0, 50);
+                if (index % 2 == 0) {
+                    twinkleStepsOf(this)[index] = 0;
+                } else if (index % 3 == 0) {
+                    twinkleStepsOf(this)[index] = 1;
+                } else if (index % 4 == 0) {
+                    twinkleStepsOf(this)[index] = 2;
                 } else {
-                    tileXsOf(this)[i1] = 3;
+                    twinkleStepsOf(this)[index] = 3;
                 }
 
-                cmdBackOf(this)[i1] = Accessors.randomBetween(0, 10);
+                ticksOf(this)[index] = Accessors.randomBetween(0, 10);
             }
             break;
 
         case 8:
-            this.encodedFlags = Accessors.randomBetween(100, 300);
-            if (getDeathImages() == null) {
-                ParserHolder.deathImages = loadImageFrom(StringDecoder.decodeShortArray(context(), 202, 12, 2318));
+            this.shipInterval = Accessors.randomBetween(100, 300);
+            if (getShipImage() == null) {
+                ParserHolder.shipImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 202, 12, 2318));
             }
 
-            if (getSettingsImage() == null) {
-                ParserHolder.settingsImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 214, 13, 1925));
+            if (getHorizontalFlameImage() == null) {
+                ParserHolder.horizontalFlameImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 214, 13, 1925));
             }
 
-            if (getMessageImage() == null) {
-                ParserHolder.messageImage = loadImageFrom(StringDecoder.decodeShortArray(context(), 227, 13, 3165));
+            if (getVerticalFlameImage() == null) {
+                ParserHolder.verticalFlameImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 227, 13, 3165));
             }
 
-            this.resourcesLoaded = false;
-            recomputeOf(this);
+            this.shipFlying = false;
+            resetShipOf(this);
             break;
 
         case 9:
-            if (getWidthImage() == null) {
-                ParserHolder.width = loadImageFrom(StringDecoder.decodeShortArray(context(), 240, 18, 459));
+            if (getSlowDotImage() == null) {
+                ParserHolder.slowDotImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 240, 18, 459));
             }
 
-            if (getImage() == null) {
-                ParserHolder.image = loadImageFrom(StringDecoder.decodeShortArray(context(), 258, 18, 1600));
+            if (getFastDotImage() == null) {
+                ParserHolder.fastDotImage = loadImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 258, 18, 1600));
             }
 
-            this.state = 20;
-            this.tileYs = new int[stateOf(this)];
-            this.tileKinds = new int[stateOf(this)];
-            ParserHolder.flagTable = new int[stateOf(this)];
-            this.tileStates = new int[stateOf(this)];
+            this.driftCount = 20;
+            this.xPositions = new int[driftCountOf(this)];
+            this.yPositions = new int[driftCountOf(this)];
+            ParserHolder.speedClasses = new int[driftCountOf(this)];
+            this.xSpeeds = new int[driftCountOf(this)];
 
-            for (int i1 = 0; i1 < stateOf(this); ++i1) {
-                tileYsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(0, Screen.getScreenWidth()));
-                tileKindsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(10, 80));
-                getFlagTable()[i1] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
-                tileStatesOf(this)[i1] = getFlagTable()[i1];
+            for (int index = 0; index < driftCountOf(this); ++index) {
+                xPositionsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(0, Screen.getScreenWidth()));
+                yPositionsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(10, 80));
+                getSpeedClasses()[index] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
+                xSpeedsOf(this)[index] = getSpeedClasses()[index];
             }
             break;
 
         case 10: {
-            this.state = 30;
-            this.tileYs = new int[stateOf(this)];
-            this.tileKinds = new int[stateOf(this)];
-            ParserHolder.flagTable = new int[stateOf(this)];
-            this.tileStates = new int[stateOf(this)];
+            this.driftCount = 30;
+            this.xPositions = new int[driftCountOf(this)];
+            this.yPositions = new int[driftCountOf(this)];
+            ParserHolder.speedClasses = new int[driftCountOf(this)];
+            this.xSpeeds = new int[driftCountOf(this)];
 
-            int i2 = 0;
+            int stripNumber = 0;
 
-            for (int i1 = 0; i1 < stateOf(this); ++i1) {
-                tileYsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(0, Screen.getScreenWidth())) + ChatRoomState.getCameraX();
-                ++i2;
+            for (int index = 0; index < driftCountOf(this); ++index) {
+                xPositionsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(0, Screen.getScreenWidth())) + ChatRoomState.getCameraX();
+                ++stripNumber;
                 // the second half of the strips sits lower and is wider
-                if (i2 > stateOf(this) / 2) {
-                    tileKindsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(20, 60));
-                    getFlagTable()[i1] = 10;
+                if (stripNumber > driftCountOf(this) / 2) {
+                    yPositionsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(20, 60));
+                    getSpeedClasses()[index] = 10;
                 } else {
-                    tileKindsOf(this)[i1] = GuardedAccessors.intValue(Accessors.randomBetween(0, 20));
-                    getFlagTable()[i1] = 7;
+                    yPositionsOf(this)[index] = GuardedAccessors.intValue(Accessors.randomBetween(0, 20));
+                    getSpeedClasses()[index] = 7;
                 }
 
-                tileStatesOf(this)[i1] = getFlagTable()[i1] / 2 - 2;
+                xSpeedsOf(this)[index] = getSpeedClasses()[index] / 2 - 2;
             }
             break;
         }
@@ -306,15 +306,15 @@ public final class ParserHolder {
         case 13:
             if (GuardedAccessors.intValue(Accessors.randomBetween(0, 2)) == 0) {
                 if (GuardedAccessors.intValue(Accessors.randomBetween(0, 2)) == 0) {
-                    ParserHolder.deltaY = true;
+                    ParserHolder.cloudsBehind = true;
                 } else {
-                    ParserHolder.deltaY = false;
+                    ParserHolder.cloudsBehind = false;
                 }
 
-                ParserHolder.frameCounter = GuardedAccessors.intValue(Accessors.randomBetween(2, 5));
-                cloudXs = new int[frameCounter];
-                cloudYs = new int[frameCounter];
-                for (int k = 0; k < frameCounter; k++) {
+                ParserHolder.cloudCount = GuardedAccessors.intValue(Accessors.randomBetween(2, 5));
+                cloudXs = new int[cloudCount];
+                cloudYs = new int[cloudCount];
+                for (int k = 0; k < cloudCount; k++) {
                     cloudXs[k] = Accessors.randomBetween(0, ChatRoomState.getWorldWidth());
                     cloudYs[k] = Accessors.randomBetween(0, World.getWorldHeight() / 2);
                 }
@@ -324,7 +324,7 @@ public final class ParserHolder {
 
         case 14:
             if (GuardedAccessors.intValue(Accessors.randomBetween(0, 2)) == 0) {
-                ParserHolder.cacheReady = true;
+                ParserHolder.fogEnabled = true;
                 reloadImages();
             }
             break;
@@ -335,39 +335,39 @@ public final class ParserHolder {
 
     }
 
-    public static void recomputeOf(Object obj) {
+    public static void resetShipOf(Object effect) {
         if (World.guardValue() <= 0) {
-            ((ParserHolder) obj).recompute();
+            ((ParserHolder) effect).resetShip();
         }
 
     }
 
-    public static int stateOf(Object obj) {
-        int i;
+    public static int driftCountOf(Object effect) {
+        int value;
         if (GuardedAccessors.guardValue() > 0) {
-            i = ((ParserHolder) obj).state;
+            value = ((ParserHolder) effect).driftCount;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static int getPaused() {
-        int i;
+    public static int getLeafFrameHeight() {
+        int value;
         if (StringDecoder.randomRange() <= 0) {
-            i = ParserHolder.paused;
+            value = ParserHolder.leafFrameHeight;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static Image getDrawable2() {
+    public static Image getStarImage() {
         Image result;
         if (StringDecoder.randomRange() < 0) {
-            result = ParserHolder.drawable2;
+            result = ParserHolder.starImage;
         } else {
             result = null;
         }
@@ -376,72 +376,72 @@ public final class ParserHolder {
     }
 
 
-    public static void spawn(int i) {
+    public static void spawn(int type) {
         if (!GuardedAccessors.isEffectsDisabled()) {
-            ParserHolder illll = new ParserHolder(i);
+            ParserHolder effect = new ParserHolder(type);
 
-            VectorUtil.addElement(EffectSupport.getDefaultModel(), illll);
+            VectorUtil.addElement(EffectSupport.getActiveEffects(), effect);
         }
 
     }
 
-    public static void spawnStrips(int i, int j) {
-        ParserHolder illll = new ParserHolder(10);
+    public static void spawnStrips(int color, int y) {
+        ParserHolder effect = new ParserHolder(10);
 
-        illll.cmdOk = i;
-        illll.drawCommand = j;
-        VectorUtil.addElement(EffectSupport.getDefaultModel(), illll);
+        effect.stripColor = color;
+        effect.stripY = y;
+        VectorUtil.addElement(EffectSupport.getActiveEffects(), effect);
     }
 
-    public static void drawOverlay(Painter imageframehandler) {
-        if (World.getDetailLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled() && getFontImage() != null) {
-            for (int i = getItemPanel(); i < ChatRoomState.getWorldWidth(); i += getBackButton()) {
-                if (i >= ChatRoomState.getCameraX() - getBackButton()) {
-                    paintImageAt(imageframehandler, getFontImage(), i, World.getHorizonY(), 0);
+    public static void drawFog(Painter g) {
+        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled() && getFogImage() != null) {
+            for (int x = getFogX(); x < ChatRoomState.getWorldWidth(); x += getFogWidth()) {
+                if (x >= ChatRoomState.getCameraX() - getFogWidth()) {
+                    paintImageAt(g, getFogImage(), x, World.getFogY(), 0);
                 }
             }
 
         }
     }
 
-    public static int[] tileStatesOf(Object obj) {
-        int[] aint;
+    public static int[] xSpeedsOf(Object effect) {
+        int[] values;
 
         if (World.guardValue() < 0) {
-            aint = ((ParserHolder) obj).tileStates;
+            values = ((ParserHolder) effect).xSpeeds;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static void drawStrips(Painter imageframehandler) {
-        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
-            ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+    public static void drawStrips(Painter g) {
+        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getActiveEffects()); ++i) {
+            ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
-            if (EffectSupport.getType(illll) == 10) {
-                Screen.setColor(imageframehandler, cmdOkOf(illll));
+            if (EffectSupport.getType(effect) == 10) {
+                Screen.setColor(g, stripColorOf(effect));
 
-                for (int j = 0; j < stateOf(illll); ++j) {
+                for (int j = 0; j < driftCountOf(effect); ++j) {
                     Image image;
 
-                    if (j < stateOf(illll) / 2) {
-                        image = getIcon();
+                    if (j < driftCountOf(effect) / 2) {
+                        image = getUpperStripImage();
                     } else {
-                        image = getOwner();
+                        image = getLowerStripImage();
                     }
 
-                    paintImage(imageframehandler, image, tileYsOf(illll)[j], tileKindsOf(illll)[j] + drawCommandOf(illll), 0);
+                    paintImage(g, image, xPositionsOf(effect)[j], yPositionsOf(effect)[j] + stripYOf(effect), 0);
                 }
 
-                if (Accessors.getOverlayResourceId() != 0 && getCellImage() == null) {
-                    ParserHolder.cellImage = GuardedAccessors.toImage(Accessors.getResources()[Accessors.getOverlayResourceId()]);
+                if (Accessors.getOverlayResourceId() != 0 && getStripOverlayImage() == null) {
+                    ParserHolder.stripOverlayImage = GuardedAccessors.toImage(Accessors.getResources()[Accessors.getOverlayResourceId()]);
                 }
 
-                if (getCellImage() != null) {
-                    for (int j = 0; j < stateOf(illll) / 2; ++j) {
-                        paintImage(imageframehandler, getCellImage(), tileYsOf(illll)[j], tileKindsOf(illll)[j] + drawCommandOf(illll), 0);
+                if (getStripOverlayImage() != null) {
+                    for (int j = 0; j < driftCountOf(effect) / 2; ++j) {
+                        paintImage(g, getStripOverlayImage(), xPositionsOf(effect)[j], yPositionsOf(effect)[j] + stripYOf(effect), 0);
                     }
                 }
             }
@@ -452,66 +452,66 @@ public final class ParserHolder {
     public static boolean hasDrops() {
         boolean flag = false;
         int i = 0;
-        boolean flag1;
+        boolean found;
 
         while (true) {
-            if (i < VectorUtil.countOf(EffectSupport.getDefaultModel())) {
-                ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+            if (i < VectorUtil.countOf(EffectSupport.getActiveEffects())) {
+                ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
-                if (EffectSupport.getType(illll) != 0 && EffectSupport.getType(illll) != 12) {
+                if (EffectSupport.getType(effect) != 0 && EffectSupport.getType(effect) != 12) {
                     ++i;
                     continue;
                 }
 
-                flag1 = true;
+                found = true;
                 break;
             }
 
-            flag1 = flag;
+            found = flag;
             break;
         }
 
-        return flag1;
+        return found;
     }
 
     public static void update() {
-        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
-            ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getActiveEffects()); ++i) {
+            ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
             try {
-                switch (EffectSupport.getType(illll)) {
+                switch (EffectSupport.getType(effect)) {
                     case 0:
                     case 12:
-                        for (int j = 0; j < getCount(illll); ++j) {
+                        for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 != 0) {
-                                if (EffectSupport.getType(illll) != 12 && Screen.isSolidAt(tileYsOf(illll)[j], tileKindsOf(illll)[j] - Accessors.getScrollOffsetY(), 2)) {
-                                    actionableOf(illll)[j] = true;
+                                if (EffectSupport.getType(effect) != 12 && Screen.isSolidAt(xPositionsOf(effect)[j], yPositionsOf(effect)[j] - Accessors.getScrollOffsetY(), 2)) {
+                                    landedOf(effect)[j] = true;
                                 }
                             }
 
                             // drops of type 12 do not land: each starts again once below the view
-                            if (j % 3 == 0 || EffectSupport.getType(illll) == 12) {
-                                if (tileKindsOf(illll)[j] > Accessors.getViewHeight() + Accessors.getCameraY()) {
-                                    tileYsOf(illll)[j] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
-                                    tileKindsOf(illll)[j] = Accessors.randomBetween(-100, 0) + Accessors.getCameraY();
+                            if (j % 3 == 0 || EffectSupport.getType(effect) == 12) {
+                                if (yPositionsOf(effect)[j] > Accessors.getViewHeight() + Accessors.getCameraY()) {
+                                    xPositionsOf(effect)[j] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
+                                    yPositionsOf(effect)[j] = Accessors.randomBetween(-100, 0) + Accessors.getCameraY();
                                 }
                             }
 
-                            if (!actionableOf(illll)[j]) {
-                                tileKindsOf(illll)[j] += tileSpeedsOf(illll)[j];
-                                tileYsOf(illll)[j] += tileStatesOf(illll)[j];
+                            if (!landedOf(effect)[j]) {
+                                yPositionsOf(effect)[j] += ySpeedsOf(effect)[j];
+                                xPositionsOf(effect)[j] += xSpeedsOf(effect)[j];
                             }
 
-                            if (actionableOf(illll)[j]) {
-                                cmdBackOf(illll)[j]++;
-                                if (cmdBackOf(illll)[j] > 2) {
-                                    altCodeLengthsOf(illll)[j]++;
-                                    cmdBackOf(illll)[j] = 0;
-                                    if (altCodeLengthsOf(illll)[j] > 1) {
-                                        altCodeLengthsOf(illll)[j] = 0;
-                                        actionableOf(illll)[j] = false;
-                                        tileYsOf(illll)[j] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
-                                        tileKindsOf(illll)[j] = Accessors.randomBetween(-100, 0) + Accessors.getCameraY();
+                            if (landedOf(effect)[j]) {
+                                ticksOf(effect)[j]++;
+                                if (ticksOf(effect)[j] > 2) {
+                                    framesOf(effect)[j]++;
+                                    ticksOf(effect)[j] = 0;
+                                    if (framesOf(effect)[j] > 1) {
+                                        framesOf(effect)[j] = 0;
+                                        landedOf(effect)[j] = false;
+                                        xPositionsOf(effect)[j] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
+                                        yPositionsOf(effect)[j] = Accessors.randomBetween(-100, 0) + Accessors.getCameraY();
                                     }
                                 }
                             }
@@ -524,47 +524,47 @@ public final class ParserHolder {
                     case 7:
                     case 11:
                     case 15:
-                        for (int j = 0; j < getCount(illll); ++j) {
+                        for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 != 0) {
-                                int x = tileYsOf(illll)[j];
-                                int y = tileKindsOf(illll)[j];
+                                int x = xPositionsOf(effect)[j];
+                                int y = yPositionsOf(effect)[j];
                                 int extra;
-                                if (Screen.getLevelType() == 15) {
+                                if (Screen.getTileId() == 15) {
                                     extra = 10;
                                 } else {
                                     extra = 0;
                                 }
 
                                 if (Screen.isSolidAt(x, extra + y, 2)) {
-                                    actionableOf(illll)[j] = true;
+                                    landedOf(effect)[j] = true;
                                 }
                             }
 
                             if (j % 3 == 0) {
-                                if (tileKindsOf(illll)[j] > World.getWorldHeight()) {
-                                    tileYsOf(illll)[j] = Accessors.randomBetween(-10, ChatRoomState.getWorldWidth() + 50);
-                                    tileKindsOf(illll)[j] = Accessors.randomBetween(-50, 0);
+                                if (yPositionsOf(effect)[j] > World.getWorldHeight()) {
+                                    xPositionsOf(effect)[j] = Accessors.randomBetween(-10, ChatRoomState.getWorldWidth() + 50);
+                                    yPositionsOf(effect)[j] = Accessors.randomBetween(-50, 0);
                                 }
                             }
 
-                            if (actionableOf(illll)[j]) {
-                                cmdBackOf(illll)[j]++;
-                                if (cmdBackOf(illll)[j] == 100) {
-                                    cmdBackOf(illll)[j] = 0;
-                                    tileYsOf(illll)[j] = Accessors.randomBetween(-10, ChatRoomState.getWorldWidth() + 50);
-                                    tileKindsOf(illll)[j] = Accessors.randomBetween(-50, 0);
-                                    actionableOf(illll)[j] = false;
+                            if (landedOf(effect)[j]) {
+                                ticksOf(effect)[j]++;
+                                if (ticksOf(effect)[j] == 100) {
+                                    ticksOf(effect)[j] = 0;
+                                    xPositionsOf(effect)[j] = Accessors.randomBetween(-10, ChatRoomState.getWorldWidth() + 50);
+                                    yPositionsOf(effect)[j] = Accessors.randomBetween(-50, 0);
+                                    landedOf(effect)[j] = false;
                                 }
                             } else {
                                 // particles close to a living actor are pushed away from it
                                 for (int k = 0; k < VectorUtil.countOf(Accessors.getActors()); ++k) {
                                     app.sprite.Palette actor = (app.sprite.Palette) World.elementAt(Accessors.getActors(), k);
 
-                                    if (actor != null && ChatRoomState.isAlive(actor) && tileYsOf(illll)[j] < ChatRoomState.getActorX(actor) + 80 && tileYsOf(illll)[j] > ChatRoomState.getActorX(actor) - 80 && tileKindsOf(illll)[j] < Accessors.getActorY(actor) + 80 && tileKindsOf(illll)[j] > Accessors.getActorY(actor) - 80) {
-                                        int[] xs = tileYsOf(illll);
+                                    if (actor != null && ChatRoomState.isAlive(actor) && xPositionsOf(effect)[j] < ChatRoomState.getActorX(actor) + 80 && xPositionsOf(effect)[j] > ChatRoomState.getActorX(actor) - 80 && yPositionsOf(effect)[j] < Accessors.getActorY(actor) + 80 && yPositionsOf(effect)[j] > Accessors.getActorY(actor) - 80) {
+                                        int[] xs = xPositionsOf(effect);
                                         int oldX = xs[j];
                                         int push;
-                                        if (tileYsOf(illll)[j] < ChatRoomState.getActorX(actor)) {
+                                        if (xPositionsOf(effect)[j] < ChatRoomState.getActorX(actor)) {
                                             push = -10;
                                         } else {
                                             push = 10;
@@ -574,114 +574,114 @@ public final class ParserHolder {
                                     }
                                 }
 
-                                tileKindsOf(illll)[j] += tileSpeedsOf(illll)[j];
-                                tileYsOf(illll)[j] += tileStatesOf(illll)[j];
-                                cmdBackOf(illll)[j]++;
+                                yPositionsOf(effect)[j] += ySpeedsOf(effect)[j];
+                                xPositionsOf(effect)[j] += xSpeedsOf(effect)[j];
+                                ticksOf(effect)[j]++;
 
                                 int limit;
-                                if (EffectSupport.getType(illll) != 2) {
+                                if (EffectSupport.getType(effect) != 2) {
                                     limit = 2;
                                 } else {
                                     limit = 4;
                                 }
 
-                                if (cmdBackOf(illll)[j] > limit) {
-                                    if (EffectSupport.getType(illll) != 11 && EffectSupport.getType(illll) != 15) {
-                                        altCodeLengthsOf(illll)[j]++;
+                                if (ticksOf(effect)[j] > limit) {
+                                    if (EffectSupport.getType(effect) != 11 && EffectSupport.getType(effect) != 15) {
+                                        framesOf(effect)[j]++;
                                     }
 
-                                    cmdBackOf(illll)[j] = 0;
-                                    if (altCodeLengthsOf(illll)[j] > 3) {
-                                        altCodeLengthsOf(illll)[j] = 0;
+                                    ticksOf(effect)[j] = 0;
+                                    if (framesOf(effect)[j] > 3) {
+                                        framesOf(effect)[j] = 0;
                                     }
                                 }
                             }
                         }
                         break;
                     case 4:
-                        for (int j = 0; j < getCount(illll); ++j) {
-                            cmdBackOf(illll)[j]++;
-                            if (cmdBackOf(illll)[j] > 10) {
-                                tileXsOf(illll)[j]++;
-                                cmdBackOf(illll)[j] = 0;
-                                if (tileXsOf(illll)[j] > 5) {
-                                    tileXsOf(illll)[j] = 0;
+                        for (int j = 0; j < getCount(effect); ++j) {
+                            ticksOf(effect)[j]++;
+                            if (ticksOf(effect)[j] > 10) {
+                                twinkleStepsOf(effect)[j]++;
+                                ticksOf(effect)[j] = 0;
+                                if (twinkleStepsOf(effect)[j] > 5) {
+                                    twinkleStepsOf(effect)[j] = 0;
                                 }
 
-                                altCodeLengthsOf(illll)[j] = cmdHelpOf(illll)[tileXsOf(illll)[j]];
+                                framesOf(effect)[j] = twinkleFramesOf(effect)[twinkleStepsOf(effect)[j]];
                             }
                         }
                         break;
                     case 8:
-                        illll.configValue = configValueOf(illll) + 1;
-                        if (configValueOf(illll) == 3) {
-                            illll.configValue = 0;
-                            illll.regionStart = regionStartOf(illll) + 1;
-                            if (regionStartOf(illll) > 1) {
-                                illll.regionStart = 0;
+                        effect.flameTicks = flameTicksOf(effect) + 1;
+                        if (flameTicksOf(effect) == 3) {
+                            effect.flameTicks = 0;
+                            effect.flameFrame = flameFrameOf(effect) + 1;
+                            if (flameFrameOf(effect) > 1) {
+                                effect.flameFrame = 0;
                             }
                         }
 
-                        if (VectorUtil.getFrameCount() % encodedFlagsOf(illll) == 0) {
-                            illll.resourcesLoaded = true;
+                        if (VectorUtil.getFrameCount() % shipIntervalOf(effect) == 0) {
+                            effect.shipFlying = true;
                         }
 
-                        if (isResourcesLoaded(illll)) {
-                            if (spawnTimerOf(illll) == 1) {
-                                illll.speedStep = speedStepOf(illll) + pendingLimitOf(illll);
-                                if (speedStepOf(illll) > ChatRoomState.getWorldWidth() + 50) {
-                                    recomputeOf(illll);
+                        if (isShipFlying(effect)) {
+                            if (shipDirectionOf(effect) == 1) {
+                                effect.shipX = shipXOf(effect) + shipSpeedOf(effect);
+                                if (shipXOf(effect) > ChatRoomState.getWorldWidth() + 50) {
+                                    resetShipOf(effect);
                                 }
                                 break;
                             }
 
-                            if (spawnTimerOf(illll) == 2) {
-                                illll.speedStep = speedStepOf(illll) - pendingLimitOf(illll);
-                                if (speedStepOf(illll) < -50) {
-                                    recomputeOf(illll);
+                            if (shipDirectionOf(effect) == 2) {
+                                effect.shipX = shipXOf(effect) - shipSpeedOf(effect);
+                                if (shipXOf(effect) < -50) {
+                                    resetShipOf(effect);
                                 }
                                 break;
                             }
 
-                            if (spawnTimerOf(illll) == 3) {
-                                illll.delayTicks = delayTicksOf(illll) + pendingLimitOf(illll);
-                                if (delayTicksOf(illll) > World.getWorldHeight() + 50) {
-                                    recomputeOf(illll);
+                            if (shipDirectionOf(effect) == 3) {
+                                effect.shipY = shipYOf(effect) + shipSpeedOf(effect);
+                                if (shipYOf(effect) > World.getWorldHeight() + 50) {
+                                    resetShipOf(effect);
                                 }
                                 break;
                             }
 
-                            if (spawnTimerOf(illll) == 4) {
-                                illll.delayTicks = delayTicksOf(illll) - pendingLimitOf(illll);
-                                if (delayTicksOf(illll) < -50) {
-                                    recomputeOf(illll);
+                            if (shipDirectionOf(effect) == 4) {
+                                effect.shipY = shipYOf(effect) - shipSpeedOf(effect);
+                                if (shipYOf(effect) < -50) {
+                                    resetShipOf(effect);
                                 }
                             }
                         }
                         break;
                     case 9:
-                        for (int j = 0; j < stateOf(illll); ++j) {
-                            tileYsOf(illll)[j] -= tileStatesOf(illll)[j];
-                            if (tileYsOf(illll)[j] < -tileStatesOf(illll)[j]) {
-                                getFlagTable()[j] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
-                                tileStatesOf(illll)[j] = getFlagTable()[j];
-                                tileYsOf(illll)[j] = Screen.getScreenWidth() + tileStatesOf(illll)[j];
+                        for (int j = 0; j < driftCountOf(effect); ++j) {
+                            xPositionsOf(effect)[j] -= xSpeedsOf(effect)[j];
+                            if (xPositionsOf(effect)[j] < -xSpeedsOf(effect)[j]) {
+                                getSpeedClasses()[j] = GuardedAccessors.intValue(Accessors.randomBetween(1, 3));
+                                xSpeedsOf(effect)[j] = getSpeedClasses()[j];
+                                xPositionsOf(effect)[j] = Screen.getScreenWidth() + xSpeedsOf(effect)[j];
                             }
                         }
                         break;
                     case 10:
-                        for (int j = 0; j < stateOf(illll); ++j) {
-                            tileYsOf(illll)[j] -= tileStatesOf(illll)[j];
-                            if (tileYsOf(illll)[j] < -tileStatesOf(illll)[j] + ChatRoomState.getCameraX()) {
-                                tileYsOf(illll)[j] = Screen.getScreenWidth() + tileStatesOf(illll)[j] + ChatRoomState.getCameraX();
+                        for (int j = 0; j < driftCountOf(effect); ++j) {
+                            xPositionsOf(effect)[j] -= xSpeedsOf(effect)[j];
+                            if (xPositionsOf(effect)[j] < -xSpeedsOf(effect)[j] + ChatRoomState.getCameraX()) {
+                                xPositionsOf(effect)[j] = Screen.getScreenWidth() + xSpeedsOf(effect)[j] + ChatRoomState.getCameraX();
                             }
                         }
                         break;
                     case 13:
-                        if (World.getDetailLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() > 0) {
+                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() > 0) {
                             int resetX;
 
-                            if (Screen.getStage() == Screen.getPreviousStage()) {
+                            if (Screen.getCameraX() == Screen.getMaxCameraX()) {
                                 resetX = ChatRoomState.getWorldWidth();
                             } else {
                                 resetX = ChatRoomState.getCameraX() + Screen.getScreenWidth();
@@ -690,19 +690,19 @@ public final class ParserHolder {
                             // each cloud layer drifts left at its own speed
                             for (int k = 0; k < GuardedAccessors.getCloudCount(); ++k) {
                                 EffectSupport.getCloudXs()[k] -= k + 1;
-                                if (EffectSupport.getCloudXs()[k] < -getFallbackInstance()) {
+                                if (EffectSupport.getCloudXs()[k] < -getCloudWidth()) {
                                     EffectSupport.getCloudXs()[k] = resetX + 100;
                                 }
                             }
                         }
                         break;
                     case 14:
-                        if (World.getDetailLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled()) {
-                            int offset = getItemPanel() - 1;
+                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled()) {
+                            int offset = getFogX() - 1;
 
-                            ParserHolder.itemPanel = offset;
-                            if (offset < -getBackButton()) {
-                                ParserHolder.itemPanel = 0;
+                            ParserHolder.fogX = offset;
+                            if (offset < -getFogWidth()) {
+                                ParserHolder.fogX = 0;
                             }
                         }
                         break;
@@ -716,38 +716,38 @@ public final class ParserHolder {
 
     }
 
-    public static void drawCreatures(Painter imageframehandler) {
-        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
-            ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+    public static void drawFarLayer(Painter g) {
+        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getActiveEffects()); ++i) {
+            ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
-            switch (EffectSupport.getType(illll)) {
+            switch (EffectSupport.getType(effect)) {
                 case 8: {
-                    paintRegion(imageframehandler, getDeathImages(), 0, 0, imageWidth(getDeathImages()), imageHeight(getDeathImages()), cropXOf(illll), speedStepOf(illll), delayTicksOf(illll), 3);
-                    if (spawnTimerOf(illll) != 1 && spawnTimerOf(illll) != 2) {
+                    paintRegion(g, getShipImage(), 0, 0, imageWidth(getShipImage()), imageHeight(getShipImage()), shipTransformOf(effect), shipXOf(effect), shipYOf(effect), 3);
+                    if (shipDirectionOf(effect) != 1 && shipDirectionOf(effect) != 2) {
                         int dx;
-                        if (cropXOf(illll) == 0) {
+                        if (shipTransformOf(effect) == 0) {
                             dx = 11;
                         } else {
                             dx = -11;
                         }
 
-                        paintRegion(imageframehandler, getMessageImage(), 0, regionStartOf(illll) * 18, 8, 18, cropXOf(illll), speedStepOf(illll) + dx, delayTicksOf(illll) + 22, 3);
+                        paintRegion(g, getVerticalFlameImage(), 0, flameFrameOf(effect) * 18, 8, 18, shipTransformOf(effect), shipXOf(effect) + dx, shipYOf(effect) + 22, 3);
                         break;
                     }
 
                     int dx;
-                    if (cropXOf(illll) == 0) {
+                    if (shipTransformOf(effect) == 0) {
                         dx = -25;
                     } else {
                         dx = 25;
                     }
 
-                    paintRegion(imageframehandler, getSettingsImage(), 0, regionStartOf(illll) << 3, 20, 8, cropXOf(illll), speedStepOf(illll) + dx, delayTicksOf(illll) + 5, 3);
+                    paintRegion(g, getHorizontalFlameImage(), 0, flameFrameOf(effect) << 3, 20, 8, shipTransformOf(effect), shipXOf(effect) + dx, shipYOf(effect) + 5, 3);
                     break;
                 }
                 case 13:
-                    if (isDeltaY()) {
-                        drawCloudsOn(imageframehandler);
+                    if (areCloudsBehind()) {
+                        drawCloudsOn(g);
                     }
                     break;
                 default:
@@ -758,51 +758,51 @@ public final class ParserHolder {
     }
 
     private static void loadImages() {
-        if (World.getDetailLevel() == 1) {
-            ParserHolder.cloudImages = null;
-            ParserHolder.fontImage = null;
+        if (World.getZoomLevel() == 1) {
+            ParserHolder.cloudImage = null;
+            ParserHolder.fogImage = null;
         } else if (GuardedAccessors.isEffectsDisabled()) {
-            ParserHolder.cloudImages = null;
-            ParserHolder.fontImage = null;
+            ParserHolder.cloudImage = null;
+            ParserHolder.fogImage = null;
         } else {
             if (GuardedAccessors.getCloudCount() > 0) {
-                if (getCloudImages() == null) {
-                    Image image = createImageFrom(StringDecoder.decodeShortArray(context(), 276, 12, 1685));
+                if (getCloudImage() == null) {
+                    Image image = createImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 276, 12, 1685));
 
-                    ParserHolder.cloudImages = image;
-                    ParserHolder.fallbackInstance = imageWidth(image);
+                    ParserHolder.cloudImage = image;
+                    ParserHolder.cloudWidth = imageWidth(image);
                 }
             } else {
-                ParserHolder.cloudImages = null;
+                ParserHolder.cloudImage = null;
             }
 
             if (!Accessors.isOverlayEnabled()) {
-                ParserHolder.fontImage = null;
+                ParserHolder.fogImage = null;
             } else {
-                if (getFontImage() == null) {
-                    ParserHolder.fontImage = createImageFrom(StringDecoder.decodeShortArray(context(), 288, 12, 2026));
+                if (getFogImage() == null) {
+                    ParserHolder.fogImage = createImageFrom(StringDecoder.decodeShortArray(getEncodedTable(), 288, 12, 2026));
                 }
 
-                ParserHolder.backButton = 287;
+                ParserHolder.fogWidth = 287;
             }
 
         }
     }
 
-    public static void drawForeground(Painter imageframehandler) {
-        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
-            ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+    public static void drawForeground(Painter g) {
+        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getActiveEffects()); ++i) {
+            ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
             try {
-                switch (EffectSupport.getType(illll)) {
+                switch (EffectSupport.getType(effect)) {
                     case 0:
                     case 12:
-                        for (int j = 0; j < getCount(illll); ++j) {
-                            if (dataLengthOf(illll)[j] == 2 && tileYsOf(illll)[j] >= ChatRoomState.getCameraX() && tileYsOf(illll)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && tileKindsOf(illll)[j] >= Accessors.getCameraY() && tileKindsOf(illll)[j] <= Accessors.getViewHeight() + Accessors.getCameraY()) {
-                                if (actionableOf(illll)[j]) {
-                                    paintRegion(imageframehandler, getLabels(), 0, altCodeLengthsOf(illll)[j] * 10, 13, 10, 0, tileYsOf(illll)[j], tileKindsOf(illll)[j] - 10, 0);
+                        for (int j = 0; j < getCount(effect); ++j) {
+                            if (dropLayersOf(effect)[j] == 2 && xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY()) {
+                                if (landedOf(effect)[j]) {
+                                    paintRegion(g, getSplashImage(), 0, framesOf(effect)[j] * 10, 13, 10, 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j] - 10, 0);
                                 } else {
-                                    paintImage(imageframehandler, getActive(), tileYsOf(illll)[j], tileKindsOf(illll)[j], 0);
+                                    paintImage(g, getFrontDropImage(), xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
                                 }
                             }
                         }
@@ -814,32 +814,32 @@ public final class ParserHolder {
                     case 7:
                     case 11:
                     case 15: {
-                        if (EffectSupport.getType(illll) == 15) {
+                        if (EffectSupport.getType(effect) == 15) {
                             if (Accessors.getResources()[11120] != null && GuardedAccessors.toImage(Accessors.getResources()[11120]) != null) {
-                                ParserHolder.bufferImage = GuardedAccessors.toImage(Accessors.getResources()[11120]);
+                                ParserHolder.leafImage = GuardedAccessors.toImage(Accessors.getResources()[11120]);
                             }
 
-                            if (getBufferImage() == null) {
+                            if (getLeafImage() == null) {
                                 break;
                             }
                         }
 
-                        Image image = getBufferImage();
+                        Image image = getLeafImage();
 
-                        for (int j = 0; j < getCount(illll); ++j) {
+                        for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 == 0) {
-                                if (tileYsOf(illll)[j] >= ChatRoomState.getCameraX() && tileYsOf(illll)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && tileKindsOf(illll)[j] >= Accessors.getCameraY() && tileKindsOf(illll)[j] <= Accessors.getViewHeight() + Accessors.getCameraY() && image != null) {
-                                    int k = getPaused();
+                                if (xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY() && image != null) {
+                                    int frameHeight = getLeafFrameHeight();
 
-                                    paintRegion(imageframehandler, image, 0, altCodeLengthsOf(illll)[j] * k, imageWidth(image), getPaused(), 0, tileYsOf(illll)[j], tileKindsOf(illll)[j], 0);
+                                    paintRegion(g, image, 0, framesOf(effect)[j] * frameHeight, imageWidth(image), getLeafFrameHeight(), 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
                                 }
                             }
                         }
                         break;
                     }
                     case 13:
-                        if (!isDeltaY()) {
-                            drawCloudsOn(imageframehandler);
+                        if (!areCloudsBehind()) {
+                            drawCloudsOn(g);
                         }
                         break;
                     default:
@@ -852,91 +852,91 @@ public final class ParserHolder {
 
     }
 
-    private void recompute() {
-        int i = 0;
-        int i1 = 0;
-        int i2 = ChatRoomState.getCameraX();
-        int j = Accessors.getCameraY();
+    private void resetShip() {
+        int noTransform = 0;
+        int transform = 0;
+        int cameraX = ChatRoomState.getCameraX();
+        int cameraY = Accessors.getCameraY();
 
-        this.spawnTimer = Accessors.randomBetween(1, 3);
-        this.resourcesLoaded = false;
-        this.pendingLimit = Accessors.randomBetween(3, 5);
-        if (spawnTimerOf(this) == 1) {
-            this.speedStep = -50;
-            this.delayTicks = Accessors.randomBetween(j, Accessors.getViewHeight() - 100 + j);
-        } else if (spawnTimerOf(this) == 2) {
-            this.speedStep = ChatRoomState.getWorldWidth() + 50;
-            this.delayTicks = Accessors.randomBetween(j, Accessors.getViewHeight() - 100 + j);
-            i1 = 2;
+        this.shipDirection = Accessors.randomBetween(1, 3);
+        this.shipFlying = false;
+        this.shipSpeed = Accessors.randomBetween(3, 5);
+        if (shipDirectionOf(this) == 1) {
+            this.shipX = -50;
+            this.shipY = Accessors.randomBetween(cameraY, Accessors.getViewHeight() - 100 + cameraY);
+        } else if (shipDirectionOf(this) == 2) {
+            this.shipX = ChatRoomState.getWorldWidth() + 50;
+            this.shipY = Accessors.randomBetween(cameraY, Accessors.getViewHeight() - 100 + cameraY);
+            transform = 2;
         } else {
-            if (spawnTimerOf(this) == 3) {
-                this.speedStep = Accessors.randomBetween(i2 + 50, i2 + (Screen.getScreenWidth() - 50));
-                this.delayTicks = -50;
-                int i3;
+            if (shipDirectionOf(this) == 3) {
+                this.shipX = Accessors.randomBetween(cameraX + 50, cameraX + (Screen.getScreenWidth() - 50));
+                this.shipY = -50;
+                int downTransform;
                 if (Accessors.randomBetween(0, 2) == 0) {
-                    i3 = i;
+                    downTransform = noTransform;
                 } else {
-                    i3 = 2;
+                    downTransform = 2;
                 }
 
-                this.cropX = i3;
+                this.shipTransform = downTransform;
                 return;
             }
 
-            if (spawnTimerOf(this) != 4) {
+            if (shipDirectionOf(this) != 4) {
                 return;
             }
 
-            this.speedStep = Accessors.randomBetween(i2 + 50, i2 + (Screen.getScreenWidth() - 50));
-            this.delayTicks = World.getWorldHeight() + 50;
+            this.shipX = Accessors.randomBetween(cameraX + 50, cameraX + (Screen.getScreenWidth() - 50));
+            this.shipY = World.getWorldHeight() + 50;
             if (Accessors.randomBetween(0, 2) != 0) {
-                i1 = 2;
+                transform = 2;
             }
         }
 
-        this.cropX = i1;
+        this.shipTransform = transform;
     }
 
-    public static void drawWorldLayer(Painter imageframehandler) {
-        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
-            ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+    public static void drawScreenLayer(Painter g) {
+        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getActiveEffects()); ++i) {
+            ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
             // reset the translation before drawing in screen coordinates
-            EffectSupport.translate(imageframehandler, -Accessors.getTranslateX(imageframehandler), -ChatRoomState.getTranslateY(imageframehandler));
-            if (EffectSupport.getType(illll) == 4) {
-                for (int j = 0; j < getCount(illll); ++j) {
-                    paintRegion(imageframehandler, getDrawable2(), 0, altCodeLengthsOf(illll)[j] << 4, 16, 16, 0, tileYsOf(illll)[j], tileKindsOf(illll)[j], 0);
+            EffectSupport.translate(g, -Accessors.getTranslateX(g), -ChatRoomState.getTranslateY(g));
+            if (EffectSupport.getType(effect) == 4) {
+                for (int j = 0; j < getCount(effect); ++j) {
+                    paintRegion(g, getStarImage(), 0, framesOf(effect)[j] << 4, 16, 16, 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
                 }
             }
 
-            if (EffectSupport.getType(illll) == 9) {
-                Screen.setColor(imageframehandler, 16777215);
-                for (int j = 0; j < stateOf(illll); ++j) {
+            if (EffectSupport.getType(effect) == 9) {
+                Screen.setColor(g, 16777215);
+                for (int j = 0; j < driftCountOf(effect); ++j) {
                     Image image;
 
-                    if (getFlagTable()[j] == 1) {
-                        image = getWidthImage();
+                    if (getSpeedClasses()[j] == 1) {
+                        image = getSlowDotImage();
                     } else {
-                        image = getImage();
+                        image = getFastDotImage();
                     }
 
-                    paintImage(imageframehandler, image, tileYsOf(illll)[j], tileKindsOf(illll)[j], 3);
+                    paintImage(g, image, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 3);
                 }
             }
         }
 
     }
 
-    public static void drawBackground(Painter imageframehandler) {
-        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getDefaultModel()); ++i) {
-            ParserHolder illll = (ParserHolder) World.elementAt(EffectSupport.getDefaultModel(), i);
+    public static void drawBackground(Painter g) {
+        for (int i = 0; i < VectorUtil.countOf(EffectSupport.getActiveEffects()); ++i) {
+            ParserHolder effect = (ParserHolder) World.elementAt(EffectSupport.getActiveEffects(), i);
 
-            switch (EffectSupport.getType(illll)) {
+            switch (EffectSupport.getType(effect)) {
                 case 0:
-                    Screen.setColor(imageframehandler, 10742731);
-                    for (int j = 0; j < getCount(illll); ++j) {
-                        if (dataLengthOf(illll)[j] != 2 && tileYsOf(illll)[j] >= ChatRoomState.getCameraX() && tileYsOf(illll)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && tileKindsOf(illll)[j] >= Accessors.getCameraY() && tileKindsOf(illll)[j] <= Accessors.getViewHeight() + Accessors.getCameraY()) {
-                            paintImage(imageframehandler, getDrawable(), tileYsOf(illll)[j], tileKindsOf(illll)[j], 0);
+                    Screen.setColor(g, 10742731);
+                    for (int j = 0; j < getCount(effect); ++j) {
+                        if (dropLayersOf(effect)[j] != 2 && xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY()) {
+                            paintImage(g, getBackDropImage(), xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
                         }
                     }
                     break;
@@ -947,25 +947,25 @@ public final class ParserHolder {
                 case 7:
                 case 11:
                 case 15: {
-                    if (EffectSupport.getType(illll) == 15) {
+                    if (EffectSupport.getType(effect) == 15) {
                         if (Accessors.getResources()[11120] != null && GuardedAccessors.toImage(Accessors.getResources()[11120]) != null) {
-                            ParserHolder.bufferImage = GuardedAccessors.toImage(Accessors.getResources()[11120]);
+                            ParserHolder.leafImage = GuardedAccessors.toImage(Accessors.getResources()[11120]);
                         }
 
-                        if (getBufferImage() == null) {
+                        if (getLeafImage() == null) {
                             break;
                         }
                     }
 
-                    Image image = getBufferImage();
+                    Image image = getLeafImage();
 
                     try {
-                        for (int j = 0; j < getCount(illll); ++j) {
+                        for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 != 0) {
-                                if (tileYsOf(illll)[j] >= ChatRoomState.getCameraX() && tileYsOf(illll)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && tileKindsOf(illll)[j] >= Accessors.getCameraY() && tileKindsOf(illll)[j] <= Accessors.getViewHeight() + Accessors.getCameraY() && image != null) {
-                                    int k = getPaused();
+                                if (xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY() && image != null) {
+                                    int frameHeight = getLeafFrameHeight();
 
-                                    paintRegion(imageframehandler, image, 0, altCodeLengthsOf(illll)[j] * k, imageWidth(image), getPaused(), 0, tileYsOf(illll)[j], tileKindsOf(illll)[j], 0);
+                                    paintRegion(g, image, 0, framesOf(effect)[j] * frameHeight, imageWidth(image), getLeafFrameHeight(), 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
                                 }
                             }
                         }
@@ -981,30 +981,30 @@ public final class ParserHolder {
 
     }
 
-    private static void drawClouds(Painter imageframehandler) {
-        if (World.getDetailLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() != 0 && getCloudImages() != null) {
+    private static void drawClouds(Painter g) {
+        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() != 0 && getCloudImage() != null) {
             for (int i = 0; i < GuardedAccessors.getCloudCount(); ++i) {
-                paintImageAt(imageframehandler, getCloudImages(), EffectSupport.getCloudXs()[i], ChatRoomState.getCloudYs()[i], 3);
+                paintImageAt(g, getCloudImage(), EffectSupport.getCloudXs()[i], ChatRoomState.getCloudYs()[i], 3);
             }
         }
     }
 
-    public static int getBackButton() {
-        int i;
+    public static int getFogWidth() {
+        int value;
         if (EffectSupport.guardValue() > 0) {
-            i = ParserHolder.backButton;
+            value = ParserHolder.fogWidth;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static boolean isResourcesLoaded(Object obj) {
+    public static boolean isShipFlying(Object effect) {
         boolean flag;
 
         if (Accessors.guardValue() > 0) {
-            flag = ((ParserHolder) obj).resourcesLoaded;
+            flag = ((ParserHolder) effect).shipFlying;
         } else {
             flag = false;
         }
@@ -1012,32 +1012,32 @@ public final class ParserHolder {
         return flag;
     }
 
-    public static int spawnTimerOf(Object obj) {
-        int i;
+    public static int shipDirectionOf(Object effect) {
+        int value;
         if (VectorUtil.guardValue() < 0) {
-            i = ((ParserHolder) obj).spawnTimer;
+            value = ((ParserHolder) effect).shipDirection;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static int configValueOf(Object obj) {
-        int i;
+    public static int flameTicksOf(Object effect) {
+        int value;
         if (Screen.guardValue() <= 0) {
-            i = ((ParserHolder) obj).configValue;
+            value = ((ParserHolder) effect).flameTicks;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static Image getWidthImage() {
+    public static Image getSlowDotImage() {
         Image result;
         if (EffectSupport.guardValue() >= 0) {
-            result = ParserHolder.width;
+            result = ParserHolder.slowDotImage;
         } else {
             result = null;
         }
@@ -1045,21 +1045,21 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int cropXOf(Object obj) {
-        int i;
+    public static int shipTransformOf(Object effect) {
+        int value;
         if (Screen.guardValue() < 0) {
-            i = ((ParserHolder) obj).cropX;
+            value = ((ParserHolder) effect).shipTransform;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static Image getMessageImage() {
+    public static Image getVerticalFlameImage() {
         Image result;
         if (World.guardValue() <= 0) {
-            result = ParserHolder.messageImage;
+            result = ParserHolder.verticalFlameImage;
         } else {
             result = null;
         }
@@ -1067,22 +1067,22 @@ public final class ParserHolder {
         return result;
     }
 
-    public static boolean[] bonusIdsOf(Object obj) {
-        boolean[] aflag;
+    public static boolean[] bonusIdsOf(Object effect) {
+        boolean[] flags;
 
         if (Screen.guardValue() < 0) {
-            aflag = ((ParserHolder) obj).bonusIds;
+            flags = ((ParserHolder) effect).bonusIds;
         } else {
-            aflag = null;
+            flags = null;
         }
 
-        return aflag;
+        return flags;
     }
 
-    public static Image getLabels() {
+    public static Image getSplashImage() {
         Image result;
         if (Screen.guardValue() <= 0) {
-            result = ParserHolder.labels;
+            result = ParserHolder.splashImage;
         } else {
             result = null;
         }
@@ -1090,21 +1090,21 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int speedStepOf(Object obj) {
-        int i;
+    public static int shipXOf(Object effect) {
+        int value;
         if (Accessors.guardValue() > 0) {
-            i = ((ParserHolder) obj).speedStep;
+            value = ((ParserHolder) effect).shipX;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static Image getSettingsImage() {
+    public static Image getHorizontalFlameImage() {
         Image result;
         if (StringDecoder.randomRange() < 0) {
-            result = ParserHolder.settingsImage;
+            result = ParserHolder.horizontalFlameImage;
         } else {
             result = null;
         }
@@ -1112,17 +1112,17 @@ public final class ParserHolder {
         return result;
     }
 
-    public static void paintImageAt(Object obj, Object obj1, float f, float f1, int i) {
+    public static void paintImageAt(Object g, Object image, float x, float y, int anchor) {
         if (StringDecoder.randomRange() < 0) {
-            ((Painter) obj).drawImageScaled((Image) obj1, f, f1, i);
+            ((Painter) g).drawImageScaled((Image) image, x, y, anchor);
         }
 
     }
 
-    public static Image getImage() {
+    public static Image getFastDotImage() {
         Image result;
         if (Screen.guardValue() <= 0) {
-            result = ParserHolder.image;
+            result = ParserHolder.fastDotImage;
         } else {
             result = null;
         }
@@ -1130,21 +1130,21 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int cmdOkOf(Object obj) {
-        int i;
+    public static int stripColorOf(Object effect) {
+        int value;
         if (StringDecoder.randomRange() <= 0) {
-            i = ((ParserHolder) obj).cmdOk;
+            value = ((ParserHolder) effect).stripColor;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static Image createImageFrom(Object obj) {
+    public static Image createImageFrom(Object path) {
         Image result;
         if (World.guardValue() <= 0) {
-            result = ImageLoader.loadImage((String) obj);
+            result = ImageLoader.loadImage((String) path);
         } else {
             result = null;
         }
@@ -1152,45 +1152,45 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int[] tileYsOf(Object obj) {
-        int[] aint;
+    public static int[] xPositionsOf(Object effect) {
+        int[] values;
 
         if (World.guardValue() < 0) {
-            aint = ((ParserHolder) obj).tileYs;
+            values = ((ParserHolder) effect).xPositions;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static int drawCommandOf(Object obj) {
-        int i;
+    public static int stripYOf(Object effect) {
+        int value;
         if (Screen.guardValue() < 0) {
-            i = ((ParserHolder) obj).drawCommand;
+            value = ((ParserHolder) effect).stripY;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static int[] tileSpeedsOf(Object obj) {
-        int[] aint;
+    public static int[] ySpeedsOf(Object effect) {
+        int[] values;
 
         if (VectorUtil.guardValue() < 0) {
-            aint = ((ParserHolder) obj).tileSpeeds;
+            values = ((ParserHolder) effect).ySpeeds;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static Image loadImageFrom(Object obj) {
+    public static Image loadImageFrom(Object path) {
         Image result;
         if (GuardedAccessors.guardValue() > 0) {
-            result = ImageLoader.loadImage((String) obj);
+            result = ImageLoader.loadImage((String) path);
         } else {
             result = null;
         }
@@ -1198,10 +1198,10 @@ public final class ParserHolder {
         return result;
     }
 
-    public static Image getIcon() {
+    public static Image getUpperStripImage() {
         Image result;
         if (Accessors.guardValue() >= 0) {
-            result = ParserHolder.icon;
+            result = ParserHolder.upperStripImage;
         } else {
             result = null;
         }
@@ -1209,22 +1209,22 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int[] dataLengthOf(Object obj) {
-        int[] aint;
+    public static int[] dropLayersOf(Object effect) {
+        int[] values;
 
         if (Screen.guardValue() <= 0) {
-            aint = ((ParserHolder) obj).dataLength;
+            values = ((ParserHolder) effect).dropLayers;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static Image getCellImage() {
+    public static Image getStripOverlayImage() {
         Image result;
         if (Screen.guardValue() < 0) {
-            result = ParserHolder.cellImage;
+            result = ParserHolder.stripOverlayImage;
         } else {
             result = null;
         }
@@ -1232,46 +1232,46 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int getCount(Object obj) {
-        int i;
+    public static int getCount(Object effect) {
+        int value;
         if (EffectSupport.guardValue() > 0) {
-            i = ((ParserHolder) obj).count;
+            value = ((ParserHolder) effect).count;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static void drawCloudsOn(Object obj) {
+    public static void drawCloudsOn(Object g) {
         if (VectorUtil.guardValue() < 0) {
-            drawClouds((Painter) obj);
+            drawClouds((Painter) g);
         }
 
     }
 
-    public static void paintImage(Object obj, Object obj1, int i, int j, int k) {
+    public static void paintImage(Object g, Object image, int x, int y, int anchor) {
         if (World.guardValue() < 0) {
-            ((Painter) obj).drawImageAt((Image) obj1, i, j, k);
+            ((Painter) g).drawImageAt((Image) image, x, y, anchor);
         }
 
     }
 
-    public static int getFallbackInstance() {
-        int i;
+    public static int getCloudWidth() {
+        int value;
         if (Screen.guardValue() < 0) {
-            i = ParserHolder.fallbackInstance;
+            value = ParserHolder.cloudWidth;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static Image getOwner() {
+    public static Image getLowerStripImage() {
         Image result;
         if (StringDecoder.randomRange() < 0) {
-            result = ParserHolder.owner;
+            result = ParserHolder.lowerStripImage;
         } else {
             result = null;
         }
@@ -1279,33 +1279,33 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int encodedFlagsOf(Object obj) {
-        int i;
+    public static int shipIntervalOf(Object effect) {
+        int value;
         if (StringDecoder.randomRange() < 0) {
-            i = ((ParserHolder) obj).encodedFlags;
+            value = ((ParserHolder) effect).shipInterval;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static int[] tileXsOf(Object obj) {
-        int[] aint;
+    public static int[] twinkleStepsOf(Object effect) {
+        int[] values;
 
         if (Screen.guardValue() < 0) {
-            aint = ((ParserHolder) obj).tileXs;
+            values = ((ParserHolder) effect).twinkleSteps;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static Image getDeathImages() {
+    public static Image getShipImage() {
         Image result;
         if (EffectSupport.guardValue() > 0) {
-            result = ParserHolder.deathImages;
+            result = ParserHolder.shipImage;
         } else {
             result = null;
         }
@@ -1313,10 +1313,10 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int imageHeight(Object obj) {
+    public static int imageHeight(Object image) {
         int height;
         if (VectorUtil.guardValue() <= 0) {
-            height = ((Image) obj).getHeight();
+            height = ((Image) image).getHeight();
         } else {
             height = 0;
         }
@@ -1324,10 +1324,10 @@ public final class ParserHolder {
         return height;
     }
 
-    public static Image getDrawable() {
+    public static Image getBackDropImage() {
         Image result;
         if (Accessors.guardValue() >= 0) {
-            result = ParserHolder.drawable;
+            result = ParserHolder.backDropImage;
         } else {
             result = null;
         }
@@ -1335,63 +1335,63 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int[] cmdHelpOf(Object obj) {
-        int[] aint;
+    public static int[] twinkleFramesOf(Object effect) {
+        int[] values;
 
         if (GuardedAccessors.guardValue() > 0) {
-            aint = ((ParserHolder) obj).cmdHelp;
+            values = ((ParserHolder) effect).twinkleFrames;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static int delayTicksOf(Object obj) {
-        int i;
+    public static int shipYOf(Object effect) {
+        int value;
         if (GuardedAccessors.guardValue() >= 0) {
-            i = ((ParserHolder) obj).delayTicks;
+            value = ((ParserHolder) effect).shipY;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static int regionStartOf(Object obj) {
-        int i;
+    public static int flameFrameOf(Object effect) {
+        int value;
         if (World.guardValue() < 0) {
-            i = ((ParserHolder) obj).regionStart;
+            value = ((ParserHolder) effect).flameFrame;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static void paintRegion(Object obj, Object obj1, int i, int j, int k, int l, int m, int n, int o, int p) {
+    public static void paintRegion(Object g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
         if (Screen.guardValue() <= 0) {
-            ((Painter) obj).drawScaledImageRegion((Image) obj1, i, j, k, l, m, n, o, p);
+            ((Painter) g).drawScaledImageRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
         }
 
     }
 
-    public static int[] tileKindsOf(Object obj) {
-        int[] aint;
+    public static int[] yPositionsOf(Object effect) {
+        int[] values;
 
         if (EffectSupport.guardValue() > 0) {
-            aint = ((ParserHolder) obj).tileKinds;
+            values = ((ParserHolder) effect).yPositions;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static Image getActive() {
+    public static Image getFrontDropImage() {
         Image result;
         if (World.guardValue() <= 0) {
-            result = ParserHolder.active;
+            result = ParserHolder.frontDropImage;
         } else {
             result = null;
         }
@@ -1399,10 +1399,10 @@ public final class ParserHolder {
         return result;
     }
 
-    public static boolean isDeltaY() {
+    public static boolean areCloudsBehind() {
         boolean flag;
         if (Screen.guardValue() <= 0) {
-            flag = ParserHolder.deltaY;
+            flag = ParserHolder.cloudsBehind;
         } else {
             flag = false;
         }
@@ -1410,10 +1410,10 @@ public final class ParserHolder {
         return flag;
     }
 
-    public static Image getBufferImage() {
+    public static Image getLeafImage() {
         Image result;
         if (VectorUtil.guardValue() <= 0) {
-            result = ParserHolder.bufferImage;
+            result = ParserHolder.leafImage;
         } else {
             result = null;
         }
@@ -1421,10 +1421,10 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int imageWidth(Object obj) {
+    public static int imageWidth(Object image) {
         int width;
         if (EffectSupport.guardValue() >= 0) {
-            width = ((Image) obj).getWidth();
+            width = ((Image) image).getWidth();
         } else {
             width = 0;
         }
@@ -1432,22 +1432,22 @@ public final class ParserHolder {
         return width;
     }
 
-    public static int[] getFlagTable() {
-        int[] aint;
+    public static int[] getSpeedClasses() {
+        int[] values;
 
         if (Accessors.guardValue() > 0) {
-            aint = ParserHolder.flagTable;
+            values = ParserHolder.speedClasses;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static Image getFontImage() {
+    public static Image getFogImage() {
         Image result;
         if (GuardedAccessors.guardValue() >= 0) {
-            result = ParserHolder.fontImage;
+            result = ParserHolder.fogImage;
         } else {
             result = null;
         }
@@ -1455,18 +1455,18 @@ public final class ParserHolder {
         return result;
     }
 
-    public static int getItemPanel() {
-        int i;
+    public static int getFogX() {
+        int value;
         if (EffectSupport.guardValue() > 0) {
-            i = ParserHolder.itemPanel;
+            value = ParserHolder.fogX;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static short[] context() {
+    public static short[] getEncodedTable() {
         short[] table;
         if (StringDecoder.randomRange() < 0) {
             table = ParserHolder.encodedTable;
@@ -1477,10 +1477,10 @@ public final class ParserHolder {
         return table;
     }
 
-    public static Image getCloudImages() {
+    public static Image getCloudImage() {
         Image result;
         if (World.guardValue() < 0) {
-            result = ParserHolder.cloudImages;
+            result = ParserHolder.cloudImage;
         } else {
             result = null;
         }
@@ -1495,50 +1495,50 @@ public final class ParserHolder {
 
     }
 
-    public static int[] altCodeLengthsOf(Object obj) {
-        int[] aint;
+    public static int[] framesOf(Object effect) {
+        int[] values;
 
         if (GuardedAccessors.guardValue() > 0) {
-            aint = ((ParserHolder) obj).altCodeLengths;
+            values = ((ParserHolder) effect).frames;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static int pendingLimitOf(Object obj) {
-        int i;
+    public static int shipSpeedOf(Object effect) {
+        int value;
         if (VectorUtil.guardValue() < 0) {
-            i = ((ParserHolder) obj).pendingLimit;
+            value = ((ParserHolder) effect).shipSpeed;
         } else {
-            i = 0;
+            value = 0;
         }
 
-        return i;
+        return value;
     }
 
-    public static int[] cmdBackOf(Object obj) {
-        int[] aint;
+    public static int[] ticksOf(Object effect) {
+        int[] values;
 
         if (EffectSupport.guardValue() > 0) {
-            aint = ((ParserHolder) obj).cmdBack;
+            values = ((ParserHolder) effect).ticks;
         } else {
-            aint = null;
+            values = null;
         }
 
-        return aint;
+        return values;
     }
 
-    public static boolean[] actionableOf(Object obj) {
-        boolean[] aflag;
+    public static boolean[] landedOf(Object effect) {
+        boolean[] flags;
 
         if (StringDecoder.randomRange() <= 0) {
-            aflag = ((ParserHolder) obj).actionable;
+            flags = ((ParserHolder) effect).landed;
         } else {
-            aflag = null;
+            flags = null;
         }
 
-        return aflag;
+        return flags;
     }
 }

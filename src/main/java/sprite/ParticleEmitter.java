@@ -13,135 +13,135 @@ import main.GuardedAccessors;
 
 public final class ParticleEmitter {
 
-	private static Random baseImage = new Random();
-	private static Vector busy;
-	private static int CacheEntryHolder;
-	private static int frameCounter;
-	private static int debugEnabled;
-	private static int label;
-	private static int paused;
-	private static int[] owner;
-	private static int[] icon;
-	private static boolean width;
-	private static long FrameStepper;
-	private static long particleInterval;
+	private static Random random = new Random();
+	private static Vector bursts;
+	private static int rocketDx;
+	private static int rocketDy;
+	private static int launchAngle;
+	private static int rocketStep;
+	private static int rocketSpeed;
+	private static int[] trailDxs;
+	private static int[] trailDys;
+	private static boolean launching;
+	private static long lastStepTime;
+	private static long stepInterval;
 
-	public static Random getRandom() { return GameState2.state() <= 0 ? baseImage : null; }
-	public static int getCacheEntryValue() { return GuardedAccessors.state() <= 0 ? CacheEntryHolder : 0; }
-	public static int getDebugFlag() { return CalendarOps.state() > 0 ? debugEnabled : 0; }
-	public static int getPausedValue() { return Clock.state() <= 0 ? paused : 0; }
-	public static int getLabel() { return CalendarOps.state() > 0 ? label : 0; }
-	public static long getFrameStep() { return MathUtil.state() <= 0 ? FrameStepper : 0L; }
-	public static long getParticleInterval() { return MathUtil.state() <= 0 ? particleInterval : 0L; }
-	public static int[] getIconArray() { return StringDecoder.state() >= 0 ? icon : null; }
-	public static int[] getOwnerArray() { return StringDecoder.state() > 0 ? owner : null; }
-	public static boolean isEnabled() { return GameState.state() >= 0 ? width : false; }
-	public static Vector getBusy() { return GameState.state() >= 0 ? busy : null; }
+	public static Random getRandom() { return GameState2.state() <= 0 ? random : null; }
+	public static int getRocketDx() { return GuardedAccessors.state() <= 0 ? rocketDx : 0; }
+	public static int getLaunchAngle() { return CalendarOps.state() > 0 ? launchAngle : 0; }
+	public static int getRocketSpeed() { return Clock.state() <= 0 ? rocketSpeed : 0; }
+	public static int getRocketStep() { return CalendarOps.state() > 0 ? rocketStep : 0; }
+	public static long getLastStepTime() { return MathUtil.state() <= 0 ? lastStepTime : 0L; }
+	public static long getStepInterval() { return MathUtil.state() <= 0 ? stepInterval : 0L; }
+	public static int[] getTrailDys() { return StringDecoder.state() >= 0 ? trailDys : null; }
+	public static int[] getTrailDxs() { return StringDecoder.state() > 0 ? trailDxs : null; }
+	public static boolean isLaunching() { return GameState.state() >= 0 ? launching : false; }
+	public static Vector getBursts() { return GameState.state() >= 0 ? bursts : null; }
 
-	public static int getBusyCount(Object o) { return GuardedAccessors.state() < 0 ? ((cursorX2) o).busy : 0; }
-	public static int getOwner(Object o) { return GameState2.state() < 0 ? ((cursorX2) o).owner : 0; }
-	public static int getIcon(Object o) { return Clock.state() < 0 ? ((cursorX2) o).icon : 0; }
-	public static int getCacheEntry(Object o) { return GameState2.state() < 0 ? ((cursorX2) o).CacheEntryHolder : 0; }
-	public static int getFrame() { return GuardedAccessors.state() < 0 ? frameCounter : 0; }
-	public static int getDebugFlagOf(Object o) { return Clock.state() <= 0 ? ((cursorX2) o).debugEnabled : 0; }
-	public static int getWidth(Object o) { return GuardedAccessors.state() <= 0 ? ((cursorX2) o).width : 0; }
-	public static int getClockOrigin(Object o) { return GameState.state() >= 0 ? ((cursorX2) o).clockOrigin : 0; }
-	public static int getScreenDensity(Object o) { return GuardedAccessors.state() <= 0 ? ((cursorX2) o).screenDensity : 0; }
-	public static int getLabelOf(Object o) { return GameState.state() >= 0 ? ((cursorX2) o).label : 0; }
-	public static int getPaused(Object o) { return GameState2.state() < 0 ? ((cursorX2) o).paused : 0; }
-	public static int[] getFonts(Object o) { return CalendarOps.state() >= 0 ? ((cursorX2) o).FontHolder : null; }
-	public static int[] getFallback(Object o) { return CalendarOps.state() > 0 ? ((cursorX2) o).fallbackInstance : null; }
-	public static long getDeltaY(Object o) { return GameState.state() >= 0 ? ((cursorX2) o).deltaY : 0L; }
-	public static long getParticleDuration(Object o) { return Clock.state() < 0 ? ((cursorX2) o).particleDuration : 0L; }
-	public static float getStep(Object o) { return Clock.state() <= 0 ? ((cursorX2) o).FrameStepper : 0.0F; }
-	public static boolean isFlagged(Object o) { return GuardedAccessors.state() < 0 ? ((cursorX2) o).cloudImages : false; }
-	public static Vector getBusyFor(Object o) { return Clock.state() <= 0 ? ((Starfield) o).particles : null; }
+	public static int getOriginY(Object o) { return GuardedAccessors.state() < 0 ? ((FireworkParticle) o).originY : 0; }
+	public static int getAngle(Object o) { return GameState2.state() < 0 ? ((FireworkParticle) o).angleDegrees : 0; }
+	public static int getStepCount(Object o) { return Clock.state() < 0 ? ((FireworkParticle) o).step : 0; }
+	public static int getSpeed(Object o) { return GameState2.state() < 0 ? ((FireworkParticle) o).velocity : 0; }
+	public static int getRocketDy() { return GuardedAccessors.state() < 0 ? rocketDy : 0; }
+	public static int getDx(Object o) { return Clock.state() <= 0 ? ((FireworkParticle) o).dx : 0; }
+	public static int getColor(Object o) { return GuardedAccessors.state() <= 0 ? ((FireworkParticle) o).rgb : 0; }
+	public static int getOriginX(Object o) { return GameState.state() >= 0 ? ((FireworkParticle) o).originX : 0; }
+	public static int getBaseDx(Object o) { return GuardedAccessors.state() <= 0 ? ((FireworkParticle) o).baseDx : 0; }
+	public static int getDy(Object o) { return GameState.state() >= 0 ? ((FireworkParticle) o).dy : 0; }
+	public static int getBaseDy(Object o) { return GameState2.state() < 0 ? ((FireworkParticle) o).baseDy : 0; }
+	public static int[] getTrailDxsOf(Object o) { return CalendarOps.state() >= 0 ? ((FireworkParticle) o).trailDxs : null; }
+	public static int[] getTrailDysOf(Object o) { return CalendarOps.state() > 0 ? ((FireworkParticle) o).trailDys : null; }
+	public static long getStepMillis(Object o) { return GameState.state() >= 0 ? ((FireworkParticle) o).stepMillis : 0L; }
+	public static long getLastStepTimeOf(Object o) { return Clock.state() < 0 ? ((FireworkParticle) o).lastStepTime : 0L; }
+	public static float getGravity(Object o) { return Clock.state() <= 0 ? ((FireworkParticle) o).gravity : 0.0F; }
+	public static boolean isMoving(Object o) { return GuardedAccessors.state() < 0 ? ((FireworkParticle) o).moving : false; }
+	public static Vector getParticles(Object o) { return Clock.state() <= 0 ? ((Starfield) o).particles : null; }
 
-	private static void reset() {
-		paused = 16;
-		label = 0;
+	private static void resetRocket() {
+		rocketSpeed = 16;
+		rocketStep = 0;
 		for (int i = 0; i < 3; i++) {
-			getIconArray()[i] = 0;
-			getOwnerArray()[i] = 0;
+			getTrailDys()[i] = 0;
+			getTrailDxs()[i] = 0;
 		}
-		width = true;
+		launching = true;
 	}
 
-	public static void resetIfActive() { if (GameState.state() >= 0) reset(); }
+	public static void restartRocket() { if (GameState.state() >= 0) resetRocket(); }
 
 	static {
-		owner = new int[3];
-		icon = new int[3];
-		busy = new Vector();
-		width = false;
-		FrameStepper = 0L;
-		particleInterval = 150L;
+		trailDxs = new int[3];
+		trailDys = new int[3];
+		bursts = new Vector();
+		launching = false;
+		lastStepTime = 0L;
+		stepInterval = 150L;
 	}
 
 	public static void paint(Painter g) {
-		if (isEnabled()) {
+		if (isLaunching()) {
 			// keep the last three positions as a trail
-			getIconArray()[2] = getIconArray()[1];
-			getOwnerArray()[2] = getOwnerArray()[1];
-			getIconArray()[1] = getIconArray()[0];
-			getOwnerArray()[1] = getOwnerArray()[0];
-			getIconArray()[0] = getFrame();
-			getOwnerArray()[0] = getCacheEntryValue();
-			CacheEntryHolder = (int) (MathUtil.cosine(getDebugFlag() * Math.PI / 180.0D) * getPausedValue() * getLabel());
-			frameCounter = (int) (getPausedValue() * StringDecoder.sine(getDebugFlag() * Math.PI / 180.0D) * getLabel() - 0.0F * getLabel() * getLabel() / 2.0F);
-			if (Clock.getCurrentTime() - getFrameStep() >= getParticleInterval()) {
-				label = getLabel() + 1;
-				FrameStepper = Clock.getCurrentTime();
+			getTrailDys()[2] = getTrailDys()[1];
+			getTrailDxs()[2] = getTrailDxs()[1];
+			getTrailDys()[1] = getTrailDys()[0];
+			getTrailDxs()[1] = getTrailDxs()[0];
+			getTrailDys()[0] = getRocketDy();
+			getTrailDxs()[0] = getRocketDx();
+			rocketDx = (int) (MathUtil.cosine(getLaunchAngle() * Math.PI / 180.0D) * getRocketSpeed() * getRocketStep());
+			rocketDy = (int) (getRocketSpeed() * StringDecoder.sine(getLaunchAngle() * Math.PI / 180.0D) * getRocketStep() - 0.0F * getRocketStep() * getRocketStep() / 2.0F);
+			if (Clock.getCurrentTime() - getLastStepTime() >= getStepInterval()) {
+				rocketStep = getRocketStep() + 1;
+				lastStepTime = Clock.getCurrentTime();
 			}
 		}
 		// after enough steps the launch ends and a new burst is added at a random position
-		if (getLabel() > 32 && isEnabled()) {
-			width = false;
-			GameState2.clearList(getBusy());
-			Counter2.add(getBusy(), new Starfield(GameState.combine(50, GameState2.getScreenWidth() - 50), GameState.combine(GameState.getScreenHeight() - 100, GameState.getScreenHeight())));
+		if (getRocketStep() > 32 && isLaunching()) {
+			launching = false;
+			GameState2.clearList(getBursts());
+			Counter2.add(getBursts(), new Starfield(GameState.combine(50, GameState2.getScreenWidth() - 50), GameState.combine(GameState.getScreenHeight() - 100, GameState.getScreenHeight())));
 		}
 
 		GameState2.applyColor(g, 0);
 		GameState2.fillArea(g, 0, 0, 0, 0);
 		GameState2.applyColor(g, 16711680);
-		for (int i = 0; i < StringDecoder.getVectorSize(getBusy()); i++) {
-			Starfield row = (Starfield) CalendarOps.getItemAt(getBusy(), i);
-			for (int i1 = 0; i1 < StringDecoder.getVectorSize(getBusyFor(row)); i1++) {
-				cursorX2 particle = (cursorX2) CalendarOps.getItemAt(getBusyFor(row), i1);
-				if (getLabelOf(particle) < -200) {
-					CalendarOps.removeItemAt(getBusyFor(row), i1--);
+		for (int i = 0; i < StringDecoder.getVectorSize(getBursts()); i++) {
+			Starfield burst = (Starfield) CalendarOps.getItemAt(getBursts(), i);
+			for (int j = 0; j < StringDecoder.getVectorSize(getParticles(burst)); j++) {
+				FireworkParticle particle = (FireworkParticle) CalendarOps.getItemAt(getParticles(burst), j);
+				if (getDy(particle) < -200) {
+					CalendarOps.removeItemAt(getParticles(burst), j--);
 					continue;
 				}
-				CalendarOps.drawPixel(g, getClockOrigin(particle) - getDebugFlagOf(particle), getBusyCount(particle) - getLabelOf(particle), getWidth(particle));
-				for (int i2 = 0; i2 < 2; i2++) CalendarOps.drawPixel(g, getClockOrigin(particle) - getFonts(particle)[i2], getBusyCount(particle) - getFallback(particle)[i2], getWidth(particle));
-				if (isFlagged(particle) && Clock.getCurrentTime() - getParticleDuration(particle) >= getDeltaY(particle)) {
-					particle.icon = getIcon(particle) + 1;
-					particle.particleDuration = Clock.getCurrentTime();
-					getFonts(particle)[1] = getFonts(particle)[0];
-					getFallback(particle)[1] = getFallback(particle)[0];
-					getFonts(particle)[0] = getDebugFlagOf(particle);
-					getFallback(particle)[0] = getLabelOf(particle);
+				CalendarOps.drawPixel(g, getOriginX(particle) - getDx(particle), getOriginY(particle) - getDy(particle), getColor(particle));
+				for (int k = 0; k < 2; k++) CalendarOps.drawPixel(g, getOriginX(particle) - getTrailDxsOf(particle)[k], getOriginY(particle) - getTrailDysOf(particle)[k], getColor(particle));
+				if (isMoving(particle) && Clock.getCurrentTime() - getLastStepTimeOf(particle) >= getStepMillis(particle)) {
+					particle.step = getStepCount(particle) + 1;
+					particle.lastStepTime = Clock.getCurrentTime();
+					getTrailDxsOf(particle)[1] = getTrailDxsOf(particle)[0];
+					getTrailDysOf(particle)[1] = getTrailDysOf(particle)[0];
+					getTrailDxsOf(particle)[0] = getDx(particle);
+					getTrailDysOf(particle)[0] = getDy(particle);
 					// projectile motion: angle, speed, step count and gravity
-					particle.debugEnabled = (int) (MathUtil.cosine(getOwner(particle) * Math.PI / 180.0D) * getCacheEntry(particle) * getIcon(particle)) + getScreenDensity(particle);
-					particle.label = (int) (getCacheEntry(particle) * StringDecoder.sine(getOwner(particle) * Math.PI / 180.0D) * getIcon(particle) - getStep(particle) * getIcon(particle) * getIcon(particle) / 2.0F) + getPaused(particle);
+					particle.dx = (int) (MathUtil.cosine(getAngle(particle) * Math.PI / 180.0D) * getSpeed(particle) * getStepCount(particle)) + getBaseDx(particle);
+					particle.dy = (int) (getSpeed(particle) * StringDecoder.sine(getAngle(particle) * Math.PI / 180.0D) * getStepCount(particle) - getGravity(particle) * getStepCount(particle) * getStepCount(particle) / 2.0F) + getBaseDy(particle);
 				}
 			}
 		}
 		// pick a launch angle of 80, 60 or 120 degrees
-		if (!isEnabled()) {
-			int size = -(GameState2.absValue(GameState.getFrameDivisor(getRandom()) % 3) + 5);
-			if (size == -5 && !isEnabled()) {
-				debugEnabled = 80;
-				width = true;
-				resetIfActive();
-			} else if (size == -7 && !isEnabled()) {
-				debugEnabled = 60;
-				width = true;
-				resetIfActive();
-			} else if (size == -6 && !isEnabled()) {
-				debugEnabled = 120;
-				width = true;
-				resetIfActive();
+		if (!isLaunching()) {
+			int choice = -(GameState2.absValue(GameState.getFrameDivisor(getRandom()) % 3) + 5);
+			if (choice == -5 && !isLaunching()) {
+				launchAngle = 80;
+				launching = true;
+				restartRocket();
+			} else if (choice == -7 && !isLaunching()) {
+				launchAngle = 60;
+				launching = true;
+				restartRocket();
+			} else if (choice == -6 && !isLaunching()) {
+				launchAngle = 120;
+				launching = true;
+				restartRocket();
 			}
 		}
 	}

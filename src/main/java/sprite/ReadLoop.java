@@ -22,8 +22,8 @@ public final class ReadLoop implements Runnable {
     }
 
     public final void run() {
-        while (calculator.canRun()) {
-            while (calculator.FrameStepper && !queue.isEmpty()) {
+        while (calculator.isConnected()) {
+            while (calculator.keyReceived && !queue.isEmpty()) {
                 Frame2 frame = (Frame2) queue.elementAt(0);
                 queue.removeElementAt(0);
                 Calculator.writePacket(calculator, frame);

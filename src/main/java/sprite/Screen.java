@@ -14,11 +14,11 @@ public class Screen {
     public static int getScreenWidth() { return GameCanvas.w; }
 
     // tileset of the current map (15: leaves land 10 px lower)
-    public static int getLevelType() { return Settings.tileId; }
+    public static int getTileId() { return Settings.tileId; }
 
     // camera x and its right limit: equal when the camera cannot scroll further right
-    public static int getStage() { return GameScreen.cameraX; }
-    public static int getPreviousStage() { return Clock.getBalance(); }
+    public static int getCameraX() { return GameScreen.cameraX; }
+    public static int getMaxCameraX() { return Clock.getMaxCameraX(); }
 
     public static boolean isSolidAt(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
 

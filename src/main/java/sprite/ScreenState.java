@@ -5,5 +5,5 @@ import app.sprite.BaseScreen;
 // The screen that follows the server picker (main.Painter.navigator): the chosen server's port and its background flag.
 public final class ScreenState extends BaseScreen {
     public static boolean backgroundImage;
-    public static int dataStore;
+    public static int port;
 }

@@ -12,7 +12,7 @@ import main.GuardedAccessors;
 import main.StringDecoder;
 
 public final class Settings {
-   public static byte selectedTile;
+   public static byte backgroundId;
    public static boolean mirrored;
    public static int tileId;
    public static int slotIndex;
@@ -21,43 +21,43 @@ public final class Settings {
    public static int tileCountB;
    public static int mapWidth;
    public static int mapHeight;
-   public static int flagOffset = 0;
-   public static int tickCount;
-   public static int scrollPos;
+   public static int waterY = 0;
+   public static int pixelWidth;
+   public static int pixelHeight;
    public static int selectedRow;
-   public static int[] offsets;
-   public static int[] counts;
-   public static Image bannerImg;
+   public static int[] tileCodes;
+   public static int[] tileFlags;
+   public static Image waterImage;
    public static byte cellSize = 24;
-   public static boolean loaded = false;
+   public static boolean loadingMap = false;
    public static String title = ArrayUtil.getDefaultTitle();
    public static int backIndex;
    public static int helpIndex = -1;
    public static int frameCounter;
-   public static int debugEnabled;
-   public static int label;
+   public static int mapId;
+   public static int backgroundType;
    public static int owner = -1;
    public static byte flagByte;
    public static byte modeByte = -1;
-   public static FrameSource messageList;
-   public static FrameSource settingsList;
-   public static FrameSource menuList;
+   public static FrameSource waypoints;
+   public static FrameSource itemTemplates;
+   public static FrameSource backgroundItems;
    public static String[] labelNames;
-   public static Image overlayImg;
-   public static int[][] mapRows;
-   public static int[][][] mapLayers;
-   public static Image iconBase;
+   public static Image shadowImage;
+   public static int[][] tileGroupFlags;
+   public static int[][][] tileGroupCodes;
+   public static Image lightImage;
    public static int width;
    public static int paused;
-   private static int loadedStateCode = -1;
-   private static Image[] frameImages;
-   private static Image titleImg;
-   private static Image buttonImg;
-   private static Image pointerImg;
-   private static Image deathImg;
-   private static int cursorX;
-   private static int scaledCursorX;
-   private static int[] availableIds;
+   private static int loadedTileId = -1;
+   private static Image[] tileImages;
+   private static Image waterfallImage;
+   private static Image waterfallTopImage;
+   private static Image tileset5WaterImage;
+   private static Image tileset8WaterImage;
+   private static int parallaxOffset;
+   private static int parallaxX;
+   private static int[] offlineMapIds;
 
    // encoded string data
    private static final short[] codeTable = new short[]{
@@ -76,20 +76,20 @@ public final class Settings {
    };
 
    static {
-      messageList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 0, 3, 2080));
-      settingsList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 3, 7, 2594));
-      menuList = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 10, 9, 2660));
-      overlayImg = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 19, 30, 548));
+      waypoints = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 0, 3, 2080));
+      itemTemplates = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 3, 7, 2594));
+      backgroundItems = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 10, 9, 2660));
+      shadowImage = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 19, 30, 548));
       // the constructed list is not kept
       new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 49, 7, 1582));
-      availableIds = new int[]{21, 22, 23, 39, 40, 41};
-      iconBase = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 56, 13, 2493));
+      offlineMapIds = new int[]{21, 22, 23, 39, 40, 41};
+      lightImage = loadIcon2(StringDecoder.decodeShortArray(getCodeTable(), 56, 13, 2493));
    }
 
-   public static final int cellAt(int x, int y) {
+   public static final int tileFlagsAt(int x, int y) {
       int value;
       try {
-         value = GameState.getFlagArray()[Clock.getConstantInt() * y + x];
+         value = GameState.getFlagArray()[Clock.getMapWidth() * y + x];
       } catch (Exception e) {
          value = 1000;
       }
@@ -97,7 +97,7 @@ public final class Settings {
       return value;
    }
 
-   public static Item3 findEntry(int id) {
+   public static Item3 findItemTemplate(int id) {
       int i = 0;
 
       while(i < Clock.countItems(GameState.getItems())) {
@@ -117,54 +117,54 @@ public final class Settings {
             GameState2.resetPointer();
             GuardedAccessors.renderRegion(g, 1);
 
-            for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
-                  if (row != 0 && row != Clock.getConstantInt() - 1) {
-                     int code = Counter2.getGrid()[Clock.getConstantInt() * col + row] - 1;
-                     if ((GameState.getTileFlagAt(row, col) & 256) != 256) {
-                        if ((GameState.getTileFlagAt(row, col) & 32) == 32) {
+            for(int tileX = Counter2.getBaseValue(); tileX < GameState.getRowCount(); ++tileX) {
+               for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
+                  if (tileX != 0 && tileX != Clock.getMapWidth() - 1) {
+                     int code = Counter2.getGrid()[Clock.getMapWidth() * tileY + tileX] - 1;
+                     if ((GameState.getTileFlagAt(tileX, tileY) & 256) != 256) {
+                        if ((GameState.getTileFlagAt(tileX, tileY) & 32) == 32) {
                            drawRegion(
                               g,
-                              getTitleImage(),
+                              getWaterfallImage(),
                               0,
-                              (Clock.getCode() % 8 >> 1) * 24,
+                              (Clock.getGameTick() % 8 >> 1) * 24,
                               24,
                               24,
                               0,
-                              row * ArrayUtil.getCellSize(),
-                              col * ArrayUtil.getCellSize(),
+                              tileX * ArrayUtil.getCellSize(),
+                              tileY * ArrayUtil.getCellSize(),
                               0
                            );
-                        } else if ((GameState.getTileFlagAt(row, col) & 128) == 128) {
+                        } else if ((GameState.getTileFlagAt(tileX, tileY) & 128) == 128) {
                            drawRegion(
                               g,
-                              getButtonImage(),
+                              getWaterfallTopImage(),
                               0,
-                              (Clock.getCode() % 8 >> 1) * 24,
+                              (Clock.getGameTick() % 8 >> 1) * 24,
                               24,
                               24,
                               0,
-                              row * ArrayUtil.getCellSize(),
-                              col * ArrayUtil.getCellSize(),
+                              tileX * ArrayUtil.getCellSize(),
+                              tileY * ArrayUtil.getCellSize(),
                               0
                            );
                         } else if (GameState2.getTileId() != 13 || code == -1) {
-                           if (GameState2.getTileId() == 2 && (GameState.getTileFlagAt(row, col) & 512) == 512 && code != -1) {
-                              drawSafe(g, code, ArrayUtil.getCellSize() * row, ArrayUtil.getCellSize() * col);
-                              drawSafe(g, code, ArrayUtil.getCellSize() * row, ArrayUtil.getCellSize() * col + 1);
+                           if (GameState2.getTileId() == 2 && (GameState.getTileFlagAt(tileX, tileY) & 512) == 512 && code != -1) {
+                              drawTileAtPixel(g, code, ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY);
+                              drawTileAtPixel(g, code, ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY + 1);
                            }
 
-                           if ((GameState.getTileFlagAt(row, col) & 16) == 16) {
-                              cursorX = ArrayUtil.getCellSize() * row - Counter2.getCounterValue() - ArrayUtil.getOrigin();
-                              scaledCursorX = (ArrayUtil.getCellSize() - 2) * getCursorX() / ArrayUtil.getCellSize() + ArrayUtil.getOrigin();
-                              drawSafe(g, code, getScaledCursorX() + Counter2.getCounterValue(), ArrayUtil.getCellSize() * col);
-                           } else if ((GameState.getTileFlagAt(row, col) & 512) == 512) {
+                           if ((GameState.getTileFlagAt(tileX, tileY) & 16) == 16) {
+                              parallaxOffset = ArrayUtil.getCellSize() * tileX - Counter2.getCounterValue() - ArrayUtil.getHalfScreenWidth();
+                              parallaxX = (ArrayUtil.getCellSize() - 2) * getParallaxOffset() / ArrayUtil.getCellSize() + ArrayUtil.getHalfScreenWidth();
+                              drawTileAtPixel(g, code, getParallaxX() + Counter2.getCounterValue(), ArrayUtil.getCellSize() * tileY);
+                           } else if ((GameState.getTileFlagAt(tileX, tileY) & 512) == 512) {
                               if (code != -1) {
-                                 drawSafe(g, code, ArrayUtil.getCellSize() * row, ArrayUtil.getCellSize() * col);
-                                 drawSafe(g, code, ArrayUtil.getCellSize() * row, ArrayUtil.getCellSize() * col + 1);
+                                 drawTileAtPixel(g, code, ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY);
+                                 drawTileAtPixel(g, code, ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY + 1);
                               }
                            } else if (code != -1) {
-                              drawMarker(g, code, row, col);
+                              drawTileInCell(g, code, tileX, tileY);
                            }
                         }
                      }
@@ -173,21 +173,21 @@ public final class Settings {
             }
 
             if (Counter2.getCounterValue() < 24) {
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
-                  int code = Counter2.getGrid()[Clock.getConstantInt() * col + 1] - 1;
+               for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
+                  int code = Counter2.getGrid()[Clock.getMapWidth() * tileY + 1] - 1;
                   if (code != -1) {
-                     drawMarker(g, code, 0, col);
+                     drawTileInCell(g, code, 0, tileY);
                   }
                }
             }
 
-            if (Counter2.getCounterValue() > Clock.getBalance()) {
-               int row = Clock.getConstantInt() - 2;
+            if (Counter2.getCounterValue() > Clock.getMaxCameraX()) {
+               int tileX = Clock.getMapWidth() - 2;
 
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
-                  int code = Counter2.getGrid()[Clock.getConstantInt() * col + row] - 1;
+               for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
+                  int code = Counter2.getGrid()[Clock.getMapWidth() * tileY + tileX] - 1;
                   if (code != -1) {
-                     drawMarker(g, code, row + 1, col);
+                     drawTileInCell(g, code, tileX + 1, tileY);
                   }
                }
             }
@@ -198,11 +198,11 @@ public final class Settings {
 
    private static void drawTile(Painter g, int index, int tileX, int tileY) {
       try {
-         if (getFrameImages() != null) {
-            if (getFrameImages().length != 1) {
-               drawImageSafe(g, getFrameImages()[index], ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY, 0);
+         if (getTileImages() != null) {
+            if (getTileImages().length != 1) {
+               drawImageSafe(g, getTileImages()[index], ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY, 0);
             } else {
-               Image image = getFrameImages()[0];
+               Image image = getTileImages()[0];
                byte tileSize = ArrayUtil.getCellSize();
                byte regionSize = ArrayUtil.getCellSize();
                drawRegion(g, image, 0, index * tileSize, regionSize, regionSize, 0, tileX * ArrayUtil.getCellSize(), tileY * ArrayUtil.getCellSize(), 0);
@@ -212,20 +212,20 @@ public final class Settings {
       }
    }
 
-   public static boolean isSpecialKey() {
-      return CalendarOps.getKeyCode() == 51
-         || CalendarOps.getKeyCode() == 103
-         || CalendarOps.getKeyCode() == 112
-         || CalendarOps.getKeyCode() == 113
-         || CalendarOps.getKeyCode() == 129
-         || CalendarOps.getKeyCode() == 130;
+   public static boolean isArenaMap() {
+      return CalendarOps.getMapId() == 51
+         || CalendarOps.getMapId() == 103
+         || CalendarOps.getMapId() == 112
+         || CalendarOps.getMapId() == 113
+         || CalendarOps.getMapId() == 129
+         || CalendarOps.getMapId() == 130;
    }
 
    public static final boolean hasFlag(int x, int y, int mask) {
       boolean found = false;
 
       try {
-         int flags = GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getConstantInt() + x / ArrayUtil.getCellSize()];
+         int flags = GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getMapWidth() + x / ArrayUtil.getCellSize()];
          if ((flags & mask) == mask) {
             found = true;
          }
@@ -235,10 +235,10 @@ public final class Settings {
       return found;
    }
 
-   public static final int cellValue(int x, int y) {
+   public static final int tileFlagsAtPixel(int x, int y) {
       int value;
       try {
-         value = GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getConstantInt() + x / ArrayUtil.getCellSize()];
+         value = GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getMapWidth() + x / ArrayUtil.getCellSize()];
       } catch (Exception e) {
          value = 1000;
       }
@@ -246,22 +246,22 @@ public final class Settings {
       return value;
    }
 
-   public static final void drawCells(Painter g) {
+   public static final void drawWater(Painter g) {
       if (!GuardedAccessors.isActive2()) {
          try {
-            for(int row = Counter2.getBaseValue(); row < GameState.getRowCount(); ++row) {
-               for(int col = ArrayUtil.startIndex(); col < GuardedAccessors.getTileRowEnd(); ++col) {
-                  if ((GameState.getTileFlagAt(row, col) & 64) == 64) {
+            for(int tileX = Counter2.getBaseValue(); tileX < GameState.getRowCount(); ++tileX) {
+               for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
+                  if ((GameState.getTileFlagAt(tileX, tileY) & 64) == 64) {
                      Image image;
                      if (GameState2.getTileId() == 5) {
-                        image = getPointerImage();
+                        image = getTileset5WaterImage();
                      } else if (GameState2.getTileId() == 8) {
-                        image = getDeathImage();
+                        image = getTileset8WaterImage();
                      } else {
-                        image = CalendarOps.getPanelImage();
+                        image = CalendarOps.getWaterImage();
                      }
 
-                     if (!shouldShowTitle()) {
+                     if (!hasWaterStrips()) {
                         drawRegion(
                            g,
                            image,
@@ -270,8 +270,8 @@ public final class Settings {
                            24,
                            24,
                            0,
-                           row * ArrayUtil.getCellSize(),
-                           ArrayUtil.getCellSize() * col - 1,
+                           tileX * ArrayUtil.getCellSize(),
+                           ArrayUtil.getCellSize() * tileY - 1,
                            0
                         );
                         drawRegion(
@@ -282,8 +282,8 @@ public final class Settings {
                            24,
                            24,
                            0,
-                           row * ArrayUtil.getCellSize(),
-                           ArrayUtil.getCellSize() * col - 3,
+                           tileX * ArrayUtil.getCellSize(),
+                           ArrayUtil.getCellSize() * tileY - 3,
                            0
                         );
                      }
@@ -292,24 +292,24 @@ public final class Settings {
                         g,
                         image,
                         0,
-                        (Clock.getCode() % 8 >> 2) * 24,
+                        (Clock.getGameTick() % 8 >> 2) * 24,
                         24,
                         24,
                         0,
-                        row * ArrayUtil.getCellSize(),
-                        ArrayUtil.getCellSize() * col - 12,
+                        tileX * ArrayUtil.getCellSize(),
+                        ArrayUtil.getCellSize() * tileY - 12,
                         0
                      );
-                     if (Counter2.getMaxValue() == 0 && shouldShowTitle()) {
-                        flagOffset = ArrayUtil.getCellSize() * col - 12;
+                     if (Counter2.getMaxValue() == 0 && hasWaterStrips()) {
+                        waterY = ArrayUtil.getCellSize() * tileY - 12;
                         int color = 16777215;
-                        if (CalendarOps.getLevelNum() == 2) {
+                        if (CalendarOps.getBackgroundType() == 2) {
                            color = 10871287;
-                        } else if (CalendarOps.getLevelNum() == 4) {
+                        } else if (CalendarOps.getBackgroundType() == 4) {
                            color = 8111470;
-                        } else if (CalendarOps.getLevelNum() == 7) {
+                        } else if (CalendarOps.getBackgroundType() == 7) {
                            color = 5693125;
-                        } else if (CalendarOps.getLevelNum() == 19) {
+                        } else if (CalendarOps.getBackgroundType() == 19) {
                            color = 16711680;
                         }
 
@@ -327,38 +327,38 @@ public final class Settings {
 
    private static void drawTileAt(Painter g, int index, int x, int y) {
       try {
-         if (getFrameImages() != null) {
-            if (getFrameImages().length == 1) {
-               drawRegion(g, getFrameImages()[0], 0, index * 24, 24, 24, 0, x, y, 0);
+         if (getTileImages() != null) {
+            if (getTileImages().length == 1) {
+               drawRegion(g, getTileImages()[0], 0, index * 24, 24, 24, 0, x, y, 0);
             } else {
-               drawImageSafe(g, getFrameImages()[index], x, y, 0);
+               drawImageSafe(g, getTileImages()[index], x, y, 0);
             }
          }
       } catch (Exception e) {
       }
    }
 
-   public static boolean isExitKey() {
-      return CalendarOps.getKeyCode() == 39 || CalendarOps.getKeyCode() == 40 || CalendarOps.getKeyCode() == 41;
+   public static boolean isTrainingMap() {
+      return CalendarOps.getMapId() == 39 || CalendarOps.getMapId() == 40 || CalendarOps.getMapId() == 41;
    }
 
-   public static boolean isNavKey(int key) {
+   public static boolean occursMoreThanTwice(int itemId) {
       boolean result = false;
-      if (key != 156
-         && key != 330
-         && key != 345
-         && key != 334
-         && CalendarOps.getKeyCode() != 54
-         && CalendarOps.getKeyCode() != 55
-         && CalendarOps.getKeyCode() != 56
-         && CalendarOps.getKeyCode() != 57
-         && CalendarOps.getKeyCode() != 58
-         && CalendarOps.getKeyCode() != 59
-         && CalendarOps.getKeyCode() != 103) {
+      if (itemId != 156
+         && itemId != 330
+         && itemId != 345
+         && itemId != 334
+         && CalendarOps.getMapId() != 54
+         && CalendarOps.getMapId() != 55
+         && CalendarOps.getMapId() != 56
+         && CalendarOps.getMapId() != 57
+         && CalendarOps.getMapId() != 58
+         && CalendarOps.getMapId() != 59
+         && CalendarOps.getMapId() != 103) {
          int matches = 0;
 
-         for(int i = 0; i < Clock.countItems(Clock.getItems()); ++i) {
-            if (GameState2.getBgItemId((Item3)ArrayUtil.getAt(Clock.getItems(), i)) == key) {
+         for(int i = 0; i < Clock.countItems(Clock.getMapItems()); ++i) {
+            if (GameState2.getBgItemId((Item3)ArrayUtil.getAt(Clock.getMapItems(), i)) == itemId) {
                ++matches;
             }
          }
@@ -371,10 +371,10 @@ public final class Settings {
       return result;
    }
 
-   public static int getScaledCursorX() {
+   public static int getParallaxX() {
       int value;
-      if (Clock.getMode2() <= 0) {
-         value = scaledCursorX;
+      if (Clock.mapGuard() <= 0) {
+         value = parallaxX;
       } else {
          value = 0;
       }
@@ -382,16 +382,16 @@ public final class Settings {
       return value;
    }
 
-   public static void initRows(int level) {
-      scrollPos = ArrayUtil.getMaxCount() * ArrayUtil.getCellSize();
-      tickCount = Clock.getConstantInt() * ArrayUtil.getCellSize();
-      int levelIndex = level - 1;
+   public static void initTileFlags(int tileId) {
+      pixelHeight = ArrayUtil.getMapHeight() * ArrayUtil.getCellSize();
+      pixelWidth = Clock.getMapWidth() * ArrayUtil.getCellSize();
+      int tableIndex = tileId - 1;
 
       try {
-         for(int cell = 0; cell < Clock.getConstantInt() * ArrayUtil.getMaxCount(); ++cell) {
-            for(int group = 0; group < GameState2.getTileGroupFlags()[levelIndex].length; ++group) {
-               int[] codes = Counter2.getGridRow()[levelIndex][group];
-               int bits = GameState2.getTileGroupFlags()[levelIndex][group];
+         for(int cell = 0; cell < Clock.getMapWidth() * ArrayUtil.getMapHeight(); ++cell) {
+            for(int group = 0; group < GameState2.getTileGroupFlags()[tableIndex].length; ++group) {
+               int[] codes = Counter2.getGridRow()[tableIndex][group];
+               int bits = GameState2.getTileGroupFlags()[tableIndex][group];
 
                for(int k = 0; k < codes.length; ++k) {
                   if (Counter2.getGrid()[cell] == codes[k]) {
@@ -402,44 +402,44 @@ public final class Settings {
             }
          }
       } catch (Exception e) {
-         Counter2.printLine(ArrayUtil.getTitleText(), StringDecoder.decodeShortArray(getCodeTable(), 69, 14, 2987));
+         Counter2.printLine(ArrayUtil.systemOut(), StringDecoder.decodeShortArray(getCodeTable(), 69, 14, 2987));
          GuardedAccessors.printStackTrace2(e);
          GameState2.quitMidlet(Counter2.getNamePart());
       }
    }
 
    public static final void markVisited(int x, int y) {
-      GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getConstantInt() + x / ArrayUtil.getCellSize()] |= 512;
+      GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getMapWidth() + x / ArrayUtil.getCellSize()] |= 512;
    }
 
    public static boolean hasTarget() {
-      return Clock.getDefaultInstance() == null ? false : CalendarOps.getKeyCode() == Clock.getLevel2(Clock.getDefaultInstance());
+      return Clock.getTargetMapId() == null ? false : CalendarOps.getMapId() == Clock.intValueOf(Clock.getTargetMapId());
    }
 
-   public static void loadMap(int level) throws IOException {
-      String path = ArrayUtil.getResourcePath(StringDecoder.decodeShortArray(getCodeTable(), 83, 7, 619), Clock.formatInt(level));
+   public static void loadMap(int mapId) throws IOException {
+      String path = ArrayUtil.getResourcePath(StringDecoder.decodeShortArray(getCodeTable(), 83, 7, 619), Clock.formatInt(mapId));
       DataInputStream dis = new DataInputStream(Clock.openResourceStream(path));
       mapWidth = (char)GameState.readChar(dis);
       mapHeight = (char)GameState.readChar(dis);
-      offsets = new int[ArrayUtil.readInt(dis)];
+      tileCodes = new int[ArrayUtil.available(dis)];
 
-      for(int i = 0; i < Clock.getConstantInt() * ArrayUtil.getMaxCount(); ++i) {
+      for(int i = 0; i < Clock.getMapWidth() * ArrayUtil.getMapHeight(); ++i) {
          Counter2.getGrid()[i] = (char)GameState.readChar(dis);
       }
 
       dis.close();
-      counts = new int[Counter2.getGrid().length];
+      tileFlags = new int[Counter2.getGrid().length];
    }
 
    public static final void clearVisited(int x, int y) {
-      GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getConstantInt() + x / ArrayUtil.getCellSize()] &= -513;
+      GameState.getFlagArray()[y / ArrayUtil.getCellSize() * Clock.getMapWidth() + x / ArrayUtil.getCellSize()] &= -513;
    }
 
-   public static boolean matchesState() {
+   public static boolean isOfflineMap() {
       boolean found = false;
 
-      for(int i = 0; i < getAvailableIds().length; ++i) {
-         if (CalendarOps.getKeyCode() == getAvailableIds()[i]) {
+      for(int i = 0; i < getOfflineMapIds().length; ++i) {
+         if (CalendarOps.getMapId() == getOfflineMapIds()[i]) {
             found = true;
             break;
          }
@@ -452,68 +452,68 @@ public final class Settings {
       return x / ArrayUtil.getCellSize() * ArrayUtil.getCellSize();
    }
 
-   public static final void loadImages() {
-      if (getTitleImage() == null) {
-         titleImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 90, 15, 1679));
+   public static final void loadWaterImages() {
+      if (getWaterfallImage() == null) {
+         waterfallImage = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 90, 15, 1679));
       }
 
-      if (getButtonImage() == null) {
-         buttonImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 105, 16, 475));
+      if (getWaterfallTopImage() == null) {
+         waterfallTopImage = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 105, 16, 475));
       }
 
-      if (CalendarOps.getPanelImage() == null) {
-         bannerImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 121, 15, 1610));
+      if (CalendarOps.getWaterImage() == null) {
+         waterImage = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 121, 15, 1610));
       }
 
-      if (getPointerImage() == null) {
-         pointerImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 136, 16, 636));
+      if (getTileset5WaterImage() == null) {
+         tileset5WaterImage = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 136, 16, 636));
       }
 
-      if (getDeathImage() == null) {
-         deathImg = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 152, 17, 2428));
+      if (getTileset8WaterImage() == null) {
+         tileset8WaterImage = loadIcon(StringDecoder.decodeShortArray(getCodeTable(), 152, 17, 2428));
       }
 
-      ArrayUtil.refresh();
+      ArrayUtil.collectGarbage();
    }
 
    public static final int alignDown2(int x) {
       return x / ArrayUtil.getCellSize() * ArrayUtil.getCellSize();
    }
 
-   public static boolean isFireKey() {
-      return CalendarOps.getKeyCode() == 45 || CalendarOps.getKeyCode() == 46 || CalendarOps.getKeyCode() == 48;
+   public static boolean isInAirMap() {
+      return CalendarOps.getMapId() == 45 || CalendarOps.getMapId() == 46 || CalendarOps.getMapId() == 48;
    }
 
    public static boolean isActionKey() {
       boolean result = false;
       if (GuardedAccessors.isActive()
-         || CalendarOps.getKeyCode() == 45
-         || CalendarOps.getKeyCode() == 46
-         || CalendarOps.getKeyCode() == 48
-         || CalendarOps.getKeyCode() == 51
-         || CalendarOps.getKeyCode() == 52
-         || CalendarOps.getKeyCode() == 103
-         || CalendarOps.getKeyCode() == 112
-         || CalendarOps.getKeyCode() == 113
-         || CalendarOps.getKeyCode() == 115
-         || CalendarOps.getKeyCode() == 117
-         || CalendarOps.getKeyCode() == 118
-         || CalendarOps.getKeyCode() == 119
-         || CalendarOps.getKeyCode() == 120
-         || CalendarOps.getKeyCode() == 121
-         || CalendarOps.getKeyCode() == 125
-         || CalendarOps.getKeyCode() == 129
-         || CalendarOps.getKeyCode() == 130) {
+         || CalendarOps.getMapId() == 45
+         || CalendarOps.getMapId() == 46
+         || CalendarOps.getMapId() == 48
+         || CalendarOps.getMapId() == 51
+         || CalendarOps.getMapId() == 52
+         || CalendarOps.getMapId() == 103
+         || CalendarOps.getMapId() == 112
+         || CalendarOps.getMapId() == 113
+         || CalendarOps.getMapId() == 115
+         || CalendarOps.getMapId() == 117
+         || CalendarOps.getMapId() == 118
+         || CalendarOps.getMapId() == 119
+         || CalendarOps.getMapId() == 120
+         || CalendarOps.getMapId() == 121
+         || CalendarOps.getMapId() == 125
+         || CalendarOps.getMapId() == 129
+         || CalendarOps.getMapId() == 130) {
          result = true;
       }
 
       return result;
    }
 
-   public static void loadGraphics() {
-      ArrayUtil.refresh();
-      if (getLoadedState() != GameState2.getTileId()) {
-         if (ArrayUtil.getMode() != 5 && ArrayUtil.getMode() != 3 && ArrayUtil.getMode() != 8) {
+   public static void loadTileImages() {
+      ArrayUtil.collectGarbage();
+      if (getLoadedTileId() != GameState2.getTileId()) {
+         if (ArrayUtil.sharedGuard() != 5 && ArrayUtil.sharedGuard() != 3 && ArrayUtil.sharedGuard() != 8) {
             Image image = loadIcon(
                Counter2.wrapText(
                   CalendarOps.appendText(
@@ -536,10 +536,10 @@ public final class Settings {
                      )
                   )
                );
-               frameImages = new Image[100];
+               tileImages = new Image[100];
 
-               for(int i = 0; i < getFrameImages().length; ++i) {
-                  getFrameImages()[i] = loadIcon(
+               for(int i = 0; i < getTileImages().length; ++i) {
+                  getTileImages()[i] = loadIcon(
                      Counter2.wrapText(
                         CalendarOps.appendText(
                            Counter2.appendInt(
@@ -567,11 +567,11 @@ public final class Settings {
                );
                if (image != null) {
                   GuardedAccessors.printMessage(StringDecoder.decodeShortArray(getCodeTable(), 195, 1, 2122));
-                  frameImages = new Image[]{image};
+                  tileImages = new Image[]{image};
                }
             }
          } else if (Counter2.getImageCount() == 1) {
-            frameImages = new Image[]{
+            tileImages = new Image[]{
                loadIcon3(
                   Counter2.wrapText(
                      CalendarOps.appendText(
@@ -582,10 +582,10 @@ public final class Settings {
                )
             };
          } else {
-            frameImages = new Image[100];
+            tileImages = new Image[100];
 
-            for(int i = 0; i < getFrameImages().length; ++i) {
-               getFrameImages()[i] = loadIcon3(
+            for(int i = 0; i < getTileImages().length; ++i) {
+               getTileImages()[i] = loadIcon3(
                   Counter2.wrapText(
                      CalendarOps.appendText(
                         Counter2.appendInt(
@@ -604,26 +604,26 @@ public final class Settings {
             }
          }
 
-         loadedStateCode = GameState2.getTileId();
+         loadedTileId = GameState2.getTileId();
       }
    }
 
-   public static Image getDeathImage() {
-      return GuardedAccessors.getStatusCode() > 0 ? deathImg : null;
+   public static Image getTileset8WaterImage() {
+      return GuardedAccessors.getStatusCode() > 0 ? tileset8WaterImage : null;
    }
 
-   public static Candidate findMatch() {
+   public static Candidate findWaypoint() {
       int i = 0;
 
       while(i < Clock.countItems(Counter2.getItemsB())) {
-         int typeCode = CalendarOps.getTypeCode(GuardedAccessors.getNamesB());
-         int index = Clock.readIndex(GuardedAccessors.getNamesB());
-         Candidate result = (Candidate)ArrayUtil.getAt(Counter2.getItemsB(), i);
-         if (typeCode >= CalendarOps.getMinX(result)
-            && typeCode <= GameState.getMaxX(result)
-            && index >= GuardedAccessors.getShortValue(result)
-            && index <= CalendarOps.getMaxY(result)) {
-            return result;
+         int playerX = CalendarOps.getPlayerX(GuardedAccessors.getNamesB());
+         int playerY = Clock.getPlayerY(GuardedAccessors.getNamesB());
+         Candidate waypoint = (Candidate)ArrayUtil.getAt(Counter2.getItemsB(), i);
+         if (playerX >= CalendarOps.getWaypointMinX(waypoint)
+            && playerX <= GameState.getMaxX(waypoint)
+            && playerY >= GuardedAccessors.getShortValue(waypoint)
+            && playerY <= CalendarOps.getWaypointMaxY(waypoint)) {
+            return waypoint;
          }
          ++i;
       }
@@ -631,21 +631,21 @@ public final class Settings {
       return null;
    }
 
-   private static boolean isNotSpecialState() {
-      return CalendarOps.getKeyCode() != 54
-         && CalendarOps.getKeyCode() != 55
-         && CalendarOps.getKeyCode() != 56
-         && CalendarOps.getKeyCode() != 57
-         && CalendarOps.getKeyCode() != 138
-         && CalendarOps.getKeyCode() != 167;
+   private static boolean isStripWaterMap() {
+      return CalendarOps.getMapId() != 54
+         && CalendarOps.getMapId() != 55
+         && CalendarOps.getMapId() != 56
+         && CalendarOps.getMapId() != 57
+         && CalendarOps.getMapId() != 138
+         && CalendarOps.getMapId() != 167;
    }
 
-   public static boolean shouldShowTitle() {
-      return StringDecoder.getMode() <= 0 ? isNotSpecialState() : false;
+   public static boolean hasWaterStrips() {
+      return StringDecoder.getMode() <= 0 ? isStripWaterMap() : false;
    }
 
-   public static Image getButtonImage() {
-      return Clock.getMode2() < 0 ? buttonImg : null;
+   public static Image getWaterfallTopImage() {
+      return Clock.mapGuard() < 0 ? waterfallTopImage : null;
    }
 
    public static void drawImageSafe(Object graphics, Object image, int x, int y, int anchor) {
@@ -662,40 +662,40 @@ public final class Settings {
       return CalendarOps.getCheckValue() > 0 ? ImageLoader.loadImage((String)path) : null;
    }
 
-   public static int getCursorX() {
-      return GameState.getTileFlagCount() >= 0 ? cursorX : 0;
+   public static int getParallaxOffset() {
+      return GameState.getTileFlagCount() >= 0 ? parallaxOffset : 0;
    }
 
    public static short[] getCodeTable() {
       return GuardedAccessors.getStatusCode() > 0 ? codeTable : null;
    }
 
-   public static void drawMarker(Object graphics, int index, int tileX, int tileY) {
+   public static void drawTileInCell(Object graphics, int index, int tileX, int tileY) {
       if (GuardedAccessors.getStatusCode() > 0) {
          drawTile((Painter)graphics, index, tileX, tileY);
       }
    }
 
-   public static int getLoadedState() {
-      return GuardedAccessors.getStatusCode() >= 0 ? loadedStateCode : 0;
+   public static int getLoadedTileId() {
+      return GuardedAccessors.getStatusCode() >= 0 ? loadedTileId : 0;
    }
 
-   public static Image getTitleImage() {
-      return GuardedAccessors.getStatusCode() > 0 ? titleImg : null;
+   public static Image getWaterfallImage() {
+      return GuardedAccessors.getStatusCode() > 0 ? waterfallImage : null;
    }
 
-   public static Image getPointerImage() {
-      return GameState.getTileFlagCount() >= 0 ? pointerImg : null;
+   public static Image getTileset5WaterImage() {
+      return GameState.getTileFlagCount() >= 0 ? tileset5WaterImage : null;
    }
 
    public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int destX, int destY, int anchor) {
-      if (Clock.getMode2() < 0) {
+      if (Clock.mapGuard() < 0) {
          ((Painter)graphics)
             .drawScaledImageRegion((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
       }
    }
 
-   public static void drawSafe(Object graphics, int index, int x, int y) {
+   public static void drawTileAtPixel(Object graphics, int index, int x, int y) {
       if (StringDecoder.getMode() < 0) {
          drawTileAt((Painter)graphics, index, x, y);
       }
@@ -705,11 +705,11 @@ public final class Settings {
       return GuardedAccessors.getStatusCode() >= 0 ? ImageLoader.loadImage((String)path) : null;
    }
 
-   public static int[] getAvailableIds() {
-      return CalendarOps.getCheckValue() >= 0 ? availableIds : null;
+   public static int[] getOfflineMapIds() {
+      return CalendarOps.getCheckValue() >= 0 ? offlineMapIds : null;
    }
 
-   public static Image[] getFrameImages() {
-      return StringDecoder.getMode() < 0 ? frameImages : null;
+   public static Image[] getTileImages() {
+      return StringDecoder.getMode() < 0 ? tileImages : null;
    }
 }

@@ -18,25 +18,25 @@ import main.StringDecoder;
 public final class SpriteLoader {
    private static final short[] codeTable2 = new short[]{2692, 2745, 2711, 2699, 2689, 1888, 1916, 1905, 1863, 1859, 1871, 1865, 1867, 2121, 2063, 2059, 2049, 2121, 2084, 2063, 2049, 2134, 2120, 2070, 2056, 2049, 819, 885, 881, 891, 819, 862, 885, 891, 813, 818, 876, 882, 891, 1884, 1818, 1822, 1812, 1884, 1841, 1818, 1812, 1857, 1885, 1795, 1821, 1812, 1068, 1130, 1134, 1124, 1068, 1089, 1130, 1124, 1072, 1069, 1139, 1133, 1124, 427, 471, 489, 485, 488, 488, 461, 489, 485, 483, 481, 427, 471, 489, 485, 488, 488, 2093, 2163, 2157, 2148, 1709, 1745, 1775, 1763, 1774, 1774, 1739, 1775, 1763, 1765, 1767, 1709, 1745, 1775, 1763, 1774, 1774, 1187, 1277, 1251, 1258, 557, 531, 543, 530, 530};
    public static FrameSource fadeActive;
-   public static byte[] debugEnabled;
-   public static int[][] baseImage;
-   public static SpriteFrame[] CacheEntryHolder;
-   public static short envelope;
-   public static Image[] busy;
-   private static Image paused;
-   private static int mode5;
+   public static byte[] imageChecksums;
+   public static int[][] atlasRegions;
+   public static SpriteFrame[] smallImages;
+   public static short cacheSize;
+   public static Image[] atlasImages;
+   private static Image placeholderImage;
+   private static int checkedCount;
 
    static {
       fadeActive = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 0, 5, 2802));
-      paused = null;
+      placeholderImage = null;
    }
 
    public SpriteLoader() {
       super();
       try {
-         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.decodeBytes(StringDecoder.decodeShortArray(getCodeTable(), 5, 8, 1838))));
+         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.readRecordBytes(StringDecoder.decodeShortArray(getCodeTable(), 5, 8, 1838))));
          short count = GameState2.readShort(stream);
-         baseImage = (int[][])CalendarOps.newArray(Accessors.getIntArrayClass(), new int[]{count, 5});
+         atlasRegions = (int[][])CalendarOps.newArray(Accessors.getIntArrayClass(), new int[]{count, 5});
 
          for(int index = 0; index < count; ++index) {
             GameState2.getAtlasRegions()[index][0] = GameState2.readByte(stream);
@@ -56,32 +56,32 @@ public final class SpriteLoader {
    }
 
    public static void loadImages() {
-      if (Clock.getImageCache() == null) {
-         busy = new Image[]{loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 13, 13, 2150)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 26, 13, 796)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageB(StringDecoder.decodeShortArray(getCodeTable(), 52, 13, 1027))};
-         ArrayUtil.flushImageCache();
+      if (Clock.getAtlasImages() == null) {
+         atlasImages = new Image[]{loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 13, 13, 2150)), loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 26, 13, 796)), loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 52, 13, 1027))};
+         ArrayUtil.requestGarbageCollection();
       }
    }
 
-   public static void loadSlot(int slot) {
+   public static void loadSmallImage(int id) {
       if (ChatRoomState.getMode() == 1) {
-         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), slot), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
+         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), id), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
          if (image != null) {
-            Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
+            Accessors.getCacheEntries()[id] = new SpriteFrame(image, id);
          } else {
-            Accessors.getCacheEntries()[slot] = new SpriteFrame(getPaused(), slot);
-            GuardedAccessors.setPriority(CalendarOps.getTrackedIndex(), slot);
+            Accessors.getCacheEntries()[id] = new SpriteFrame(getPlaceholderImage(), id);
+            GuardedAccessors.setPriority(CalendarOps.getIconService(), id);
          }
       } else {
-         Image image = loadImageA(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), slot), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
+         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
          if (image != null) {
-            Accessors.getCacheEntries()[slot] = new SpriteFrame(image, slot);
+            Accessors.getCacheEntries()[id] = new SpriteFrame(image, id);
          } else {
-            byte[] bytes = ArrayUtil.decodeBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getMode()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), slot)));
+            byte[] bytes = ArrayUtil.readRecordBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getMode()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
             boolean mismatch = false;
             byte failed = 1;
             if (bytes != null) {
                // the stored value must match the data length modulo 127
-               if (GuardedAccessors.getPayload() != null && bytes.length % 127 != GuardedAccessors.getPayload()[slot]) {
+               if (GuardedAccessors.getPayload() != null && bytes.length % 127 != GuardedAccessors.getPayload()[id]) {
                   mismatch = true;
                }
 
@@ -89,7 +89,7 @@ public final class SpriteLoader {
                   failed = 0;
                   Image decoded;
                   if ((decoded = createImageFromBytes(bytes, 0, bytes.length)) != null) {
-                     Accessors.getCacheEntries()[slot] = new SpriteFrame(decoded, slot);
+                     Accessors.getCacheEntries()[id] = new SpriteFrame(decoded, id);
                   } else {
                      failed = 1;
                   }
@@ -97,51 +97,51 @@ public final class SpriteLoader {
             }
 
             if (failed != 0) {
-               Accessors.getCacheEntries()[slot] = new SpriteFrame(getPaused(), slot);
-               GuardedAccessors.setPriority(CalendarOps.getTrackedIndex(), slot);
+               Accessors.getCacheEntries()[id] = new SpriteFrame(getPlaceholderImage(), id);
+               GuardedAccessors.setPriority(CalendarOps.getIconService(), id);
             }
          }
       }
 
    }
 
-   public static void drawSlot(Painter painter, int slot, int x, int y, int anchor) {
-      GameState2.drawSprite(painter, slot, x, y, 0, anchor);
+   public static void drawSmallImage(Painter painter, int id, int x, int y, int anchor) {
+      GameState2.drawSprite(painter, id, x, y, 0, anchor);
    }
 
-   public static void drawSlot(Painter painter, int slot, int x, int y, int transform, int anchor) {
+   public static void drawSmallImage(Painter painter, int id, int x, int y, int transform, int anchor) {
       try {
-         if (Clock.getImageCache() == null) {
+         if (Clock.getAtlasImages() == null) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-               Accessors.clearEntry(slot);
+            if ((frame = Accessors.getCacheEntries()[id]) == null) {
+               Accessors.clearEntry(id);
             } else {
                drawScaled(painter, GuardedAccessors.getPayload(frame), 0, 0, getWidth(GuardedAccessors.getPayload(frame)), getHeight(GuardedAccessors.getPayload(frame)), transform, x, y, anchor);
             }
          } else if (GameState2.getAtlasRegions() != null) {
-            if (slot < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[slot] != null && GameState2.getAtlasRegions()[slot][1] < 256 && GameState2.getAtlasRegions()[slot][3] < 256 && GameState2.getAtlasRegions()[slot][2] < 256 && GameState2.getAtlasRegions()[slot][4] < 256) {
-               if (GameState2.getAtlasRegions()[slot][0] != 4 && Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]] != null) {
-                  drawScaled(painter, Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]], GameState2.getAtlasRegions()[slot][1], GameState2.getAtlasRegions()[slot][2], GameState2.getAtlasRegions()[slot][3], GameState2.getAtlasRegions()[slot][4], transform, x, y, anchor);
+            if (id < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[id] != null && GameState2.getAtlasRegions()[id][1] < 256 && GameState2.getAtlasRegions()[id][3] < 256 && GameState2.getAtlasRegions()[id][2] < 256 && GameState2.getAtlasRegions()[id][4] < 256) {
+               if (GameState2.getAtlasRegions()[id][0] != 4 && Clock.getAtlasImages()[GameState2.getAtlasRegions()[id][0]] != null) {
+                  drawScaled(painter, Clock.getAtlasImages()[GameState2.getAtlasRegions()[id][0]], GameState2.getAtlasRegions()[id][1], GameState2.getAtlasRegions()[id][2], GameState2.getAtlasRegions()[id][3], GameState2.getAtlasRegions()[id][4], transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
-                  if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-                     Accessors.clearEntry(slot);
+                  if ((frame = Accessors.getCacheEntries()[id]) == null) {
+                     Accessors.clearEntry(id);
                   } else {
                      GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
                   }
                }
             } else {
                SpriteFrame frame;
-               if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-                  Accessors.clearEntry(slot);
+               if ((frame = Accessors.getCacheEntries()[id]) == null) {
+                  Accessors.clearEntry(id);
                } else {
                   GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
                }
             }
          } else if (GameState2.getLimit() != GameState2.getCheckedImageCount()) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-               Accessors.clearEntry(slot);
+            if ((frame = Accessors.getCacheEntries()[id]) == null) {
+               Accessors.clearEntry(id);
             } else {
                GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
             }
@@ -151,39 +151,39 @@ public final class SpriteLoader {
 
    }
 
-   public static void drawSlot(Painter painter, int slot, int frameNumber, int x, int y, int frameSize, int frameHeight, int transform, int anchor) {
+   public static void drawSmallImage(Painter painter, int id, int frameNumber, int x, int y, int frameSize, int frameHeight, int transform, int anchor) {
       try {
-         if (Clock.getImageCache() == null) {
+         if (Clock.getAtlasImages() == null) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-               Accessors.clearEntry(slot);
+            if ((frame = Accessors.getCacheEntries()[id]) == null) {
+               Accessors.clearEntry(id);
             } else {
                drawScaled(painter, GuardedAccessors.getPayload(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
             }
          } else if (GameState2.getAtlasRegions() != null) {
-            if (slot < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[slot] != null && GameState2.getAtlasRegions()[slot][1] < 256 && GameState2.getAtlasRegions()[slot][3] < 256 && GameState2.getAtlasRegions()[slot][2] < 256 && GameState2.getAtlasRegions()[slot][4] < 256) {
-               if (GameState2.getAtlasRegions()[slot][0] != 4 && Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]] != null) {
-                  drawScaled(painter, Clock.getImageCache()[GameState2.getAtlasRegions()[slot][0]], GameState2.getAtlasRegions()[slot][1], GameState2.getAtlasRegions()[slot][2] + frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+            if (id < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[id] != null && GameState2.getAtlasRegions()[id][1] < 256 && GameState2.getAtlasRegions()[id][3] < 256 && GameState2.getAtlasRegions()[id][2] < 256 && GameState2.getAtlasRegions()[id][4] < 256) {
+               if (GameState2.getAtlasRegions()[id][0] != 4 && Clock.getAtlasImages()[GameState2.getAtlasRegions()[id][0]] != null) {
+                  drawScaled(painter, Clock.getAtlasImages()[GameState2.getAtlasRegions()[id][0]], GameState2.getAtlasRegions()[id][1], GameState2.getAtlasRegions()[id][2] + frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
-                  if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-                     Accessors.clearEntry(slot);
+                  if ((frame = Accessors.getCacheEntries()[id]) == null) {
+                     Accessors.clearEntry(id);
                   } else {
                      ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
                   }
                }
             } else {
                SpriteFrame frame;
-               if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-                  Accessors.clearEntry(slot);
+               if ((frame = Accessors.getCacheEntries()[id]) == null) {
+                  Accessors.clearEntry(id);
                } else {
                   ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
                }
             }
          } else if (GameState2.getLimit() != GameState2.getCheckedImageCount()) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[slot]) == null) {
-               Accessors.clearEntry(slot);
+            if ((frame = Accessors.getCacheEntries()[id]) == null) {
+               Accessors.clearEntry(id);
             } else {
                ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
             }
@@ -194,9 +194,9 @@ public final class SpriteLoader {
    }
 
    public static void init() {
-      ArrayUtil.flushImageCache();
+      ArrayUtil.requestGarbageCollection();
       // 1x1 translucent placeholder used when a sprite cannot be loaded
-      paused = createImage(new int[]{-2013265920}, 1, 1, true);
+      placeholderImage = createImage(new int[]{-2013265920}, 1, 1, true);
    }
 
    public static void create() {
@@ -211,22 +211,22 @@ public final class SpriteLoader {
             if (Accessors.getCacheEntries()[index] != null) {
                ++loaded;
                SpriteFrame frame;
-               (frame = Accessors.getCacheEntries()[index]).periodCount = ArrayUtil.getCount(frame) + 1;
-               if (ArrayUtil.getCount(frame) - Clock.getStartIndex(frame) > 1) {
+               (frame = Accessors.getCacheEntries()[index]).periodCount = ArrayUtil.getSpriteFramePeriod(frame) + 1;
+               if (ArrayUtil.getSpriteFramePeriod(frame) - Clock.getSpriteFrameLastDrawn(frame) > 1) {
                   Palette palette = GuardedAccessors.getTradeQuantity();
                   int frameIndex = GameState2.getSpriteFrameId(frame);
-                  Bounds firstBounds = GuardedAccessors.getPartBounds()[CalendarOps.getRowCount(palette)];
-                  Bounds secondBounds = GuardedAccessors.getPartBounds()[CalendarOps.getIndex2(palette)];
-                  Bounds thirdBounds = GuardedAccessors.getPartBounds()[Clock.getLevel4(palette)];
+                  Bounds firstBounds = GuardedAccessors.getPartBounds()[CalendarOps.getHeadPart(palette)];
+                  Bounds secondBounds = GuardedAccessors.getPartBounds()[CalendarOps.getLegPart(palette)];
+                  Bounds thirdBounds = GuardedAccessors.getPartBounds()[Clock.getLegPart(palette)];
                   int cell = 0;
 
                   // keep the frame only if one of the grid cells still refers to it
                   boolean referenced;
                   while(true) {
-                     if (cell < CalendarOps.getGridCells().length) {
-                        if (frameIndex != ArrayUtil.toKey(ArrayUtil.getFlags2(firstBounds)[CalendarOps.getGridCells()[cell][0][0]])) {
-                           if (frameIndex != ArrayUtil.toKey(ArrayUtil.getFlags2(secondBounds)[CalendarOps.getGridCells()[cell][1][0]])) {
-                              if (frameIndex != ArrayUtil.toKey(ArrayUtil.getFlags2(thirdBounds)[CalendarOps.getGridCells()[cell][2][0]])) {
+                     if (cell < CalendarOps.getCharInfo().length) {
+                        if (frameIndex != ArrayUtil.getPartImageId(ArrayUtil.getPartFrames(firstBounds)[CalendarOps.getCharInfo()[cell][0][0]])) {
+                           if (frameIndex != ArrayUtil.getPartImageId(ArrayUtil.getPartFrames(secondBounds)[CalendarOps.getCharInfo()[cell][1][0]])) {
+                              if (frameIndex != ArrayUtil.getPartImageId(ArrayUtil.getPartFrames(thirdBounds)[CalendarOps.getCharInfo()[cell][2][0]])) {
                                  ++cell;
                                  continue;
                               }
@@ -252,27 +252,27 @@ public final class SpriteLoader {
                   }
                }
 
-               mode5 = getOffset() + 1;
+               checkedCount = getCheckedCount() + 1;
             }
          }
 
          if (loaded > 200 && GuardedAccessors.isLocked()) {
-            CacheEntryHolder = new SpriteFrame[ArrayUtil.getMaxEntries()];
+            smallImages = new SpriteFrame[ArrayUtil.getSmallImageCacheSize()];
          }
       }
 
    }
 
-   public static Image loadImageA(Object name) {
+   public static Image loadImage(Object name) {
       return GameState2.getCode() < 0 ? ImageLoader.loadImage((String)name) : null;
    }
 
-   public static Image loadImageB(Object name) {
+   public static Image loadImageQuiet(Object name) {
       return GuardedAccessors.getInstance() >= 0 ? ImageLoader.loadImageQuiet((String)name) : null;
    }
 
    public static Image createImage(Object rgb, int width, int height, boolean processAlpha) {
-      return ArrayUtil.getMode() > 0 ? null : Image.createRGBImage((int[])rgb, width, height, processAlpha);
+      return ArrayUtil.sharedGuard() > 0 ? null : Image.createRGBImage((int[])rgb, width, height, processAlpha);
    }
 
    public static void drawScaled(Object painter, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
@@ -282,26 +282,26 @@ public final class SpriteLoader {
    }
 
    public static Image createImageFromBytes(Object data, int offset, int length) {
-      return CalendarOps.getMode() > 0 ? Image.createImage((byte[])data, offset, length) : null;
+      return CalendarOps.spriteLoaderGuard() > 0 ? Image.createImage((byte[])data, offset, length) : null;
    }
 
    public static short[] getCodeTable() {
       return GuardedAccessors.getInstance() >= 0 ? codeTable2 : null;
    }
 
-   public static int getOffset() {
-      return GuardedAccessors.getInstance() > 0 ? mode5 : 0;
+   public static int getCheckedCount() {
+      return GuardedAccessors.getInstance() > 0 ? checkedCount : 0;
    }
 
-   public static Image getPaused() {
-      return ArrayUtil.getMode() > 0 ? null : paused;
+   public static Image getPlaceholderImage() {
+      return ArrayUtil.sharedGuard() > 0 ? null : placeholderImage;
    }
 
    public static int getWidth(Object image) {
-      return CalendarOps.getMode() >= 0 ? Painter.getScaledWidth((Image)image) : 0;
+      return CalendarOps.spriteLoaderGuard() >= 0 ? Painter.getScaledWidth((Image)image) : 0;
    }
 
    public static int getHeight(Object image) {
-      return ArrayUtil.getMode() < 0 ? Painter.getScaledHeight((Image)image) : 0;
+      return ArrayUtil.sharedGuard() < 0 ? Painter.getScaledHeight((Image)image) : 0;
    }
 }

@@ -8,8 +8,8 @@ import main.StringDecoder;
 public final class StringPool
 {
 
-    public  static String[] baseImage;
-    public static String[] load;
+    public  static String[] topUpLabels;
+    public static String[] topUpPrices;
     private static final short[] codeTable1 = {
         1915, 6548, 1861, 1813, 1799, 1792, 1813, 1883, 1874, 6648, 
         1878, 3017, 5414, 3063, 2983, 2998, 2994, 2999, 2983, 3049, 
@@ -42,10 +42,10 @@ public final class StringPool
 
     static 
     {
-        baseImage = (new String[] {
+        topUpLabels = (new String[] {
             StringDecoder.decodeShortArray(getCodes(), 0, 11, 1845), StringDecoder.decodeShortArray(getCodes(), 11, 12, 2951), StringDecoder.decodeShortArray(getCodes(), 23, 12, 1797), StringDecoder.decodeShortArray(getCodes(), 35, 12, 1412), StringDecoder.decodeShortArray(getCodes(), 47, 13, 2406)
         });
-        load = (new String[] {
+        topUpPrices = (new String[] {
             StringDecoder.decodeShortArray(getCodes(), 60, 10, 351), StringDecoder.decodeShortArray(getCodes(), 70, 11, 1432), StringDecoder.decodeShortArray(getCodes(), 81, 11, 2439), StringDecoder.decodeShortArray(getCodes(), 92, 11, 2250), StringDecoder.decodeShortArray(getCodes(), 103, 13, 1135)
         });
     }

@@ -17,7 +17,7 @@ public class Strings {
         return Strings.guardValue() < 0 ? ((InputState) font).measureWidth(s) : 0;
     }
 
-    public static int getHeight(Object o) {
+    public static int getFieldHeight(Object o) {
         return Strings.guardValue() < 0 ? ((Menu) o).height : 0;
     }
 

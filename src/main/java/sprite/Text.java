@@ -19,11 +19,11 @@ public class Text {
     }
 
     // Placeholder font of the focused field (tahoma_7b_focus).
-    public static InputState focusedFont() {
+    public static InputState getBoldFocusedFont() {
         return InputState.boldFocusedFont;
     }
 
-    public static boolean isPointerPressed() {
+    public static boolean isPointerClick() {
         return GameCanvas.isPointerClick;
     }
 }

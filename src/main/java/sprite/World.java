@@ -13,11 +13,11 @@ public class World {
     public static Object elementAt(Object list, int index) { return ((Vector) list).elementAt(index); }
 
     // zoom level of the drawing wrapper: 1 = low (no clouds or fog)
-    public static int getDetailLevel() { return Painter.baseImage; }
+    public static int getZoomLevel() { return Painter.zoom; }
 
     // map height in pixels
-    public static int getWorldHeight() { return Settings.scrollPos; }
+    public static int getWorldHeight() { return Settings.pixelHeight; }
 
     // y of the fog band
-    public static int getHorizonY() { return ParserHolder.debugEnabled; }
+    public static int getFogY() { return ParserHolder.fogY; }
 }

@@ -14,45 +14,45 @@ public final class WriteLoop implements Runnable {
 
     private byte read(DataInputStream in) throws java.io.IOException {
         byte b = in.readByte();
-        return calculator.FrameStepper ? Calculator.xorNextOf(calculator, b) : b;
+        return calculator.keyReceived ? Calculator.xorIncoming(calculator, b) : b;
     }
 
     public final void run() {
-        DataInputStream in = calculator.busy;
+        DataInputStream in = calculator.input;
         try {
-            while (calculator.canRun()) {
+            while (calculator.isConnected()) {
                 byte command = read(in);
                 int length = (read(in) & 0xff) << 8 | read(in) & 0xff;
                 byte[] data = new byte[length];
                 in.readFully(data);
-                if (calculator.FrameStepper) {
+                if (calculator.keyReceived) {
                     for (int i = 0; i < length; i++) {
-                        data[i] = Calculator.xorNextOf(calculator, data[i]);
+                        data[i] = Calculator.xorIncoming(calculator, data[i]);
                     }
                 }
-                calculator.width += 5 + length;
+                calculator.receivedBytes += 5 + length;
                 Frame2 frame = new Frame2(command, data);
                 if (command == -27) {
-                    calculator.ParticleEmitter = new byte[data[0]];
-                    System.arraycopy(data, 1, calculator.ParticleEmitter, 0, data[0]);
-                    calculator.FrameStepper = true;
+                    calculator.cipherKey = new byte[data[0]];
+                    System.arraycopy(data, 1, calculator.cipherKey, 0, data[0]);
+                    calculator.keyReceived = true;
                 }
-                if (calculator.CacheEntryHolder != null) {
-                    calculator.CacheEntryHolder.onMessage(frame);
+                if (calculator.handler != null) {
+                    calculator.handler.onMessage(frame);
                 }
             }
         } catch (Exception e) {
         }
-        if (calculator.busy != in) {
+        if (calculator.input != in) {
             return;
         }
-        if (calculator.debugEnabled && calculator.CacheEntryHolder != null) {
-            if (System.currentTimeMillis() - calculator.deltaY < 500L) {
-                calculator.CacheEntryHolder.onConnectionFail(calculator.frameCounter);
+        if (calculator.connected && calculator.handler != null) {
+            if (System.currentTimeMillis() - calculator.connectTime < 500L) {
+                calculator.handler.onConnectionFail(calculator.isMain);
             } else {
-                calculator.CacheEntryHolder.onDisconnected(calculator.frameCounter);
+                calculator.handler.onDisconnected(calculator.isMain);
             }
         }
-        Calculator.clearCalc(calculator);
+        Calculator.closeSession(calculator);
     }
 }

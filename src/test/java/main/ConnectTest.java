@@ -44,7 +44,7 @@ public class ConnectTest {
         Emulator.start("Local:127.0.0.1:" + server.port() + ":0,Closed:127.0.0.1:" + closed + ":0");
 
         pick(0);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000));
+        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().keyReceived && GameCanvas.currentDialog == null, 5000));
 
         BufferWriter.getInstance().requestIcon(1234);
         StandInServer.Frame frame = server.next(5000);

@@ -68,7 +68,7 @@ final class Emulator {
         start("Local:127.0.0.1:" + server.port() + ":0");
         press(-5);
         press(-5);
-        if (!waitFor(() -> Calculator.getInstance().FrameStepper && GameCanvas.currentDialog == null, 5000)) {
+        if (!waitFor(() -> Calculator.getInstance().keyReceived && GameCanvas.currentDialog == null, 5000)) {
             throw new AssertionError("not connected");
         }
         return server;

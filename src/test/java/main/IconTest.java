@@ -48,7 +48,7 @@ public class IconTest {
     }
 
     private static boolean drawn(int id, int width) {
-        SpriteFrame frame = SpriteLoader.CacheEntryHolder[id];
+        SpriteFrame frame = SpriteLoader.smallImages[id];
         return frame != null && frame.frameImage.getWidth() == width;
     }
 
@@ -63,7 +63,7 @@ public class IconTest {
         assertTrue(Emulator.waitFor(() -> drawn(4321, 16), 5000));
         assertEquals(1, sent(BufferWriter.ICON));
 
-        SpriteLoader.CacheEntryHolder[4321] = null;
+        SpriteLoader.smallImages[4321] = null;
         assertTrue(Emulator.waitFor(() -> drawn(4321, 16), 5000));
         assertEquals(0, sent(BufferWriter.ICON));
     }

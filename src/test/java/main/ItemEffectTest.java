@@ -70,7 +70,7 @@ public class ItemEffectTest {
         CacheEntry hit = (CacheEntry) GameScreen.vDart.elementAt(0);
         assertTrue(Emulator.waitFor(() -> GameScreen.vDart.isEmpty(), 3000));
         assertTrue(java.util.Arrays.asList(GameScreen.flyTextString).contains("-40"));
-        assertTrue(Math.abs(CacheEntry.iconOf(hit) - 190) < 20 && Math.abs(CacheEntry.widthOf(hit) - 200) < 20);
+        assertTrue(Math.abs(CacheEntry.xOf(hit) - 190) < 20 && Math.abs(CacheEntry.yOf(hit) - 200) < 20);
 
         int index = GameScreen.vMob.size();
         server.command("boss 0 70 400 216 5000 0");
@@ -80,6 +80,6 @@ public class ItemEffectTest {
         assertTrue(Emulator.waitFor(() -> GameScreen.vDart.size() == 1, 2000));
         CacheEntry dart = (CacheEntry) GameScreen.vDart.elementAt(0);
         assertTrue(Emulator.waitFor(() -> GameScreen.vDart.isEmpty(), 3000));
-        assertTrue(Math.abs(CacheEntry.iconOf(dart) - (boss.posX - 10)) < 20 && Math.abs(CacheEntry.widthOf(dart) - (boss.posY - 25)) < 20);
+        assertTrue(Math.abs(CacheEntry.xOf(dart) - (boss.posX - 10)) < 20 && Math.abs(CacheEntry.yOf(dart) - (boss.posY - 25)) < 20);
     }
 }

@@ -46,7 +46,7 @@ public class QuestionTest {
     private static Menu[] ask(String question) throws Exception {
         server.command("ask " + question);
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentScreen == ButtonDialog.getInstance(), 5000));
-        return ButtonDialog.getInstance().baseImage;
+        return ButtonDialog.getInstance().fields;
     }
 
     private static void committed(Menu field) throws InterruptedException {
@@ -112,7 +112,7 @@ public class QuestionTest {
             assertEquals("g", field.getText());
             ButtonDialog dialog = ButtonDialog.getInstance();
             int x = GameCanvas.w / 2 + 18 + 5;
-            int y = ButtonDialog.readFrameCounter(dialog) + ButtonDialog.readLabel(dialog) + 5 + 5;
+            int y = ButtonDialog.boxYOf(dialog) + ButtonDialog.boxHeightOf(dialog) + 5 + 5;
             Emulator.tap(x, y);
             StandInServer.Frame frame = Emulator.next(server, BufferWriter.CLIENT_INPUT, 5000);
             assertNotNull(frame);
@@ -213,13 +213,13 @@ public class QuestionTest {
             server.command("clan 0 " + i + " Goku 1 30 0 tin nhắn " + i);
         }
         server.command("clan 1 5 Vegeta 0 10 2 5 1");
-        assertTrue(Emulator.waitFor(() -> EntryWriter.baseImage.size() == 20
-                && ((EntryWriter) EntryWriter.baseImage.elementAt(0)).busy == 5, 5000));
-        EntryWriter request = (EntryWriter) EntryWriter.baseImage.elementAt(0);
-        assertEquals("Vegeta", request.debugEnabled);
-        assertEquals(1, request.icon);
-        assertEquals(21, ((EntryWriter) EntryWriter.baseImage.elementAt(1)).busy);
-        assertEquals("tin nhắn 21", ((EntryWriter) EntryWriter.baseImage.elementAt(1)).paused[0]);
-        assertTrue(Emulator.waitFor(() -> EntryWriter.getDeltaY(EntryWriter.baseImage.elementAt(1)) >= 30, 2000));
+        assertTrue(Emulator.waitFor(() -> EntryWriter.messages.size() == 20
+                && ((EntryWriter) EntryWriter.messages.elementAt(0)).id == 5, 5000));
+        EntryWriter request = (EntryWriter) EntryWriter.messages.elementAt(0);
+        assertEquals("Vegeta", request.playerName);
+        assertEquals(1, request.type);
+        assertEquals(21, ((EntryWriter) EntryWriter.messages.elementAt(1)).id);
+        assertEquals("tin nhắn 21", ((EntryWriter) EntryWriter.messages.elementAt(1)).chat[0]);
+        assertTrue(Emulator.waitFor(() -> EntryWriter.secondsAgoOf(EntryWriter.messages.elementAt(1)) >= 30, 2000));
     }
 }

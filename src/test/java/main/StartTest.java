@@ -35,7 +35,7 @@ public class StartTest {
         Emulator.press(-5);
         FrameSource items = GridView.getItems(picker);
         assertEquals(1, items.size());
-        assertEquals("Local", ((MenuItem) items.elementAt(0)).busy);
+        assertEquals("Local", ((MenuItem) items.elementAt(0)).caption);
     }
 
     @Test
@@ -44,9 +44,9 @@ public class StartTest {
         GameCanvas.serverScreen.activate();
         GridView picker = (GridView) GameCanvas.currentScreen;
         MenuItem global = (MenuItem) GridView.getItems(picker).elementAt(1);
-        Emulator.tap(global.owner + 5, global.icon + 5);
+        Emulator.tap(global.left + 5, global.top + 5);
         assertTrue(Emulator.waitFor(() -> GridView.getItems(picker).size() == 1
-                && "World".equals(((MenuItem) GridView.getItems(picker).elementAt(0)).busy), 2000));
+                && "World".equals(((MenuItem) GridView.getItems(picker).elementAt(0)).caption), 2000));
     }
 
     @Test

@@ -29,11 +29,11 @@ public class WatchdogTest {
         Emulator.start("Stalled:127.0.0.1:" + stalled.getLocalPort() + ":0");
         Emulator.press(-5);
         Emulator.press(-5);
-        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().label, 2000));
+        assertTrue(Emulator.waitFor(() -> Calculator.getInstance().connecting, 2000));
         assertTrue(GameCanvas.currentDialog instanceof TextPanel && ((TextPanel) GameCanvas.currentDialog).waiting);
         Object wait = GameCanvas.currentDialog;
 
-        assertFalse(Emulator.waitFor(() -> !Calculator.getInstance().label, 15000));
+        assertFalse(Emulator.waitFor(() -> !Calculator.getInstance().connecting, 15000));
         assertSame(wait, GameCanvas.currentDialog);
         assertTrue(Emulator.waitFor(() -> GameCanvas.currentDialog instanceof TextPanel
                 && !((TextPanel) GameCanvas.currentDialog).waiting, 10000));

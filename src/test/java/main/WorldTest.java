@@ -29,11 +29,11 @@ public class WorldTest {
     public void theMapMessageLoadsTheMapAndTheCameraFollowsThePlayerInsideIt() throws Exception {
         assertEquals(30, Settings.mapWidth);
         assertEquals(12, Settings.mapHeight);
-        assertEquals(2, Settings.cellAt(3, 9) & 2);
-        assertEquals(64, Settings.cellAt(13, 9) & 64);
-        assertEquals(0, Settings.cellAt(3, 8));
-        assertEquals(1, Settings.menuList.size());
-        assertEquals(1, Settings.messageList.size());
+        assertEquals(2, Settings.tileFlagsAt(3, 9) & 2);
+        assertEquals(64, Settings.tileFlagsAt(13, 9) & 64);
+        assertEquals(0, Settings.tileFlagsAt(3, 8));
+        assertEquals(1, Settings.backgroundItems.size());
+        assertEquals(1, Settings.waypoints.size());
         // the player stands at x 700 of a 720 px map: the camera stops with the last column (not drawn) off screen
         assertTrue(Emulator.waitFor(() -> GameScreen.cameraX == 720 - 24 - GameCanvas.w, 2000));
         assertEquals(288 - GameCanvas.h, GameScreen.cameraY);
@@ -41,9 +41,9 @@ public class WorldTest {
 
     @Test
     public void aNamedEffectSpawnsAndMoves() throws Exception {
-        ParserHolder rain = (ParserHolder) ParserHolder.baseImage.elementAt(0);
-        int y = ParserHolder.tileKindsOf(rain)[0];
-        assertTrue(Emulator.waitFor(() -> ParserHolder.tileKindsOf(rain)[0] != y, 2000));
+        ParserHolder rain = (ParserHolder) ParserHolder.effects.elementAt(0);
+        int y = ParserHolder.yPositionsOf(rain)[0];
+        assertTrue(Emulator.waitFor(() -> ParserHolder.yPositionsOf(rain)[0] != y, 2000));
     }
 
     @Test
@@ -66,8 +66,8 @@ public class WorldTest {
     public void fireworksStartAndAddBursts() throws Exception {
         assertFalse(GameScreen.fireworks);
         server.command("fireworks on");
-        assertTrue(Emulator.waitFor(() -> GameScreen.fireworks && ParticleEmitter.isEnabled(), 2000));
-        assertTrue(Emulator.waitFor(() -> ParticleEmitter.getBusy().size() == 1, 15000));
+        assertTrue(Emulator.waitFor(() -> GameScreen.fireworks && ParticleEmitter.isLaunching(), 2000));
+        assertTrue(Emulator.waitFor(() -> ParticleEmitter.getBursts().size() == 1, 15000));
         assertSame(GameScreen.instance, GameCanvas.currentScreen);
     }
 }

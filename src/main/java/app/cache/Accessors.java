@@ -67,7 +67,7 @@ public class Accessors {
     // server picker, session
     public static int getCount() { return app.sprite.ChosenServer.index; }
     public static Calculator createHolder() { return Calculator.getInstance(); }
-    public static int getRowSpan(Object item) { return ((MenuItem) item).frameCounter; }
+    public static int getRowSpan(Object item) { return ((MenuItem) item).actionId; }
 
     // fonts and dialogs
     public static int getItemCount(Object font) { return ((InputState) font).getLineHeight(); }
@@ -76,7 +76,7 @@ public class Accessors {
         ((TextPanel) dialog).setTextAndCommands((String) text, (MenuItem) left, (MenuItem) center, (MenuItem) right);
     }
     public static void applyTo(Object screen, Object g) { ((BaseScreen) screen).paint((Painter) g); }
-    public static MenuItem getItemLabel(Object field) { return ((Menu) field).timer; }
+    public static MenuItem getItemLabel(Object field) { return ((Menu) field).clearCommand; }
     public static void setLevel(Object field, int mode) { ((Menu) field).setInputMode(mode); }
     public static void refresh(Object field) { ((Menu) field).update(); }
 
@@ -91,14 +91,14 @@ public class Accessors {
     public static Image getBarFrame() { return AnimatedSprite.barFrame; }
 
     // map and effects
-    public static int getTile(int x, int y) { return Settings.cellAt(x, y); }
+    public static int getTile(int x, int y) { return Settings.tileFlagsAt(x, y); }
     public static Object getSettings() { return null; }
-    public static boolean isOverlayEnabled() { return ParserHolder.cacheReady; }
-    public static int getOverlayResourceId() { return ParserHolder.busy; }
+    public static boolean isOverlayEnabled() { return ParserHolder.fogEnabled; }
+    public static int getOverlayResourceId() { return ParserHolder.stripOverlayImageId; }
 
     // small images by id (SpriteLoader)
-    public static SpriteFrame[] getCacheEntries() { return SpriteLoader.CacheEntryHolder; }
-    public static SpriteFrame[] getResources() { return SpriteLoader.CacheEntryHolder; }
-    public static void clearEntry(int id) { SpriteLoader.loadSlot(id); }
-    public static void loadResource(int id) { SpriteLoader.loadSlot(id); }
+    public static SpriteFrame[] getCacheEntries() { return SpriteLoader.smallImages; }
+    public static SpriteFrame[] getResources() { return SpriteLoader.smallImages; }
+    public static void clearEntry(int id) { SpriteLoader.loadSmallImage(id); }
+    public static void loadResource(int id) { SpriteLoader.loadSmallImage(id); }
 }

@@ -38,7 +38,7 @@ import sprite.Settings;
 // Static accessors of app.cache: guards, field reads, library wrappers and call-throughs used across the packages.
 public class GameState {
 
-    // MIDP transform per dart direction slot (ArrayUtil.rowIndex), 16 slots.
+    // MIDP transform per dart direction slot (ArrayUtil.directionSlot), 16 slots.
     private static final int[] TRANSFORMS = { 0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1 };
 
     // guards
@@ -137,11 +137,11 @@ public class GameState {
     }
 
     public static int iconOf(Object calc) {
-        return guard() > 0 ? ((Calculator) calc).icon : 0;
+        return guard() > 0 ? ((Calculator) calc).sentBytes : 0;
     }
 
     public static DataInputStream inputOf(Object calc) {
-        return guard() > 0 ? ((Calculator) calc).busy : null;
+        return guard() > 0 ? ((Calculator) calc).input : null;
     }
 
     public static void writeByte(Object out, int b) throws IOException {
@@ -437,19 +437,19 @@ public class GameState {
     // map (sprite.Settings)
 
     public static int[] getFlagArray() {
-        return Settings.counts;
+        return Settings.tileFlags;
     }
 
     public static Vector getItems() {
-        return Settings.settingsList;
+        return Settings.itemTemplates;
     }
 
     public static int getTileFlagAt(int x, int y) {
-        return Settings.cellAt(x, y);
+        return Settings.tileFlagsAt(x, y);
     }
 
     public static int getTile(int x, int y) {
-        return Settings.cellAt(x, y);
+        return Settings.tileFlagsAt(x, y);
     }
 
     public static int getMaxX(Object candidate) {
@@ -468,31 +468,31 @@ public class GameState {
     }
 
     public static int getHeight(Object cmd) {
-        return guardValue() > 0 ? ((MenuItem) cmd).icon : 0;
+        return guardValue() > 0 ? ((MenuItem) cmd).top : 0;
     }
 
     public static int getCellY(Object cmd) {
-        return guardValue() > 0 ? ((MenuItem) cmd).icon : 0;
+        return guardValue() > 0 ? ((MenuItem) cmd).top : 0;
     }
 
     public static String readLabel(Object cmd) {
-        return guardValue() > 0 ? ((MenuItem) cmd).busy : null;
+        return guardValue() > 0 ? ((MenuItem) cmd).caption : null;
     }
 
     public static int readHeight(Object cmd) {
-        return guardValue() > 0 ? ((MenuItem) cmd).frameCounter : 0;
+        return guardValue() > 0 ? ((MenuItem) cmd).actionId : 0;
     }
 
     public static String readName(Object msg) {
-        return getCount() > 0 ? ((EntryWriter) msg).debugEnabled : null;
+        return getCount() > 0 ? ((EntryWriter) msg).playerName : null;
     }
 
     public static long readLongField(Object msg) {
-        return getCount() > 0 ? ((EntryWriter) msg).label : 0L;
+        return getCount() > 0 ? ((EntryWriter) msg).time : 0L;
     }
 
     public static int getLevel(Object msg) {
-        return getCount() > 0 ? ((EntryWriter) msg).width : 0;
+        return getCount() > 0 ? ((EntryWriter) msg).received : 0;
     }
 
     public static int getType(Object mob) {
@@ -529,7 +529,7 @@ public class GameState {
     }
 
     public static short[] getShortArray(Object dart) {
-        return guardState() >= 0 ? ((CodecTables) dart).tableE : null;
+        return guardState() >= 0 ? ((CodecTables) dart).evenSparkleImages : null;
     }
 
     public static int getStride(Object strip) {
@@ -556,7 +556,7 @@ public class GameState {
 
     // a tap on a text field: focus it (the dialog's other fields lose the focus) and open the native editor
     public static void focus(Object field) {
-        Menu[] fields = sprite.ButtonDialog.getInstance().baseImage;
+        Menu[] fields = sprite.ButtonDialog.getInstance().fields;
         for (int i = 0; i < fields.length; i++) {
             fields[i].focused = false;
         }
@@ -573,7 +573,7 @@ public class GameState {
 
     public static void refreshAll() { GameCanvas.connect(); }
 
-    public static void resetState() { Calculator.clearCalc(Calculator.getInstance()); }
+    public static void resetState() { Calculator.closeSession(Calculator.getInstance()); }
 
     public static Object getInstanceLabel() { return GameCanvas.currentDialog; }
 

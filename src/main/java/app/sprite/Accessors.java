@@ -32,15 +32,15 @@ public class Accessors {
     public static boolean isLoadingMap() { return GameScreen.isLoadingMap; }
     public static InputState getBoldUnfocusedFont() { return InputState.boldUnfocusedFont; }
 
-    // map: id (Settings.debugEnabled holds it), waterfall strip
-    public static int getMapId() { return Settings.debugEnabled; }
-    public static Image getWaterfallImage() { return Settings.getTitleImage(); }
+    // map: id (Settings.mapId holds it), waterfall strip
+    public static int getMapId() { return Settings.mapId; }
+    public static Image getWaterfallImage() { return Settings.getWaterfallImage(); }
 
     // field reads
-    public static Image getCommandImage(Object o) { return ((MenuItem) o).paused; }
+    public static Image getCommandImage(Object o) { return ((MenuItem) o).buttonImage; }
     public static int getFrameDy(Object o) { return ((FrameRecord) o).dy; }
     public static int getFrameImageId(Object o) { return ((FrameRecord) o).id; }
     public static Object getOptionTemplate(Object o) { return ((PageLink) o).template; }
     public static String getItemDescription(Object o) { return ((ItemSpec) o).description; }
-    public static Object getSessionHandler(Object o) { return ((Calculator) o).CacheEntryHolder; }
+    public static Object getSessionHandler(Object o) { return ((Calculator) o).handler; }
 }

@@ -69,7 +69,7 @@ public final class AnimatedSprite
                     , StringDecoder.decodeShortArray(getPathTable(), 57, 20, 2276)));
             try {
                 CalendarOps.loadInto(getEffectData(), resourceName);
-                getEffectData().baseImage = loadSharedImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 2146));
+                getEffectData().image = loadSharedImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 2146));
             } catch (Exception e) {
                 Counter2.println(CalendarOps.getOut(), Accessors.getType(this));
             }

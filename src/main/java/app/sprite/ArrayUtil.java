@@ -113,7 +113,7 @@ public class ArrayUtil {
 
     public static Image getSlotImage(Object slot) { return ((ImageSlot) slot).sprite; }
 
-    public static void sendFrame(Object session, Object frame) { ((MessageListener) session).onEvent((Frame2) frame); }
+    public static void sendFrame(Object session, Object frame) { ((MessageListener) session).sendMessage((Frame2) frame); }
 
     // Fonts.
     public static InputState getBoldWhiteFont() { return InputState.boldWhiteFont; }

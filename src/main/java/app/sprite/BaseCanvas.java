@@ -19,7 +19,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
         setFullScreen(this, true);
         super.getWidth();
         super.getHeight();
-        Painter.baseImage = 1;
+        Painter.zoom = 1;
     }
 
     public final int getScaledHeight() {

@@ -52,7 +52,7 @@ public class BaseScreen {
             }
         }
         if (fired != null) {
-            fired.layout();
+            fired.performAction();
         }
     }
 
@@ -66,9 +66,9 @@ public class BaseScreen {
 
     private static void paintCommand(Painter g, MenuItem command, int x) {
         if (command != null) {
-            if (command.owner == 0 && command.icon == 0) {
-                command.owner = x;
-                command.icon = GameCanvas.h - 26;
+            if (command.left == 0 && command.top == 0) {
+                command.left = x;
+                command.top = GameCanvas.h - 26;
             }
             command.paint(g);
         }

@@ -20,7 +20,7 @@ public final class BufferWriter {
     }
 
     private void send(Frame2 frame) {
-        session.onEvent(frame);
+        session.sendMessage(frame);
     }
 
     // Use an item: type, where (1 = the bag), the bag index and the template id (-1: the one at that index).

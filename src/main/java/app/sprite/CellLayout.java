@@ -9,6 +9,6 @@ public final class CellLayout {
     }
 
     public static int getCommandHeight(Object command) {
-        return ((MenuItem) command).FrameStepper;
+        return ((MenuItem) command).height;
     }
 }

@@ -106,11 +106,11 @@ public class Clock {
     }
 
     public static int getFrameHeight(Object holder) {
-        return ((sprite.CacheEntryHolder) holder).paused;
+        return ((sprite.CacheEntryHolder) holder).spriteHeight;
     }
 
     public static int getEffectDataHeight(Object holder) {
-        return ((sprite.CacheEntryHolder) holder).paused;
+        return ((sprite.CacheEntryHolder) holder).spriteHeight;
     }
 
     public static int getSparkleAge(Object projectile) {

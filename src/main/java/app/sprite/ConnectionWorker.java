@@ -28,11 +28,11 @@ public final class ConnectionWorker implements Runnable {
    }
 
    public static SocketConnector socketOf(Object session) {
-      return StringDecoder.getState() <= 0 ? Calculator.messageFor((Calculator)session) : null;
+      return StringDecoder.getState() <= 0 ? Calculator.connectorFor((Calculator)session) : null;
    }
 
    public static ReadLoop readLoopOf(Object session) {
-      return GuardedAccessors.getStatusCode() > 0 ? Calculator.readLoopFor((Calculator)session) : null;
+      return GuardedAccessors.getStatusCode() > 0 ? Calculator.senderFor((Calculator)session) : null;
    }
 
    public static String getHost(Object worker) {
@@ -41,7 +41,7 @@ public final class ConnectionWorker implements Runnable {
 
    public static void setOutput(Object session, Object stream) {
       if (GuardedAccessors.getStatusCode() > 0) {
-         Calculator.setBackButton((Calculator)session, (DataOutputStream)stream);
+         Calculator.setOutput((Calculator)session, (DataOutputStream)stream);
       }
    }
 
@@ -57,30 +57,30 @@ public final class ConnectionWorker implements Runnable {
 
    public static void setSocket(Object session, Object socket) {
       if (GuardedAccessors.getStatusCode() >= 0) {
-         Calculator.setMessage((Calculator)session, (SocketConnector)socket);
+         Calculator.setConnector((Calculator)session, (SocketConnector)socket);
       }
    }
 
    @Override
    public final void run() {
-      Calculator.baseImage = false;
+      Calculator.cancelled = false;
       GuardedAccessors.startThread(new Thread(new DelayedRunner(this)));
-      getSession(this).label = true;
-      getSession(this).debugEnabled = true;
+      getSession(this).connecting = true;
+      getSession(this).connected = true;
 
       try {
          int port = getPort(this);
          String host = getHost(this);
          setSocket(getSession(this), new SocketConnector(host, port));
          setOutput(getSession(this), FieldAccessors.openSocketOutput(socketOf(getSession(this))));
-         getSession(this).busy = FieldAccessors.openSocketInput(socketOf(getSession(this)));
-         getSession(this).owner = new Thread(readLoopOf(getSession(this)));
+         getSession(this).input = FieldAccessors.openSocketInput(socketOf(getSession(this)));
+         getSession(this).senderThread = new Thread(readLoopOf(getSession(this)));
          GuardedAccessors.startThread(FieldAccessKt.getSenderThread(getSession(this)));
-         getSession(this).paused = new Thread(new WriteLoop(getSession(this)));
+         getSession(this).receiverThread = new Thread(new WriteLoop(getSession(this)));
          GuardedAccessors.startThread(FieldAccessKt.getReceiverThread(getSession(this)));
-         getSession(this).deltaY = FieldAccessKt.getCurrentTime();
+         getSession(this).connectTime = FieldAccessKt.getCurrentTime();
          writePacket(getSession(this), new Frame2((byte)-27));
-         getSession(this).label = false;
+         getSession(this).connecting = false;
          FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isVisible(getSession(this)));
       } catch (Exception e) {
          try {

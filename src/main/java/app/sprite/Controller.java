@@ -176,9 +176,9 @@ public final class Controller implements BufferHolder {
         GameCanvas.vItemMap.removeAllElements();
         GameScreen.effects.removeAllElements();
         GameScreen.vCharInMap.removeAllElements();
-        sprite.Settings.debugEnabled = in.readShort();
+        sprite.Settings.mapId = in.readShort();
         sprite.Settings.tileId = in.readByte();
-        sprite.Settings.label = in.readByte();
+        sprite.Settings.backgroundType = in.readByte();
         sprite.Settings.mirrored = in.readBoolean();
         if (GameScreen.player == null) {
             GameScreen.player = new Palette();
@@ -187,29 +187,29 @@ public final class Controller implements BufferHolder {
         GameScreen.vCharInMap.addElement(GameScreen.player);
         GameScreen.player.x = in.readShort();
         GameScreen.player.y = in.readShort();
-        sprite.Settings.mapRows = new int[in.readByte()][];
-        sprite.Settings.mapLayers = new int[sprite.Settings.mapRows.length][][];
-        for (int t = 0; t < sprite.Settings.mapRows.length; t++) {
-            sprite.Settings.mapRows[t] = new int[in.readByte()];
-            sprite.Settings.mapLayers[t] = new int[sprite.Settings.mapRows[t].length][];
-            for (int g = 0; g < sprite.Settings.mapRows[t].length; g++) {
-                sprite.Settings.mapRows[t][g] = in.readInt();
-                sprite.Settings.mapLayers[t][g] = new int[in.readByte()];
-                for (int k = 0; k < sprite.Settings.mapLayers[t][g].length; k++) {
-                    sprite.Settings.mapLayers[t][g][k] = in.readUnsignedByte();
+        sprite.Settings.tileGroupFlags = new int[in.readByte()][];
+        sprite.Settings.tileGroupCodes = new int[sprite.Settings.tileGroupFlags.length][][];
+        for (int t = 0; t < sprite.Settings.tileGroupFlags.length; t++) {
+            sprite.Settings.tileGroupFlags[t] = new int[in.readByte()];
+            sprite.Settings.tileGroupCodes[t] = new int[sprite.Settings.tileGroupFlags[t].length][];
+            for (int g = 0; g < sprite.Settings.tileGroupFlags[t].length; g++) {
+                sprite.Settings.tileGroupFlags[t][g] = in.readInt();
+                sprite.Settings.tileGroupCodes[t][g] = new int[in.readByte()];
+                for (int k = 0; k < sprite.Settings.tileGroupCodes[t][g].length; k++) {
+                    sprite.Settings.tileGroupCodes[t][g][k] = in.readUnsignedByte();
                 }
             }
         }
-        sprite.Settings.messageList.removeAllElements();
+        sprite.Settings.waypoints.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
             sprite.Candidate waypoint = new sprite.Candidate();
             waypoint.minX = in.readShort();
             waypoint.minY = in.readShort();
             waypoint.maxX = in.readShort();
             waypoint.maxY = in.readShort();
-            sprite.Settings.messageList.addElement(waypoint);
+            sprite.Settings.waypoints.addElement(waypoint);
         }
-        sprite.Settings.settingsList.removeAllElements();
+        sprite.Settings.itemTemplates.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
             Item3 template = new Item3();
             template.id = in.readShort();
@@ -217,7 +217,7 @@ public final class Controller implements BufferHolder {
             template.layer = in.readByte();
             template.dx = in.readShort();
             template.dy = in.readShort();
-            sprite.Settings.settingsList.addElement(template);
+            sprite.Settings.itemTemplates.addElement(template);
             if (Item3.images.get(String.valueOf(template.imageId)) == null) {
                 javax.microedition.lcdui.Image image = sprite.ImageLoader.loadImage("/bg/" + template.imageId + ".png");
                 if (image != null) {
@@ -225,9 +225,9 @@ public final class Controller implements BufferHolder {
                 }
             }
         }
-        sprite.Settings.menuList.removeAllElements();
+        sprite.Settings.backgroundItems.removeAllElements();
         for (int n = in.readByte(); n > 0; n--) {
-            Item3 template = sprite.Settings.findEntry(in.readShort());
+            Item3 template = sprite.Settings.findItemTemplate(in.readShort());
             Item3 item = new Item3();
             item.id = template.id;
             item.imageId = template.imageId;
@@ -237,16 +237,16 @@ public final class Controller implements BufferHolder {
             item.mapX = in.readShort();
             item.mapY = in.readShort();
             item.imageTransform = in.readByte();
-            sprite.Settings.menuList.addElement(item);
+            sprite.Settings.backgroundItems.addElement(item);
         }
-        sprite.ParserHolder.baseImage.removeAllElements();
-        sprite.ParserHolder.cacheReady = false;
-        sprite.ParserHolder.frameCounter = 0;
-        sprite.Settings.flagOffset = 0;
-        sprite.Settings.loadMap(sprite.Settings.debugEnabled);
-        sprite.Settings.initRows(sprite.Settings.tileId);
-        sprite.Settings.loadGraphics();
-        sprite.Settings.loadImages();
+        sprite.ParserHolder.effects.removeAllElements();
+        sprite.ParserHolder.fogEnabled = false;
+        sprite.ParserHolder.cloudCount = 0;
+        sprite.Settings.waterY = 0;
+        sprite.Settings.loadMap(sprite.Settings.mapId);
+        sprite.Settings.initTileFlags(sprite.Settings.tileId);
+        sprite.Settings.loadTileImages();
+        sprite.Settings.loadWaterImages();
         for (int n = in.readByte(); n > 0; n--) {
             sprite.ParserHolder.spawn(in.readByte());
         }
@@ -261,7 +261,7 @@ public final class Controller implements BufferHolder {
     private static void readItemTimer(java.io.DataInputStream in) throws java.io.IOException {
         short icon = in.readShort();
         int seconds = in.readShort();
-        if (!sprite.CodeHolder.containsCode(icon)) {
+        if (!sprite.CodeHolder.hasItemTimer(icon)) {
             GameCanvas.itemTimers.addElement(new sprite.CodeHolder(icon, seconds));
         } else {
             for (int i = 0; i < GameCanvas.itemTimers.size(); i++) {
@@ -276,7 +276,7 @@ public final class Controller implements BufferHolder {
     // A text timer: [byte id][UTF label][short seconds, -1 without end]; the same id replaces its timer.
     private static void readTextTimer(java.io.DataInputStream in) throws java.io.IOException {
         byte id = in.readByte();
-        sprite.CodeHolder timer = sprite.CodeHolder.findByCode(id);
+        sprite.CodeHolder timer = sprite.CodeHolder.findTextTimer(id);
         if (timer == null) {
             timer = new sprite.CodeHolder();
             GameCanvas.textTimers.addElement(timer);
@@ -421,15 +421,15 @@ public final class Controller implements BufferHolder {
         GameScreen.dartKinds = new sprite.CodecTables[in.readUnsignedByte()];
         for (int i = 0; i < GameScreen.dartKinds.length; i++) {
             sprite.CodecTables kind = GameScreen.dartKinds[i] = new sprite.CodecTables();
-            kind.tablesA = readShortTable(in);
-            kind.tablesB = readShortTable(in);
-            kind.tableC = readShorts(in);
-            kind.tableD = readShorts(in);
-            kind.tableE = readShorts(in);
-            kind.tableF = readShorts(in);
-            kind.keyA = in.readShort();
-            kind.keyB = in.readShort();
-            kind.maskC = in.readByte();
+            kind.headImages = readShortTable(in);
+            kind.headBorderImages = readShortTable(in);
+            kind.tailImages = readShorts(in);
+            kind.tailBorderImages = readShorts(in);
+            kind.evenSparkleImages = readShorts(in);
+            kind.oddSparkleImages = readShorts(in);
+            kind.stepsPerTick = in.readShort();
+            kind.startSpeed = in.readShort();
+            kind.sparklePercent = in.readByte();
         }
     }
 
@@ -499,11 +499,11 @@ public final class Controller implements BufferHolder {
     // The server asks for values: [byte n][UTF title], then n x [UTF field name][byte type: 0 numeric, 1 any, 2 password].
     private static void readQuestion(java.io.DataInputStream in) throws java.io.IOException {
         sprite.ButtonDialog dialog = sprite.ButtonDialog.getInstance();
-        dialog.setOwner(in.readByte(), in.readUTF());
-        for (int i = 0; i < dialog.baseImage.length; i++) {
-            dialog.baseImage[i].label = in.readUTF();
+        dialog.setInput(in.readByte(), in.readUTF());
+        for (int i = 0; i < dialog.fields.length; i++) {
+            dialog.fields[i].label = in.readUTF();
             byte type = in.readByte();
-            dialog.baseImage[i].setInputMode(type == 0 ? 1 : type == 1 ? 0 : 2);
+            dialog.fields[i].setInputMode(type == 0 ? 1 : type == 1 ? 0 : 2);
         }
     }
 
@@ -519,18 +519,18 @@ public final class Controller implements BufferHolder {
     // chat: [UTF text][byte colour]; request: [byte received][byte capacity][byte 1: move it to the top].
     private static void readClanMessage(java.io.DataInputStream in) throws java.io.IOException {
         sprite.EntryWriter row = new sprite.EntryWriter();
-        row.icon = in.readByte();
-        row.busy = in.readInt();
-        row.debugEnabled = in.readUTF();
-        row.owner = in.readByte();
-        row.label = in.readInt();
+        row.type = in.readByte();
+        row.id = in.readInt();
+        row.playerName = in.readUTF();
+        row.role = in.readByte();
+        row.time = in.readInt();
         boolean toTop = false;
-        if (row.icon == 0) {
-            row.paused = InputState.plainGreyFont.wrapText(in.readUTF(), GameCanvas.w - 60);
-            row.cacheEntryHolder = in.readByte();
-        } else if (row.icon == 1) {
-            row.width = in.readByte();
-            row.frameStepper = in.readByte();
+        if (row.type == 0) {
+            row.chat = InputState.plainGreyFont.wrapText(in.readUTF(), GameCanvas.w - 60);
+            row.color = in.readByte();
+        } else if (row.type == 1) {
+            row.received = in.readByte();
+            row.capacity = in.readByte();
             toTop = in.readByte() == 1;
         }
         sprite.EntryWriter.insertEntry(row, 0, toTop);
@@ -544,14 +544,14 @@ public final class Controller implements BufferHolder {
     public static final byte SKILLS = 54;
     public static final byte IMAGE_BY_NAME = 66;
 
-    // A small image: [int id][int length][PNG]; kept in RMS under the name sprite.SpriteLoader.loadSlot reads back
+    // A small image: [int id][int length][PNG]; kept in RMS under the name sprite.SpriteLoader.loadSmallImage reads back
     // (through ImageLoader.loadImage at zoom 1) and in the icon cache.
     private static void readIcon(Frame2 frame) throws java.io.IOException {
         int id = frame.getDataIn().readInt();
         byte[] png = TextFormats.readBytes(frame);
-        int zoom = sprite.Painter.baseImage;
+        int zoom = sprite.Painter.zoom;
         SlotTable.writeBytes((zoom == 1 ? "x1" : String.valueOf(zoom)) + "Small" + id, png);
-        sprite.SpriteLoader.CacheEntryHolder[id] = new SpriteFrame(javax.microedition.lcdui.Image.createImage(png, 0, png.length), id);
+        sprite.SpriteLoader.smallImages[id] = new SpriteFrame(javax.microedition.lcdui.Image.createImage(png, 0, png.length), id);
     }
 
     // An image by name: [UTF name][byte frames][int length][PNG]; kept in memory and in RMS.

@@ -36,8 +36,8 @@ public class Effect {
         CacheEntryHolder holder = (CacheEntryHolder) loaded.get(key);
         if (holder == null) {
             holder = new CacheEntryHolder();
-            holder.load("/x" + Painter.baseImage + "/effectdata/" + id + "/data");
-            holder.baseImage = ImageLoader.loadImage("/effectdata/" + id + "/img.png");
+            holder.load("/x" + Painter.zoom + "/effectdata/" + id + "/data");
+            holder.image = ImageLoader.loadImage("/effectdata/" + id + "/img.png");
             loaded.put(key, holder);
         }
         return holder;
@@ -46,7 +46,7 @@ public class Effect {
     // Next frame; after the last loop the effect leaves the queue.
     public void advance() {
         cursor++;
-        if (cursor >= data.busy.length) {
+        if (cursor >= data.frameSequence.length) {
             cursor = 0;
             loops--;
             if (loops <= 0) {
@@ -56,8 +56,8 @@ public class Effect {
     }
 
     public void render(Painter g) {
-        if (cursor < data.busy.length) {
-            data.draw(g, data.busy[cursor], x, y, mode, layer);
+        if (cursor < data.frameSequence.length) {
+            data.draw(g, data.frameSequence[cursor], x, y, mode, layer);
         }
     }
 }

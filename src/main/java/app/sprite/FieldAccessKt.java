@@ -33,11 +33,11 @@ public class FieldAccessKt {
 
     // The session's reader and writer threads.
     public static Thread getSenderThread(Object session) {
-        return ((Calculator) session).owner;
+        return ((Calculator) session).senderThread;
     }
 
     public static Thread getReceiverThread(Object session) {
-        return ((Calculator) session).paused;
+        return ((Calculator) session).receiverThread;
     }
 
     public static void notifyConnectOK(Object handler, boolean isMain) {

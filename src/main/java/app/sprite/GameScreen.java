@@ -77,8 +77,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             cameraX = player.x - GameCanvas.hw;
             cameraY = player.y - GameCanvas.hh;
         }
-        cameraX = Math.max(0, Math.min(cameraX, sprite.Clock.getBalance()));
-        cameraY = Math.max(0, Math.min(cameraY, Settings.scrollPos - GameCanvas.h));
+        cameraX = Math.max(0, Math.min(cameraX, sprite.Clock.getMaxCameraX()));
+        cameraY = Math.max(0, Math.min(cameraY, Settings.pixelHeight - GameCanvas.h));
         tileColumnEnd = Math.min(Settings.mapWidth, cameraX / Settings.cellSize + GameCanvas.w / Settings.cellSize + 2);
         tileRowStart = cameraY / Settings.cellSize;
         tileRowEnd = Math.min(Settings.mapHeight, tileRowStart + GameCanvas.h / Settings.cellSize + 2);
@@ -99,7 +99,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = vDart.size() - 1; i >= 0; i--) {
             sprite.CacheEntry dart = (sprite.CacheEntry) vDart.elementAt(i);
             dart.update();
-            if (sprite.CacheEntry.paletteOf(dart).dart != dart) {
+            if (sprite.CacheEntry.shooterOf(dart).dart != dart) {
                 vDart.removeElement(dart);
             }
         }
@@ -126,8 +126,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         if (popup != null) {
             popup.update();
         }
-        for (int i = 0; i < sprite.EntryWriter.baseImage.size(); i++) {
-            ((sprite.EntryWriter) sprite.EntryWriter.baseImage.elementAt(i)).updateDeltaY();
+        for (int i = 0; i < sprite.EntryWriter.messages.size(); i++) {
+            ((sprite.EntryWriter) sprite.EntryWriter.messages.elementAt(i)).updateSecondsAgo();
         }
         // update: icons, images, templates
     }
@@ -136,11 +136,11 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     // the water, front items and effects; then the fireworks and the timers on the screen.
     public void paint(Painter g) {
         GameCanvas.paintBackground(g);
-        ParserHolder.drawWorldLayer(g);
+        ParserHolder.drawScreenLayer(g);
         g.translateScaled(-g.getScaledTranslateX() - cameraX, -g.getScaledTranslateY() - cameraY);
         GuardedAccessors.renderRegion(g, 4);
         GuardedAccessors.renderRegion(g, 3);
-        ParserHolder.drawCreatures(g);
+        ParserHolder.drawFarLayer(g);
         ParserHolder.drawBackground(g);
         Settings.drawBoard(g);
         // paint: bosses, items, effects, darts
@@ -158,11 +158,11 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             ((Effect) effects.elementAt(i)).render(g);
         }
         sprite.ImageLoader.drawAll(g);
-        Settings.drawCells(g);
+        Settings.drawWater(g);
         GuardedAccessors.renderRegion(g, 2);
         ParserHolder.drawStrips(g);
         ParserHolder.drawForeground(g);
-        ParserHolder.drawOverlay(g);
+        ParserHolder.drawFog(g);
         g.translateScaled(-g.getScaledTranslateX(), -g.getScaledTranslateY());
         if (fireworks) {
             ParticleEmitter.paint(g);
@@ -170,7 +170,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = 0; i < GameCanvas.itemTimers.size(); i++) {
             CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
             int x = GameCanvas.w - 15 - i * 26;
-            SpriteLoader.drawSlot(g, timer.code, x, 15, 0, 3);
+            SpriteLoader.drawSmallImage(g, timer.code, x, 15, 0, 3);
             GuardedAccessors.drawString(InputState.boldWhiteFont, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
                     : timer.seconds + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.boldBrownFont);
         }
@@ -178,8 +178,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
             ((CodeHolder) GameCanvas.textTimers.elementAt(i)).render(g, 5, 40 + i * 12);
         }
         // paint: questions, popup, clan rows
-        for (int i = 0; i < sprite.EntryWriter.baseImage.size() && i < 3; i++) {
-            ((sprite.EntryWriter) sprite.EntryWriter.baseImage.elementAt(i)).draw(g, 0, GameCanvas.h - 94 + i * 22);
+        for (int i = 0; i < sprite.EntryWriter.messages.size() && i < 3; i++) {
+            ((sprite.EntryWriter) sprite.EntryWriter.messages.elementAt(i)).draw(g, 0, GameCanvas.h - 94 + i * 22);
         }
         if (popup != null) {
             popup.paint(g);

@@ -109,12 +109,12 @@ public class GameState2 {
     }
 
     public static Menu[] getDialogFields(Object obj) {
-        return (GuardedAccessors.getStatusCode() >= 0) ? ((ButtonDialog) obj).baseImage : null;
+        return (GuardedAccessors.getStatusCode() >= 0) ? ((ButtonDialog) obj).fields : null;
     }
 
     public static void closeMainSession() {
         if (Clock.sign() < 0) {
-            Calculator.clearCalc(Calculator.getInstance());
+            Calculator.closeSession(Calculator.getInstance());
         }
     }
 
@@ -166,7 +166,7 @@ public class GameState2 {
 		boolean flag = false;
 		int idx = CalendarOps.value();
 		if (idx >= 0) {
-			flag = ((MenuItem) context).ParticleEmitter;
+			flag = ((MenuItem) context).focused;
 		}
 		return flag;
 	}
@@ -277,7 +277,7 @@ public class GameState2 {
 		if (sz >= 0) {
 			return flag;
 		}
-		flag = ((MenuItem) context).FontHolder;
+		flag = ((MenuItem) context).closesPanel;
 		return flag;
 	}
 
@@ -300,7 +300,7 @@ public class GameState2 {
     public static int[][] getAtlasRegions() {
         int[][] matrixValues = null;
         if (currentState() < 0) {
-            matrixValues = SpriteLoader.baseImage;
+            matrixValues = SpriteLoader.atlasRegions;
         }
         return matrixValues;
     }
@@ -387,7 +387,7 @@ public class GameState2 {
      public static String getGohanName() { if (arrayGate() > 0) return null; return "Gohan"; }
      public static InputState getNameGreenFont() { if (stateGate() <= 0) return null; return InputState.nameGreenFont; }
      public static String getJoinDateLabel() { if (StringDecoder.hashKey() >= 0) return null; return "Ng\u00e0y gia nh\u1eadp"; }
-     public static int getBackgroundId() { if (clockGate() > 0) return 0; return sprite.Settings.selectedTile; }
+     public static int getBackgroundId() { if (clockGate() > 0) return 0; return sprite.Settings.backgroundId; }
  	public static String getAchievementLabel() { if (clockGate() >= 0) return null; return "\u0110i\u1ec3m th\u00e0nh t\u00edch"; }
  	public static void interruptThread(Object thread) { if (stateCode() > 0) return; ((Thread) thread).interrupt(); }
     public static int getBgItemX(Object o) { if (calendarGate() <= 0) return 0; return ((Item3) o).mapX; }
@@ -435,15 +435,15 @@ public class GameState2 {
     public static BaseScreen getWorldScreen() { return GameScreen.instance; }
     public static BaseScreen defaultListener() { return GameScreen.instance; }
     public static CodecTables[] getDartKinds() { return GameScreen.dartKinds; }
-    public static int getSparklePercent(Object dart) { return ((CodecTables) dart).maskC; }
+    public static int getSparklePercent(Object dart) { return ((CodecTables) dart).sparklePercent; }
     public static Object getEffectQueue() { return ValueAccessor.getEffects(); }
     public static void spawnEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
     public static void spawnPointEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
 
     // Drawing.
-    public static void drawSprite(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
-    public static void drawIcon(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
-    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void drawSprite(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
+    public static void drawIcon(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
+    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
     public static void drawSpriteFrame(Object frame, Object g, int transform, int x, int y, int anchor) { ((SpriteFrame) frame).draw((Painter) g, transform, x, y, anchor); }
     public static void paintField(Object field, Object g) { ValueAccessor.paintField(field, g); }
     public static void fillRect(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
@@ -482,17 +482,17 @@ public class GameState2 {
     public static boolean isSolid(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
     public static boolean isBlocked(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
     public static int getTileId() { return Settings.tileId; }
-    public static int[][] getTileGroupFlags() { return Settings.mapRows; }
+    public static int[][] getTileGroupFlags() { return Settings.tileGroupFlags; }
     public static ItemSpec findItemTemplate(short id) { return ValueAccessor.findItemTemplate(id); }
 
     // Field reads and calls of game objects.
     public static int getBgItemId(Object item) { return ((Item3) item).id; }
-    public static int getClanMessageRole(Object entry) { return ((EntryWriter) entry).owner; }
-    public static int getClanMessageType(Object entry) { return ((EntryWriter) entry).icon; }
+    public static int getClanMessageRole(Object entry) { return ((EntryWriter) entry).role; }
+    public static int getClanMessageType(Object entry) { return ((EntryWriter) entry).type; }
     public static int getFieldY(Object field) { return ((Menu) field).y; }
     public static int getPartHeight(Object part) { return ((CountHolder) part).height; }
     public static int getSpriteFrameId(Object frame) { return ((SpriteFrame) frame).id; }
-    public static int getCheckedImageCount() { return SpriteLoader.getOffset(); }
+    public static int getCheckedImageCount() { return SpriteLoader.getCheckedCount(); }
     public static MenuItem getRightCommand(Object panel) { return ((TextPanel) panel).rightCommand; }
     public static int getBossHomeY(Object boss) { return ((Panel) boss).homeY; }
     public static void stepFrame(Object boss, Object frames) { ((Panel) boss).stepFrame((int[]) frames); }

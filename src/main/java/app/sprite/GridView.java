@@ -48,12 +48,12 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      * Creates the grid screen and sets up the shared display state.
      */
     public GridView() {
-        Settings.selectedTile = ((byte) (Platform
+        Settings.backgroundId = ((byte) (Platform
                 .getCurrentTime() % 9));
-        if (Settings.selectedTile == 5 || GameState2
+        if (Settings.backgroundId == 5 || GameState2
                 .getBackgroundId() == 6) {
             Settings
-                    .selectedTile = 4;
+                    .backgroundId = 4;
         }
         ChatRoomState.setSize(-1, -1);
         GameScreen.cameraX = 100;
@@ -93,7 +93,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
             if (item != null) {
                 // Center the grid and place the item at its column and row.
 
-                item.owner = Platform
+                item.left = Platform
                         .getHalfScreenWidth()
                         - (GridView
                         .getColumnCount(this)
@@ -104,7 +104,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                         % GridView.getColumnCount(this)) * (GridView
                         .getCellWidth(this) + GridView.getGap(this)));
 
-                item.icon = CalendarOps.
+                item.top = CalendarOps.
                         getCenterY() - (GridView.getRowCount(this) * (GridView.getCellHeight(this) + GridView.getGap(this)) / 2) + ((i
                         / GridView.getColumnCount(this)) * (GridView.getCellHeight(this) + GridView.getGap(this)));
             }
@@ -220,14 +220,14 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                               GridView
                                       .getTextTable(), 0, 8, 1809),
                            this, 98, null);
-      GridView.getVietnamCell(this).owner = 0;
-      GridView.getVietnamCell(this).icon = 0;
+      GridView.getVietnamCell(this).left = 0;
+      GridView.getVietnamCell(this).top = 0;
       globalCell =
               new MenuItem(StringDecoder.decodeShortArray(GridView
                       .getTextTable(), 8, 6,
                                                             2953), this, 97, null);
-      GridView.getGlobalCell(this).owner = 50;
-      GridView.getGlobalCell(this).icon = 0;
+      GridView.getGlobalCell(this).left = 50;
+      GridView.getGlobalCell(this).top = 0;
 
         items = new FrameSource(ArrayUtil.emptyLabel());
         Platform.addObject(GridView.getItems(this),
@@ -259,16 +259,16 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 if (i == getSelectedIndex(this)) {
                     // Blink the selected item
                       if ((Platform.getTickCount() % 10) < 4) {
-                    item.ParticleEmitter = true;
+                    item.focused = true;
                 } else {
-                    item.ParticleEmitter = false;
+                    item.focused = false;
                 }
 
                 selectCommand = new MenuItem(
                         ArrayUtil.getFocusLabel(), this, Accessors.getRowSpan(item), null);
                 centerCommand = GridView.getSelectCommand(this);
                 } else {
-                    item.ParticleEmitter = false;
+                    item.focused = false;
                 }
 
             } else {

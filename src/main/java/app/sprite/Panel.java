@@ -63,7 +63,7 @@ public final class Panel
     try
     {
       CalendarOps.load(getEffectData(), path);
-      getEffectData().baseImage = loadImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 562));
+      getEffectData().image = loadImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 562));
     }
     catch (Exception e)
     {

@@ -36,8 +36,8 @@ public final class ScrollingTextItem implements IndexConsumer {
                 this.y = 5;
             }
 
-            this.yesCommand.owner = this.x - 35;
-            this.yesCommand.icon = this.y;
+            this.yesCommand.left = this.x - 35;
+            this.yesCommand.top = this.y;
             this.now = FieldAccessKt.readCurrentTime();
             ChatRoomState.appendLong(
                 new StringBuilder(StringDecoder.decodeShortArray(textTable, 0, 13, 3091)),
@@ -106,12 +106,12 @@ public final class ScrollingTextItem implements IndexConsumer {
         this.height = 29;
         this.yesCommand = yes;
         this.noCommand = no;
-        this.yesCommand.paused = this.noCommand.paused = GuardedAccessors.getIcon();
-        this.yesCommand.label = this.noCommand.label = ChatRoomState.getImage();
+        this.yesCommand.buttonImage = this.noCommand.buttonImage = GuardedAccessors.getIcon();
+        this.yesCommand.focusImage = this.noCommand.focusImage = ChatRoomState.getImage();
         this.yesCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));
         this.noCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));
-        this.yesCommand.FrameStepper = Painter.getScaledHeight(Accessors.getCommandImage(yes));
-        this.noCommand.FrameStepper = Painter.getScaledHeight(Accessors.getCommandImage(yes));
+        this.yesCommand.height = Painter.getScaledHeight(Accessors.getCommandImage(yes));
+        this.noCommand.height = Painter.getScaledHeight(Accessors.getCommandImage(yes));
         this.secondStart = FieldAccessKt.readCurrentTime();
         this.secondsLeft = ValueAccessor.getTextLength(this.lines[0]) / 3;
         if (this.secondsLeft < 15) {

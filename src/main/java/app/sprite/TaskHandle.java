@@ -71,13 +71,13 @@ public final class TaskHandle implements IndexConsumer {
     for (int i = 0; i < entries.size(); i++) {
       MenuItem entry = (MenuItem) entries.elementAt(i);
       if (barWidth == 160) {
-        entry.resetState();
+        entry.setWideBar();
       }
-      entry.owner = GameCanvas.hw - barWidth / 2;
-      entry.icon = GameCanvas.hh - 36 + i * 26;
+      entry.left = GameCanvas.hw - barWidth / 2;
+      entry.top = GameCanvas.hh - 36 + i * 26;
     }
     if (!entries.isEmpty()) {
-      ((MenuItem) entries.elementAt(0)).ParticleEmitter = true;
+      ((MenuItem) entries.elementAt(0)).focused = true;
       GameCanvas.menu = entries;
     }
   }
@@ -86,17 +86,17 @@ public final class TaskHandle implements IndexConsumer {
   public static void updateMenu() {
     Vector entries = (Vector) GameCanvas.menu;
     int focus = 0;
-    while (!((MenuItem) entries.elementAt(focus)).ParticleEmitter) {
+    while (!((MenuItem) entries.elementAt(focus)).focused) {
       focus++;
     }
     if (GameCanvas.keyPressed[2] || GameCanvas.keyPressed[8]) {
-      ((MenuItem) entries.elementAt(focus)).ParticleEmitter = false;
+      ((MenuItem) entries.elementAt(focus)).focused = false;
       focus = (focus + (GameCanvas.keyPressed[2] ? entries.size() - 1 : 1)) % entries.size();
-      ((MenuItem) entries.elementAt(focus)).ParticleEmitter = true;
+      ((MenuItem) entries.elementAt(focus)).focused = true;
     }
     if (GameCanvas.keyPressed[5]) {
       GameCanvas.menu = null;
-      ((MenuItem) entries.elementAt(focus)).layout();
+      ((MenuItem) entries.elementAt(focus)).performAction();
     }
     if (GameCanvas.keyPressed[13]) {
       GameCanvas.menu = null;

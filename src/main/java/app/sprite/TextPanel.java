@@ -159,20 +159,20 @@ public final class TextPanel extends Dialog
 			{
 				if (left != null)
 				{
-					GuardedAccessors.getNode(this).owner = (GameState2.getScreenWidth() / 2) - 68 - 5;
-					GuardedAccessors.getNode(this).icon = Accessors.getViewHeight() - 50;
+					GuardedAccessors.getNode(this).left = (GameState2.getScreenWidth() / 2) - 68 - 5;
+					GuardedAccessors.getNode(this).top = Accessors.getViewHeight() - 50;
 				}
 
 				if (right != null)
 				{
-												  GameState2.getRightCommand (this).owner = (GameState2.getScreenWidth() / 2) + 5;
-												  GameState2.getRightCommand (this).icon = Accessors.getViewHeight() - 50;
+												  GameState2.getRightCommand (this).left = (GameState2.getScreenWidth() / 2) + 5;
+												  GameState2.getRightCommand (this).top = Accessors.getViewHeight() - 50;
 				}
 
 				if (center != null)
 				{
-					FieldAccessKt.getCenterCommand(this).owner = (GameState2.getScreenWidth() / 2) - 35;
-					FieldAccessKt.getCenterCommand(this).icon = Accessors.getViewHeight() - 50;
+					FieldAccessKt.getCenterCommand(this).left = (GameState2.getScreenWidth() / 2) - 35;
+					FieldAccessKt.getCenterCommand(this).top = Accessors.getViewHeight() - 50;
 				}
 			}
 

@@ -155,7 +155,7 @@ public class ValueAccessor {
     public static GameScreen getGameScreen() { return GameScreen.instance; }
     public static Vector getEffects() { return GameScreen.effects; }
     public static Tag[] getOptionTemplates() { return GameScreen.optionTemplates; }
-    public static int getMapId() { return Settings.debugEnabled; }
+    public static int getMapId() { return Settings.mapId; }
     public static BufferRecord getItemSpecs() { return getSpecTable(); }
 
     // Map decorations (Item3: y, dx, dy) and effect templates.
@@ -164,7 +164,7 @@ public class ValueAccessor {
     public static int getBgItemDx(Object item) { return ((Item3) item).dx; }
     public static int getBgItemDy(Object item) { return ((Item3) item).dy; }
     public static FrameRecord[] getTemplateFrames(Object template) { return ((Anchor) template).frames; }
-    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSlot((Painter) g, id, x, y, transform, anchor); }
+    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
     public static void fillRect(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
 
     // The thread GameMidlet starts at launch: nothing to run.
