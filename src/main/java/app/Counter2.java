@@ -104,7 +104,7 @@ public class Counter2 {
         p.drawScaledBorder(x, y, w, h);
     }
 
-    public static void resetClip(Object g) { ((Painter) g).setScaledClip(0, 0, GameCanvas.w, GameCanvas.h); }
+    public static void resetClip(Object g) { ((Painter) g).setScaledClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight); }
 
     // Effect frame anchors: TOP|RIGHT for the mirrored parts.
     public static int getOffset() { return 24; }

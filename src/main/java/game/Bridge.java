@@ -14,7 +14,7 @@ public class Bridge {
     }
 
     public static boolean[] getKeyStates() {
-        return GameCanvas.keyPressed;
+        return GameCanvas.keysPressed;
     }
 
     public static void resetInput() {

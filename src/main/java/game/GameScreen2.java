@@ -130,9 +130,9 @@ implements IndexConsumer {
             Bridge.playSound();
             long balance;
             if (getMode(this) == 0) {
-                balance = Gateway.getCoins(Hub.game());
+                balance = Gateway.getCoins(Hub.getPlayer());
             } else {
-                balance = Bridge.getGems(Hub.game());
+                balance = Bridge.getGems(Hub.getPlayer());
             }
             if (callFreeCount(this) >= getAvailableCount(this)
                     && balance < getTotalCost(this) + getPrice(this)) {
@@ -173,7 +173,7 @@ implements IndexConsumer {
                 if (callFreeCount(this) + callExtraCount(this) > 0) {
                     state = (byte) 2;
                     Bridge.playSound();
-                    Bridge.play(Hub.game(), Bridge.getSoundIds()[13], 0);
+                    Bridge.play(Hub.getPlayer(), Bridge.getSoundIds()[13], 0);
                     resultDelayEnd = Bridge.now() + Shared.randomInt(2000, 3000);
                 }
             } else if (getPanelY(this) == Gateway.getScreenHeight() / 3) {
@@ -197,10 +197,10 @@ implements IndexConsumer {
     }
 
     private void updateAvailableCount() {
-        for (int i = 0; i < Relay.getInventory(Hub.game()).length; i++) {
-            if (Relay.getInventory(Hub.game())[i] != null
-                    && Shared.getId(Shared.getItem(Relay.getInventory(Hub.game())[i])) == getItemId(this)) {
-                availableCount = Hub.getCount(Relay.getInventory(Hub.game())[i]);
+        for (int i = 0; i < Relay.getInventory(Hub.getPlayer()).length; i++) {
+            if (Relay.getInventory(Hub.getPlayer())[i] != null
+                    && Shared.getId(Shared.getItem(Relay.getInventory(Hub.getPlayer())[i])) == getItemId(this)) {
+                availableCount = Hub.getItemQuantity(Relay.getInventory(Hub.getPlayer())[i]);
                 break;
             }
         }
@@ -665,7 +665,7 @@ implements IndexConsumer {
 
     public final void start(short[] ids, byte mode, int price, short itemId) {
         if (ids.length > 0) {
-            groundBaseY = Link.getFloorY(Hub.game()) - 10;
+            groundBaseY = Link.getFloorY(Hub.getPlayer()) - 10;
             orbitRadius = Gateway.getScreenHeight() / 3 + 10;
             if (getOrbitRadius(this) > 50) {
                 orbitRadius = 50;
@@ -731,9 +731,9 @@ implements IndexConsumer {
             this.mode = mode;
             this.price = price;
             totalCost = 0;
-            Shared.scrollTo(Hub.game(), 470, 408, 1);
-            Hub.game().viewMode = 2;
-            Hub.game().viewLayer = 1;
+            Shared.scrollTo(Hub.getPlayer(), 470, 408, 1);
+            Hub.getPlayer().viewMode = 2;
+            Hub.getPlayer().viewLayer = 1;
             gameFrameIndex = 0;
             spriteFrameIndex = 0;
             spriteFrame = 0;
@@ -754,8 +754,8 @@ implements IndexConsumer {
             Gateway.translate(g, -Access.getCameraX(), -Shared.getCameraY());
             Gateway.translate(g, 0, Shared.getScrollY());
             for (int i = 0; i < getItems(this).length; ++i) {
-                if (Access.isVisible(getItems(this)[i]) && Access.getY(getItems(this)[i]) > Hub.getGroundY(getItems(this)[i]) - 20) {
-                    drawImage(g, Hub.getShadowImage(), Gateway.getX(getItems(this)[i]), Hub.getGroundY(getItems(this)[i]) + 7, 3);
+                if (Access.isVisible(getItems(this)[i]) && Access.getY(getItems(this)[i]) > Hub.getBallGroundY(getItems(this)[i]) - 20) {
+                    drawImage(g, Hub.getShadowImage(), Gateway.getX(getItems(this)[i]), Hub.getBallGroundY(getItems(this)[i]) + 7, 3);
                 }
             }
             for (int i = 0; i < getItems(this).length; ++i) {
@@ -765,16 +765,16 @@ implements IndexConsumer {
             }
             if (isShowSprites(this)) {
                 if (getSmallSprite() != null) {
-                    final int playerX = Gateway.getPlayerX(Hub.game());
+                    final int playerX = Gateway.getPlayerX(Hub.getPlayer());
                     final int frameWidth = Access.getFrameWidth(getSmallSprite());
                     for (int j = 0; j < Relay.getScreenWidth() / Access.getFrameWidth(getSmallSprite()) + 1; ++j) {
-                        Access.drawFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getFrameWidth(getSmallSprite()) - 1) * j, Link.getFloorY(Hub.game()) - Shared.getFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
+                        Access.drawFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getFrameWidth(getSmallSprite()) - 1) * j, Link.getFloorY(Hub.getPlayer()) - Shared.getFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
                     }
                 }
                 if (getLargeSprite() != null) {
-                    final int playerX = Gateway.getPlayerX(Hub.game());
+                    final int playerX = Gateway.getPlayerX(Hub.getPlayer());
                     final int frameWidth = Access.getFrameWidth(getLargeSprite());
-                    Access.drawFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getFloorY(Hub.game()) - Shared.getFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
+                    Access.drawFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getFloorY(Hub.getPlayer()) - Shared.getFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
                 }
             }
             Gateway.resetTranslation(g);
@@ -783,12 +783,12 @@ implements IndexConsumer {
             Relay.fillRect(g, barX, 0, 240, 15);
             drawImage(g, Relay.getCoinIcon(), barX + 11, 8, 3);
             drawImage(g, Access.getGemIcon(), barX + 90, 7, 3);
-            Hub.drawText(Hub.getSmallFont(), g, Shared.getCoinText(Hub.game()), barX + 24, 2, 0, Shared.getTextColor());
-            Hub.drawText(Hub.getSmallFont(), g, Shared.getGemText(Hub.game()), barX + 100, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getCoinText(Hub.getPlayer()), barX + 24, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getGemText(Hub.getPlayer()), barX + 100, 2, 0, Shared.getTextColor());
             drawImage(g, Access.getPremiumIcon(), barX + 150, 8, 3);
-            Hub.drawText(Hub.getSmallFont(), g, Shared.getPremiumText(Hub.game()), barX + 160, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getPremiumText(Hub.getPlayer()), barX + 160, 2, 0, Shared.getTextColor());
             drawImage(g, Gateway.getItemIcon(), barX + 200, 8, 3);
-            Hub.drawText(Hub.getSmallFont(), g, Link.toText(getAvailableCount(this)), barX + 210, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Link.toText(getAvailableCount(this)), barX + 210, 2, 0, Shared.getTextColor());
             if (getState(this) < 4) {
                 final int boxX = Relay.getScreenWidth() - 140;
                 Relay.setColor(g, 11837316);
@@ -800,9 +800,9 @@ implements IndexConsumer {
                     drawImage(g, Access.getPremiumIcon(), boxX + 21, 22, 3);
                     drawImage(g, Access.getGemIcon(), boxX + 18, 22, 3);
                 }
-                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
+                Hub.drawTextWithShadow(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
                 drawImage(g, Gateway.getItemIcon(), boxX + 80, 22, 3);
-                Hub.drawText(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
+                Hub.drawTextWithShadow(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
             }
             drawImage(g, Gateway.getButtonFrame(), getButtonX()[0], getButtonY(), 0);
             if (getPressedButton(this) == 0) {
@@ -863,13 +863,13 @@ implements IndexConsumer {
                 }
                 if (getState(this) == 1) {
                     for (int i = 0; i < getItems(this).length; ++i) {
-                        if (Hub.getGroundY(getItems(this)[i]) != -999 && !Access.isLanded(getItems(this)[i])) {
-                            if (Access.getY(getItems(this)[i]) < Hub.getGroundY(getItems(this)[i])) {
+                        if (Hub.getBallGroundY(getItems(this)[i]) != -999 && !Access.isLanded(getItems(this)[i])) {
+                            if (Access.getY(getItems(this)[i]) < Hub.getBallGroundY(getItems(this)[i])) {
                                 if (Gateway.getSpeedY(getItems(this)[i]) < 0) {
                                     getItems(this)[i].speedY = 0;
                                 }
-                                if (Access.getY(getItems(this)[i]) + Gateway.getSpeedY(getItems(this)[i]) > Hub.getGroundY(getItems(this)[i])) {
-                                    getItems(this)[i].y = Hub.getGroundY(getItems(this)[i]);
+                                if (Access.getY(getItems(this)[i]) + Gateway.getSpeedY(getItems(this)[i]) > Hub.getBallGroundY(getItems(this)[i])) {
+                                    getItems(this)[i].y = Hub.getBallGroundY(getItems(this)[i]);
                                 }
                                 else {
                                     final Item item = getItems(this)[i];
@@ -887,7 +887,7 @@ implements IndexConsumer {
                                 final Item item4 = getItems(this)[i];
                                 item4.speedY = Gateway.getSpeedY(item4) - 1;
                             }
-                            if (Access.getY(getItems(this)[i]) == Hub.getGroundY(getItems(this)[i])) {
+                            if (Access.getY(getItems(this)[i]) == Hub.getBallGroundY(getItems(this)[i])) {
                                 Hub.addEffect(new Effect(19, Gateway.getX(getItems(this)[i]) - 5, Access.getY(getItems(this)[i]) + 25, 2, 1, -1));
                                 Bridge.playSound();
                                 getItems(this)[i].landed = true;
@@ -910,9 +910,9 @@ implements IndexConsumer {
                                 final Item item6 = getItems(this)[i];
                                 item6.speedY = Gateway.getSpeedY(item6) - 1;
                                 final Item item7 = getItems(this)[i];
-                                item7.x = Gateway.getX(item7) + Hub.getSpeedX(getItems(this)[i]) * Gateway.getDirection(getItems(this)[i]);
+                                item7.x = Gateway.getX(item7) + Hub.getBallSpeedX(getItems(this)[i]) * Gateway.getDirection(getItems(this)[i]);
                                 final Item item8 = getItems(this)[i];
-                                item8.speedX = Hub.getSpeedX(item8) - 3;
+                                item8.speedX = Hub.getBallSpeedX(item8) - 3;
                             }
                             if (Access.getY(getItems(this)[i]) == -10) {
                                 getItems(this)[i].visible = false;
@@ -929,7 +929,7 @@ implements IndexConsumer {
                             resultRequested = true;
                         }
                     }
-                    Hub.game().frame = getGameFrames(this)[getGameFrameIndex(this)];
+                    Hub.getPlayer().frame = getGameFrames(this)[getGameFrameIndex(this)];
                     spriteFrameIndex = getSpriteFrameIndex(this) + 1;
                     if (getSpriteFrameIndex(this) > 5) {
                         spriteFrameIndex = 0;
@@ -947,7 +947,7 @@ implements IndexConsumer {
                         showSprites = false;
                         int n = 0;
                         for (int l = 0; l < getItems(this).length; ++l) {
-                            if (Access.isLanded(getItems(this)[l]) && !Hub.isRevealed(getItems(this)[l])) {
+                            if (Access.isLanded(getItems(this)[l]) && !Hub.isBallRevealed(getItems(this)[l])) {
                                 getItems(this)[l].id = getResults(this)[n];
                                 getItems(this)[l].revealed = true;
                                 ++n;
@@ -959,7 +959,7 @@ implements IndexConsumer {
                 if (getState(this) == 4) {
                     for (int i = 0; i < getItems(this).length; ++i) {
                         if (Access.isVisible(getItems(this)[i])) {
-                            getItems(this)[i].targetX = Gateway.getPlayerX(Hub.game());
+                            getItems(this)[i].targetX = Gateway.getPlayerX(Hub.getPlayer());
                         }
                     }
                     state = (byte) 5;
@@ -976,30 +976,30 @@ implements IndexConsumer {
                     }
                     for (int i = 0; i < getItems(this).length; ++i) {
                         if (Access.isVisible(getItems(this)[i])) {
-                            if (Gateway.getX(getItems(this)[i]) < Hub.getTargetX(getItems(this)[i])) {
-                                if (Hub.getSpeedX(getItems(this)[i]) < 0) {
+                            if (Gateway.getX(getItems(this)[i]) < Hub.getBallTargetX(getItems(this)[i])) {
+                                if (Hub.getBallSpeedX(getItems(this)[i]) < 0) {
                                     getItems(this)[i].speedX = 0;
                                 }
-                                if (Gateway.getX(getItems(this)[i]) + Hub.getSpeedX(getItems(this)[i]) > Hub.getTargetX(getItems(this)[i])) {
-                                    getItems(this)[i].x = Hub.getTargetX(getItems(this)[i]);
+                                if (Gateway.getX(getItems(this)[i]) + Hub.getBallSpeedX(getItems(this)[i]) > Hub.getBallTargetX(getItems(this)[i])) {
+                                    getItems(this)[i].x = Hub.getBallTargetX(getItems(this)[i]);
                                 }
                                 else {
                                     final Item item10 = getItems(this)[i];
-                                    item10.x = Gateway.getX(item10) + Hub.getSpeedX(getItems(this)[i]);
+                                    item10.x = Gateway.getX(item10) + Hub.getBallSpeedX(getItems(this)[i]);
                                 }
                                 final Item item11 = getItems(this)[i];
-                                item11.speedX = Hub.getSpeedX(item11) + 1;
+                                item11.speedX = Hub.getBallSpeedX(item11) + 1;
                             }
                             else {
-                                if (Hub.getSpeedX(getItems(this)[i]) > 0) {
+                                if (Hub.getBallSpeedX(getItems(this)[i]) > 0) {
                                     getItems(this)[i].speedX = 0;
                                 }
                                 final Item item12 = getItems(this)[i];
-                                item12.x = Gateway.getX(item12) + Hub.getSpeedX(getItems(this)[i]);
+                                item12.x = Gateway.getX(item12) + Hub.getBallSpeedX(getItems(this)[i]);
                                 final Item item13 = getItems(this)[i];
-                                item13.speedX = Hub.getSpeedX(item13) - 1;
+                                item13.speedX = Hub.getBallSpeedX(item13) - 1;
                             }
-                            if (Gateway.getX(getItems(this)[i]) == Hub.getTargetX(getItems(this)[i])) {
+                            if (Gateway.getX(getItems(this)[i]) == Hub.getBallTargetX(getItems(this)[i])) {
                                 getItems(this)[i].visible = false;
                             }
                         }

@@ -43,7 +43,7 @@ public class Gateway {
     }
 
     public static int getScreenHeight() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static boolean hasPointer() {

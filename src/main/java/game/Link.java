@@ -13,11 +13,11 @@ public class Link {
     }
 
     public static int getCenterX() {
-        return GameCanvas.hw;
+        return GameCanvas.halfWidth;
     }
 
     public static int getViewWidth() {
-        return GameCanvas.w;
+        return GameCanvas.screenWidth;
     }
 
     public static int getFloorY(Object player) {

@@ -43,11 +43,11 @@ public class Relay {
     }
 
     public static int getScreenWidth() {
-        return GameCanvas.w;
+        return GameCanvas.screenWidth;
     }
 
     public static boolean isPointerIn(int x, int y, int w, int h) {
-        return GameCanvas.isWithin(x, y, w, h);
+        return GameCanvas.isPointerWithin(x, y, w, h);
     }
 
     public static void setColor(Object g, int color) {

@@ -35,26 +35,26 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     public static GameCanvas instance;
     public static BaseScreen currentScreen;
     public static Dialog currentDialog;
-    public static BaseScreen painter;
+    public static BaseScreen overlay;
 
     // Keypad indexes: 0-9 digits, 10 '*', 11 '#', 12 left soft, 13 right soft; 2 up, 4 left, 5 fire, 6 right, 8 down.
-    public static boolean[] keyPressed = new boolean[14];
+    public static boolean[] keysPressed = new boolean[14];
     public static CanvasState state = new CanvasState();
     public static boolean isPointerDown;
     public static boolean isPointerClick;
     public static boolean isPointerJustRelease;
     public static boolean isTouch;
-    public static int w;
-    public static int h;
-    public static int hw;
-    public static int hh;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int halfWidth;
+    public static int halfHeight;
     public static int gameTick;
     public static int transY;
     public static boolean lowGraphics;
     public static long lastControllerTime;
     public static long lastMapTime;
     public static Object menu;
-    public static Vector vItemMap = new Vector();
+    public static Vector mapItems = new Vector();
     public static Vector itemTimers = new Vector();
     public static Vector textTimers = new Vector();
 
@@ -71,7 +71,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     static {
         String setting = System.getProperty("program.servers");
         if (setting == null || setting.length() == 0) {
-            setting = GameMidlet.decodedTitle + ":" + GameMidlet.decodedTitle + ":" + GameMidlet.sessionToken + ":0";
+            setting = GameMidlet.serverHost + ":" + GameMidlet.serverHost + ":" + GameMidlet.serverPort + ":0";
         }
         String[] entries = GeoMath.splitOn(setting, ",", 0);
         serverNames = new String[entries.length];
@@ -87,7 +87,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         }
     }
 
-    private final Painter graphics = new Painter();
+    private final Painter painter = new Painter();
 
     public GameCanvas() {
         instance = this;
@@ -97,10 +97,10 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         SpriteLoader.smallImages = new SpriteFrame[SpriteLoader.cacheSize];
         SpriteLoader.create();
         SpriteLoader.loadImages();
-        w = getScaledWidth();
-        h = getScaledHeight();
-        hw = w / 2;
-        hh = h / 2;
+        screenWidth = getScaledWidth();
+        screenHeight = getScaledHeight();
+        halfWidth = screenWidth / 2;
+        halfHeight = screenHeight / 2;
         isTouch = hasPointerEvents();
         int saved = SlotTable.readFirstByte(serverSlotName());
         ChosenServer.index = saved >= 0 && saved < serverNames.length ? saved : 0;
@@ -111,15 +111,15 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     // Connects the main session to the chosen server (ChosenServer.index), with the wait dialog until the key arrives.
     public static void connect() {
         int server = ChosenServer.index;
-        GameMidlet.decodedTitle = serverAddresses[server];
-        GameMidlet.sessionToken = serverPorts[server];
+        GameMidlet.serverHost = serverAddresses[server];
+        GameMidlet.serverPort = serverPorts[server];
         Counter2.showDialog(serverSlotName(), server);
         TextPanel wait = new TextPanel();
         // show's text without its 5 s timer: it stays until the key arrives or the try fails
         wait.setTextAndCommands(FieldAccessKt.getWaitText(), null, null, null);
         currentDialog = wait;
         wait.waiting = true;
-        Calculator.getInstance().launch(GameMidlet.decodedTitle, GameMidlet.sessionToken);
+        Calculator.getInstance().launch(GameMidlet.serverHost, GameMidlet.serverPort);
     }
 
     // The RMS record of the chosen server, as the files name it.
@@ -128,7 +128,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     }
 
     // Shows a message dialog whose centre command closes it.
-    public static void startOKDlg(String text) {
+    public static void showOkDialog(String text) {
         TextPanel dialog = new TextPanel();
         dialog.setTextAndCommands(text, null, new MenuItem("OK", instance, 1, null), null);
         currentDialog = dialog;
@@ -152,17 +152,17 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     // The scenery behind the server picker: the sky.
     public static void paintBackground(Painter g) {
         g.graphics.setColor(0x6ab4ec);
-        g.graphics.fillRect(0, 0, w, h);
+        g.graphics.fillRect(0, 0, screenWidth, screenHeight);
     }
 
     public static void clearKeys() {
-        for (int i = 0; i < keyPressed.length; i++) {
-            keyPressed[i] = false;
+        for (int i = 0; i < keysPressed.length; i++) {
+            keysPressed[i] = false;
         }
     }
 
     // Whether the pointer is inside the rectangle.
-    public static boolean isWithin(int x, int y, int width, int height) {
+    public static boolean isPointerWithin(int x, int y, int width, int height) {
         return state.pointerX >= x && state.pointerX <= x + width && state.pointerY >= y && state.pointerY <= y + height;
     }
 
@@ -175,7 +175,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
             currentDialog.onTick();
         } else if (menu != null) {
             TaskHandle.updateMenu();
-        } else if (currentScreen == GameScreen.instance && keyPressed[12]) {
+        } else if (currentScreen == GameScreen.instance && keysPressed[12]) {
             TaskHandle.openMenu();
         } else if (currentScreen != null) {
             currentScreen.handleKeys();
@@ -183,8 +183,8 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         if (currentScreen != null) {
             currentScreen.update();
         }
-        if (painter != null) {
-            painter.update();
+        if (overlay != null) {
+            overlay.update();
         }
         if (released) {
             isPointerClick = false;
@@ -193,24 +193,24 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     }
 
     protected void paint(Graphics g) {
-        graphics.graphics = g;
+        painter.graphics = g;
         g.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
         if (currentScreen != null) {
-            currentScreen.paint(graphics);
+            currentScreen.paint(painter);
         }
         if (currentDialog != null) {
-            currentDialog.draw(graphics);
+            currentDialog.draw(painter);
         }
-        if (painter != null) {
-            painter.paint(graphics);
+        if (overlay != null) {
+            overlay.paint(painter);
         }
     }
 
     protected void keyPressed(int keyCode) {
         int index = keyIndex(keyCode);
         if (index >= 0 && !(index <= 11 && keyCode > 0 && fieldFocused())) {
-            keyPressed[index] = true;
+            keysPressed[index] = true;
         }
         if (currentScreen != null) {
             currentScreen.onKeyPressed(keyCode);

@@ -20,19 +20,19 @@ public class GameMidlet extends MIDlet {
         1439,1532,1418,1204,1532,1433,1426,1416,1433,1422,1416,1437,1429,1426,1425,1433,1426,1416
     };
 
-    public static String decodedTitle = StringDecoder.decodeShortArray(getEncodedChars(), 0, 13, 898);
+    public static String serverHost = StringDecoder.decodeShortArray(getEncodedChars(), 0, 13, 898);
 
     public static GameMidlet instance;
 
     public static boolean destroyed;
 
-    public static int sessionToken = 14445;
+    public static int serverPort = 14445;
     public static int retryLimit = 237;
     public static String stateLabel;
     public static int pausedFlag;
 
     private static boolean started;
-    private static GameCanvas worker;
+    private static GameCanvas gameCanvas;
 
     public GameMidlet() {
         instance = this;
@@ -66,13 +66,13 @@ public class GameMidlet extends MIDlet {
 
     public void startApp() {
         if (!isStarted()) {
-            worker = new GameCanvas();
-            VectorUtils.startThread(new Thread(getWorker()));
+            gameCanvas = new GameCanvas();
+            VectorUtils.startThread(new Thread(getCanvas()));
             GameState.createHolder().handler = ValueAccessor.controllerOrNull();
             ChatRoomState.createHandle().handler = ValueAccessor.controllerOrNull();
             ChatRoomState.createHandle().isMain = false;
-            VectorUtils.initEmptyList();
-            GameCanvas.painter = new StatusOverlay();
+            VectorUtils.noOp();
+            GameCanvas.overlay = new StatusOverlay();
             ChatRoomState.notifyMidlet(ChatRoomState.getCurrent());
             started = true;
             VectorUtils.startThread(new Thread(ValueAccessor.newLaunchTask()));
@@ -80,10 +80,10 @@ public class GameMidlet extends MIDlet {
     }
 
     // Yields null unless the guard value is positive.
-    public static GameCanvas getWorker() {
+    public static GameCanvas getCanvas() {
         GameCanvas canvas;
         if (VectorUtils.guardValue() > 0) {
-            canvas = worker;
+            canvas = gameCanvas;
         } else {
             canvas = null;
         }

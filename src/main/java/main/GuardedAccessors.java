@@ -58,7 +58,7 @@ public class GuardedAccessors {
         return 0x1818e811 ^ StringDecoder.hashOf("\u06e0\u06e1\u06f0");
     }
 
-    public static int getCurrentGuildText() {
+    public static int fontGuard() {
         return 0x1600a35a ^ StringDecoder.hashOf("\u06ef\u06e5\u06e0");
     }
 
@@ -70,7 +70,7 @@ public class GuardedAccessors {
         return 0x0f21ddb6 ^ StringDecoder.hashOf("\u06e1\u06f0\u06ec");
     }
 
-    public static int readTableLimit() {
+    public static int textGuard() {
         return 0x1a61dbe2 ^ StringDecoder.hashOf("\u06e8\u06f0\u06e4");
     }
 
@@ -78,11 +78,11 @@ public class GuardedAccessors {
         return 0x5f557203 ^ StringDecoder.hashOf("\u06f1\u06f1\u06e5");
     }
 
-    public static int getInstance() {
+    public static int spriteLoaderGuard() {
         return 0x7f150524 ^ StringDecoder.hashOf("\u06e0\u06f2\u06e5");
     }
 
-    public static int hashKey() {
+    public static int socketGuard() {
         return 0x9be4bcfc ^ StringDecoder.hashOf("\u06e9\u06ed\u06e8");
     }
 
@@ -93,19 +93,19 @@ public class GuardedAccessors {
     // Decoders of the XOR-encoded string tables.
 
     // Mobs (Panel, AnimatedSprite): y, state, hit flash, health.
-    public static int getY(Object o) {
+    public static int getMobY(Object o) {
         return ((Target) o).posY;
     }
 
-    public static int getState(Object o) {
+    public static int getMobState(Object o) {
         return ((Target) o).state;
     }
 
-    public static int getHitTimer(Object o) {
+    public static int getHitFlash(Object o) {
         return ((Target) o).hitFlash;
     }
 
-    public static int getCounter(Object o) {
+    public static int getBossLevel(Object o) {
         return ((Target) o).bossLevel;
     }
 
@@ -122,36 +122,36 @@ public class GuardedAccessors {
     }
 
     // Effect data (CacheEntryHolder, its frames and parts).
-    public static short[] getSamples(Object o) {
+    public static short[] getFrameXCoords(Object o) {
         return ((FrameData) o).xCoords;
     }
 
-    public static byte[] getFlags(Object o) {
+    public static byte[] getFramePartIds(Object o) {
         return ((FrameData) o).partIds;
     }
 
-    public static int getTag(Object o) {
+    public static int getPartId(Object o) {
         return ((CountHolder) o).id;
     }
 
-    public static int getWidth(Object o) {
+    public static int getPartWidth(Object o) {
         return ((CountHolder) o).width;
     }
 
-    public static int getOffset2(Object o) {
+    public static int getEffectDataId(Object o) {
         return ((CacheEntryHolder) o).effectId;
     }
 
     // Skill darts (CodecTables = the dart type).
-    public static short[] getLength(Object o) {
+    public static short[] getTailImages(Object o) {
         return ((CodecTables) o).tailImages;
     }
 
-    public static short length(Object o) {
+    public static short getStartSpeed(Object o) {
         return ((CodecTables) o).startSpeed;
     }
 
-    public static boolean isReady(Object o) {
+    public static boolean isCharVisible(Object o) {
         return ((Palette) o).visible;
     }
 
@@ -160,11 +160,11 @@ public class GuardedAccessors {
         return Math.abs(v);
     }
 
-    public static int getMaxSize(int v) {
+    public static int absValue(int v) {
         return Math.abs(v);
     }
 
-    public static int convertIndex(int v) {
+    public static int magnitude(int v) {
         return Math.abs(v);
     }
 
@@ -185,24 +185,24 @@ public class GuardedAccessors {
         ((Painter) g).setScaledClip(x, y, w, h);
     }
 
-    public static void update(Object g, int x, int y, int w, int h) {
+    public static void setClipRect(Object g, int x, int y, int w, int h) {
         ((Painter) g).setScaledClip(x, y, w, h);
     }
 
     // A pop-up box: filled with the colour (-1: white) and framed in black.
-    public static void drawRegion(Object g, int x, int y, int w, int h, int color, boolean button) {
+    public static void drawPopupBox(Object g, int x, int y, int w, int h, int color, boolean button) {
         Painter p = (Painter) g;
         p.fillColorRect(x, y, w, h, color & 0xffffff);
         p.applyColor(0);
         p.drawScaledBorder(x, y, w - 1, h - 1);
     }
 
-    public static void renderRegion(Object g, int x, int y, int w, int h, int color, boolean button) {
-        drawRegion(g, x, y, w, h, color, button);
+    public static void drawDialogBox(Object g, int x, int y, int w, int h, int color, boolean button) {
+        drawPopupBox(g, x, y, w, h, color, button);
     }
 
     // Background items of one layer (the map's current item list).
-    public static void renderRegion(Object g, int layer) {
+    public static void drawItemLayer(Object g, int layer) {
         Vector items = Settings.backgroundItems;
         for (int i = 0; i < items.size(); i++) {
             Item3 item = (Item3) items.elementAt(i);
@@ -212,42 +212,42 @@ public class GuardedAccessors {
         }
     }
 
-    public static void drawString(Object font, Object g, String s, int x, int y, int align, Object outline) {
+    public static void drawShadowedText(Object font, Object g, String s, int x, int y, int align, Object outline) {
         ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
-    public static void drawNumber(Object font, Object g, String s, int x, int y, int align, Object outline) {
+    public static void drawShadowedNumber(Object font, Object g, String s, int x, int y, int align, Object outline) {
         ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
-    public static void drawWrappedText(Object font, Object g, String s, int x, int y, int align, Object outline) {
+    public static void drawTextWithShadow(Object font, Object g, String s, int x, int y, int align, Object outline) {
         ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
     // One line of text in a box of w x h (the countdown pop-up's message), clipped to it: a line wider than the box
     // scrolls through it, resting a moment at each end.
-    public static void sendTradeRequest(Object g, String text, int x, int y, int w, int h, Object font) {
+    public static void drawScrollingLine(Object g, String text, int x, int y, int w, int h, Object font) {
         int over = ((InputState) font).measureWidth(text) - w;
         int shift = over > 0 ? Math.min(over, Math.max(0, (int) (System.currentTimeMillis() / 40 % (over + 50)) - 25)) : 0;
         ((Painter) g).setScaledClip(x, y - h / 2, w, h);
         ((InputState) font).drawText((Painter) g, text, x - shift, y, 0);
-        ((Painter) g).setScaledClip(0, 0, GameCanvas.w, GameCanvas.h);
+        ((Painter) g).setScaledClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
     }
 
-    public static InputState getNumberFont() {
+    public static InputState getNumberYellowFont() {
         return InputState.getNumberYellowFont();
     }
 
-    public static InputState getIconImage() {
+    public static InputState getNumberRedFont() {
         return InputState.getNumberRedFont();
     }
 
-    public static Image getIcon() {
+    public static Image getBarMiddleImage() {
         return MenuItem.barMiddleImage();
     }
 
     // the shadow under an item of template type 22
-    public static Image getIcon2() {
+    public static Image getShadowImage() {
         return Settings.shadowImage;
     }
 
@@ -260,7 +260,7 @@ public class GuardedAccessors {
         return s.charAt(i);
     }
 
-    public static String formatIndex(int seconds) {
+    public static String formatDurationCompact(int seconds) {
         return TextFormats.formatDurationCompact(seconds);
     }
 
@@ -277,17 +277,17 @@ public class GuardedAccessors {
     }
 
     // Width of the list the message rows are drawn in (the screen's).
-    public static Object getDefaultLabel() {
+    public static Object getCanvas() {
         return GameCanvas.instance;
     }
 
-    public static int getIndex(Object canvas) {
+    public static int getLogicalWidth(Object canvas) {
         return ((Canvas) canvas).getWidth() / Painter.zoom;
     }
 
     // Library wrappers.
-    public static void startThread(Object t) {
-        ((Thread) t).start();
+    public static void startThread(Object thread) {
+        ((Thread) thread).start();
     }
 
     public static void closeStream(Object in) throws IOException {
@@ -306,11 +306,11 @@ public class GuardedAccessors {
         ((Hashtable) map).put(key, value);
     }
 
-    public static int getVectorSize(Object v) {
-        return ((Vector) v).size();
+    public static int getVectorSize(Object list) {
+        return ((Vector) list).size();
     }
 
-    public static void printStackTrace2(Object e) {
+    public static void printStackTrace(Object e) {
         ((Throwable) e).printStackTrace();
     }
 
@@ -327,47 +327,47 @@ public class GuardedAccessors {
     }
 
     // Fields of single classes.
-    public static int getKind(Object o) {
+    public static int getBgItemImageId(Object o) {
         return ((Item3) o).imageId;
     }
 
-    public static int getPriority2(Object o) {
+    public static int getBgItemTransform(Object o) {
         return ((Item3) o).imageTransform;
     }
 
-    public static int getLevel(Object o) {
+    public static int getItemType(Object o) {
         return ((ItemSpec) o).type;
     }
 
-    public static String titleOf(Object o) {
+    public static String getItemName(Object o) {
         return ((ItemSpec) o).name;
     }
 
-    public static int readTotal(Object o) {
+    public static int getSkillTemplateType(Object o) {
         return ((LayerInfo2) o).type;
     }
 
-    public static boolean readBooleanField(Object o) {
+    public static boolean isWaitDialog(Object o) {
         return ((TextPanel) o).waiting;
     }
 
-    public static MenuItem getNode(Object o) {
-        return ((TextPanel) o).leftCommand;
+    public static MenuItem getLeftCommand(Object panel) {
+        return ((TextPanel) panel).leftCommand;
     }
 
-    public static MenuItem getCachedValue(Object o) {
-        return ((ButtonDialog) o).centerCommand;
+    public static MenuItem getConfirmButton(Object dialog) {
+        return ((ButtonDialog) dialog).centerCommand;
     }
 
-    public static int readIntFieldG(Object o) {
+    public static int getCommandX(Object o) {
         return ((MenuItem) o).left;
     }
 
-    public static int getCellX(Object o) {
+    public static int commandXOf(Object o) {
         return ((MenuItem) o).left;
     }
 
-    public static String[] readStringArray(Object o) {
+    public static String[] getClanMessageChat(Object o) {
         return ((sprite.EntryWriter) o).chat;
     }
 
@@ -375,28 +375,28 @@ public class GuardedAccessors {
         return ((Calculator) o).cipherKey;
     }
 
-    public static Image readImage(Object o) {
+    public static Image getSpriteFrameImage(Object o) {
         return ((SpriteFrame) o).frameImage;
     }
 
-    public static Image getPayload(Object o) {
+    public static Image spriteFrameImageOf(Object o) {
         return ((SpriteFrame) o).frameImage;
     }
 
-    public static byte[] getPayload() {
+    public static byte[] getImageChecksums() {
         return SpriteLoader.imageChecksums;
     }
 
-    public static Image toImage(Object o) {
+    public static Image imageOfSpriteFrame(Object o) {
         return ((SpriteFrame) o).frameImage;
     }
 
-    public static int getShortValue(Object o) {
+    public static int getWaypointMinY(Object o) {
         return ((Candidate) o).minY;
     }
 
     // Statics and singletons.
-    public static Palette getNestedHolderB() {
+    public static Palette getPlayer() {
         return GameScreen.player;
     }
 
@@ -409,19 +409,19 @@ public class GuardedAccessors {
         return sprite.Bounds.all;
     }
 
-    public static Palette getTradeQuantity() {
+    public static Palette currentPlayer() {
         return GameScreen.player;
     }
 
-    public static Palette getNamesB() {
+    public static Palette getMyCharacter() {
         return GameScreen.player;
     }
 
-    public static Palette widgetSource() {
+    public static Palette localPlayer() {
         return GameScreen.player;
     }
 
-    public static boolean isLocked() {
+    public static boolean isLowGraphics() {
         return GameCanvas.lowGraphics;
     }
 
@@ -433,11 +433,11 @@ public class GuardedAccessors {
         return false;
     }
 
-    public static boolean isActive2() {
+    public static boolean isLoadingMap() {
         return Settings.loadingMap;
     }
 
-    public static boolean isPolling() {
+    public static boolean isAutoUse382On() {
         return TaskHandle.autoUse382;
     }
 
@@ -445,57 +445,57 @@ public class GuardedAccessors {
         return ParserHolder.cloudCount;
     }
 
-    public static int getDefaultCount2() {
+    public static int getEffectsDrawn() {
         return ItemPanel.effectsDrawn;
     }
 
-    public static Anchor[] getSlotArray() {
+    public static Anchor[] getEffectTemplates() {
         return ItemPanel.effectTemplates;
     }
 
-    public static Hashtable getMap() {
+    public static Hashtable getNamedImages() {
         return DataStore.namedImages;
     }
 
-    public static Hashtable getFrameSource() {
+    public static Hashtable getImagesByName() {
         return DataStore.namedImages;
     }
 
-    public static BaseScreen getSecondarySlot() {
+    public static BaseScreen getServerScreen() {
         return GameCanvas.serverScreen;
     }
 
-    public static Object getSharedSlot() {
-        return main.Painter.navigator;
+    public static Object getNextScreen() {
+        return main.Painter.nextScreen;
     }
 
-    public static void getDefaultSlot() {
+    public static void noOp() {
     }
 
     // Call-throughs.
-    public static void refreshView(Object command) {
+    public static void performCommand(Object command) {
         ((MenuItem) command).performAction();
     }
 
-    public static void refresh(Object calc) {
+    public static void clearSendQueue(Object calc) {
         ((Calculator) calc).clearSendQueue();
     }
 
-    public static void refresh2(Object calc) {
+    public static void failConnection(Object calc) {
         Calculator c = (Calculator) calc;
         c.close();
         c.handler.onConnectionFail(c.isMain);
     }
 
-    public static void setPriority(Object service, int id) {
+    public static void requestIcon(Object service, int id) {
         ((BufferWriter) service).requestIcon(id);
     }
 
-    public static void setValue2(Object listener, int id) {
+    public static void performAction(Object listener, int id) {
         ((IndexConsumer) listener).accept(id, null);
     }
 
-    public static void releaseComponent(Object dialog) {
+    public static void closeDialog(Object dialog) {
         if (GameCanvas.currentDialog == dialog) {
             GameCanvas.currentDialog = null;
         }

@@ -27,7 +27,7 @@ public class Hub {
         return Hub.guard() < 0;
     }
 
-    public static Palette game() {
+    public static Palette getPlayer() {
         return GameScreen.player;
     }
 
@@ -35,24 +35,24 @@ public class Hub {
         return GeoMath.abs(value);
     }
 
-    public static int getGroundY(Object ball) {
+    public static int getBallGroundY(Object ball) {
         return Hub.guard() > 0 ? ((Item) ball).groundY : 0;
     }
 
-    public static int getSpeedX(Object ball) {
+    public static int getBallSpeedX(Object ball) {
         return Hub.guard() > 0 ? ((Item) ball).speedX : 0;
     }
 
-    public static int getTargetX(Object ball) {
+    public static int getBallTargetX(Object ball) {
         return Hub.guard() > 0 ? ((Item) ball).targetX : 0;
     }
 
-    public static boolean isRevealed(Object ball) {
+    public static boolean isBallRevealed(Object ball) {
         return Hub.guard() > 0 ? ((Item) ball).revealed : false;
     }
 
     // Quantity of a bag item.
-    public static int getCount(Object item) {
+    public static int getItemQuantity(Object item) {
         return Hub.guard() > 0 ? ((Widget) item).quantity : 0;
     }
 
@@ -64,11 +64,11 @@ public class Hub {
         return GameScreen.shadowImage;
     }
 
-    public static InputState getSmallFont() {
+    public static InputState getPlainWhiteFont() {
         return InputState.plainWhiteFont;
     }
 
-    public static void drawText(Object font, Object g, String s, int x, int y, int align, Object outlineFont) {
+    public static void drawTextWithShadow(Object font, Object g, String s, int x, int y, int align, Object outlineFont) {
         if (Hub.guard() > 0) {
             ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outlineFont);
         }

@@ -4,5 +4,5 @@ import app.sprite.BaseScreen;
 
 // The slot of the screen that follows the server picker (set by sprite.ImageLoader.handleStart).
 public final class Painter {
-    public static BaseScreen navigator;
+    public static BaseScreen nextScreen;
 }

@@ -117,7 +117,7 @@ public class StringDecoder {
         return 0xff24ede6 ^ hashOf("\u06e1\u06e3\u06e5");
     }
 
-    public static int loadClass(Object value) {
+    public static int hashCodeOf(Object value) {
         return hashOf(value);
     }
 

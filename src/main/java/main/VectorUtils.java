@@ -13,7 +13,7 @@ public class VectorUtils {
         thread.start();
     }
 
-    public static void initEmptyList() {
+    public static void noOp() {
     }
 
     public static char charAt(String s, int index) {

@@ -109,7 +109,7 @@ public class ArrayUtil {
 
     public static void showScreen(Object screen) { ((BaseScreen) screen).activate(); }
 
-    public static boolean[] getKeyFlags() { return GameCanvas.keyPressed; }
+    public static boolean[] getKeyFlags() { return GameCanvas.keysPressed; }
 
     public static void clearKeys() { GameCanvas.clearKeys(); }
 
@@ -153,7 +153,7 @@ public class ArrayUtil {
 
     public static int getMapHeight() { return Settings.mapHeight; }
 
-    public static int getHalfScreenWidth() { return GameCanvas.hw; }
+    public static int getHalfScreenWidth() { return GameCanvas.halfWidth; }
 
     public static int getTileRowStart() { return GameScreen.tileRowStart; }
 

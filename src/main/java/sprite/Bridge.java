@@ -43,11 +43,11 @@ public class Bridge {
     }
 
     public static int screenWidth() {
-        return GameCanvas.w;
+        return GameCanvas.screenWidth;
     }
 
     public static boolean isPointerIn(int x, int y, int width, int height) {
-        return GameCanvas.isWithin(x, y, width, height);
+        return GameCanvas.isPointerWithin(x, y, width, height);
     }
 
     // An int setting saved in RMS (-1 when absent), as Counter2.saveSetting writes it.

@@ -227,9 +227,9 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
         if (CalendarOps.isTouchScreen()) {
             // place both buttons side by side below the box
-            GuardedAccessors.getCachedValue(this).left = GameState2.getScreenWidth() / 2 + 18;
+            GuardedAccessors.getConfirmButton(this).left = GameState2.getScreenWidth() / 2 + 18;
             CalendarOps.getCloseButton(this).left = GameState2.getScreenWidth() / 2 - 85;
-            MenuItem rightButton = GuardedAccessors.getCachedValue(this);
+            MenuItem rightButton = GuardedAccessors.getConfirmButton(this);
             MenuItem leftButton = CalendarOps.getCloseButton(this);
             int buttonY = boxYOf(this) + boxHeightOf(this) + 5;
             leftButton.top = buttonY;
@@ -254,7 +254,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     public final void paint(Painter painter) {
         // background box
         Accessors.applyTo(GameState2.getGameScreen(), painter);
-        GuardedAccessors.drawRegion(painter, boxXOf(this), boxYOf(this),
+        GuardedAccessors.drawPopupBox(painter, boxXOf(this), boxYOf(this),
                 boxWidthOf(this), boxHeightOf(this), -1, true);
 
         // text lines, centred, 20 px apart

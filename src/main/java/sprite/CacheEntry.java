@@ -37,7 +37,7 @@ public final class CacheEntry {
         skillPaint = newPicture;
         shooter = palette;
         kind = GameState2.getDartKinds()[kindIndex];
-        currentSpeed = GuardedAccessors.length(CacheEntry.kindOf(this));
+        currentSpeed = GuardedAccessors.getStartSpeed(CacheEntry.kindOf(this));
         x = startX;
         y = startY;
 
@@ -84,7 +84,7 @@ public final class CacheEntry {
         if (ArrayUtil.isCharMe(CacheEntry.shooterOf(this)))
         {
             CacheEntry.shooterOf(this).attackLock = false;
-            if (Counter2.isReadyCheck(CacheEntry.shooterOf(this)) && GuardedAccessors.isReady(
+            if (Counter2.isReadyCheck(CacheEntry.shooterOf(this)) && GuardedAccessors.isCharVisible(
                     CacheEntry.shooterOf(this)))
             {
                 if (ArrayUtil.getCharSkillId(CacheEntry.shooterOf(this)) != 14
@@ -236,14 +236,14 @@ public final class CacheEntry {
                                             CacheEntry.trailOf(
                                                     this), k);
                             offset.age = GameState.countX(offset) + 1;
-                            if (GameState.countX(offset) >= GuardedAccessors.getLength(CacheEntry.kindOf(this)).length) {
+                            if (GameState.countX(offset) >= GuardedAccessors.getTailImages(CacheEntry.kindOf(this)).length) {
                                 GameState.removeAt(
                                         CacheEntry.trailOf(this), k--);
                             }
                         }
                         return;
                     }
-                    if (GuardedAccessors.getLength(CacheEntry.kindOf(this)).length > 0) {
+                    if (GuardedAccessors.getTailImages(CacheEntry.kindOf(this)).length > 0) {
                         Clock.appendItem(CacheEntry.trailOf(this),
                                 new Offset(CacheEntry.xOf(this),
                                         CacheEntry.yOf(this)));
@@ -260,9 +260,9 @@ public final class CacheEntry {
                     life = CacheEntry.lifeOf(this) + 1;
 
                     // close enough to the target: arrive and stop
-                    if (GuardedAccessors.getMaxSize(CacheEntry.dxOf(this)) < 20 && GuardedAccessors.getMaxSize(CacheEntry.dyOf(this)) < 20) {
+                    if (GuardedAccessors.absValue(CacheEntry.dxOf(this)) < 20 && GuardedAccessors.absValue(CacheEntry.dyOf(this)) < 20) {
                         if (GameState2.getCharFocus(CacheEntry.shooterOf(this)) != null
-                                && GuardedAccessors.isReady(GameState2.getCharFocus(CacheEntry.shooterOf(this)))) {
+                                && GuardedAccessors.isCharVisible(GameState2.getCharFocus(CacheEntry.shooterOf(this)))) {
                             ArrayUtil.injureChar(GameState2.getCharFocus(CacheEntry.shooterOf(this)),
                                     GameState2.getCharDamage(GameState2.getCharFocus(CacheEntry.shooterOf(this))),
                                     0,
@@ -337,7 +337,7 @@ public final class CacheEntry {
 
             for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
-                GameState2.drawSprite(painter, GuardedAccessors.getLength(CacheEntry.kindOf(this))[GameState.countX(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
+                GameState2.drawSprite(painter, GuardedAccessors.getTailImages(CacheEntry.kindOf(this))[GameState.countX(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
             }
 
             GameState2.drawSprite(
@@ -350,7 +350,7 @@ public final class CacheEntry {
             for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
 
-                if (GuardedAccessors.getMaxSize(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
+                if (GuardedAccessors.absValue(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
                         < GameState2.getSparklePercent(CacheEntry.kindOf(this)))
                 {
                     short code;

@@ -66,17 +66,17 @@ public final class CacheEntryHolder {
 
                 int v = 0;
                 while (v < placementCount) {
-                    GuardedAccessors.getSamples(getFrames(this)[f])[v] = GameState2.readShort(din);
+                    GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v] = GameState2.readShort(din);
                     ArrayUtil.getFrameYCoords(getFrames(this)[f])[v] = GameState2.readShort(din);
-                    GuardedAccessors.getFlags(getFrames(this)[f])[v] = ArrayUtil.readByte(din);
+                    GuardedAccessors.getFramePartIds(getFrames(this)[f])[v] = ArrayUtil.readByte(din);
 
                     // the bounds of frame 0 give the sprite's size
                     if (f == 0) {
-                        if (minX > GuardedAccessors.getSamples(getFrames(this)[f])[v]) minX = GuardedAccessors.getSamples(getFrames(this)[f])[v];
+                        if (minX > GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v]) minX = GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v];
                         if (minY > ArrayUtil.getFrameYCoords(getFrames(this)[f])[v]) minY = ArrayUtil.getFrameYCoords(getFrames(this)[f])[v];
 
-                        CountHolder part = getParts(this)[GuardedAccessors.getFlags(getFrames(this)[f])[v]];
-                        int rightEdge = GuardedAccessors.getSamples(getFrames(this)[f])[v] + GuardedAccessors.getWidth(part);
+                        CountHolder part = getParts(this)[GuardedAccessors.getFramePartIds(getFrames(this)[f])[v]];
+                        int rightEdge = GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v] + GuardedAccessors.getPartWidth(part);
                         if (maxX < rightEdge) maxX = rightEdge;
                         int bottomEdge = ArrayUtil.getFrameYCoords(getFrames(this)[f])[v] + GameState2.getPartHeight(part);
                         if (maxY < bottomEdge) maxY = bottomEdge;
@@ -92,7 +92,7 @@ public final class CacheEntryHolder {
             short sequenceLength = GameState2.readShort(din);
             this.frameSequence = new short[sequenceLength];
 
-            if (GuardedAccessors.getOffset2(this) < 201) {
+            if (GuardedAccessors.getEffectDataId(this) < 201) {
                 for (int i = 0; i < sequenceLength; i++) {
                     CalendarOps.getFrameSequence(this)[i] = GameState2.readShort(din);
                 }
@@ -110,7 +110,7 @@ public final class CacheEntryHolder {
                 CalendarOps.getFrameSequence(this)[j] = value;
                 if (value + 500 < 500) {
                     // a negative entry closes the values collected so far into the table it selects
-                    short tableIndex = (short) GuardedAccessors.convertIndex(value + 500);
+                    short tableIndex = (short) GuardedAccessors.magnitude(value + 500);
                     Counter2.getTables(this)[tableIndex] = new short[collectedCount];
                     GameState2.copyBlock(collected, 0, Counter2.getTables(this)[tableIndex], 0, collectedCount);
                     collectedCount = 0;
@@ -170,11 +170,11 @@ public final class CacheEntryHolder {
     public final void draw(Painter painter, int frameIndex, int anchorX, int anchorY, int mode, int layer) {
         if (getFrames(this) != null && getFrames(this).length != 0) {
             FrameData frame = getFrames(this)[frameIndex];
-            for (int i = 0; i < GuardedAccessors.getSamples(frame).length; i++) {
-                byte partId = GuardedAccessors.getFlags(frame)[i];
+            for (int i = 0; i < GuardedAccessors.getFrameXCoords(frame).length; i++) {
+                byte partId = GuardedAccessors.getFramePartIds(frame)[i];
                 CountHolder part = null;
                 for (int j = 0; j < getParts(this).length; j++) {
-                    if (GuardedAccessors.getTag(getParts(this)[j]) == partId) {
+                    if (GuardedAccessors.getPartId(getParts(this)[j]) == partId) {
                         part = getParts(this)[j];
                         break;
                     }
@@ -183,9 +183,9 @@ public final class CacheEntryHolder {
                 case -1:
                     try {
                         drawRegion(painter, Clock.getEffectDataImage(this), Counter2.getSrcX(part),
-                                Counter2.getSrcY(part), GuardedAccessors.getWidth(part),
+                                Counter2.getSrcY(part), GuardedAccessors.getPartWidth(part),
                                 GameState2.getPartHeight(part), 0,
-                                anchorX + GuardedAccessors.getSamples(frame)[i],
+                                anchorX + GuardedAccessors.getFrameXCoords(frame)[i],
                                 anchorY + ArrayUtil.getFrameYCoords(frame)[i], 0);
                     }
                     catch (Exception exception1) {
@@ -197,9 +197,9 @@ public final class CacheEntryHolder {
                         Image image = Clock.getEffectDataImage(this);
                         int sourceX = Counter2.getSrcX(part);
                         int sourceY = Counter2.getSrcY(part);
-                        int width = GuardedAccessors.getWidth(part);
+                        int width = GuardedAccessors.getPartWidth(part);
                         int height = GameState2.getPartHeight(part);
-                        short dx = GuardedAccessors.getSamples(frame)[i];
+                        short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getShift() : 0;
                         drawRegion(painter, image, sourceX, sourceY, width, height, 0, dx + anchorX, dy + anchorY - scrollY, 0);
@@ -213,9 +213,9 @@ public final class CacheEntryHolder {
                         Image image = Clock.getEffectDataImage(this);
                         int sourceX = Counter2.getSrcX(part);
                         int sourceY = Counter2.getSrcY(part);
-                        int width = GuardedAccessors.getWidth(part);
+                        int width = GuardedAccessors.getPartWidth(part);
                         int height = GameState2.getPartHeight(part);
-                        short dx = GuardedAccessors.getSamples(frame)[i];
+                        short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getShift() : 0;
                         drawRegion(painter, image, sourceX, sourceY, width, height, 2, anchorX - dx, dy + anchorY - scrollY, Counter2.getOffset());
@@ -229,9 +229,9 @@ public final class CacheEntryHolder {
                         Image image = Clock.getEffectDataImage(this);
                         int sourceX = Counter2.getSrcX(part);
                         int sourceY = Counter2.getSrcY(part);
-                        int width = GuardedAccessors.getWidth(part);
+                        int width = GuardedAccessors.getPartWidth(part);
                         int height = GameState2.getPartHeight(part);
-                        short dx = GuardedAccessors.getSamples(frame)[i];
+                        short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getShift() : 0;
                         drawRegion(painter, image, sourceX, sourceY, width, height, 7, anchorX - dx, dy + anchorY - scrollY, Counter2.getTimeout());
@@ -307,17 +307,17 @@ public final class CacheEntryHolder {
 
                 int v = 0;
                 while (v < placementCount) {
-                    GuardedAccessors.getSamples(getFrames(this)[f])[v] = GameState2.readShort(din);
+                    GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v] = GameState2.readShort(din);
                     ArrayUtil.getFrameYCoords(getFrames(this)[f])[v] = GameState2.readShort(din);
-                    GuardedAccessors.getFlags(getFrames(this)[f])[v] = ArrayUtil.readByte(din);
+                    GuardedAccessors.getFramePartIds(getFrames(this)[f])[v] = ArrayUtil.readByte(din);
 
                     // the bounds of frame 0 give the sprite's size
                     if (f == 0) {
-                        if (minX > GuardedAccessors.getSamples(getFrames(this)[f])[v]) minX = GuardedAccessors.getSamples(getFrames(this)[f])[v];
+                        if (minX > GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v]) minX = GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v];
                         if (minY > ArrayUtil.getFrameYCoords(getFrames(this)[f])[v]) minY = ArrayUtil.getFrameYCoords(getFrames(this)[f])[v];
 
-                        CountHolder part = getParts(this)[GuardedAccessors.getFlags(getFrames(this)[f])[v]];
-                        int rightEdge = GuardedAccessors.getSamples(getFrames(this)[f])[v] + GuardedAccessors.getWidth(part);
+                        CountHolder part = getParts(this)[GuardedAccessors.getFramePartIds(getFrames(this)[f])[v]];
+                        int rightEdge = GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v] + GuardedAccessors.getPartWidth(part);
                         if (maxX < rightEdge) maxX = rightEdge;
                         int bottomEdge = ArrayUtil.getFrameYCoords(getFrames(this)[f])[v] + GameState2.getPartHeight(part);
                         if (maxY < bottomEdge) maxY = bottomEdge;
@@ -375,17 +375,17 @@ public final class CacheEntryHolder {
 
                 int v = 0;
                 while (v < placementCount) {
-                    GuardedAccessors.getSamples(getFrames(this)[f])[v] = GameState2.readShort(din);
+                    GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v] = GameState2.readShort(din);
                     ArrayUtil.getFrameYCoords(getFrames(this)[f])[v] = GameState2.readShort(din);
-                    GuardedAccessors.getFlags(getFrames(this)[f])[v] = ArrayUtil.readByte(din);
+                    GuardedAccessors.getFramePartIds(getFrames(this)[f])[v] = ArrayUtil.readByte(din);
 
                     // the bounds of frame 0 give the sprite's size
                     if (f == 0) {
-                        if (minX > GuardedAccessors.getSamples(getFrames(this)[f])[v]) minX = GuardedAccessors.getSamples(getFrames(this)[f])[v];
+                        if (minX > GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v]) minX = GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v];
                         if (minY > ArrayUtil.getFrameYCoords(getFrames(this)[f])[v]) minY = ArrayUtil.getFrameYCoords(getFrames(this)[f])[v];
 
-                        CountHolder part = getParts(this)[GuardedAccessors.getFlags(getFrames(this)[f])[v]];
-                        int rightEdge = GuardedAccessors.getSamples(getFrames(this)[f])[v] + GuardedAccessors.getWidth(part);
+                        CountHolder part = getParts(this)[GuardedAccessors.getFramePartIds(getFrames(this)[f])[v]];
+                        int rightEdge = GuardedAccessors.getFrameXCoords(getFrames(this)[f])[v] + GuardedAccessors.getPartWidth(part);
                         if (maxX < rightEdge) maxX = rightEdge;
                         int bottomEdge = ArrayUtil.getFrameYCoords(getFrames(this)[f])[v] + GameState2.getPartHeight(part);
                         if (maxY < bottomEdge) maxY = bottomEdge;

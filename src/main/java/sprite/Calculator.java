@@ -189,7 +189,7 @@ public final class Calculator implements MessageListener
 			ArrayUtil.runGarbageCollector();
 		}
 		catch (Exception ex) {
-			GuardedAccessors.printStackTrace2(ex);
+			GuardedAccessors.printStackTrace(ex);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class CalendarOps {
     }
 
     public static String getServerHost() {
-        return main.GameMidlet.decodedTitle;
+        return main.GameMidlet.serverHost;
     }
 
     public static Object getItemAt(Vector list, int index) {
@@ -109,8 +109,8 @@ public class CalendarOps {
 
     // Whether a point of the map lies in the camera view.
     public static boolean isInView(int x, int y) {
-        return x >= Counter2.getCameraX() && x <= Counter2.getCameraX() + GameCanvas.w
-                && y >= Accessors.getCameraY() && y <= Accessors.getCameraY() + GameCanvas.h + 30;
+        return x >= Counter2.getCameraX() && x <= Counter2.getCameraX() + GameCanvas.screenWidth
+                && y >= Accessors.getCameraY() && y <= Accessors.getCameraY() + GameCanvas.screenHeight + 30;
     }
 
     public static void drawCenteredText(Object font, Object g, String text, int x, int y) {

@@ -120,7 +120,7 @@ public class Clock {
 
     // Message box with an OK command.
     public static void showOkDialog(String text) {
-        GameCanvas.startOKDlg(text);
+        GameCanvas.showOkDialog(text);
     }
 
     // Texts of the client-input dialog: its message when a field is empty, its Close and OK buttons.
@@ -155,7 +155,7 @@ public class Clock {
 
     // Largest camera x: the map's last column (which Settings.drawBoard leaves out) stays off the screen.
     public static int getMaxCameraX() {
-        return Settings.pixelWidth - Settings.cellSize - GameCanvas.w;
+        return Settings.pixelWidth - Settings.cellSize - GameCanvas.screenWidth;
     }
 
     public static app.sprite.FrameSource getMapItems() {
@@ -223,11 +223,11 @@ public class Clock {
     }
 
     public static String getServerHost() {
-        return GameMidlet.decodedTitle;
+        return GameMidlet.serverHost;
     }
 
     public static Object getNextScreen() {
-        return main.Painter.navigator;
+        return main.Painter.nextScreen;
     }
 
     public static boolean isMidletStarted() {

@@ -164,7 +164,7 @@ public final class CodeHolder {
 
     public final void render(Painter painter, int x, int y) {
         if (isSpecial(this)) {
-            if (GuardedAccessors.getNestedHolderB() != null) {
+            if (GuardedAccessors.getPlayer() != null) {
                 x = GameState2.getScreenWidth() / 2 - 40;
                 y = GameState.getScreenHeight() - 80;
                 GameState2.setColor(painter, 8421504);
@@ -188,7 +188,7 @@ public final class CodeHolder {
                 text = ArrayUtil.getBlankText();
             }
 
-            GuardedAccessors.drawString(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
+            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
         }
     }
 

@@ -119,9 +119,9 @@ public final class EntryWriter implements IndexConsumer {
             GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
             if (FieldAccessKt.getClanMessageColor(this) == 0) {
                 InputState captionFont = GameState.getPreviewItem();
-                StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
+                StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.getClanMessageChat(this)[0]);
                 String suffix;
-                if (GuardedAccessors.readStringArray(this).length > 1) {
+                if (GuardedAccessors.getClanMessageChat(this).length > 1) {
                     suffix = StringDecoder.decodeShortArray(codeTable(), 9, 3, 1659);
                 } else {
                     suffix = FieldAccessors.getMessageSuffix();
@@ -130,9 +130,9 @@ public final class EntryWriter implements IndexConsumer {
                 GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             } else {
                 InputState captionFont = GameState.getDefaultCaption();
-                StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.readStringArray(this)[0]);
+                StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.getClanMessageChat(this)[0]);
                 String suffix;
-                if (GuardedAccessors.readStringArray(this).length > 1) {
+                if (GuardedAccessors.getClanMessageChat(this).length > 1) {
                     suffix = StringDecoder.decodeShortArray(codeTable(), 19, 3, 604);
                 } else {
                     suffix = FieldAccessors.getMessageSuffix();
@@ -141,12 +141,12 @@ public final class EntryWriter implements IndexConsumer {
                 GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             }
 
-            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatIndex(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getIndex(GuardedAccessors.getDefaultLabel()) + x - 3, y + 1, 1);
+            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getLogicalWidth(GuardedAccessors.getCanvas()) + x - 3, y + 1, 1);
         }
 
         if (GameState2.getClanMessageType(this) == 1) {
             GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getClanMessageCapacity(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
-            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatIndex(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
+            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 
         if (GameState2.getClanMessageType(this) == 2) {

@@ -129,7 +129,7 @@ public final class ImageLoader {
 		for (int slot = 0; slot < 5; ++slot) {
 			if (GameState.getSlotState()[slot] != -1 && CalendarOps.isInView(Counter2.getSlotX()[slot], GameState.getSlotY()[slot])) {
 				if (ArrayUtil.getFlyTextColors()[slot] == 0) {
-					CalendarOps.drawCenteredText(GuardedAccessors.getIconImage(), g, Counter2.getSlotA()[slot],
+					CalendarOps.drawCenteredText(GuardedAccessors.getNumberRedFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 1) {
 					CalendarOps.drawCenteredText(GameState2.getBoldYellowFont(), g,
@@ -155,7 +155,7 @@ public final class ImageLoader {
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 6) {
 					Counter2.drawTile(GameState2.getBoldYellowFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
-							GuardedAccessors.getIconImage());
+							GuardedAccessors.getNumberRedFont());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 7) {
 					Counter2.drawTile(ArrayUtil.getBoldGreenFont(), g, Counter2.getSlotA()[slot],
 							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
@@ -194,7 +194,7 @@ public final class ImageLoader {
 
 					int slot = GameState.getCurrentSlot();
 
-					GameMidlet.decodedTitle = CalendarOps.getServerAddresses()[slot];
+					GameMidlet.serverHost = CalendarOps.getServerAddresses()[slot];
 
 					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 32, 8, 2113), slot);
 
@@ -207,45 +207,45 @@ public final class ImageLoader {
 
 					int slot = GameState.getCurrentSlot();
 
-					GameMidlet.decodedTitle = CalendarOps.getServerAddresses()[slot];
+					GameMidlet.serverHost = CalendarOps.getServerAddresses()[slot];
 
 					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 40, 8, 2289), slot);
 
 					GameState.refreshAll();
 
 				} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 48, 11, 1441)) == null)
-					GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
+					GuardedAccessors.performAction(Clock.getServerHost(), 8885);
 				else
-					GuardedAccessors.setValue2(CalendarOps.getCurrentScreen(), 9000);
+					GuardedAccessors.performAction(CalendarOps.getCurrentScreen(), 9000);
 
 			} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 59, 11, 3189)) == null)
-				GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
+				GuardedAccessors.performAction(Clock.getServerHost(), 8885);
 			else
-				GuardedAccessors.setValue2(CalendarOps.getCurrentScreen(), 9000);
+				GuardedAccessors.performAction(CalendarOps.getCurrentScreen(), 9000);
 
 		} else {
-			GuardedAccessors.releaseComponent(GameState.getInstanceLabel());
-			GuardedAccessors.releaseComponent(Counter2.getDialogComponent());
+			GuardedAccessors.closeDialog(GameState.getInstanceLabel());
+			GuardedAccessors.closeDialog(Counter2.getDialogComponent());
 			ImageLoader2.busy = false;
 			if (Clock.isMidletStarted()) {
-				GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
+				GuardedAccessors.performAction(Clock.getServerHost(), 8885);
 			} else {
 				ScreenState.backgroundImage = false;
-				if (GuardedAccessors.getSharedSlot() != null) {
+				if (GuardedAccessors.getNextScreen() != null) {
 					Clock.activateScreen(Clock.getNextScreen());
 				} else {
-					Painter.navigator = new ScreenState();
+					Painter.nextScreen = new ScreenState();
 				}
 
 				ScreenState.port = CalendarOps.getServerPorts()[GameState.getCurrentSlot()];
 
-				if (GameState2.getCurrentScreen() != GuardedAccessors.getSecondarySlot()) {
+				if (GameState2.getCurrentScreen() != GuardedAccessors.getServerScreen()) {
 					GameState2.closeMainSession();
 					ImageLoader2.counter = 0;
 				} else {
 					GameState.resetState();
 					ImageLoader2.sharedState = true;
-					ArrayUtil.showScreen(GuardedAccessors.getSecondarySlot());
+					ArrayUtil.showScreen(GuardedAccessors.getServerScreen());
 				}
 
 				Palette.enabled = false;
@@ -282,13 +282,13 @@ public final class ImageLoader {
 	}
 
 	public static void exitGame(boolean resetCounter) {
-		GuardedAccessors.releaseComponent(GameState.getInstanceLabel());
-		GuardedAccessors.releaseComponent(Counter2.getDialogComponent());
+		GuardedAccessors.closeDialog(GameState.getInstanceLabel());
+		GuardedAccessors.closeDialog(Counter2.getDialogComponent());
 		if (Clock.isMidletStarted()) {
 			Clock.activateScreen(Clock.getNextScreen());
-			GuardedAccessors.setValue2(Clock.getServerHost(), 8885);
+			GuardedAccessors.performAction(Clock.getServerHost(), 8885);
 		} else {
-			if (GameState2.getCurrentScreen() != GuardedAccessors.getSecondarySlot()) {
+			if (GameState2.getCurrentScreen() != GuardedAccessors.getServerScreen()) {
 				Clock.removeAll(GameState.getFallbackLabel());
 			}else {
 				GameState.resetState();
@@ -320,7 +320,7 @@ public final class ImageLoader {
 	}
 
 	public static ImageStrip findStrip(String name) {
-		ImageSlot foundSlot = GameState.findSlot(name, GuardedAccessors.getFrameSource());
+		ImageSlot foundSlot = GameState.findSlot(name, GuardedAccessors.getImagesByName());
 		ImageStrip strip = null;
 		if (ArrayUtil.getSlotImage(foundSlot) != null) {
 			int cellHeight = safeHeight(ArrayUtil.getSlotImage(foundSlot)) / Counter2.getCellCount(foundSlot);

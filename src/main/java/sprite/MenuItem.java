@@ -204,18 +204,18 @@ public final class MenuItem {
     public final void paint(Painter painter) {
         if (CalendarOps.getCommandImage(this) != null) {
             Painter target = painter;
-            drawImage(target, CalendarOps.getCommandImage(this), GuardedAccessors.readIntFieldG(this), GameState.getHeight(this), 0);
+            drawImage(target, CalendarOps.getCommandImage(this), GuardedAccessors.getCommandX(this), GameState.getHeight(this), 0);
             if (GameState2.isCommandFocused(this)) {
                 if (ArrayUtil.getFocusImage(this) == null) {
                     int x;
                     Image image;
                     if (GameState2.closesPanel(this)) {
                         target = painter;
-                        drawImage(target, CalendarOps.getFlareImage(), GuardedAccessors.readIntFieldG(this) + 8, GameState.getHeight(this) + 8, 3);
+                        drawImage(target, CalendarOps.getFlareImage(), GuardedAccessors.getCommandX(this) + 8, GameState.getHeight(this) + 8, 3);
                     } else {
                         target = painter;
                         image = CalendarOps.getFlareImage();
-                        x = GuardedAccessors.readIntFieldG(this);
+                        x = GuardedAccessors.getCommandX(this);
                         int shift;
                         if (ArrayUtil.areEqual(CalendarOps.getCommandImage(this), GameState2.wideButtonImage())) {
                             shift = 10;
@@ -228,7 +228,7 @@ public final class MenuItem {
                 } else {
                     target = painter;
                     Image image = ArrayUtil.getFocusImage(this);
-                    int x = GuardedAccessors.readIntFieldG(this);
+                    int x = GuardedAccessors.getCommandX(this);
                     drawImage(target, image, x, GameState.getHeight(this), 0);
                 }
             }
@@ -237,12 +237,12 @@ public final class MenuItem {
                 if (!GameState2.isCommandFocused(this)) {
                     InputState font = Counter2.fontInstance();
                     String text = GameState.readLabel(this);
-                    int x = GuardedAccessors.readIntFieldG(this);
+                    int x = GuardedAccessors.getCommandX(this);
                     GameState.applyStyle(font, target, text, imageWidthOf(CalendarOps.getCommandImage(this)) / 2 + x, GameState.getHeight(this) + imageHeightOf(CalendarOps.getCommandImage(this)) / 2 - 5, 2);
                 } else {
                     InputState font = CalendarOps.getBoldFocusedFont();
                     String text = GameState.readLabel(this);
-                    int x = GuardedAccessors.readIntFieldG(this);
+                    int x = GuardedAccessors.getCommandX(this);
                     GameState.applyStyle(font, target, text, imageWidthOf(CalendarOps.getCommandImage(this)) / 2 + x, GameState.getHeight(this) + imageHeightOf(CalendarOps.getCommandImage(this)) / 2 - 5, 2);
                 }
             }
@@ -251,26 +251,26 @@ public final class MenuItem {
                 if (barTypeOf(this) == 1) {
                     if (!GameState2.isCommandFocused(this)) {
                         MenuItem item = this;
-                        drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 160, painter);
+                        drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 160, painter);
                     } else {
                         MenuItem item = this;
-                        drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 160, painter);
+                        drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 160, painter);
                     }
                 } else if (!GameState2.isCommandFocused(this)) {
                     MenuItem item = this;
-                    drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 76, painter);
+                    drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 76, painter);
                 } else {
                     MenuItem item = this;
-                    drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.readIntFieldG(item), GameState.getHeight(item), 76, painter);
+                    drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 76, painter);
                 }
             }
 
             int textX;
             if (barTypeOf(this) == 1) {
                 MenuItem item = this;
-                textX = GuardedAccessors.readIntFieldG(item) + halfWidthOf(item);
+                textX = GuardedAccessors.getCommandX(item) + halfWidthOf(item);
             } else {
-                textX = GuardedAccessors.readIntFieldG(this) + 38;
+                textX = GuardedAccessors.getCommandX(this) + 38;
             }
 
             if (!GameState2.isCommandFocused(this)) {
@@ -291,7 +291,7 @@ public final class MenuItem {
     public final boolean tryActivate() {
         boolean activated = false;
         this.focused = false;
-        if (GameState2.isPointerWithin(GuardedAccessors.readIntFieldG(this), GameState.getHeight(this), ArrayUtil.getCommandWidth(this), ArrayUtil.getCommandHeight(this))) {
+        if (GameState2.isPointerWithin(GuardedAccessors.getCommandX(this), GameState.getHeight(this), ArrayUtil.getCommandWidth(this), ArrayUtil.getCommandHeight(this))) {
             if (Counter2.isReady()) {
                 this.focused = true;
             }

@@ -436,7 +436,7 @@ public final class ParserHolder {
                 }
 
                 if (Accessors.getOverlayResourceId() != 0 && getStripOverlayImage() == null) {
-                    ParserHolder.stripOverlayImage = GuardedAccessors.toImage(Accessors.getResources()[Accessors.getOverlayResourceId()]);
+                    ParserHolder.stripOverlayImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[Accessors.getOverlayResourceId()]);
                 }
 
                 if (getStripOverlayImage() != null) {
@@ -815,8 +815,8 @@ public final class ParserHolder {
                     case 11:
                     case 15: {
                         if (EffectSupport.getType(effect) == 15) {
-                            if (Accessors.getResources()[11120] != null && GuardedAccessors.toImage(Accessors.getResources()[11120]) != null) {
-                                ParserHolder.leafImage = GuardedAccessors.toImage(Accessors.getResources()[11120]);
+                            if (Accessors.getResources()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]) != null) {
+                                ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]);
                             }
 
                             if (getLeafImage() == null) {
@@ -948,8 +948,8 @@ public final class ParserHolder {
                 case 11:
                 case 15: {
                     if (EffectSupport.getType(effect) == 15) {
-                        if (Accessors.getResources()[11120] != null && GuardedAccessors.toImage(Accessors.getResources()[11120]) != null) {
-                            ParserHolder.leafImage = GuardedAccessors.toImage(Accessors.getResources()[11120]);
+                        if (Accessors.getResources()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]) != null) {
+                            ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]);
                         }
 
                         if (getLeafImage() == null) {

@@ -11,7 +11,7 @@ public class Screen {
     public static int guardValue() { return 0x95e761d1 ^ StringDecoder.hashOf("\u06ec\u06e9\u06ed"); }
 
 
-    public static int getScreenWidth() { return GameCanvas.w; }
+    public static int getScreenWidth() { return GameCanvas.screenWidth; }
 
     // tileset of the current map (15: leaves land 10 px lower)
     public static int getTileId() { return Settings.tileId; }

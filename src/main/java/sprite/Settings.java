@@ -115,7 +115,7 @@ public final class Settings {
       try {
          if (!CalendarOps.isMapLoading()) {
             GameState2.resetPointer();
-            GuardedAccessors.renderRegion(g, 1);
+            GuardedAccessors.drawItemLayer(g, 1);
 
             for(int tileX = Counter2.getBaseValue(); tileX < GameState.getRowCount(); ++tileX) {
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
@@ -247,7 +247,7 @@ public final class Settings {
    }
 
    public static final void drawWater(Painter g) {
-      if (!GuardedAccessors.isActive2()) {
+      if (!GuardedAccessors.isLoadingMap()) {
          try {
             for(int tileX = Counter2.getBaseValue(); tileX < GameState.getRowCount(); ++tileX) {
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
@@ -403,7 +403,7 @@ public final class Settings {
          }
       } catch (Exception e) {
          Counter2.printLine(ArrayUtil.systemOut(), StringDecoder.decodeShortArray(getCodeTable(), 69, 14, 2987));
-         GuardedAccessors.printStackTrace2(e);
+         GuardedAccessors.printStackTrace(e);
          GameState2.quitMidlet(Counter2.getNamePart());
       }
    }
@@ -616,12 +616,12 @@ public final class Settings {
       int i = 0;
 
       while(i < Clock.countItems(Counter2.getItemsB())) {
-         int playerX = CalendarOps.getPlayerX(GuardedAccessors.getNamesB());
-         int playerY = Clock.getPlayerY(GuardedAccessors.getNamesB());
+         int playerX = CalendarOps.getPlayerX(GuardedAccessors.getMyCharacter());
+         int playerY = Clock.getPlayerY(GuardedAccessors.getMyCharacter());
          Candidate waypoint = (Candidate)ArrayUtil.getAt(Counter2.getItemsB(), i);
          if (playerX >= CalendarOps.getWaypointMinX(waypoint)
             && playerX <= GameState.getMaxX(waypoint)
-            && playerY >= GuardedAccessors.getShortValue(waypoint)
+            && playerY >= GuardedAccessors.getWaypointMinY(waypoint)
             && playerY <= CalendarOps.getWaypointMaxY(waypoint)) {
             return waypoint;
          }

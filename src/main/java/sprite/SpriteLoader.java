@@ -50,7 +50,7 @@ public final class SpriteLoader {
             }
          }
       } catch (Exception e) {
-         GuardedAccessors.printStackTrace2(e);
+         GuardedAccessors.printStackTrace(e);
       }
 
    }
@@ -69,7 +69,7 @@ public final class SpriteLoader {
             Accessors.getCacheEntries()[id] = new SpriteFrame(image, id);
          } else {
             Accessors.getCacheEntries()[id] = new SpriteFrame(getPlaceholderImage(), id);
-            GuardedAccessors.setPriority(CalendarOps.getIconService(), id);
+            GuardedAccessors.requestIcon(CalendarOps.getIconService(), id);
          }
       } else {
          Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
@@ -81,7 +81,7 @@ public final class SpriteLoader {
             byte failed = 1;
             if (bytes != null) {
                // the stored value must match the data length modulo 127
-               if (GuardedAccessors.getPayload() != null && bytes.length % 127 != GuardedAccessors.getPayload()[id]) {
+               if (GuardedAccessors.getImageChecksums() != null && bytes.length % 127 != GuardedAccessors.getImageChecksums()[id]) {
                   mismatch = true;
                }
 
@@ -98,7 +98,7 @@ public final class SpriteLoader {
 
             if (failed != 0) {
                Accessors.getCacheEntries()[id] = new SpriteFrame(getPlaceholderImage(), id);
-               GuardedAccessors.setPriority(CalendarOps.getIconService(), id);
+               GuardedAccessors.requestIcon(CalendarOps.getIconService(), id);
             }
          }
       }
@@ -116,7 +116,7 @@ public final class SpriteLoader {
             if ((frame = Accessors.getCacheEntries()[id]) == null) {
                Accessors.clearEntry(id);
             } else {
-               drawScaled(painter, GuardedAccessors.getPayload(frame), 0, 0, getWidth(GuardedAccessors.getPayload(frame)), getHeight(GuardedAccessors.getPayload(frame)), transform, x, y, anchor);
+               drawScaled(painter, GuardedAccessors.spriteFrameImageOf(frame), 0, 0, getWidth(GuardedAccessors.spriteFrameImageOf(frame)), getHeight(GuardedAccessors.spriteFrameImageOf(frame)), transform, x, y, anchor);
             }
          } else if (GameState2.getAtlasRegions() != null) {
             if (id < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[id] != null && GameState2.getAtlasRegions()[id][1] < 256 && GameState2.getAtlasRegions()[id][3] < 256 && GameState2.getAtlasRegions()[id][2] < 256 && GameState2.getAtlasRegions()[id][4] < 256) {
@@ -158,7 +158,7 @@ public final class SpriteLoader {
             if ((frame = Accessors.getCacheEntries()[id]) == null) {
                Accessors.clearEntry(id);
             } else {
-               drawScaled(painter, GuardedAccessors.getPayload(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+               drawScaled(painter, GuardedAccessors.spriteFrameImageOf(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
             }
          } else if (GameState2.getAtlasRegions() != null) {
             if (id < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[id] != null && GameState2.getAtlasRegions()[id][1] < 256 && GameState2.getAtlasRegions()[id][3] < 256 && GameState2.getAtlasRegions()[id][2] < 256 && GameState2.getAtlasRegions()[id][4] < 256) {
@@ -213,7 +213,7 @@ public final class SpriteLoader {
                SpriteFrame frame;
                (frame = Accessors.getCacheEntries()[index]).periodCount = ArrayUtil.getSpriteFramePeriod(frame) + 1;
                if (ArrayUtil.getSpriteFramePeriod(frame) - Clock.getSpriteFrameLastDrawn(frame) > 1) {
-                  Palette palette = GuardedAccessors.getTradeQuantity();
+                  Palette palette = GuardedAccessors.currentPlayer();
                   int frameIndex = GameState2.getSpriteFrameId(frame);
                   Bounds firstBounds = GuardedAccessors.getPartBounds()[CalendarOps.getHeadPart(palette)];
                   Bounds secondBounds = GuardedAccessors.getPartBounds()[CalendarOps.getLegPart(palette)];
@@ -256,7 +256,7 @@ public final class SpriteLoader {
             }
          }
 
-         if (loaded > 200 && GuardedAccessors.isLocked()) {
+         if (loaded > 200 && GuardedAccessors.isLowGraphics()) {
             smallImages = new SpriteFrame[ArrayUtil.getSmallImageCacheSize()];
          }
       }
@@ -268,7 +268,7 @@ public final class SpriteLoader {
    }
 
    public static Image loadImageQuiet(Object name) {
-      return GuardedAccessors.getInstance() >= 0 ? ImageLoader.loadImageQuiet((String)name) : null;
+      return GuardedAccessors.spriteLoaderGuard() >= 0 ? ImageLoader.loadImageQuiet((String)name) : null;
    }
 
    public static Image createImage(Object rgb, int width, int height, boolean processAlpha) {
@@ -286,11 +286,11 @@ public final class SpriteLoader {
    }
 
    public static short[] getCodeTable() {
-      return GuardedAccessors.getInstance() >= 0 ? codeTable2 : null;
+      return GuardedAccessors.spriteLoaderGuard() >= 0 ? codeTable2 : null;
    }
 
    public static int getCheckedCount() {
-      return GuardedAccessors.getInstance() > 0 ? checkedCount : 0;
+      return GuardedAccessors.spriteLoaderGuard() > 0 ? checkedCount : 0;
    }
 
    public static Image getPlaceholderImage() {

@@ -22,7 +22,7 @@ public class FormatTest {
         assertEquals("1.500.000", TextFormats.formatThousands(1500000));
     }
 
-    // The clan rows show these (GuardedAccessors.formatIndex); dates are in GMT+7.
+    // The clan rows show these (GuardedAccessors.formatDurationCompact); dates are in GMT+7.
     @Test
     public void durationsAtTheMinuteHourAndDayStepsAndDatesInGmtPlus7() {
         assertEquals("1ph", TextFormats.formatDurationCompact(60));

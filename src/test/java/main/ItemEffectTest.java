@@ -27,13 +27,13 @@ public class ItemEffectTest {
     @Test
     public void anItemDropsAndLandsThenIsPickedUpAndRemoved() throws Exception {
         server.command("itemdrop 7 381 100 150 100 216");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.size() == 1, 2000));
-        Camera item = (Camera) GameCanvas.vItemMap.elementAt(0);
+        assertTrue(Emulator.waitFor(() -> GameCanvas.mapItems.size() == 1, 2000));
+        Camera item = (Camera) GameCanvas.mapItems.elementAt(0);
         assertEquals(381, item.template.id);
         assertTrue(Emulator.waitFor(() -> item.y == 216, 2000));
         assertEquals(100, item.x);
         server.command("itempick 7 -1");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.isEmpty(), 2000));
+        assertTrue(Emulator.waitFor(() -> GameCanvas.mapItems.isEmpty(), 2000));
         assertEquals(200, item.x);
     }
 
@@ -42,13 +42,13 @@ public class ItemEffectTest {
     public void anOrbitItemRestsAndPlaysItsEffect() throws Exception {
         assertTrue(Emulator.waitFor(() -> GameScreen.effects.isEmpty(), 3000));
         server.command("itemplace 1 8 900 120 216 20");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.size() == 1, 2000));
-        Camera item = (Camera) GameCanvas.vItemMap.elementAt(0);
+        assertTrue(Emulator.waitFor(() -> GameCanvas.mapItems.size() == 1, 2000));
+        Camera item = (Camera) GameCanvas.mapItems.elementAt(0);
         assertTrue(Emulator.waitFor(() -> GameScreen.effects.size() >= 2, 2000));
         assertEquals(120, item.x);
         assertEquals(216, item.y);
         server.command("itempick 8 -1");
-        assertTrue(Emulator.waitFor(() -> GameCanvas.vItemMap.isEmpty(), 2000));
+        assertTrue(Emulator.waitFor(() -> GameCanvas.mapItems.isEmpty(), 2000));
     }
 
     // It plays its loops (2 of 50 frames), then leaves the list.

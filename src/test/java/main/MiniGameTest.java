@@ -83,7 +83,7 @@ public class MiniGameTest {
         assertNotNull(crack);
         assertArrayEquals(new byte[] {2, 1}, crack.data);
         assertTrue(System.currentTimeMillis() - pressed >= 1900);
-        assertTrue(Emulator.waitFor(() -> GameScreen2.getPanelY(game) == GameCanvas.h / 3, 5000));
+        assertTrue(Emulator.waitFor(() -> GameScreen2.getPanelY(game) == GameCanvas.screenHeight / 3, 5000));
         assertEquals(1, GameScreen2.getResults(game).length);
         assertEquals(GameScreen2.getResults(game)[0], ball.id);
 

@@ -111,7 +111,7 @@ public class QuestionTest {
             GameCanvas.instance.keyPressed('4');
             assertEquals("g", field.getText());
             ButtonDialog dialog = ButtonDialog.getInstance();
-            int x = GameCanvas.w / 2 + 18 + 5;
+            int x = GameCanvas.screenWidth / 2 + 18 + 5;
             int y = ButtonDialog.boxYOf(dialog) + ButtonDialog.boxHeightOf(dialog) + 5 + 5;
             Emulator.tap(x, y);
             StandInServer.Frame frame = Emulator.next(server, BufferWriter.CLIENT_INPUT, 5000);

@@ -35,8 +35,8 @@ public class WorldTest {
         assertEquals(1, Settings.backgroundItems.size());
         assertEquals(1, Settings.waypoints.size());
         // the player stands at x 700 of a 720 px map: the camera stops with the last column (not drawn) off screen
-        assertTrue(Emulator.waitFor(() -> GameScreen.cameraX == 720 - 24 - GameCanvas.w, 2000));
-        assertEquals(288 - GameCanvas.h, GameScreen.cameraY);
+        assertTrue(Emulator.waitFor(() -> GameScreen.cameraX == 720 - 24 - GameCanvas.screenWidth, 2000));
+        assertEquals(288 - GameCanvas.screenHeight, GameScreen.cameraY);
     }
 
     @Test

@@ -52,8 +52,8 @@ public class Accessors {
     public static int combine(int a, int b) { return GeoMath.randomBetween(a, b); }
 
     // screen, camera, canvas
-    public static int getViewHeight() { return GameCanvas.h; }
-    public static int getScreenHeight() { return GameCanvas.h; }
+    public static int getViewHeight() { return GameCanvas.screenHeight; }
+    public static int getScreenHeight() { return GameCanvas.screenHeight; }
     public static int getCameraY() { return GameScreen.cameraY; }
     public static int getOffsetY() { return GameCanvas.transY; }
     public static int getScrollOffsetY() { return GameCanvas.transY; }

@@ -391,15 +391,15 @@ public class GameState {
     // screen, camera, pointer
 
     public static int getScreenHeight() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static int screenHeight() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static int getLimitY() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static int getOffsetY() {
@@ -577,5 +577,5 @@ public class GameState {
 
     public static Object getInstanceLabel() { return GameCanvas.currentDialog; }
 
-    public static Object getFallbackLabel() { return GameCanvas.vItemMap; }
+    public static Object getFallbackLabel() { return GameCanvas.mapItems; }
 }

@@ -28,7 +28,7 @@ public class Accessors {
     // canvas and input state
     public static boolean isTouchScreen() { return GameCanvas.isTouch; }
     public static boolean isQwertyDetected() { return Menu.qwertyDetected; }
-    public static int getScreenHeight() { return GameCanvas.h; }
+    public static int getScreenHeight() { return GameCanvas.screenHeight; }
     public static boolean isLoadingMap() { return GameScreen.isLoadingMap; }
     public static InputState getBoldUnfocusedFont() { return InputState.boldUnfocusedFont; }
 

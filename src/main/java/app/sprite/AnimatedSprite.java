@@ -57,7 +57,7 @@ public final class AnimatedSprite
             posY = y;
             groundY = y;
             homeX = Clock.getMobX(this);
-            homeY = GuardedAccessors.getY(this);
+            homeY = GuardedAccessors.getMobY(this);
             spawnExtra = extra;
             hp = startHp;
             radius = 71;
@@ -327,7 +327,7 @@ public final class AnimatedSprite
         facing = direction;
         int paletteX = CalendarOps.getPaletteX(palette);
         int paletteY = Clock.getPaletteY(palette);
-        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
+        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getMobY(this)) < Accessors.getHeight(this) << 1) {
             if (Clock.getMobX(this) < paletteX) {
                 posX = paletteX - ArrayUtil.getBossWidth(this);
             } else {
@@ -355,8 +355,8 @@ public final class AnimatedSprite
         }
         this.facing = direction;
         int otherX = Clock.getMobX(other);
-        int otherY = GuardedAccessors.getY(other);
-        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < Accessors.getHeight(this) << 1) {
+        int otherY = GuardedAccessors.getMobY(other);
+        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < Accessors.getHeight(this) << 1) {
             if (Clock.getMobX(this) < otherX) {
                 posX = otherX - ArrayUtil.getBossWidth(this);
             } else {
@@ -397,7 +397,7 @@ public final class AnimatedSprite
                     GameState2.drawIcon(g, id, drawX, drawY, flip, 33);
                 }
             } else {
-                if (showsShadow(this) && GuardedAccessors.getState(this) != 0) {
+                if (showsShadow(this) && GuardedAccessors.getMobState(this) != 0) {
                     drawImage(g, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), 3);
                     GuardedAccessors.setClip(g, Counter2.getCameraX(), Accessors.getCameraY() - Accessors.getOffsetY(), Clock.getScreenWidth(), CalendarOps.getScreenHeight() + (Accessors.getOffsetY() << 1));
                 }
@@ -406,7 +406,7 @@ public final class AnimatedSprite
                     CacheEntryHolder store = getEffectData();
                     int frame = getCurrentFrame(this);
                     int x = Clock.getMobX(this);
-                    int y = GuardedAccessors.getY(this);
+                    int y = GuardedAccessors.getMobY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
                         flip = 0;
@@ -417,7 +417,7 @@ public final class AnimatedSprite
                 } else {
                     short id = getSpriteId(this);
                     int x = Clock.getMobX(this);
-                    int y = GuardedAccessors.getY(this);
+                    int y = GuardedAccessors.getMobY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
                         flip = 0;
@@ -431,7 +431,7 @@ public final class AnimatedSprite
                 int barWidth = getImageWidth(ArrayUtil.getHealthBarImage(this));
                 int barHeight = getImageHeight(ArrayUtil.getHealthBarImage(this));
                 int barX = Clock.getMobX(this) - barWidth;
-                int barY = GuardedAccessors.getY(this) - Accessors.getHeight(this) - 5;
+                int barY = GuardedAccessors.getMobY(this) - Accessors.getHeight(this) - 5;
                 int leftFill = (barWidth << 1) * GuardedAccessors.getHealth(this) / 100;
                 int rightFill;
                 if (leftFill > barWidth) {
@@ -474,7 +474,7 @@ public final class AnimatedSprite
 
     @Override
     public final int getTopY() {
-        return GuardedAccessors.getY(this) - 40;
+        return GuardedAccessors.getMobY(this) - 40;
     }
 
     @Override
@@ -489,7 +489,7 @@ public final class AnimatedSprite
 
     @Override
     public final void onLand() {
-        if (GuardedAccessors.getState(this) == 5) {
+        if (GuardedAccessors.getMobState(this) == 5) {
             state = 2;
             moveMode = 0;
             velocityX = 0;
@@ -500,7 +500,7 @@ public final class AnimatedSprite
     @Override
     public final boolean isIdle() {
         boolean idle = true;
-        if (GuardedAccessors.getState(this) == 0 || GuardedAccessors.getState(this) == 1) {
+        if (GuardedAccessors.getMobState(this) == 0 || GuardedAccessors.getMobState(this) == 1) {
             idle = true;
         } else {
             idle = false;
@@ -530,7 +530,7 @@ public final class AnimatedSprite
                         outOfMap = true;
                     } else if (Accessors.getTile(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0 && !GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2)) {
                         shadowX = Clock.getMobX(this);
-                        shadowY = GuardedAccessors.getY(this);
+                        shadowY = GuardedAccessors.getMobY(this);
                         outOfMap = false;
                     }
                     do {
@@ -543,28 +543,28 @@ public final class AnimatedSprite
                     }
                 }
             }
-            switch (GuardedAccessors.getState(this)) {
+            switch (GuardedAccessors.getMobState(this)) {
                 default:
                     break;
                 case 0:
                 case 1:
                     applyFrameSequence(this, AnimatedSprite.getIdleFrames(this));
                     if (Clock.getTicks() % 5 == 0) {
-                        GameState2.spawnEffect(167, Accessors.randomRange(Clock.getMobX(this) - 20, Clock.getMobX(this) + 20), Accessors.randomRange(GuardedAccessors.getY(this) - 40 + 20, GuardedAccessors.getY(this) - 40 + 40), 1);
+                        GameState2.spawnEffect(167, Accessors.randomRange(Clock.getMobX(this) - 20, Clock.getMobX(this) + 20), Accessors.randomRange(GuardedAccessors.getMobY(this) - 40 + 20, GuardedAccessors.getMobY(this) - 40 + 40), 1);
                     }
-                    if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getY(this) == CalendarOps.getBossHomeY(this)) {
+                    if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getMobY(this) == CalendarOps.getBossHomeY(this)) {
                         break;
                     }
                     posX = Clock.getMobX(this) + (CalendarOps.getBossHomeX(this) - Clock.getMobX(this)) / 4;
-                    posY = GuardedAccessors.getY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
+                    posY = GuardedAccessors.getMobY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getMobY(this)) / 4;
                     break;
                 case 2:
                     applyFrameSequence(this, AnimatedSprite.getIdleFrames(this));
-                    if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getY(this) == CalendarOps.getBossHomeY(this)) {
+                    if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getMobY(this) == CalendarOps.getBossHomeY(this)) {
                         break;
                     }
                     posX = Clock.getMobX(this) + (CalendarOps.getBossHomeX(this) - Clock.getMobX(this)) / 4;
-                    posY = GuardedAccessors.getY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
+                    posY = GuardedAccessors.getMobY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getMobY(this)) / 4;
                     break;
                 case 3:
                     ArrayUtil.updateAttack(this);
@@ -576,8 +576,8 @@ public final class AnimatedSprite
                 case 6:
                     idleTicks = 0;
                     velocityY = 1 + Counter2.getVelocityY(this);
-                    posY = GuardedAccessors.getY(this) + Counter2.getVelocityY(this);
-                    if (GuardedAccessors.getY(this) >= Counter2.getFloorY(this)) {
+                    posY = GuardedAccessors.getMobY(this) + Counter2.getVelocityY(this);
+                    if (GuardedAccessors.getMobY(this) >= Counter2.getFloorY(this)) {
                         posY = Counter2.getFloorY(this);
                         velocityY = 0;
                         state = 5;
@@ -626,7 +626,7 @@ public final class AnimatedSprite
             facing = direction;
             applyFrameSequence(this, AnimatedSprite.getAttackFrames3(this));
             posX = Clock.getMobX(this) + (CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0]) - Clock.getMobX(this)) / 4;
-            posY = GuardedAccessors.getY(this) + (Clock.getPaletteY(AnimatedSprite.getVictims(this)[0]) - GuardedAccessors.getY(this)) / 4;
+            posY = GuardedAccessors.getMobY(this) + (Clock.getPaletteY(AnimatedSprite.getVictims(this)[0]) - GuardedAccessors.getMobY(this)) / 4;
             homeX = Clock.getMobX(this);
             if (AnimatedSprite.getFrameCursor(this) == 8) {
                 for (int i = 0; i < AnimatedSprite.getVictims(this).length; i++) {
@@ -685,20 +685,20 @@ public final class AnimatedSprite
         if (Clock.getMobX(this) < Counter2.getCameraX() || Clock.getMobX(this) > Counter2.getCameraX() + Clock.getScreenWidth()) {
             onScreen = false;
         } else {
-            onScreen = (GuardedAccessors.getY(this) >= Accessors.getCameraY() && GuardedAccessors.getY(this) <= Accessors.getCameraY() + CalendarOps.getScreenHeight() + 30) && GuardedAccessors.getState(this) != 0;
+            onScreen = (GuardedAccessors.getMobY(this) >= Accessors.getCameraY() && GuardedAccessors.getMobY(this) <= Accessors.getCameraY() + CalendarOps.getScreenHeight() + 30) && GuardedAccessors.getMobState(this) != 0;
         }
         return onScreen;
     }
 
     @Override
     public final boolean isBusy() {
-        return GuardedAccessors.getState(this) != 0;
+        return GuardedAccessors.getMobState(this) != 0;
     }
 
     @Override
     public final boolean hasActivity() {
         boolean result;
-        if (!Accessors.isHit(this) && GuardedAccessors.getHitTimer(this) <= 0) {
+        if (!Accessors.isHit(this) && GuardedAccessors.getHitFlash(this) <= 0) {
             result = false;
         } else {
             result = true;
@@ -719,7 +719,7 @@ public final class AnimatedSprite
 
     @Override
     public final void clearFlash() {
-        if (GuardedAccessors.getHitTimer(this) != 0) {
+        if (GuardedAccessors.getHitFlash(this) != 0) {
             hitFlash = 0;
         }
     }

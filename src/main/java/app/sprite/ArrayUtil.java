@@ -94,7 +94,7 @@ public class ArrayUtil {
     public static DataInputStream getDataIn(Object frame) { return Frame2.getDataIn(frame); }
 
     // Keys and screens.
-    public static boolean[] getKeyFlags() { return GameCanvas.keyPressed; }
+    public static boolean[] getKeyFlags() { return GameCanvas.keysPressed; }
 
     public static void clearKeys() { GameCanvas.clearKeys(); }
 

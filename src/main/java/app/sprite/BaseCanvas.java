@@ -124,7 +124,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
                     error = e;
                 }
             }
-            GuardedAccessors.printStackTrace2(error);
+            GuardedAccessors.printStackTrace(error);
         }
     }
 

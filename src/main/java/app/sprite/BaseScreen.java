@@ -33,14 +33,14 @@ public class BaseScreen {
     // Left soft key, fire and right soft key, or a tap on a command, perform it.
     static void fireCommands(MenuItem left, MenuItem center, MenuItem right) {
         MenuItem fired = null;
-        if (GameCanvas.keyPressed[12] && left != null) {
-            GameCanvas.keyPressed[12] = false;
+        if (GameCanvas.keysPressed[12] && left != null) {
+            GameCanvas.keysPressed[12] = false;
             fired = left;
-        } else if (GameCanvas.keyPressed[5] && center != null) {
-            GameCanvas.keyPressed[5] = false;
+        } else if (GameCanvas.keysPressed[5] && center != null) {
+            GameCanvas.keysPressed[5] = false;
             fired = center;
-        } else if (GameCanvas.keyPressed[13] && right != null) {
-            GameCanvas.keyPressed[13] = false;
+        } else if (GameCanvas.keysPressed[13] && right != null) {
+            GameCanvas.keysPressed[13] = false;
             fired = right;
         } else if (GameCanvas.isTouch) {
             if (left != null && left.tryActivate()) {
@@ -58,17 +58,17 @@ public class BaseScreen {
 
     // Commands without a place of their own sit in the bar at the foot of the screen.
     static void paintCommands(Painter g, MenuItem left, MenuItem center, MenuItem right) {
-        g.graphics.setClip(0, 0, GameCanvas.w, GameCanvas.h);
+        g.graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         paintCommand(g, left, 5);
-        paintCommand(g, center, GameCanvas.hw - 38);
-        paintCommand(g, right, GameCanvas.w - 81);
+        paintCommand(g, center, GameCanvas.halfWidth - 38);
+        paintCommand(g, right, GameCanvas.screenWidth - 81);
     }
 
     private static void paintCommand(Painter g, MenuItem command, int x) {
         if (command != null) {
             if (command.left == 0 && command.top == 0) {
                 command.left = x;
-                command.top = GameCanvas.h - 26;
+                command.top = GameCanvas.screenHeight - 26;
             }
             command.paint(g);
         }

@@ -138,15 +138,15 @@ public class CalendarOps {
     }
 
     public static int getScreenHeight() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static int getViewHeight() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static int getCenterY() {
-        return GameCanvas.hh;
+        return GameCanvas.halfHeight;
     }
 
     // Names of the servers offered by the server picker.

@@ -56,17 +56,17 @@ implements Sprite {
             centerY = GameState2.getDropY(this);
             orbitSteps = 120;
             angle = 0;
-            if(!GuardedAccessors.isLocked()) {
+            if(!GuardedAccessors.isLowGraphics()) {
                 angleStep = 360 / orbitStepsOf(this);
                 orbitOffsetX = new int[orbitStepsOf(this)];
                 orbitOffsetY = new int[orbitStepsOf(this)];
                 orbitX = new int[orbitStepsOf(this)];
                 orbitY = new int[orbitStepsOf(this)];
-                if(!GuardedAccessors.isLocked()) {
+                if(!GuardedAccessors.isLowGraphics()) {
                     // one point per step on a circle around the start position, sign chosen by quadrant
                     for(int step = firstStep; step < orbitOffsetYOf(this).length; step++) {
-                        orbitOffsetYOf(this)[step] = GuardedAccessors.convertIndex(orbitRadiusOf(this) * GameState.lookupIndex(angleOf(this)) / 1024);
-                        orbitOffsetXOf(this)[step] = GuardedAccessors.convertIndex(orbitRadiusOf(this) * GameState2.cosLookup(angleOf(this)) / 1024);
+                        orbitOffsetYOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState.lookupIndex(angleOf(this)) / 1024);
+                        orbitOffsetXOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState2.cosLookup(angleOf(this)) / 1024);
                         if(angleOf(this) < 90) {
                             orbitXOf(this)[step] = centerXOf(this) + orbitOffsetXOf(this)[step];
                             orbitYOf(this)[step] = centerYOf(this) - orbitOffsetYOf(this)[step];
@@ -131,7 +131,7 @@ implements Sprite {
     }
 
     private boolean isOrbitType() {
-        return GuardedAccessors.getLevel(ArrayUtil.getItemSpec(this)) == 22;
+        return GuardedAccessors.getItemType(ArrayUtil.getItemSpec(this)) == 22;
     }
 
     public final void flyTo(int pickerX, int pickerY) {
@@ -144,7 +144,7 @@ implements Sprite {
 
     public final void paint(Painter g) {
         if(isOrbitItem(this)) {
-            drawIcon(g, GuardedAccessors.getIcon2(), CalendarOps.getDropX(this) + 3, GameState2.getDropY(this), 3);
+            drawIcon(g, GuardedAccessors.getShadowImage(), CalendarOps.getDropX(this) + 3, GameState2.getDropY(this), 3);
             if(statusOf(this) <= 0) {
                 if(blinkTimerOf(this) < 10)
                     drawIcon(g, getAuraImage1(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 33);
@@ -155,7 +155,7 @@ implements Sprite {
                 drawIcon(g, getAuraImage1(), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 33);
             else
                 drawIcon(g, getAuraImage2(), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 33);
-            if(!GuardedAccessors.isLocked()) {
+            if(!GuardedAccessors.isLowGraphics()) {
 
                 for(int step = 0; step < orbitOffsetYOf(this).length; step++)
                     if(orbitIndexOf(this) == step)
@@ -173,7 +173,7 @@ implements Sprite {
                 GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 0, 33);
             else
                 GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 0, 33);
-            if(GameState.activeEntry(GuardedAccessors.getNestedHolderB()) != null && ArrayUtil.isSameAs(GameState.activeEntry(GuardedAccessors.getNestedHolderB()), this) && statusOf(this) != 2)
+            if(GameState.activeEntry(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.activeEntry(GuardedAccessors.getPlayer()), this) && statusOf(this) != 2)
                 drawRegion(g, CalendarOps.getMobHpImage(), 0, 24, 9, 6, 0, CalendarOps.getDropX(this), GameState2.getDropY(this) - 20 + 3, 3);
         }
     }
@@ -209,13 +209,13 @@ implements Sprite {
                     blinkTimer = 0;
                 if(orbitIndexOf(this) >= orbitStepsOf(this))
                     orbitIndex = 0;
-                if(orbitIndexOf(this) % 10 == 0 && !GuardedAccessors.isLocked())
+                if(orbitIndexOf(this) % 10 == 0 && !GuardedAccessors.isLowGraphics())
                     GameState2.spawnPointEffect(114, CalendarOps.getDropX(this) - 5, GameState2.getDropY(this) - 30, 1);
             }
         } else {
             GameState.recordEvent(Clock.getMapItems(), this);
-            if(GameState.activeEntry(GuardedAccessors.getNestedHolderB()) != null && ArrayUtil.isSameAs(GameState.activeEntry(GuardedAccessors.getNestedHolderB()), this))
-                GuardedAccessors.getNestedHolderB().itemFocus = null;
+            if(GameState.activeEntry(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.activeEntry(GuardedAccessors.getPlayer()), this))
+                GuardedAccessors.getPlayer().itemFocus = null;
         }
     }
 

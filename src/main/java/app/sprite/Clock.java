@@ -78,15 +78,15 @@ public class Clock {
     }
 
     public static int getScreenWidth() {
-        return GameCanvas.w;
+        return GameCanvas.screenWidth;
     }
 
     public static int getViewWidth() {
-        return GameCanvas.w;
+        return GameCanvas.screenWidth;
     }
 
     public static GameCanvas getCanvas() {
-        return GameMidlet.getWorker();
+        return GameMidlet.getCanvas();
     }
 
     public static int getMobX(Object mob) {
@@ -154,7 +154,7 @@ public class Clock {
     }
 
     public static Vector getMapItems() {
-        return GameCanvas.vItemMap;
+        return GameCanvas.mapItems;
     }
 
     public static int countItems(Object list) {

@@ -89,7 +89,7 @@ public final class ConnectionWorker implements Runnable {
          }
 
          if (!Counter2.isClosing() && Accessors.getSessionHandler(getSession(this)) != null) {
-            GuardedAccessors.refresh2(getSession(this));
+            GuardedAccessors.failConnection(getSession(this));
          }
       }
    }

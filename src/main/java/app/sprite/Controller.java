@@ -39,7 +39,7 @@ public final class Controller implements BufferHolder {
             lost = false;
             received.removeAllElements();
             GameCanvas.serverScreen.activate();
-            GameCanvas.startOKDlg("Mất kết nối với máy chủ");
+            GameCanvas.showOkDialog("Mất kết nối với máy chủ");
         }
         while (!received.isEmpty()) {
             Frame2 frame = (Frame2) received.elementAt(0);
@@ -55,7 +55,7 @@ public final class Controller implements BufferHolder {
                     GameCanvas.currentDialog = null;
                     break;
                 case MESSAGE_DIALOG:
-                    GameCanvas.startOKDlg(frame.getDataIn().readUTF());
+                    GameCanvas.showOkDialog(frame.getDataIn().readUTF());
                     break;
                 // world
                 case MAP:
@@ -173,7 +173,7 @@ public final class Controller implements BufferHolder {
         GameScreen.isLoadingMap = true;
         GameScreen.vMob.removeAllElements();
         GameScreen.vDart.removeAllElements();
-        GameCanvas.vItemMap.removeAllElements();
+        GameCanvas.mapItems.removeAllElements();
         GameScreen.effects.removeAllElements();
         GameScreen.vCharInMap.removeAllElements();
         sprite.Settings.mapId = in.readShort();
@@ -377,13 +377,13 @@ public final class Controller implements BufferHolder {
 
     // A dropped item hops, then falls: [short item id][short template id][short x][short y][short x end][short y end].
     private static void readItemDrop(java.io.DataInputStream in) throws java.io.IOException {
-        GameCanvas.vItemMap.addElement(new Camera(in.readShort(), in.readShort(), (int) in.readShort(), (int) in.readShort(),
+        GameCanvas.mapItems.addElement(new Camera(in.readShort(), in.readShort(), (int) in.readShort(), (int) in.readShort(),
                 (int) in.readShort(), (int) in.readShort()));
     }
 
     // An item at rest: [int owner id][short item id][short template id][short x][short y][short orbit radius].
     private static void readItemPlace(java.io.DataInputStream in) throws java.io.IOException {
-        GameCanvas.vItemMap.addElement(new Camera(in.readInt(), in.readShort(), in.readShort(), (int) in.readShort(),
+        GameCanvas.mapItems.addElement(new Camera(in.readInt(), in.readShort(), in.readShort(), (int) in.readShort(),
                 (int) in.readShort(), in.readShort()));
     }
 
@@ -391,8 +391,8 @@ public final class Controller implements BufferHolder {
     private static void readItemPickup(java.io.DataInputStream in) throws java.io.IOException {
         short id = in.readShort();
         Palette picker = readChar(in);
-        for (int i = 0; i < GameCanvas.vItemMap.size(); i++) {
-            Camera item = (Camera) GameCanvas.vItemMap.elementAt(i);
+        for (int i = 0; i < GameCanvas.mapItems.size(); i++) {
+            Camera item = (Camera) GameCanvas.mapItems.elementAt(i);
             if (item.itemId == id) {
                 item.flyTo(picker.x, picker.y);
             }
@@ -526,7 +526,7 @@ public final class Controller implements BufferHolder {
         row.time = in.readInt();
         boolean toTop = false;
         if (row.type == 0) {
-            row.chat = InputState.plainGreyFont.wrapText(in.readUTF(), GameCanvas.w - 60);
+            row.chat = InputState.plainGreyFont.wrapText(in.readUTF(), GameCanvas.screenWidth - 60);
             row.color = in.readByte();
         } else if (row.type == 1) {
             row.received = in.readByte();

@@ -17,7 +17,7 @@ public final class Courier extends Effect {
    public static void spawn(int templateNumber, int x, int y) {
       Courier courier = new Courier();
       // template numbers start at 1
-      courier.template = GuardedAccessors.getSlotArray()[templateNumber - 1];
+      courier.template = GuardedAccessors.getEffectTemplates()[templateNumber - 1];
       courier.x = x;
       courier.y = y;
       courier.loopsLeft = (short)2;
@@ -61,10 +61,10 @@ public final class Courier extends Effect {
    @Override
    public final void render(Painter painter) {
       if (Counter2.getDefaultCount() == 1) {
-         ItemPanel.effectsDrawn = GuardedAccessors.getDefaultCount2() + 1;
+         ItemPanel.effectsDrawn = GuardedAccessors.getEffectsDrawn() + 1;
       }
 
-      if (GuardedAccessors.getDefaultCount2() < 8) {
+      if (GuardedAccessors.getEffectsDrawn() < 8) {
          int x = this.getX(this);
          int offsetX = GameState.itemX(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
          int y = this.getY(this);

@@ -67,7 +67,7 @@ public final class DataStore {
                     GameState2.commit();
                     ArrayUtil.sendFrame(DataStore.sessionOf(service), frame);
                 } catch (Exception e) {
-                    GuardedAccessors.printStackTrace2(e);
+                    GuardedAccessors.printStackTrace(e);
                 } finally {
                     GuardedAccessors.closeFrame(frame);
                 }
@@ -94,7 +94,7 @@ public final class DataStore {
     }
 
     public static void storeImage(final String name, final Image image, final byte frames) {
-        GuardedAccessors.putEntry(GuardedAccessors.getMap(), name, new ImageSlot(image, frames));
+        GuardedAccessors.putEntry(GuardedAccessors.getNamedImages(), name, new ImageSlot(image, frames));
     }
 
     public static void writeRecord(final String name, final byte frames, final byte[] data) {
@@ -110,7 +110,7 @@ public final class DataStore {
             GameState.closeStream(output);
         } catch (Exception e) {
 
-            GuardedAccessors.printStackTrace2(e);
+            GuardedAccessors.printStackTrace(e);
         }
     }
 

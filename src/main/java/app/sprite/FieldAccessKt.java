@@ -73,11 +73,11 @@ public class FieldAccessKt {
     }
 
     public static int getScreenWidth() {
-        return GameCanvas.w;
+        return GameCanvas.screenWidth;
     }
 
     public static int getHalfScreenWidth() {
-        return GameCanvas.hw;
+        return GameCanvas.halfWidth;
     }
 
     // Whether the current map is drawn mirrored.

@@ -33,7 +33,7 @@ public class FrameSource extends Vector {
 
     // Returns the name of the given list, or null when the state check fails.
     public static String nameOf(Object o) {
-        return GuardedAccessors.readTableLimit()>=0?((FrameSource)o).name:null;
+        return GuardedAccessors.textGuard()>=0?((FrameSource)o).name:null;
     }
 
     public void addElement(final Object element) {

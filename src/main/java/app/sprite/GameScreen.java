@@ -65,7 +65,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     // The fireworks show (sprite.ParticleEmitter) runs over the world.
     public static boolean fireworks;
     // fields: bosses, items, effects, darts
-    // The bosses on the map (Target) and the skill darts flying (sprite.CacheEntry); the map items are GameCanvas.vItemMap.
+    // The bosses on the map (Target) and the skill darts flying (sprite.CacheEntry); the map items are GameCanvas.mapItems.
     public static Vector vMob = new Vector();
     public static Vector vDart = new Vector();
     // fields: questions, popup, clan rows
@@ -74,14 +74,14 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     // The camera follows the player and stays inside the map; the visible tiles; the effects and timers tick.
     public void update() {
         if (player != null) {
-            cameraX = player.x - GameCanvas.hw;
-            cameraY = player.y - GameCanvas.hh;
+            cameraX = player.x - GameCanvas.halfWidth;
+            cameraY = player.y - GameCanvas.halfHeight;
         }
         cameraX = Math.max(0, Math.min(cameraX, sprite.Clock.getMaxCameraX()));
-        cameraY = Math.max(0, Math.min(cameraY, Settings.pixelHeight - GameCanvas.h));
-        tileColumnEnd = Math.min(Settings.mapWidth, cameraX / Settings.cellSize + GameCanvas.w / Settings.cellSize + 2);
+        cameraY = Math.max(0, Math.min(cameraY, Settings.pixelHeight - GameCanvas.screenHeight));
+        tileColumnEnd = Math.min(Settings.mapWidth, cameraX / Settings.cellSize + GameCanvas.screenWidth / Settings.cellSize + 2);
         tileRowStart = cameraY / Settings.cellSize;
-        tileRowEnd = Math.min(Settings.mapHeight, tileRowStart + GameCanvas.h / Settings.cellSize + 2);
+        tileRowEnd = Math.min(Settings.mapHeight, tileRowStart + GameCanvas.screenHeight / Settings.cellSize + 2);
         ParserHolder.update();
         for (int i = GameCanvas.itemTimers.size() - 1; i >= 0; i--) {
             ((CodeHolder) GameCanvas.itemTimers.elementAt(i)).update();
@@ -93,8 +93,8 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = vMob.size() - 1; i >= 0; i--) {
             ((Target) vMob.elementAt(i)).update();
         }
-        for (int i = GameCanvas.vItemMap.size() - 1; i >= 0; i--) {
-            ((Camera) GameCanvas.vItemMap.elementAt(i)).update();
+        for (int i = GameCanvas.mapItems.size() - 1; i >= 0; i--) {
+            ((Camera) GameCanvas.mapItems.elementAt(i)).update();
         }
         for (int i = vDart.size() - 1; i >= 0; i--) {
             sprite.CacheEntry dart = (sprite.CacheEntry) vDart.elementAt(i);
@@ -138,14 +138,14 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         GameCanvas.paintBackground(g);
         ParserHolder.drawScreenLayer(g);
         g.translateScaled(-g.getScaledTranslateX() - cameraX, -g.getScaledTranslateY() - cameraY);
-        GuardedAccessors.renderRegion(g, 4);
-        GuardedAccessors.renderRegion(g, 3);
+        GuardedAccessors.drawItemLayer(g, 4);
+        GuardedAccessors.drawItemLayer(g, 3);
         ParserHolder.drawFarLayer(g);
         ParserHolder.drawBackground(g);
         Settings.drawBoard(g);
         // paint: bosses, items, effects, darts
-        for (int i = 0; i < GameCanvas.vItemMap.size(); i++) {
-            ((Camera) GameCanvas.vItemMap.elementAt(i)).paint(g);
+        for (int i = 0; i < GameCanvas.mapItems.size(); i++) {
+            ((Camera) GameCanvas.mapItems.elementAt(i)).paint(g);
         }
         for (int i = 0; i < vMob.size(); i++) {
             ((Target) vMob.elementAt(i)).paint(g);
@@ -159,7 +159,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         }
         sprite.ImageLoader.drawAll(g);
         Settings.drawWater(g);
-        GuardedAccessors.renderRegion(g, 2);
+        GuardedAccessors.drawItemLayer(g, 2);
         ParserHolder.drawStrips(g);
         ParserHolder.drawForeground(g);
         ParserHolder.drawFog(g);
@@ -169,9 +169,9 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         }
         for (int i = 0; i < GameCanvas.itemTimers.size(); i++) {
             CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
-            int x = GameCanvas.w - 15 - i * 26;
+            int x = GameCanvas.screenWidth - 15 - i * 26;
             SpriteLoader.drawSmallImage(g, timer.code, x, 15, 0, 3);
-            GuardedAccessors.drawString(InputState.boldWhiteFont, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
+            GuardedAccessors.drawShadowedText(InputState.boldWhiteFont, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
                     : timer.seconds + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.boldBrownFont);
         }
         for (int i = 0; i < GameCanvas.textTimers.size(); i++) {
@@ -179,7 +179,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         }
         // paint: questions, popup, clan rows
         for (int i = 0; i < sprite.EntryWriter.messages.size() && i < 3; i++) {
-            ((sprite.EntryWriter) sprite.EntryWriter.messages.elementAt(i)).draw(g, 0, GameCanvas.h - 94 + i * 22);
+            ((sprite.EntryWriter) sprite.EntryWriter.messages.elementAt(i)).draw(g, 0, GameCanvas.screenHeight - 94 + i * 22);
         }
         if (popup != null) {
             popup.paint(g);

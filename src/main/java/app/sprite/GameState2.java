@@ -56,7 +56,7 @@ public class GameState2 {
 
     public static boolean isPointerWithin(int x, int y, int width, int height) {
         if (gameStatus() < 0) {
-            return GameCanvas.isWithin(x,
+            return GameCanvas.isPointerWithin(x,
                     y, width, height);
         }
         return false;
@@ -420,9 +420,9 @@ public class GameState2 {
     // XOR-encoded texts.
 
     // Canvas: screen width, keys, pointer, the current screen.
-    public static int getScreenWidth() { return GameCanvas.w; }
-    public static int getCanvasWidth() { return GameCanvas.w; }
-    public static int getViewWidth() { return GameCanvas.w; }
+    public static int getScreenWidth() { return GameCanvas.screenWidth; }
+    public static int getCanvasWidth() { return GameCanvas.screenWidth; }
+    public static int getViewWidth() { return GameCanvas.screenWidth; }
     public static void clearKeys() { GameCanvas.clearKeys(); }
     public static void resetPointer() { GameCanvas.isPointerDown = GameCanvas.isPointerClick = GameCanvas.isPointerJustRelease = false; }
     public static boolean isWithin(int x, int y, int w, int h) { return isPointerWithin(x, y, w, h); }

@@ -183,7 +183,7 @@ public final class GeoMath {
             result = text;
         else
         {
-            if(GuardedAccessors.getNestedHolderB() != null && MathUtil.getMainTask(GuardedAccessors.getNestedHolderB()) != null && SystemUtil.getTaskId(MathUtil.getMainTask(GuardedAccessors.getNestedHolderB())) >= 10)
+            if(GuardedAccessors.getPlayer() != null && MathUtil.getMainTask(GuardedAccessors.getPlayer()) != null && SystemUtil.getTaskId(MathUtil.getMainTask(GuardedAccessors.getPlayer())) >= 10)
                 return text;
             result = text;
             if(TextUtil.indexOf(text, StringDecoder.decodeShortArray(getEncodedData(), 2, 5, 2786)) != -1)

@@ -201,7 +201,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         if (ArrayUtil.getKeyFlags()[5]) {
           MenuItem item =  (MenuItem) ArrayUtil
                   .getItemAt(getItems(this), GridView.getSelectedIndex(this));
-          GuardedAccessors.refreshView(item);
+          GuardedAccessors.performCommand(item);
           ArrayUtil.getKeyFlags()[5] = false;
         }
         ArrayUtil.clearKeys();
@@ -274,7 +274,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
             } else {
                 if (item != null) {
                     if (CalendarOps.tryActivateCommand(item)) {
-                        GuardedAccessors.refreshView(item);
+                        GuardedAccessors.performCommand(item);
                     }
                 }
             }
@@ -336,21 +336,21 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 GridView.relayout(this);
                 break;
             case 99:
-                GuardedAccessors.refresh(Accessors.createHolder());
+                GuardedAccessors.clearSendQueue(Accessors.createHolder());
                 ChosenServer.index =
                         GridView.getSelectedIndex(this);
                 Platform
-                        .connectToServer(GuardedAccessors.getSecondarySlot());
+                        .connectToServer(GuardedAccessors.getServerScreen());
                 ArrayUtil
-                        .activateScreen(GuardedAccessors.getSecondarySlot());
+                        .activateScreen(GuardedAccessors.getServerScreen());
                 break;
             default:
-                GuardedAccessors.refresh(Accessors.createHolder());
+                GuardedAccessors.clearSendQueue(Accessors.createHolder());
                 ChosenServer.index = id - 100;
                 Platform
-                        .connectToServer(GuardedAccessors.getSecondarySlot());
+                        .connectToServer(GuardedAccessors.getServerScreen());
                 ArrayUtil
-                        .activateScreen(GuardedAccessors.getSecondarySlot());
+                        .activateScreen(GuardedAccessors.getServerScreen());
         }
     }
 

@@ -288,7 +288,7 @@ public final class InputState
 	}
 	
 	public static short[] getCodeTable() {
-		return (GuardedAccessors.getCurrentGuildText() >= 0) ? InputState.codeTable : null;
+		return (GuardedAccessors.fontGuard() >= 0) ? InputState.codeTable : null;
 	}
 	
 	public static int spacingOf(final Object font) {
@@ -336,7 +336,7 @@ public final class InputState
 	}
 	
 	public static int lineHeightOf(final Object font) {
-		return (GuardedAccessors.getCurrentGuildText() > 0) ? ((InputState) font).lineHeight : 0;
+		return (GuardedAccessors.fontGuard() > 0) ? ((InputState) font).lineHeight : 0;
 	}
 	
 	public static int[][] glyphRegionsOf(final Object font) {
@@ -369,7 +369,7 @@ public final class InputState
 			}
 			if (glyph >= 0) {
 				// shadow from the outline font's image, offset by one pixel right and down
-				if (!GuardedAccessors.isLocked()) {
+				if (!GuardedAccessors.isLowGraphics()) {
 					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x + 1, y, 20);
 					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x, y + 1, 20);
 				}
@@ -424,6 +424,6 @@ public final class InputState
 	}
 	
 	public final void drawShadowedText(final Painter g, final String text, final int x, final int y, final int align, final InputState outlineFont) {
-		GuardedAccessors.drawWrappedText(this, g, text, x, y, align, outlineFont);
+		GuardedAccessors.drawTextWithShadow(this, g, text, x, y, align, outlineFont);
 	}
 }

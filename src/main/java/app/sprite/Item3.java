@@ -88,26 +88,26 @@ public final class Item3 {
     }
 
     public final void paint(Painter graphics) {
-        if (!Accessors.isLoadingMap() && (GuardedAccessors.getKind(this) != 279 || FieldAccessors.toMapId(ValueAccessor.getMapId()) < 110)) {
+        if (!Accessors.isLoadingMap() && (GuardedAccessors.getBgItemImageId(this) != 279 || FieldAccessors.toMapId(ValueAccessor.getMapId()) < 110)) {
             int viewX = ChatRoomState.getMaxSize();
             int viewY = GameState.getBoardTop();
-            Image image = (Image)GameState.getImageAt(ChatRoomState.getRoomList(), FieldAccessKt.formatInt(GuardedAccessors.getKind(this)));
-            if (image != null && GuardedAccessors.getKind(this) != 96) {
+            Image image = (Image)GameState.getImageAt(ChatRoomState.getRoomList(), FieldAccessKt.formatInt(GuardedAccessors.getBgItemImageId(this)));
+            if (image != null && GuardedAccessors.getBgItemImageId(this) != 96) {
                 if (FieldAccessors.getBgItemLayer(this) == 4) {
                     this.parallaxX = -viewX / 2 + 100;
                 }
 
-                if (GuardedAccessors.getKind(this) == 28 && FieldAccessors.getBgItemLayer(this) == 3) {
+                if (GuardedAccessors.getBgItemImageId(this) == 28 && FieldAccessors.getBgItemLayer(this) == 3) {
                     this.parallaxX = -viewX / 3 + 200;
                 }
 
-                if ((GuardedAccessors.getKind(this) == 67 || GuardedAccessors.getKind(this) == 68 || GuardedAccessors.getKind(this) == 69 || GuardedAccessors.getKind(this) == 70) && FieldAccessors.getBgItemLayer(this) == 3) {
+                if ((GuardedAccessors.getBgItemImageId(this) == 67 || GuardedAccessors.getBgItemImageId(this) == 68 || GuardedAccessors.getBgItemImageId(this) == 69 || GuardedAccessors.getBgItemImageId(this) == 70) && FieldAccessors.getBgItemLayer(this) == 3) {
                     this.parallaxX = -viewX / 3 + 200;
                 }
 
                 boolean listed = false;
                 for(int index = 0; index < getParallaxImageIds().length; ++index) {
-                    if (GuardedAccessors.getKind(this) == getParallaxImageIds()[index]) {
+                    if (GuardedAccessors.getBgItemImageId(this) == getParallaxImageIds()[index]) {
                         listed = true;
                         break;
                     }
@@ -123,22 +123,22 @@ public final class Item3 {
                 if (GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + imageWidth(image) + getParallaxX(this) >= viewX && GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) <= viewX + ValueAccessor.getWidthLimit() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getLimitY()) {
                     int regionWidth = scaledWidthOf(image);
                     int regionHeight = scaledHeightOf(image);
-                    int transform = GuardedAccessors.getPriority2(this);
+                    int transform = GuardedAccessors.getBgItemTransform(this);
                     drawRegion(graphics, image, 0, 0, regionWidth, regionHeight, transform, GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this), ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this), 0);
-                    if (GuardedAccessors.getKind(this) == 11 && Accessors.getMapId() != 122) {
-                        GuardedAccessors.update(graphics, drawX, drawY + 24, 48, 14);
+                    if (GuardedAccessors.getBgItemImageId(this) == 11 && Accessors.getMapId() != 122) {
+                        GuardedAccessors.setClipRect(graphics, drawX, drawY + 24, 48, 14);
 
                         // two animated icons below the sprite
                         for(int column = 0; column < 2; ++column) {
                             drawRegion(graphics, Accessors.getWaterfallImage(), 0, (FieldAccessKt.getGameTick() % 8 >> 2) * 24, 24, 24, 0, drawX + column * 24, drawY + 24, 0);
                         }
 
-                        GuardedAccessors.update(graphics, ChatRoomState.getMaxSize(), GameState.getBoardTop(), FieldAccessKt.getScreenWidth(), Accessors.getScreenHeight());
+                        GuardedAccessors.setClipRect(graphics, ChatRoomState.getMaxSize(), GameState.getBoardTop(), FieldAccessKt.getScreenWidth(), Accessors.getScreenHeight());
                     }
                 }
 
                 // mirrored copy on the opposite side
-                if (FieldAccessKt.isMapMirrored() && GuardedAccessors.getKind(this) > 137 && GuardedAccessors.getKind(this) != 156 && GuardedAccessors.getKind(this) != 159 && GuardedAccessors.getKind(this) != 157 && GuardedAccessors.getKind(this) != 165 && GuardedAccessors.getKind(this) != 167 && GuardedAccessors.getKind(this) != 168 && GuardedAccessors.getKind(this) != 169 && GuardedAccessors.getKind(this) != 170 && GuardedAccessors.getKind(this) != 238 && ChatRoomState.getScreenHeight() - (GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) >= viewX && ChatRoomState.getScreenHeight() - (GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) + imageWidth(image)) <= viewX + ValueAccessor.getWidthLimit() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getLimitY() && (GuardedAccessors.getKind(this) < 241 || GuardedAccessors.getKind(this) >= 266)) {
+                if (FieldAccessKt.isMapMirrored() && GuardedAccessors.getBgItemImageId(this) > 137 && GuardedAccessors.getBgItemImageId(this) != 156 && GuardedAccessors.getBgItemImageId(this) != 159 && GuardedAccessors.getBgItemImageId(this) != 157 && GuardedAccessors.getBgItemImageId(this) != 165 && GuardedAccessors.getBgItemImageId(this) != 167 && GuardedAccessors.getBgItemImageId(this) != 168 && GuardedAccessors.getBgItemImageId(this) != 169 && GuardedAccessors.getBgItemImageId(this) != 170 && GuardedAccessors.getBgItemImageId(this) != 238 && ChatRoomState.getScreenHeight() - (GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) >= viewX && ChatRoomState.getScreenHeight() - (GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) + imageWidth(image)) <= viewX + ValueAccessor.getWidthLimit() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getLimitY() && (GuardedAccessors.getBgItemImageId(this) < 241 || GuardedAccessors.getBgItemImageId(this) >= 266)) {
                     drawRegion(graphics, image, 0, 0, scaledWidthOf(image), scaledHeightOf(image), 2, ChatRoomState.getScreenHeight() - (GameState.getOffsetX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) - scaledWidthOf(image), ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this), 0);
                 }
 

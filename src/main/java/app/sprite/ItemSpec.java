@@ -22,7 +22,7 @@ public final class ItemSpec {
 		this.type = type;
 		this.gender = gender;
 		this.name = name;
-		this.name = GameState.toText2(GuardedAccessors.titleOf(this));
+		this.name = GameState.toText2(GuardedAccessors.getItemName(this));
 		this.description = description;
 		this.description = GameState.toText2(Accessors.getItemDescription(this));
 		this.level = level;

@@ -26,14 +26,14 @@ public final class LayerInfo2 {
     // ------------------------------------------------------------------ //
 
     public final boolean isTypeTwo() {
-        return GuardedAccessors.readTotal(this) == 2;
+        return GuardedAccessors.getSkillTemplateType(this) == 2;
     }
 
     public final boolean isTypeThree() {
-        return GuardedAccessors.readTotal(this) == 3;
+        return GuardedAccessors.getSkillTemplateType(this) == 3;
     }
 
     public final boolean isTypeFour() {
-        return GuardedAccessors.readTotal(this) == 4;
+        return GuardedAccessors.getSkillTemplateType(this) == 4;
     }
 }

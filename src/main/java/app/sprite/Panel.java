@@ -385,8 +385,8 @@ public final class Panel
     }
     facing = direction;
     int otherX = Clock.getMobX(other);
-    int otherY = GuardedAccessors.getY(other);
-    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < GameState.getHalfHeight(this) << 1))
+    int otherY = GuardedAccessors.getMobY(other);
+    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < GameState.getHalfHeight(this) << 1))
     {
       if (Clock.getMobX(this) < otherX) {
         posX = otherX - ArrayUtil.getMobWidth(this);
@@ -438,7 +438,7 @@ public final class Panel
       }
       else
       {
-        if ((showsShadow(this)) && (GuardedAccessors.getState(this) != 0))
+        if ((showsShadow(this)) && (GuardedAccessors.getMobState(this) != 0))
         {
           drawImageTo(painter, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), 3);
           GuardedAccessors.setClip(painter, Counter2.getViewX(), GameState.getViewY() - GameState.getOffsetY(), Clock.getViewWidth(), CalendarOps.getViewHeight() + (GameState.getOffsetY() << 1));
@@ -449,7 +449,7 @@ public final class Panel
           CacheEntryHolder animation = getEffectData();
           int frame = getCurrentFrame(this);
           int drawX = Clock.getMobX(this);
-          int drawY = GuardedAccessors.getY(this);
+          int drawY = GuardedAccessors.getMobY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
             flip = 0;
@@ -462,7 +462,7 @@ public final class Panel
         {
           short id = getSpriteId(this);
           int drawX = Clock.getMobX(this);
-          int drawY = GuardedAccessors.getY(this);
+          int drawY = GuardedAccessors.getMobY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
             flip = 0;
@@ -476,7 +476,7 @@ public final class Panel
         int barWidth = imageWidth(ArrayUtil.getBarImage(this));
         int barHeight = imageHeight(ArrayUtil.getBarImage(this));
         int barX = Clock.getMobX(this) - barWidth;
-        int barY = GuardedAccessors.getY(this) - GameState.getHalfHeight(this) - 5;
+        int barY = GuardedAccessors.getMobY(this) - GameState.getHalfHeight(this) - 5;
         int firstFill = (barWidth << 1) * GuardedAccessors.getHealthPercent(this) / 100;
         int secondFill;
         if (firstFill > barWidth)
@@ -522,7 +522,7 @@ public final class Panel
     facing = direction;
     int otherX = CalendarOps.getEntityX(palette);
     int otherY = Clock.getEntityY(palette);
-    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getY(this)) < GameState.getHalfHeight(this) << 1))
+    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < GameState.getHalfHeight(this) << 1))
     {
       if (Clock.getMobX(this) < otherX) {
         posX = otherX - ArrayUtil.getMobWidth(this);
@@ -566,7 +566,7 @@ public final class Panel
   @Override
   public final int getTopY()
   {
-    return GuardedAccessors.getY(this) - 50;
+    return GuardedAccessors.getMobY(this) - 50;
   }
 
   @Override
@@ -584,7 +584,7 @@ public final class Panel
   @Override
   public final void onLand()
   {
-    if (GuardedAccessors.getState(this) == 5)
+    if (GuardedAccessors.getMobState(this) == 5)
     {
       state = 2;
       moveMode = 0;
@@ -598,9 +598,9 @@ public final class Panel
   {
     boolean idle = true;
     boolean result = idle;
-    if (GuardedAccessors.getState(this) != 0)
+    if (GuardedAccessors.getMobState(this) != 0)
     {
-      if (GuardedAccessors.getState(this) == 1) {
+      if (GuardedAccessors.getMobState(this) == 1) {
         result = idle;
       } else {
         result = false;
@@ -638,7 +638,7 @@ public final class Panel
           else if ((GameState.getTile(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
           {
             shadowX = Clock.getMobX(this);
-            shadowY = GuardedAccessors.getY(this);
+            shadowY = GuardedAccessors.getMobY(this);
             outOfMap = false;
           }
           do
@@ -654,27 +654,27 @@ public final class Panel
           }
         }
       }
-      switch (GuardedAccessors.getState(this))
+      switch (GuardedAccessors.getMobState(this))
       {
       case 0: 
       case 1: 
         GameState2.stepFrame(this, getIdleFrames(this));
         if (Clock.getTick() % 5 == 0) {
-          GameState2.spawnEffect(167, GameState.randomBetween(Clock.getMobX(this) - 25, Clock.getMobX(this) + 25), GameState.randomBetween(GuardedAccessors.getY(this) - 50 + 20, GuardedAccessors.getY(this) - 50 + 40), 1);
+          GameState2.spawnEffect(167, GameState.randomBetween(Clock.getMobX(this) - 25, Clock.getMobX(this) + 25), GameState.randomBetween(GuardedAccessors.getMobY(this) - 50 + 20, GuardedAccessors.getMobY(this) - 50 + 40), 1);
         }
-        if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getY(this) == GameState2.getBossHomeY(this))) {
+        if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getMobY(this) == GameState2.getBossHomeY(this))) {
           break;
         }
         posX = Clock.getMobX(this) + (Clock.getBossHomeX(this) - Clock.getMobX(this)) / 4;
-        posY = GuardedAccessors.getY(this) + (GameState2.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
+        posY = GuardedAccessors.getMobY(this) + (GameState2.getBossHomeY(this) - GuardedAccessors.getMobY(this)) / 4;
         break;
       case 2: 
         GameState2.stepFrame(this, getIdleFrames(this));
-        if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getY(this) == GameState2.getBossHomeY(this))) {
+        if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getMobY(this) == GameState2.getBossHomeY(this))) {
           break;
         }
         posX = Clock.getMobX(this) + (Clock.getBossHomeX(this) - Clock.getMobX(this)) / 4;
-        posY = GuardedAccessors.getY(this) + (GameState2.getBossHomeY(this) - GuardedAccessors.getY(this)) / 4;
+        posY = GuardedAccessors.getMobY(this) + (GameState2.getBossHomeY(this) - GuardedAccessors.getMobY(this)) / 4;
         break;
       case 3: 
         ArrayUtil.stepAttack(this);
@@ -689,8 +689,8 @@ public final class Panel
       case 6: 
         idleTicks = 0;
         velocityY = Counter2.getVelocityY(this) + 1;
-        posY = GuardedAccessors.getY(this) + Counter2.getVelocityY(this);
-        if (GuardedAccessors.getY(this) >= Counter2.getFloorY(this))
+        posY = GuardedAccessors.getMobY(this) + Counter2.getVelocityY(this);
+        if (GuardedAccessors.getMobY(this) >= Counter2.getFloorY(this))
         {
           posY = Counter2.getFloorY(this);
           velocityY = 0;
@@ -736,7 +736,7 @@ public final class Panel
       facing = direction;
       GameState2.stepFrame(this, getAttackFrames0(this));
       posX = Clock.getMobX(this) + (CalendarOps.getEntityX(getVictims(this)[0]) - Clock.getMobX(this)) / 4;
-      posY = GuardedAccessors.getY(this) + (Clock.getEntityY(getVictims(this)[0]) - GuardedAccessors.getY(this)) / 4;
+      posY = GuardedAccessors.getMobY(this) + (Clock.getEntityY(getVictims(this)[0]) - GuardedAccessors.getMobY(this)) / 4;
       homeX = Clock.getMobX(this);
       if (getFrameCursor(this) == 8) {
         for (int index = 0; index < getVictims(this).length; index++)
@@ -769,7 +769,7 @@ public final class Panel
           } else {
             offsetX = -45;
           }
-          CalendarOps.spawnAttack(offsetX + baseX, GuardedAccessors.getY(this) - 25, getVictimDamages(this)[index], 0, getVictims(this)[index], 24);
+          CalendarOps.spawnAttack(offsetX + baseX, GuardedAccessors.getMobY(this) - 25, getVictimDamages(this)[index], 0, getVictims(this)[index], 24);
         }
       }
     }
@@ -786,7 +786,7 @@ public final class Panel
       GameState2.stepFrame(this, getAttackFrames2(this));
       posX = Clock.getMobX(this) + (CalendarOps.getEntityX(getVictims(this)[0]) - Clock.getMobX(this)) / 4;
       homeX = Clock.getMobX(this);
-      homeY = GuardedAccessors.getY(this);
+      homeY = GuardedAccessors.getMobY(this);
       if (getFrameCursor(this) == 12) {
         for (int index = 0; index < getVictims(this).length; index++)
         {
@@ -815,13 +815,13 @@ public final class Panel
       if (Clock.getMobX(this) <= Counter2.getViewX() + Clock.getViewWidth())
       {
         result = visible;
-        if (GuardedAccessors.getY(this) >= GameState.getViewY())
+        if (GuardedAccessors.getMobY(this) >= GameState.getViewY())
         {
           result = visible;
-          if (GuardedAccessors.getY(this) <= GameState.getViewY() + CalendarOps.getViewHeight() + 30)
+          if (GuardedAccessors.getMobY(this) <= GameState.getViewY() + CalendarOps.getViewHeight() + 30)
           {
             result = visible;
-            if (GuardedAccessors.getState(this) != 0) {
+            if (GuardedAccessors.getMobState(this) != 0) {
               result = true;
             }
           }
@@ -835,7 +835,7 @@ public final class Panel
   public final boolean isBusy()
   {
     boolean busy;
-    if (GuardedAccessors.getState(this) != 0) {
+    if (GuardedAccessors.getMobState(this) != 0) {
       busy = true;
     } else {
       busy = false;
@@ -847,7 +847,7 @@ public final class Panel
   public final boolean hasActivity()
   {
     boolean active;
-    if ((!GameState.hasFlag(this)) && (GuardedAccessors.getCounter(this) <= 0)) {
+    if ((!GameState.hasFlag(this)) && (GuardedAccessors.getBossLevel(this) <= 0)) {
       active = false;
     } else {
       active = true;
@@ -869,7 +869,7 @@ public final class Panel
   @Override
   public final void clearFlash()
   {
-    if (GuardedAccessors.getHitTimer(this) != 0) {
+    if (GuardedAccessors.getHitFlash(this) != 0) {
       hitFlash = 0;
     }
   }

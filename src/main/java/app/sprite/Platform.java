@@ -25,7 +25,7 @@ public class Platform {
     }
 
     public static int getHalfScreenWidth() {
-        return GameCanvas.hw;
+        return GameCanvas.halfWidth;
     }
 
     public static int sizeOf(Object list) {

@@ -13,8 +13,8 @@ final class RetryPollTask implements Runnable {
 
   public void run() {
     ownerOf(this);
-    while (GuardedAccessors.isPolling()) {
-      if (!GuardedAccessors.isPolling()) continue;
+    while (GuardedAccessors.isAutoUse382On()) {
+      if (!GuardedAccessors.isAutoUse382On()) continue;
       final int bagIndex = ArrayUtil.findBagIndex(382);
       if (bagIndex != -1) {
         GameState.prepare();
@@ -23,7 +23,7 @@ final class RetryPollTask implements Runnable {
         continue;
       }
 
-      TaskHandle.autoUse382 = GuardedAccessors.isPolling()
+      TaskHandle.autoUse382 = GuardedAccessors.isAutoUse382On()
         ? false
         : true;
       break;

@@ -61,11 +61,11 @@ public final class ScrollingTextItem implements IndexConsumer {
     }
 
     public final void paint(Painter painter) {
-        GuardedAccessors.renderRegion(
+        GuardedAccessors.drawDialogBox(
             painter, this.x, this.y, this.width, this.height + (!Accessors.isTouchScreen() ? 10 : 0), 16777215, false
         );
         if (this.lines != null) {
-            GuardedAccessors.sendTradeRequest(
+            GuardedAccessors.drawScrollingLine(
                 painter,
                 this.lines[0],
                 5 + this.x,
@@ -76,11 +76,11 @@ public final class ScrollingTextItem implements IndexConsumer {
             );
             if (Accessors.isTouchScreen()) {
                 ChatRoomState.setSlot(this.yesCommand, painter);
-                GuardedAccessors.drawNumber(
-                    GuardedAccessors.getNumberFont(),
+                GuardedAccessors.drawShadowedNumber(
+                    GuardedAccessors.getNumberYellowFont(),
                     painter,
                     FieldAccessKt.formatInt(this.secondsLeft),
-                    GuardedAccessors.getCellX(this.yesCommand) + CellLayout.getCommandWidth(this.yesCommand) / 2,
+                    GuardedAccessors.commandXOf(this.yesCommand) + CellLayout.getCommandWidth(this.yesCommand) / 2,
                     GameState.getCellY(this.yesCommand) + CellLayout.getCommandHeight(this.yesCommand) + 5,
                     2,
                     GameState.getNumberColor()
@@ -106,7 +106,7 @@ public final class ScrollingTextItem implements IndexConsumer {
         this.height = 29;
         this.yesCommand = yes;
         this.noCommand = no;
-        this.yesCommand.buttonImage = this.noCommand.buttonImage = GuardedAccessors.getIcon();
+        this.yesCommand.buttonImage = this.noCommand.buttonImage = GuardedAccessors.getBarMiddleImage();
         this.yesCommand.focusImage = this.noCommand.focusImage = ChatRoomState.getImage();
         this.yesCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));
         this.noCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));

@@ -41,7 +41,7 @@ public final class SocketConnector {
   }
 
   public static short[] getTextTable() {
-    return GuardedAccessors.hashKey() < 0 ? textTable : null;
+    return GuardedAccessors.socketGuard() < 0 ? textTable : null;
   }
 
   public static Connection openConnection(Object url) throws IOException {
@@ -49,7 +49,7 @@ public final class SocketConnector {
   }
 
   public static SocketConnection getSocket(Object socketConnector) {
-    return GuardedAccessors.hashKey() <= 0 ? ((SocketConnector) socketConnector).socket : null;
+    return GuardedAccessors.socketGuard() <= 0 ? ((SocketConnector) socketConnector).socket : null;
   }
 
   public static DataInputStream openInputStream(Object socket) throws IOException {
@@ -58,7 +58,7 @@ public final class SocketConnector {
   }
 
   public static DataOutputStream openOutputStream(Object socket) throws IOException {
-    return GuardedAccessors.hashKey() <= 0 ? ((SocketConnection) socket).openDataOutputStream() : null;
+    return GuardedAccessors.socketGuard() <= 0 ? ((SocketConnection) socket).openDataOutputStream() : null;
   }
 
   public final void close() {

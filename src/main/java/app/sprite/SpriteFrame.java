@@ -45,9 +45,9 @@ public final class SpriteFrame {
     public final void draw(Painter g, int transform,
             int x, int y, int anchor) {
 
-        drawRegion(g, GuardedAccessors.readImage(this), 0,
-                scaledWidthOf(GuardedAccessors.readImage(this)),
-                scaledHeightOf(GuardedAccessors.readImage(this)), transform,
+        drawRegion(g, GuardedAccessors.getSpriteFrameImage(this), 0,
+                scaledWidthOf(GuardedAccessors.getSpriteFrameImage(this)),
+                scaledHeightOf(GuardedAccessors.getSpriteFrameImage(this)), transform,
                 x, y, anchor);
 
         if (Clock.getGameTick() % 1000 == 0) {
@@ -60,8 +60,8 @@ public final class SpriteFrame {
     public final void draw(Painter g, int transform,
             int frame, int x, int y, int frameWidth, int frameHeight,
             int anchor) {
-        if (scaledWidthOf(GuardedAccessors.readImage(this)) != 1) {
-            drawRegion(g, GuardedAccessors.readImage(this), frame
+        if (scaledWidthOf(GuardedAccessors.getSpriteFrameImage(this)) != 1) {
+            drawRegion(g, GuardedAccessors.getSpriteFrameImage(this), frame
                     * frameWidth, frameWidth, frameHeight, transform, x, y,
                     anchor);
             if (Clock.getGameTick() % 1000 == 0) {

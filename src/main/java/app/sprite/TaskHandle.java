@@ -24,7 +24,7 @@ public final class TaskHandle implements IndexConsumer {
   // Position of the first widget whose data value equals id, or -1.
   public static int bagIndexOf(final int templateId) {
     final Widget[] items = GameState2.widgetsOf(
-      GuardedAccessors.widgetSource()
+      GuardedAccessors.localPlayer()
     );
     int index = -1;
     for (int i = 0; i < items.length; i++) {
@@ -73,8 +73,8 @@ public final class TaskHandle implements IndexConsumer {
       if (barWidth == 160) {
         entry.setWideBar();
       }
-      entry.left = GameCanvas.hw - barWidth / 2;
-      entry.top = GameCanvas.hh - 36 + i * 26;
+      entry.left = GameCanvas.halfWidth - barWidth / 2;
+      entry.top = GameCanvas.halfHeight - 36 + i * 26;
     }
     if (!entries.isEmpty()) {
       ((MenuItem) entries.elementAt(0)).focused = true;
@@ -89,16 +89,16 @@ public final class TaskHandle implements IndexConsumer {
     while (!((MenuItem) entries.elementAt(focus)).focused) {
       focus++;
     }
-    if (GameCanvas.keyPressed[2] || GameCanvas.keyPressed[8]) {
+    if (GameCanvas.keysPressed[2] || GameCanvas.keysPressed[8]) {
       ((MenuItem) entries.elementAt(focus)).focused = false;
-      focus = (focus + (GameCanvas.keyPressed[2] ? entries.size() - 1 : 1)) % entries.size();
+      focus = (focus + (GameCanvas.keysPressed[2] ? entries.size() - 1 : 1)) % entries.size();
       ((MenuItem) entries.elementAt(focus)).focused = true;
     }
-    if (GameCanvas.keyPressed[5]) {
+    if (GameCanvas.keysPressed[5]) {
       GameCanvas.menu = null;
       ((MenuItem) entries.elementAt(focus)).performAction();
     }
-    if (GameCanvas.keyPressed[13]) {
+    if (GameCanvas.keysPressed[13]) {
       GameCanvas.menu = null;
     }
     GameCanvas.clearKeys();

@@ -113,7 +113,7 @@ public final class TextFormats {
             return out.toByteArray();
          }
       } catch (Exception e) {
-         GuardedAccessors.printStackTrace2(e);
+         GuardedAccessors.printStackTrace(e);
       }
 
       return null;
@@ -132,7 +132,7 @@ public final class TextFormats {
          }
          return out.toByteArray();
       } catch (Exception e) {
-         GuardedAccessors.printStackTrace2(e);
+         GuardedAccessors.printStackTrace(e);
          return null;
       }
    }

@@ -68,7 +68,7 @@ public final class TextPanel extends Dialog
 
 	/** Returns the padding of {@code o}, or 0 when the state check fails. */
 	public static int getPadding(Object o) {
-		return GuardedAccessors.readTableLimit()>0?((TextPanel)o).padding:0;
+		return GuardedAccessors.textGuard()>0?((TextPanel)o).padding:0;
 	}
 
 	/** Returns the lines of {@code o}, or {@code null} when the state check fails. */
@@ -100,7 +100,7 @@ public final class TextPanel extends Dialog
 	@Override
 	public final void draw(final Painter g)
 	{
-		  GuardedAccessors.update (g, 0, 0, GameState2.getScreenWidth(), Accessors.getViewHeight());
+		  GuardedAccessors.setClipRect (g, 0, 0, GameState2.getScreenWidth(), Accessors.getViewHeight());
 		  Accessors.beginDraw();
 
 			int bodyW = GameState2.getScreenWidth() - (getPadding(this) << 1);
@@ -110,7 +110,7 @@ public final class TextPanel extends Dialog
 				getContentHeight (this), g);
 			y += (getContentHeight (this) - (getLines(this).length * Accessors.getItemCount(Counter2.getFont()))) / 2 - 2;
 
-			if (GuardedAccessors.readBooleanField(this)) {
+			if (GuardedAccessors.isWaitDialog(this)) {
 				y += 8;
 				Accessors.resemble(FieldAccessKt.getHalfScreenWidth(), y - 12, g);
 			}
@@ -159,8 +159,8 @@ public final class TextPanel extends Dialog
 			{
 				if (left != null)
 				{
-					GuardedAccessors.getNode(this).left = (GameState2.getScreenWidth() / 2) - 68 - 5;
-					GuardedAccessors.getNode(this).top = Accessors.getViewHeight() - 50;
+					GuardedAccessors.getLeftCommand(this).left = (GameState2.getScreenWidth() / 2) - 68 - 5;
+					GuardedAccessors.getLeftCommand(this).top = Accessors.getViewHeight() - 50;
 				}
 
 				if (right != null)

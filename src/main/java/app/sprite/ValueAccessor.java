@@ -51,7 +51,7 @@ public class ValueAccessor {
 
     // Guard value derived from the decoder's result for a fixed key.
     public static int getLimit() {
-        return 0xFFE53DE5 ^ StringDecoder.loadClass((Object) "\u06e6\u06e7\u06e8");
+        return 0xFFE53DE5 ^ StringDecoder.hashCodeOf((Object) "\u06e6\u06e7\u06e8");
     }
 
     public static String kakalotName() {
@@ -150,8 +150,8 @@ public class ValueAccessor {
     public static int getTextLength(Object text) { return GameState2.getTextLength(text); }
 
     // Screen width, the world screen, its effect queue and option templates.
-    public static int getScreenWidth() { return GameCanvas.w; }
-    public static int getWidthLimit() { return GameCanvas.w; }
+    public static int getScreenWidth() { return GameCanvas.screenWidth; }
+    public static int getWidthLimit() { return GameCanvas.screenWidth; }
     public static GameScreen getGameScreen() { return GameScreen.instance; }
     public static Vector getEffects() { return GameScreen.effects; }
     public static Tag[] getOptionTemplates() { return GameScreen.optionTemplates; }

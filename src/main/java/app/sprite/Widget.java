@@ -63,7 +63,7 @@ public final class Widget {
    }
 
    public final void refresh() {
-      GuardedAccessors.getDefaultSlot();
+      GuardedAccessors.noOp();
       this.anchor = ChatRoomState.getDepth(this);
    }
 
@@ -89,11 +89,11 @@ public final class Widget {
    }
 
    public final boolean isBodyType() {
-      return GuardedAccessors.getLevel(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getLevel(Accessors.getKeyCode(this)) < 6 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 32 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 35 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 11 || GuardedAccessors.getLevel(Accessors.getKeyCode(this)) == 23;
+      return GuardedAccessors.getItemType(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getItemType(Accessors.getKeyCode(this)) < 6 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 32 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 35 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 11 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 23;
    }
 
    public final boolean isGearType() {
-      return GuardedAccessors.getLevel(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getLevel(Accessors.getKeyCode(this)) < 5;
+      return GuardedAccessors.getItemType(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getItemType(Accessors.getKeyCode(this)) < 5;
    }
 
    public final boolean hasSpecialOption() {

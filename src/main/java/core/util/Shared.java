@@ -35,7 +35,7 @@ public class Shared {
     }
 
     public static int getScreenHeight() {
-        return GameCanvas.h;
+        return GameCanvas.screenHeight;
     }
 
     public static int getCameraY() {
