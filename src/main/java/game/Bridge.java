@@ -17,7 +17,7 @@ public class Bridge {
         return GameCanvas.keysPressed;
     }
 
-    public static void resetInput() {
+    public static void clearKeys() {
         GameCanvas.clearKeys();
     }
 
@@ -32,7 +32,7 @@ public class Bridge {
         return System.currentTimeMillis();
     }
 
-    public static void setScreen(Object screen) {
+    public static void activateScreen(Object screen) {
         ((BaseScreen) screen).activate();
     }
 
@@ -40,7 +40,7 @@ public class Bridge {
         return Bridge.guard() < 0 ? ((Palette) player).gems : 0L;
     }
 
-    public static int getId(Object ball) {
+    public static int getBallId(Object ball) {
         return Bridge.guard() < 0 ? ((Item) ball).id : 0;
     }
 

@@ -23,20 +23,20 @@ implements IndexConsumer {
     private static int[] buttonX;
     private static ImageStrip smallSprite;
     private static ImageStrip largeSprite;
-    private static Image buttonImage1;
-    private static Image buttonImage0;
-    private static final short[] codeTable2 = {1012, 958, 1012, 958, 900, 1002, 1013, 939, 949, 956, 655, 709, 655, 709, 767, 656, 654, 720, 718, 711, 1546, 1600, 1546, 1600, 1658, 1559, 1547, 1621, 1611, 1602, 812, 870, 812, 877, 886, 887, 817, 813, 883, 877, 868, 1582, 1636, 1582, 1647, 1652, 1653, 1586, 1583, 1649, 1647, 1638, 1626, 880, 438, 2722, 2815, 2798, 2790, 2785, 2811, 2722, 2722, 2785, 2810, 2787, 2787, 2741, 2735, 2729, 2801, 2804, 2784, 2729, 2729, 2794, 2801, 2792, 2792, 2750, 2724};
+    private static Image closeButtonImage;
+    private static Image replayButtonImage;
+    private static final short[] codeTable = {1012, 958, 1012, 958, 900, 1002, 1013, 939, 949, 956, 655, 709, 655, 709, 767, 656, 654, 720, 718, 711, 1546, 1600, 1546, 1600, 1658, 1559, 1547, 1621, 1611, 1602, 812, 870, 812, 877, 886, 887, 817, 813, 883, 877, 868, 1582, 1636, 1582, 1647, 1652, 1653, 1586, 1583, 1649, 1647, 1638, 1626, 880, 438, 2722, 2815, 2798, 2790, 2785, 2811, 2722, 2722, 2785, 2810, 2787, 2787, 2741, 2735, 2729, 2801, 2804, 2784, 2729, 2729, 2794, 2801, 2792, 2792, 2750, 2724};
     private long orbitEndTime;
     private long resultDelayEnd;
     private boolean showSprites;
     private boolean anyLanded;
-    private Item[] cellArray;
+    private Item[] balls;
     private boolean resultRequested;
-    private short itemId;
-    private byte[] gameFrames;
+    private short ticketItemId;
+    private byte[] playerFrames;
     private byte[] spriteFrames;
     private byte state = (byte) 0;
-    private byte mode;
+    private byte currency;
     private int orbitRadius;
     private int orbitCenterX;
     private int orbitCenterY;
@@ -46,14 +46,14 @@ implements IndexConsumer {
     private int groundBaseY;
     private int selectedIndex;
     private int pressedButton;
-    private int availableCount;
+    private int ticketCount;
     private int panelX;
     private int panelY;
     private int panelWidth;
     private int panelHeight;
     private int price;
     private int totalCost;
-    private int gameFrameIndex = 0;
+    private int playerFrameIndex = 0;
     private int spriteFrameIndex = 0;
     private int spriteFrame;
     private int panelSpeed;
@@ -64,7 +64,7 @@ implements IndexConsumer {
     private short[] results;
 
     public GameScreen2() {
-        gameFrames = new byte[]{19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 20};
+        playerFrames = new byte[]{19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 19, 20};
         spriteFrames = new byte[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
         int[] positions = new int[2];
         buttonX = positions;
@@ -74,8 +74,8 @@ implements IndexConsumer {
         smallSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 0, 10, 987)), 30, 30);
         largeSprite = new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 10, 10, 672)), 68, 65);
         new ImageStrip(loadImage(StringDecoder.decodeShortArray(getCodeTable(), 20, 10, 1573)), 66, 70);
-        buttonImage0 = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 30, 11, 771));
-        buttonImage1 = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 41, 11, 1537));
+        replayButtonImage = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 30, 11, 771));
+        closeButtonImage = loadImage(StringDecoder.decodeShortArray(getCodeTable(), 41, 11, 1537));
         panelWidth = 230;
         panelX = Link.getCenterX() - getPanelWidth(this) / 2;
         panelHeight = 40;
@@ -102,9 +102,9 @@ implements IndexConsumer {
         return frames;
     }
 
-    public static void callPressButton(Object o, int i) {
+    public static void callPressButton(Object o, int button) {
         if (Support.guard() < 0) {
-            ((GameScreen2) o).pressButton(i);
+            ((GameScreen2) o).pressButton(button);
         }
     }
 
@@ -125,45 +125,45 @@ implements IndexConsumer {
         return Shared.gameScreen2();
     }
 
-    private void throwItem(int i) {
-        if (!Access.isLanded(getItems(this)[i])) {
+    private void pickBall(int index) {
+        if (!Access.isLanded(getBalls(this)[index])) {
             Bridge.playSound();
             long balance;
-            if (getMode(this) == 0) {
+            if (getCurrency(this) == 0) {
                 balance = Gateway.getCoins(Hub.getPlayer());
             } else {
                 balance = Bridge.getGems(Hub.getPlayer());
             }
-            if (callFreeCount(this) >= getAvailableCount(this)
+            if (callFreeCount(this) >= getTicketCount(this)
                     && balance < getTotalCost(this) + getPrice(this)) {
                 StringBuilder builder = Gateway.append(Gateway.append(new StringBuilder(),
-                        Gateway.getMessagePrefix()), StringDecoder.decodeShortArray(getCodeTable(), 52, 1, 1658));
-                String currency;
-                if (getMode(this) == 0) {
-                    currency = Gateway.getCurrencyName();
+                        Gateway.getNotEnoughText()), StringDecoder.decodeShortArray(getCodeTable(), 52, 1, 1658));
+                String currencyName;
+                if (getCurrency(this) == 0) {
+                    currencyName = Gateway.getCoinName();
                 } else {
-                    currency = Access.getCurrencyName();
+                    currencyName = Access.getCurrencyName();
                 }
-                String message = Access.asString(Gateway.append(builder, currency));
+                String message = Access.asString(Gateway.append(builder, currencyName));
                 Link.showMessage(Hub.messageBox(), message, 0);
             } else {
-                selectedIndex = i;
-                getItems(this)[getSelectedIndex(this)].groundY = getGroundBaseY(this) + Shared.randomInt(-3, 3);
+                selectedIndex = index;
+                getBalls(this)[getSelectedIndex(this)].groundY = getGroundBaseY(this) + Shared.randomInt(-3, 3);
             }
         }
     }
 
     private byte freeCount() {
-        byte n = 0;
-        for (int i = 0; i < getItems(this).length; ++i) {
-            if (Access.isLanded(getItems(this)[i])) {
-                ++n;
+        byte count = 0;
+        for (int i = 0; i < getBalls(this).length; ++i) {
+            if (Access.isLanded(getBalls(this)[i])) {
+                ++count;
             }
         }
-        if (n > getAvailableCount(this)) {
-            n = (byte) getAvailableCount(this);
+        if (count > getTicketCount(this)) {
+            count = (byte) getTicketCount(this);
         }
-        return n;
+        return count;
     }
 
     private void pressButton(int button) {
@@ -177,18 +177,18 @@ implements IndexConsumer {
                     resultDelayEnd = Bridge.now() + Shared.randomInt(2000, 3000);
                 }
             } else if (getPanelY(this) == Gateway.getScreenHeight() / 3) {
-                Gateway.request(Gateway.getService(), getMode(this), (byte) 0);
+                Gateway.crackBall(Gateway.getService(), getCurrency(this), (byte) 0);
             }
         } else {
-            Relay.parentScreen().covered = false;
-            Bridge.setScreen(Relay.parentScreen());
+            Relay.getGameScreen().covered = false;
+            Bridge.activateScreen(Relay.getGameScreen());
         }
     }
 
     private byte extraCount() {
         byte landed = 0;
-        for (int i = 0; i < getItems(this).length; ++i) {
-            if (Access.isLanded(getItems(this)[i])) {
+        for (int i = 0; i < getBalls(this).length; ++i) {
+            if (Access.isLanded(getBalls(this)[i])) {
                 ++landed;
             }
         }
@@ -196,11 +196,11 @@ implements IndexConsumer {
         return extra <= 0 ? 0 : extra;
     }
 
-    private void updateAvailableCount() {
+    private void updateTicketCount() {
         for (int i = 0; i < Relay.getInventory(Hub.getPlayer()).length; i++) {
             if (Relay.getInventory(Hub.getPlayer())[i] != null
-                    && Shared.getId(Shared.getItem(Relay.getInventory(Hub.getPlayer())[i])) == getItemId(this)) {
-                availableCount = Hub.getItemQuantity(Relay.getInventory(Hub.getPlayer())[i]);
+                    && Shared.getId(Shared.getItem(Relay.getInventory(Hub.getPlayer())[i])) == getTicketItemId(this)) {
+                ticketCount = Hub.getItemQuantity(Relay.getInventory(Hub.getPlayer())[i]);
                 break;
             }
         }
@@ -219,7 +219,7 @@ implements IndexConsumer {
     public static short[] getCodeTable() {
         short[] table;
         if (Shared.guard() >= 0) {
-            table = GameScreen2.codeTable2;
+            table = GameScreen2.codeTable;
         } else {
             table = null;
         }
@@ -256,10 +256,10 @@ implements IndexConsumer {
         return value;
     }
 
-    public static byte[] getGameFrames(Object o) {
+    public static byte[] getPlayerFrames(Object o) {
         byte[] frames;
         if (Relay.guard() < 0) {
-            frames = ((GameScreen2) o).gameFrames;
+            frames = ((GameScreen2) o).playerFrames;
         } else {
             frames = null;
         }
@@ -276,9 +276,9 @@ implements IndexConsumer {
         return value;
     }
 
-    public static void callUpdateAvailableCount(Object o) {
+    public static void callUpdateTicketCount(Object o) {
         if (Bridge.guard() < 0) {
-            ((GameScreen2) o).updateAvailableCount();
+            ((GameScreen2) o).updateTicketCount();
         }
     }
 
@@ -292,20 +292,20 @@ implements IndexConsumer {
         return value;
     }
 
-    public static Image getButtonImage0() {
+    public static Image getReplayButtonImage() {
         Image image;
         if (Shared.guard() > 0) {
-            image = buttonImage0;
+            image = replayButtonImage;
         } else {
             image = null;
         }
         return image;
     }
 
-    public static byte getMode(Object o) {
+    public static byte getCurrency(Object o) {
         byte value;
         if (Relay.guard() < 0) {
-            value = ((GameScreen2) o).mode;
+            value = ((GameScreen2) o).currency;
         } else {
             value = 0;
         }
@@ -442,9 +442,9 @@ implements IndexConsumer {
         return value;
     }
 
-    public static void callThrowItem(Object o, int i) {
+    public static void callPickBall(Object o, int index) {
         if (Bridge.guard() <= 0) {
-            ((GameScreen2) o).throwItem(i);
+            ((GameScreen2) o).pickBall(index);
         }
     }
 
@@ -478,10 +478,10 @@ implements IndexConsumer {
         return value;
     }
 
-    public static Image loadImage(Object o) {
+    public static Image loadImage(Object name) {
         Image image;
         if (Relay.guard() <= 0) {
-            image = ImageLoader.loadImage((String) o);
+            image = ImageLoader.loadImage((String) name);
         } else {
             image = null;
         }
@@ -498,10 +498,10 @@ implements IndexConsumer {
         return values;
     }
 
-    public static Image getButtonImage1() {
+    public static Image getCloseButtonImage() {
         Image image;
         if (Bridge.guard() <= 0) {
-            image = buttonImage1;
+            image = closeButtonImage;
         } else {
             image = null;
         }
@@ -584,20 +584,20 @@ implements IndexConsumer {
         return value;
     }
 
-    public static int getAvailableCount(Object o) {
+    public static int getTicketCount(Object o) {
         int value;
         if (Hub.guard() > 0) {
-            value = ((GameScreen2) o).availableCount;
+            value = ((GameScreen2) o).ticketCount;
         } else {
             value = 0;
         }
         return value;
     }
 
-    public static Item[] getItems(Object o) {
+    public static Item[] getBalls(Object o) {
         Item[] items;
         if (Support.guard() <= 0) {
-            items = ((GameScreen2) o).cellArray;
+            items = ((GameScreen2) o).balls;
         } else {
             items = null;
         }
@@ -624,20 +624,20 @@ implements IndexConsumer {
         return values;
     }
 
-    public static int getGameFrameIndex(Object o) {
+    public static int getPlayerFrameIndex(Object o) {
         int value;
         if (Hub.guard() > 0) {
-            value = ((GameScreen2) o).gameFrameIndex;
+            value = ((GameScreen2) o).playerFrameIndex;
         } else {
             value = 0;
         }
         return value;
     }
 
-    public static short getItemId(Object o) {
+    public static short getTicketItemId(Object o) {
         short value;
         if (Relay.guard() < 0) {
-            value = ((GameScreen2) o).itemId;
+            value = ((GameScreen2) o).ticketItemId;
         } else {
             value = 0;
         }
@@ -655,7 +655,7 @@ implements IndexConsumer {
     }
 
     @Override
-    public final void accept(final int n, final Object o) {
+    public final void accept(final int id, final Object param) {
     }
 
     public final void setResults(short[] values) {
@@ -663,9 +663,9 @@ implements IndexConsumer {
         results = values;
     }
 
-    public final void start(short[] ids, byte mode, int price, short itemId) {
+    public final void start(short[] ids, byte currency, int price, short ticketItemId) {
         if (ids.length > 0) {
-            groundBaseY = Link.getFloorY(Hub.getPlayer()) - 10;
+            groundBaseY = Link.getPlayerY(Hub.getPlayer()) - 10;
             orbitRadius = Gateway.getScreenHeight() / 3 + 10;
             if (getOrbitRadius(this) > 50) {
                 orbitRadius = 50;
@@ -701,24 +701,24 @@ implements IndexConsumer {
                     angle = getAngle(this) + getAngleStep(this);
                 }
             }
-            cellArray = new Item[ids.length];
-            for (int i = 0; i < getItems(this).length; i++) {
-                getItems(this)[i] = new Item();
-                getItems(this)[i].id = ids[i];
-                getItems(this)[i].orbitIndex = i * 25;
-                getItems(this)[i].groundY = -999;
-                getItems(this)[i].speedX = Shared.randomInt(2, 5);
-                getItems(this)[i].direction = Shared.randomInt(-1, 2);
-                Item item = getItems(this)[i];
-                item.motion = new Motion();
-                Link.getMotion(item).offset = Shared.randomInt(-999, -800);
-                Link.getMotion(item).startX = -1;
-                Link.getMotion(item).startY = -1;
-                Link.getMotion(item).endX = -1;
-                Link.getMotion(item).endY = -1;
-                Link.getMotion(item).color = Bridge.defaultColor();
-                Motion motion = Link.getMotion(item);
-                Link.getMotion(item).width = 20;
+            balls = new Item[ids.length];
+            for (int i = 0; i < getBalls(this).length; i++) {
+                getBalls(this)[i] = new Item();
+                getBalls(this)[i].id = ids[i];
+                getBalls(this)[i].orbitIndex = i * 25;
+                getBalls(this)[i].groundY = -999;
+                getBalls(this)[i].speedX = Shared.randomInt(2, 5);
+                getBalls(this)[i].direction = Shared.randomInt(-1, 2);
+                Item ball = getBalls(this)[i];
+                ball.motion = new Motion();
+                Link.getBallMotion(ball).offset = Shared.randomInt(-999, -800);
+                Link.getBallMotion(ball).startX = -1;
+                Link.getBallMotion(ball).startY = -1;
+                Link.getBallMotion(ball).endX = -1;
+                Link.getBallMotion(ball).endY = -1;
+                Link.getBallMotion(ball).color = Bridge.defaultColor();
+                Motion motion = Link.getBallMotion(ball);
+                Link.getBallMotion(ball).width = 20;
                 motion.height = 20;
             }
             anyLanded = false;
@@ -728,21 +728,21 @@ implements IndexConsumer {
             state = (byte) 0;
             selectedIndex = -1;
             pressedButton = -1;
-            this.mode = mode;
+            this.currency = currency;
             this.price = price;
             totalCost = 0;
             Shared.scrollTo(Hub.getPlayer(), 470, 408, 1);
             Hub.getPlayer().viewMode = 2;
             Hub.getPlayer().viewLayer = 1;
-            gameFrameIndex = 0;
+            playerFrameIndex = 0;
             spriteFrameIndex = 0;
             spriteFrame = 0;
             panelSpeed = 0;
             panelY = -getPanelHeight(this);
-            this.itemId = itemId;
-            availableCount = 0;
-            callUpdateAvailableCount(this);
-            Bridge.setScreen(this);
+            this.ticketItemId = ticketItemId;
+            ticketCount = 0;
+            callUpdateTicketCount(this);
+            Bridge.activateScreen(this);
             Bridge.playSound();
         }
     }
@@ -750,17 +750,17 @@ implements IndexConsumer {
     @Override
     public final void paint(final Painter g) {
         try {
-            Shared.paintScreen(Relay.parentScreen(), g);
+            Shared.paintScreen(Relay.getGameScreen(), g);
             Gateway.translate(g, -Access.getCameraX(), -Shared.getCameraY());
             Gateway.translate(g, 0, Shared.getScrollY());
-            for (int i = 0; i < getItems(this).length; ++i) {
-                if (Access.isVisible(getItems(this)[i]) && Access.getY(getItems(this)[i]) > Hub.getBallGroundY(getItems(this)[i]) - 20) {
-                    drawImage(g, Hub.getShadowImage(), Gateway.getX(getItems(this)[i]), Hub.getBallGroundY(getItems(this)[i]) + 7, 3);
+            for (int i = 0; i < getBalls(this).length; ++i) {
+                if (Access.isVisible(getBalls(this)[i]) && Access.getY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i]) - 20) {
+                    drawImage(g, Hub.getShadowImage(), Gateway.getBallX(getBalls(this)[i]), Hub.getBallGroundY(getBalls(this)[i]) + 7, 3);
                 }
             }
-            for (int i = 0; i < getItems(this).length; ++i) {
-                if (Access.isVisible(getItems(this)[i])) {
-                    Relay.drawIcon(g, Bridge.getId(getItems(this)[i]), Gateway.getX(getItems(this)[i]), Access.getY(getItems(this)[i]), 0, 3);
+            for (int i = 0; i < getBalls(this).length; ++i) {
+                if (Access.isVisible(getBalls(this)[i])) {
+                    Relay.drawIcon(g, Bridge.getBallId(getBalls(this)[i]), Gateway.getBallX(getBalls(this)[i]), Access.getY(getBalls(this)[i]), 0, 3);
                 }
             }
             if (isShowSprites(this)) {
@@ -768,13 +768,13 @@ implements IndexConsumer {
                     final int playerX = Gateway.getPlayerX(Hub.getPlayer());
                     final int frameWidth = Access.getFrameWidth(getSmallSprite());
                     for (int j = 0; j < Relay.getScreenWidth() / Access.getFrameWidth(getSmallSprite()) + 1; ++j) {
-                        Access.drawFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getFrameWidth(getSmallSprite()) - 1) * j, Link.getFloorY(Hub.getPlayer()) - Shared.getFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
+                        Access.drawFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getFrameWidth(getSmallSprite()) - 1) * j, Link.getPlayerY(Hub.getPlayer()) - Shared.getFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
                     }
                 }
                 if (getLargeSprite() != null) {
                     final int playerX = Gateway.getPlayerX(Hub.getPlayer());
                     final int frameWidth = Access.getFrameWidth(getLargeSprite());
-                    Access.drawFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getFloorY(Hub.getPlayer()) - Shared.getFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
+                    Access.drawFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getPlayerY(Hub.getPlayer()) - Shared.getFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
                 }
             }
             Gateway.resetTranslation(g);
@@ -787,13 +787,13 @@ implements IndexConsumer {
             Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getGemText(Hub.getPlayer()), barX + 100, 2, 0, Shared.getTextColor());
             drawImage(g, Access.getPremiumIcon(), barX + 150, 8, 3);
             Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getPremiumText(Hub.getPlayer()), barX + 160, 2, 0, Shared.getTextColor());
-            drawImage(g, Gateway.getItemIcon(), barX + 200, 8, 3);
-            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Link.toText(getAvailableCount(this)), barX + 210, 2, 0, Shared.getTextColor());
+            drawImage(g, Gateway.getTicketIcon(), barX + 200, 8, 3);
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Link.toText(getTicketCount(this)), barX + 210, 2, 0, Shared.getTextColor());
             if (getState(this) < 4) {
                 final int boxX = Relay.getScreenWidth() - 140;
                 Relay.setColor(g, 11837316);
                 Relay.fillRect(g, boxX, 15, 140, 15);
-                if (getMode(this) == 0) {
+                if (getCurrency(this) == 0) {
                     drawImage(g, Relay.getCoinIcon(), boxX + 21, 23, 3);
                 }
                 else {
@@ -801,30 +801,30 @@ implements IndexConsumer {
                     drawImage(g, Access.getGemIcon(), boxX + 18, 22, 3);
                 }
                 Hub.drawTextWithShadow(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
-                drawImage(g, Gateway.getItemIcon(), boxX + 80, 22, 3);
+                drawImage(g, Gateway.getTicketIcon(), boxX + 80, 22, 3);
                 Hub.drawTextWithShadow(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
             }
-            drawImage(g, Gateway.getButtonFrame(), getButtonX()[0], getButtonY(), 0);
+            drawImage(g, Gateway.getButtonImage(), getButtonX()[0], getButtonY(), 0);
             if (getPressedButton(this) == 0) {
-                drawImage(g, Gateway.getButtonHighlight(), getButtonX()[0], getButtonY(), 0);
+                drawImage(g, Gateway.getButtonFocusImage(), getButtonX()[0], getButtonY(), 0);
             }
             if (getState(this) < 3) {
                 Relay.drawIcon(g, 540, getButtonX()[0] + 14, getButtonY() + 14, 0, Access.centerAnchor());
             }
             else {
-                drawImage(g, getButtonImage0(), getButtonX()[0] + 14 - 10, getButtonY() + 14 - 10, 0);
+                drawImage(g, getReplayButtonImage(), getButtonX()[0] + 14 - 10, getButtonY() + 14 - 10, 0);
             }
-            drawImage(g, Gateway.getButtonFrame(), getButtonX()[1], getButtonY(), 0);
+            drawImage(g, Gateway.getButtonImage(), getButtonX()[1], getButtonY(), 0);
             if (getPressedButton(this) == 1) {
-                drawImage(g, Gateway.getButtonHighlight(), getButtonX()[1], getButtonY(), 0);
+                drawImage(g, Gateway.getButtonFocusImage(), getButtonX()[1], getButtonY(), 0);
             }
-            drawImage(g, getButtonImage1(), getButtonX()[1] + 14 - 10, getButtonY() + 14 - 10, 0);
+            drawImage(g, getCloseButtonImage(), getButtonX()[1] + 14 - 10, getButtonY() + 14 - 10, 0);
             if (getState(this) > 3) {
                 Shared.drawPanel(getPanelX(this), getPanelY(this), getPanelWidth(this), getPanelHeight(this), g);
                 final int centerX = Link.getCenterX();
                 final int halfRow = getResults(this).length * 30 / 2;
-                for (int k = 0; k < getResults(this).length; ++k) {
-                    Relay.drawIcon(g, getResults(this)[k], centerX - halfRow + 5 + k * 30, getPanelY(this) + 10, 0, 0);
+                for (int resultIndex = 0; resultIndex < getResults(this).length; ++resultIndex) {
+                    Relay.drawIcon(g, getResults(this)[resultIndex], centerX - halfRow + 5 + resultIndex * 30, getPanelY(this) + 10, 0, 0);
                 }
             }
         }
@@ -836,7 +836,7 @@ implements IndexConsumer {
     @Override
     public final void activate() {
         GlobalState.refresh = true;
-        Relay.parentScreen().covered = true;
+        Relay.getGameScreen().covered = true;
         super.activate();
     }
 
@@ -844,17 +844,17 @@ implements IndexConsumer {
     public final void update() {
         try {
             totalCost = getPrice(this) * callExtraCount(this);
-            callUpdateAvailableCount(this);
-            Relay.updateScreen(Relay.parentScreen());
+            callUpdateTicketCount(this);
+            Relay.updateScreen(Relay.getGameScreen());
             if (getOrbitEndTime(this) - Bridge.now() > 0L) {
-                for (int i = 0; i < getItems(this).length; ++i) {
-                    final Item item = getItems(this)[i];
-                    item.orbitIndex = Access.getOrbitIndex(item) + 2;
-                    if (Access.getOrbitIndex(getItems(this)[i]) >= getPointCount(this)) {
-                        getItems(this)[i].orbitIndex = 0;
+                for (int i = 0; i < getBalls(this).length; ++i) {
+                    final Item ball = getBalls(this)[i];
+                    ball.orbitIndex = Access.getOrbitIndex(ball) + 2;
+                    if (Access.getOrbitIndex(getBalls(this)[i]) >= getPointCount(this)) {
+                        getBalls(this)[i].orbitIndex = 0;
                     }
-                    getItems(this)[i].x = getPointX(this)[Access.getOrbitIndex(getItems(this)[i])];
-                    getItems(this)[i].y = getPointY(this)[Access.getOrbitIndex(getItems(this)[i])];
+                    getBalls(this)[i].x = getPointX(this)[Access.getOrbitIndex(getBalls(this)[i])];
+                    getBalls(this)[i].y = getPointY(this)[Access.getOrbitIndex(getBalls(this)[i])];
                 }
             }
             else {
@@ -862,35 +862,35 @@ implements IndexConsumer {
                     state = (byte) 1;
                 }
                 if (getState(this) == 1) {
-                    for (int i = 0; i < getItems(this).length; ++i) {
-                        if (Hub.getBallGroundY(getItems(this)[i]) != -999 && !Access.isLanded(getItems(this)[i])) {
-                            if (Access.getY(getItems(this)[i]) < Hub.getBallGroundY(getItems(this)[i])) {
-                                if (Gateway.getSpeedY(getItems(this)[i]) < 0) {
-                                    getItems(this)[i].speedY = 0;
+                    for (int i = 0; i < getBalls(this).length; ++i) {
+                        if (Hub.getBallGroundY(getBalls(this)[i]) != -999 && !Access.isLanded(getBalls(this)[i])) {
+                            if (Access.getY(getBalls(this)[i]) < Hub.getBallGroundY(getBalls(this)[i])) {
+                                if (Gateway.getBallSpeedY(getBalls(this)[i]) < 0) {
+                                    getBalls(this)[i].speedY = 0;
                                 }
-                                if (Access.getY(getItems(this)[i]) + Gateway.getSpeedY(getItems(this)[i]) > Hub.getBallGroundY(getItems(this)[i])) {
-                                    getItems(this)[i].y = Hub.getBallGroundY(getItems(this)[i]);
+                                if (Access.getY(getBalls(this)[i]) + Gateway.getBallSpeedY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i])) {
+                                    getBalls(this)[i].y = Hub.getBallGroundY(getBalls(this)[i]);
                                 }
                                 else {
-                                    final Item item = getItems(this)[i];
-                                    item.y = Access.getY(item) + Gateway.getSpeedY(getItems(this)[i]);
+                                    final Item ball = getBalls(this)[i];
+                                    ball.y = Access.getY(ball) + Gateway.getBallSpeedY(getBalls(this)[i]);
                                 }
-                                final Item item2 = getItems(this)[i];
-                                item2.speedY = Gateway.getSpeedY(item2) + 1;
+                                final Item ball = getBalls(this)[i];
+                                ball.speedY = Gateway.getBallSpeedY(ball) + 1;
                             }
                             else {
-                                if (Gateway.getSpeedY(getItems(this)[i]) > 0) {
-                                    getItems(this)[i].speedY = 0;
+                                if (Gateway.getBallSpeedY(getBalls(this)[i]) > 0) {
+                                    getBalls(this)[i].speedY = 0;
                                 }
-                                final Item item3 = getItems(this)[i];
-                                item3.y = Access.getY(item3) + Gateway.getSpeedY(getItems(this)[i]);
-                                final Item item4 = getItems(this)[i];
-                                item4.speedY = Gateway.getSpeedY(item4) - 1;
+                                final Item ballForY = getBalls(this)[i];
+                                ballForY.y = Access.getY(ballForY) + Gateway.getBallSpeedY(getBalls(this)[i]);
+                                final Item ballForSpeedY = getBalls(this)[i];
+                                ballForSpeedY.speedY = Gateway.getBallSpeedY(ballForSpeedY) - 1;
                             }
-                            if (Access.getY(getItems(this)[i]) == Hub.getBallGroundY(getItems(this)[i])) {
-                                Hub.addEffect(new Effect(19, Gateway.getX(getItems(this)[i]) - 5, Access.getY(getItems(this)[i]) + 25, 2, 1, -1));
+                            if (Access.getY(getBalls(this)[i]) == Hub.getBallGroundY(getBalls(this)[i])) {
+                                Hub.addEffect(new Effect(19, Gateway.getBallX(getBalls(this)[i]) - 5, Access.getY(getBalls(this)[i]) + 25, 2, 1, -1));
                                 Bridge.playSound();
-                                getItems(this)[i].landed = true;
+                                getBalls(this)[i].landed = true;
                                 if (!isAnyLanded(this)) {
                                     anyLanded = true;
                                 }
@@ -899,37 +899,37 @@ implements IndexConsumer {
                     }
                 }
                 if (getState(this) == 2) {
-                    for (int i = 0; i < getItems(this).length; ++i) {
-                        if (!Access.isLanded(getItems(this)[i])) {
-                            if (Access.getY(getItems(this)[i]) > -10) {
-                                if (Gateway.getSpeedY(getItems(this)[i]) > 0) {
-                                    getItems(this)[i].speedY = 0;
+                    for (int i = 0; i < getBalls(this).length; ++i) {
+                        if (!Access.isLanded(getBalls(this)[i])) {
+                            if (Access.getY(getBalls(this)[i]) > -10) {
+                                if (Gateway.getBallSpeedY(getBalls(this)[i]) > 0) {
+                                    getBalls(this)[i].speedY = 0;
                                 }
-                                final Item item5 = getItems(this)[i];
-                                item5.y = Access.getY(item5) + Gateway.getSpeedY(getItems(this)[i]);
-                                final Item item6 = getItems(this)[i];
-                                item6.speedY = Gateway.getSpeedY(item6) - 1;
-                                final Item item7 = getItems(this)[i];
-                                item7.x = Gateway.getX(item7) + Hub.getBallSpeedX(getItems(this)[i]) * Gateway.getDirection(getItems(this)[i]);
-                                final Item item8 = getItems(this)[i];
-                                item8.speedX = Hub.getBallSpeedX(item8) - 3;
+                                final Item ballForY = getBalls(this)[i];
+                                ballForY.y = Access.getY(ballForY) + Gateway.getBallSpeedY(getBalls(this)[i]);
+                                final Item ballForSpeedY = getBalls(this)[i];
+                                ballForSpeedY.speedY = Gateway.getBallSpeedY(ballForSpeedY) - 1;
+                                final Item ballForX = getBalls(this)[i];
+                                ballForX.x = Gateway.getBallX(ballForX) + Hub.getBallSpeedX(getBalls(this)[i]) * Gateway.getBallDirection(getBalls(this)[i]);
+                                final Item ballForSpeedX = getBalls(this)[i];
+                                ballForSpeedX.speedX = Hub.getBallSpeedX(ballForSpeedX) - 3;
                             }
-                            if (Access.getY(getItems(this)[i]) == -10) {
-                                getItems(this)[i].visible = false;
+                            if (Access.getY(getBalls(this)[i]) == -10) {
+                                getBalls(this)[i].visible = false;
                             }
                         }
                     }
-                    gameFrameIndex = getGameFrameIndex(this) + 1;
-                    if (getGameFrameIndex(this) > getGameFrames(this).length - 1) {
-                        gameFrameIndex = getGameFrames(this).length - 1;
+                    playerFrameIndex = getPlayerFrameIndex(this) + 1;
+                    if (getPlayerFrameIndex(this) > getPlayerFrames(this).length - 1) {
+                        playerFrameIndex = getPlayerFrames(this).length - 1;
                         showSprites = true;
                         Bridge.playSound();
                         if (!isResultRequested(this) && getResultDelayEnd(this) - Bridge.now() < 0L) {
-                            Gateway.request(Gateway.getService(), (byte) 2, (byte) (callFreeCount(this) + callExtraCount(this)));
+                            Gateway.crackBall(Gateway.getService(), (byte) 2, (byte) (callFreeCount(this) + callExtraCount(this)));
                             resultRequested = true;
                         }
                     }
-                    Hub.getPlayer().frame = getGameFrames(this)[getGameFrameIndex(this)];
+                    Hub.getPlayer().frame = getPlayerFrames(this)[getPlayerFrameIndex(this)];
                     spriteFrameIndex = getSpriteFrameIndex(this) + 1;
                     if (getSpriteFrameIndex(this) > 5) {
                         spriteFrameIndex = 0;
@@ -945,21 +945,21 @@ implements IndexConsumer {
                         spriteFrameIndex = getSpriteFrames(this).length - 1;
                         state = (byte) 4;
                         showSprites = false;
-                        int n = 0;
-                        for (int l = 0; l < getItems(this).length; ++l) {
-                            if (Access.isLanded(getItems(this)[l]) && !Hub.isBallRevealed(getItems(this)[l])) {
-                                getItems(this)[l].id = getResults(this)[n];
-                                getItems(this)[l].revealed = true;
-                                ++n;
+                        int resultIndex = 0;
+                        for (int ballIndex = 0; ballIndex < getBalls(this).length; ++ballIndex) {
+                            if (Access.isLanded(getBalls(this)[ballIndex]) && !Hub.isBallRevealed(getBalls(this)[ballIndex])) {
+                                getBalls(this)[ballIndex].id = getResults(this)[resultIndex];
+                                getBalls(this)[ballIndex].revealed = true;
+                                ++resultIndex;
                             }
                         }
                     }
                     spriteFrame = getSpriteFrames(this)[getSpriteFrameIndex(this)];
                 }
                 if (getState(this) == 4) {
-                    for (int i = 0; i < getItems(this).length; ++i) {
-                        if (Access.isVisible(getItems(this)[i])) {
-                            getItems(this)[i].targetX = Gateway.getPlayerX(Hub.getPlayer());
+                    for (int i = 0; i < getBalls(this).length; ++i) {
+                        if (Access.isVisible(getBalls(this)[i])) {
+                            getBalls(this)[i].targetX = Gateway.getPlayerX(Hub.getPlayer());
                         }
                     }
                     state = (byte) 5;
@@ -974,33 +974,33 @@ implements IndexConsumer {
                             panelY = getPanelY(this) + getPanelSpeed(this);
                         }
                     }
-                    for (int i = 0; i < getItems(this).length; ++i) {
-                        if (Access.isVisible(getItems(this)[i])) {
-                            if (Gateway.getX(getItems(this)[i]) < Hub.getBallTargetX(getItems(this)[i])) {
-                                if (Hub.getBallSpeedX(getItems(this)[i]) < 0) {
-                                    getItems(this)[i].speedX = 0;
+                    for (int i = 0; i < getBalls(this).length; ++i) {
+                        if (Access.isVisible(getBalls(this)[i])) {
+                            if (Gateway.getBallX(getBalls(this)[i]) < Hub.getBallTargetX(getBalls(this)[i])) {
+                                if (Hub.getBallSpeedX(getBalls(this)[i]) < 0) {
+                                    getBalls(this)[i].speedX = 0;
                                 }
-                                if (Gateway.getX(getItems(this)[i]) + Hub.getBallSpeedX(getItems(this)[i]) > Hub.getBallTargetX(getItems(this)[i])) {
-                                    getItems(this)[i].x = Hub.getBallTargetX(getItems(this)[i]);
+                                if (Gateway.getBallX(getBalls(this)[i]) + Hub.getBallSpeedX(getBalls(this)[i]) > Hub.getBallTargetX(getBalls(this)[i])) {
+                                    getBalls(this)[i].x = Hub.getBallTargetX(getBalls(this)[i]);
                                 }
                                 else {
-                                    final Item item10 = getItems(this)[i];
-                                    item10.x = Gateway.getX(item10) + Hub.getBallSpeedX(getItems(this)[i]);
+                                    final Item ball = getBalls(this)[i];
+                                    ball.x = Gateway.getBallX(ball) + Hub.getBallSpeedX(getBalls(this)[i]);
                                 }
-                                final Item item11 = getItems(this)[i];
-                                item11.speedX = Hub.getBallSpeedX(item11) + 1;
+                                final Item ball = getBalls(this)[i];
+                                ball.speedX = Hub.getBallSpeedX(ball) + 1;
                             }
                             else {
-                                if (Hub.getBallSpeedX(getItems(this)[i]) > 0) {
-                                    getItems(this)[i].speedX = 0;
+                                if (Hub.getBallSpeedX(getBalls(this)[i]) > 0) {
+                                    getBalls(this)[i].speedX = 0;
                                 }
-                                final Item item12 = getItems(this)[i];
-                                item12.x = Gateway.getX(item12) + Hub.getBallSpeedX(getItems(this)[i]);
-                                final Item item13 = getItems(this)[i];
-                                item13.speedX = Hub.getBallSpeedX(item13) - 1;
+                                final Item ballForX = getBalls(this)[i];
+                                ballForX.x = Gateway.getBallX(ballForX) + Hub.getBallSpeedX(getBalls(this)[i]);
+                                final Item ballForSpeedX = getBalls(this)[i];
+                                ballForSpeedX.speedX = Hub.getBallSpeedX(ballForSpeedX) - 1;
                             }
-                            if (Gateway.getX(getItems(this)[i]) == Hub.getBallTargetX(getItems(this)[i])) {
-                                getItems(this)[i].visible = false;
+                            if (Gateway.getBallX(getBalls(this)[i]) == Hub.getBallTargetX(getBalls(this)[i])) {
+                                getBalls(this)[i].visible = false;
                             }
                         }
                     }
@@ -1015,11 +1015,11 @@ implements IndexConsumer {
     @Override
     public final void handleKeys() {
         if (!Gateway.isBusy()) {
-            if (Gateway.hasPointer() && !Access.isOpen(Link.getPopup()) && !Hub.isOpen(Hub.getMenu())) {
+            if (Gateway.hasPointer() && !Access.isOpen(Link.getCurrentDialog()) && !Hub.isOpen(Hub.getMenu())) {
                 if (getState(this) == 1 && Shared.isPointerDown()) {
-                    for (int i = 0; i < getItems(this).length; ++i) {
-                        if (Relay.isPointerIn(Gateway.getX(getItems(this)[i]) - 20 - Access.getCameraX(), Access.getY(getItems(this)[i]) - 10 - Shared.getCameraY(), 30, 30) && Shared.isPointerDown() && Bridge.consumePointer()) {
-                            callThrowItem(this, i);
+                    for (int i = 0; i < getBalls(this).length; ++i) {
+                        if (Relay.isPointerIn(Gateway.getBallX(getBalls(this)[i]) - 20 - Access.getCameraX(), Access.getY(getBalls(this)[i]) - 10 - Shared.getCameraY(), 30, 30) && Shared.isPointerDown() && Bridge.consumePointer()) {
+                            callPickBall(this, i);
                         }
                     }
                 }
@@ -1034,7 +1034,7 @@ implements IndexConsumer {
             for (int i = 1; i < 8; ++i) {
                 if (Bridge.getKeyStates()[i]) {
                     Bridge.getKeyStates()[i] = false;
-                    callThrowItem(this, i - 1);
+                    callPickBall(this, i - 1);
                 }
             }
             if (Bridge.getKeyStates()[12]) {
@@ -1045,7 +1045,7 @@ implements IndexConsumer {
                 Bridge.getKeyStates()[13] = false;
                 callPressButton(this, 1);
             }
-            Bridge.resetInput();
+            Bridge.clearKeys();
         }
     }
 }

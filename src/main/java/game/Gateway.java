@@ -22,15 +22,15 @@ public class Gateway {
         return sb.append(s);
     }
 
-    public static int getX(Object ball) {
+    public static int getBallX(Object ball) {
         return Gateway.guard() > 0 ? ((Item) ball).x : 0;
     }
 
-    public static int getSpeedY(Object ball) {
+    public static int getBallSpeedY(Object ball) {
         return Gateway.guard() > 0 ? ((Item) ball).speedY : 0;
     }
 
-    public static int getDirection(Object ball) {
+    public static int getBallDirection(Object ball) {
         return Gateway.guard() > 0 ? ((Item) ball).direction : 0;
     }
 
@@ -55,23 +55,23 @@ public class Gateway {
         return GameCanvas.currentDialog != null;
     }
 
-    public static String getMessagePrefix() {
+    public static String getNotEnoughText() {
         return TextUtil.getNotEnoughText();
     }
 
-    public static String getCurrencyName() {
+    public static String getCoinName() {
         return TextUtil.getCoinName();
     }
 
-    public static Image getItemIcon() {
+    public static Image getTicketIcon() {
         return GameScreen.ticketIcon;
     }
 
-    public static Image getButtonFrame() {
+    public static Image getButtonImage() {
         return GameScreen.buttonImage;
     }
 
-    public static Image getButtonHighlight() {
+    public static Image getButtonFocusImage() {
         return GameScreen.buttonFocusImage;
     }
 
@@ -91,7 +91,7 @@ public class Gateway {
     }
 
     // Crack-ball request: (currency, 0) opens or replays a round, (2, n) cracks n balls.
-    public static void request(Object service, byte type, byte value) {
+    public static void crackBall(Object service, byte type, byte value) {
         ((BufferWriter) service).crackBall(type, value);
     }
 }

@@ -20,11 +20,11 @@ public class Link {
         return GameCanvas.screenWidth;
     }
 
-    public static int getFloorY(Object player) {
+    public static int getPlayerY(Object player) {
         return Link.guard() < 0 ? ((Palette) player).y : 0;
     }
 
-    public static Motion getMotion(Object ball) {
+    public static Motion getBallMotion(Object ball) {
         return Link.guard() < 0 ? ((Item) ball).motion : null;
     }
 
@@ -33,7 +33,7 @@ public class Link {
     }
 
     // The dialog shown now, if any.
-    public static Object getPopup() {
+    public static Object getCurrentDialog() {
         return GameCanvas.currentDialog;
     }
 

@@ -18,7 +18,7 @@ public class Relay {
         return 0xff852a5f ^ StringDecoder.hashOf("\u06e2\u06df\u06e3");
     }
 
-    public static GameScreen parentScreen() {
+    public static GameScreen getGameScreen() {
         return GameScreen.instance;
     }
 
@@ -46,8 +46,8 @@ public class Relay {
         return GameCanvas.screenWidth;
     }
 
-    public static boolean isPointerIn(int x, int y, int w, int h) {
-        return GameCanvas.isPointerWithin(x, y, w, h);
+    public static boolean isPointerIn(int x, int y, int width, int height) {
+        return GameCanvas.isPointerWithin(x, y, width, height);
     }
 
     public static void setColor(Object g, int color) {

@@ -69,10 +69,10 @@ public class MiniGameTest {
     public void aRoundWithATicketIsPickedCrackedRevealedReplayedAndLeft() throws Exception {
         GameScreen2 game = round("0 0 0 590:1");
         assertTrue(GameScreen.instance.covered);
-        assertEquals(3, GameScreen2.getItems(game).length);
+        assertEquals(3, GameScreen2.getBalls(game).length);
 
         Emulator.press('1');
-        Item ball = GameScreen2.getItems(game)[0];
+        Item ball = GameScreen2.getBalls(game)[0];
         assertTrue(Emulator.waitFor(() -> ball.landed, 5000));
         assertEquals(GameScreen2.getGroundBaseY(game), ball.y, 3);
         assertFalse(messageShows());
@@ -89,7 +89,7 @@ public class MiniGameTest {
 
         Emulator.press(-6);
         assertArrayEquals(new byte[] {0, 0}, nextCrackBall().data);
-        assertTrue(Emulator.waitFor(() -> GameScreen2.getState(game) == 1 && !GameScreen2.getItems(game)[0].landed, 5000));
+        assertTrue(Emulator.waitFor(() -> GameScreen2.getState(game) == 1 && !GameScreen2.getBalls(game)[0].landed, 5000));
 
         Emulator.press(-7);
         assertSame(GameScreen.instance, GameCanvas.currentScreen);
@@ -99,7 +99,7 @@ public class MiniGameTest {
     @Test
     public void ticketsPayFirstThenCoinsAndWithoutEnoughTheMessageShows() throws Exception {
         GameScreen2 game = round("1000 0 0 590:1");
-        Item[] balls = GameScreen2.getItems(game);
+        Item[] balls = GameScreen2.getBalls(game);
         Emulator.press('1');
         assertTrue(Emulator.waitFor(() -> balls[0].landed, 5000));
         Emulator.press('2');
