@@ -37,7 +37,7 @@ public class ChatRoomState {
     public static String buildLabel(Object sb) { return sb.toString(); }
     public static String builderToString(Object sb) { return sb.toString(); }
     public static String getNameText(Object sb) { return sb.toString(); }
-    public static String toIndex(Object sb) { return sb.toString(); }
+    public static String textOf(Object sb) { return sb.toString(); }
     public static String toText(Object sb) { return sb.toString(); }
     public static String replaceText(String s, String from, String to) { return GeoMath.replaceAll(s, from, to); }
     public static String[] split(String s, String separator, int index) { return GeoMath.splitOn(s, separator, index); }
@@ -45,67 +45,67 @@ public class ChatRoomState {
     // Library wrappers.
     public static int nextInt(Object random, int bound) { return ((Random) random).nextInt(bound); }
     public static void insertAt(Object vector, Object item, int index) { ((Vector) vector).insertElementAt(item, index); }
-    public static long getReferenceTime() { return System.currentTimeMillis(); }
+    public static long currentTimeMillis() { return System.currentTimeMillis(); }
     public static void printLine(Object out, String text) { ((PrintStream) out).println(text); }
-    public static void writeBytes(Object out, String text) { ((PrintStream) out).println(text); }
-    public static StringBuilder formatTimestamp(Object sb, int value) { return ((StringBuilder) sb).append(value); }
-    public static String encodeBase64(Object sb) { return sb.toString(); }
+    public static void println(Object out, String text) { ((PrintStream) out).println(text); }
+    public static StringBuilder appendInteger(Object sb, int value) { return ((StringBuilder) sb).append(value); }
+    public static String stringOf(Object sb) { return sb.toString(); }
 
     // Midlet, canvas and session.
-    public static GameMidlet getCurrent() { return GameMidlet.instance; }
-    public static void notifyMidlet(Object midlet) { BaseCanvas.show((GameMidlet) midlet); }
-    public static Calculator createHandle() { return Calculator.getFallback(); }
+    public static GameMidlet getMidlet() { return GameMidlet.instance; }
+    public static void showCanvas(Object midlet) { BaseCanvas.show((GameMidlet) midlet); }
+    public static Calculator getFallbackSession() { return Calculator.getFallback(); }
 
     // The screen zoom (sprite.Painter.zoom).
-    public static int getDefaultCount() { return Painter.zoom; }
-    public static int getMode() { return Painter.zoom; }
+    public static int getZoom() { return Painter.zoom; }
+    public static int getZoomLevel() { return Painter.zoom; }
 
     // World camera and map (sprite.Settings.pixelWidth is the map width in pixels).
     public static int getCameraX() { return GameScreen.cameraX; }
-    public static int getMaxSize() { return GameScreen.cameraX; }
-    public static int getFrameCount() { return GameScreen.cameraX; }
-    public static void setSize(int cameraX, int cameraY) { GameScreen.moveCamera(cameraX, cameraY); }
+    public static int getViewX() { return GameScreen.cameraX; }
+    public static int getScrollX() { return GameScreen.cameraX; }
+    public static void moveCamera(int cameraX, int cameraY) { GameScreen.moveCamera(cameraX, cameraY); }
     public static int getWorldWidth() { return Settings.pixelWidth; }
-    public static int getScreenHeight() { return Settings.pixelWidth; }
-    public static BufferRecord getRoomList() { return Item3.images; }
+    public static int getMapPixelWidth() { return Settings.pixelWidth; }
+    public static BufferRecord getItemImages() { return Item3.images; }
     public static int[] getCloudYs() { return ParserHolder.cloudYs; }
-    public static Image getImage() { return GameScreen.buttonImage; }
+    public static Image getButtonImage() { return GameScreen.buttonImage; }
 
     // Watchdog timestamps shown by GeoMath.logTrace.
-    public static long getFirstTraceValue() { return GameCanvas.lastControllerTime; }
-    public static long getSecondTraceValue() { return GameCanvas.lastMapTime; }
-    public static void setFirstTimestamp(long time) { GameCanvas.lastControllerTime = time; }
+    public static long getLastControllerTime() { return GameCanvas.lastControllerTime; }
+    public static long getLastMapTime() { return GameCanvas.lastMapTime; }
+    public static void setLastControllerTime(long time) { GameCanvas.lastControllerTime = time; }
 
     // Drawing.
-    public static InputState getFont() { return InputState.boldRedFont; }
-    public static InputState createFont() { return InputState.boldBrownFont; }
+    public static InputState getBoldRedFont() { return InputState.boldRedFont; }
+    public static InputState getBoldBrownFont() { return InputState.boldBrownFont; }
     public static int getTranslateY(Object g) { return ((Painter) g).getScaledTranslateY(); }
-    public static void dispatch(Object g) { GameCanvas.paintBackground((Painter) g); }
-    public static void dispatchWithArg(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
-    public static void setSlot(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
+    public static void paintCanvasBackground(Object g) { GameCanvas.paintBackground((Painter) g); }
+    public static void paintCommand(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
+    public static void drawCommand(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
 
-    public static void drawFrameStrip(Object frame, Object g, int transform, int frameNumber, int x, int y, int frameWidth, int frameHeight, int anchor) {
+    public static void drawSpriteFrameCell(Object frame, Object g, int transform, int frameNumber, int x, int y, int frameWidth, int frameHeight, int anchor) {
         ((SpriteFrame) frame).draw((Painter) g, transform, frameNumber, x, y, frameWidth, frameHeight, anchor);
     }
 
-    public static void forwardLayout(Object strip, int frame, int x, int y, int transform, int anchor, Object g) {
+    public static void drawStripFrame(Object strip, int frame, int x, int y, int transform, int anchor, Object g) {
         ((ImageStrip) strip).drawFrame(frame, x, y, transform, anchor, (Painter) g);
     }
 
     // Images by name (app.sprite.ImageSlot).
-    public static int getFlags(Object slot) { return ((ImageSlot) slot).frameCount; }
-    public static int getCount(Object slot) { return ((ImageSlot) slot).retryCountdown; }
-    public static long getAge(Object slot) { return ((ImageSlot) slot).lastUsed; }
+    public static int getSlotFrameCount(Object slot) { return ((ImageSlot) slot).frameCount; }
+    public static int getSlotRetryCountdown(Object slot) { return ((ImageSlot) slot).retryCountdown; }
+    public static long getSlotLastUsed(Object slot) { return ((ImageSlot) slot).lastUsed; }
 
     // Items and their options.
-    public static PageLink[] getItems2(Object item) { return ((Widget) item).options; }
-    public static int getDepth(Object item) { return ((Widget) item).anchor; }
-    public static int getCharCode(Object tag) { return ((Tag) tag).id; }
+    public static PageLink[] getItemOptions(Object item) { return ((Widget) item).options; }
+    public static int getItemAnchor(Object item) { return ((Widget) item).anchor; }
+    public static int getOptionTemplateId(Object tag) { return ((Tag) tag).id; }
 
     // Clan messages, weather particles near characters, map-effect projectiles.
-    public static int getCount3(Object message) { return ((EntryWriter) message).id; }
-    public static boolean isAlive(Object actor) { return !((app.sprite.Palette) actor).isIdle(); }
+    public static int getClanMessageId(Object message) { return ((EntryWriter) message).id; }
+    public static boolean isActorActive(Object actor) { return !((app.sprite.Palette) actor).isIdle(); }
     public static int getActorX(Object actor) { return ((app.sprite.Palette) actor).x; }
-    public static int getQuantity(Object projectile) { return ((app.sprite.Projectile) projectile).delay; }
-    public static int unwrapIntIfNotPositive(Object projectile) { return ((app.sprite.Projectile) projectile).frame; }
+    public static int getSparkleDelay(Object projectile) { return ((app.sprite.Projectile) projectile).delay; }
+    public static int getSparkleFrame(Object projectile) { return ((app.sprite.Projectile) projectile).frame; }
 }

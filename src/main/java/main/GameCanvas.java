@@ -113,7 +113,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         int server = ChosenServer.index;
         GameMidlet.serverHost = serverAddresses[server];
         GameMidlet.serverPort = serverPorts[server];
-        Counter2.showDialog(serverSlotName(), server);
+        Counter2.saveByteSetting(serverSlotName(), server);
         TextPanel wait = new TextPanel();
         // show's text without its 5 s timer: it stays until the key arrives or the try fails
         wait.setTextAndCommands(FieldAccessKt.getWaitText(), null, null, null);

@@ -68,12 +68,12 @@ public class GameMidlet extends MIDlet {
         if (!isStarted()) {
             gameCanvas = new GameCanvas();
             VectorUtils.startThread(new Thread(getCanvas()));
-            GameState.createHolder().handler = ValueAccessor.controllerOrNull();
-            ChatRoomState.createHandle().handler = ValueAccessor.controllerOrNull();
-            ChatRoomState.createHandle().isMain = false;
+            GameState.getMainSession().handler = ValueAccessor.controllerOrNull();
+            ChatRoomState.getFallbackSession().handler = ValueAccessor.controllerOrNull();
+            ChatRoomState.getFallbackSession().isMain = false;
             VectorUtils.noOp();
             GameCanvas.overlay = new StatusOverlay();
-            ChatRoomState.notifyMidlet(ChatRoomState.getCurrent());
+            ChatRoomState.showCanvas(ChatRoomState.getMidlet());
             started = true;
             VectorUtils.startThread(new Thread(ValueAccessor.newLaunchTask()));
         }

@@ -157,11 +157,11 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
         if (event == 2) {
             if ((ArrayUtil.getPlatformId() == 5 && GameState2.getDialogFields(this).length == 1)
                     || (ArrayUtil.getPlatformId() == 3 && GameState2.getDialogFields(this).length == 1)) {
-                if (Clock.getFieldText(Counter2.getIconField(nativeInputOf(this))) != null
-                        && !Accessors.equalsValue(Clock.getFieldText(Counter2.getIconField(nativeInputOf(this))),
+                if (Clock.getFieldText(Counter2.getNativeInputField(nativeInputOf(this))) != null
+                        && !Accessors.equalsValue(Clock.getFieldText(Counter2.getNativeInputField(nativeInputOf(this))),
                         ArrayUtil.getEmptyLabel())) {
                     ArrayUtil.setFieldText(GameState2.getDialogFields(this)[index],
-                            Clock.getFieldText(Counter2.getIconField(nativeInputOf(this))));
+                            Clock.getFieldText(Counter2.getNativeInputField(nativeInputOf(this))));
                     sendFields(CalendarOps.getService(),
                             GameState2.getDialogFields(this));
                     ArrayUtil.activateScreen(GameState2.getWorldScreen());
@@ -196,7 +196,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
         }
 
         GameState2.resetPointer();
-        this.lines = Clock.wrapText(Counter2.getFont(), text,
+        this.lines = Clock.wrapText(Counter2.getLargeBoldFont(), text,
                 boxWidthOf(this) - 20);
         boxX = (GameState2.getScreenWidth() - boxWidthOf(this)) / 2;
         fields = new Menu[fieldCountOf(this)];
@@ -218,7 +218,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                 GameState2.getDialogFields(this)[0].focused = true;
             }
             if (!CalendarOps.isTouchScreen()) {
-                rightCommand = Accessors.getItemLabel(GameState2.getDialogFields(this)[0]);
+                rightCommand = Accessors.getClearCommand(GameState2.getDialogFields(this)[0]);
             }
         }
 
@@ -253,13 +253,13 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     @Override
     public final void paint(Painter painter) {
         // background box
-        Accessors.applyTo(GameState2.getGameScreen(), painter);
+        Accessors.paintScreen(GameState2.getGameScreen(), painter);
         GuardedAccessors.drawPopupBox(painter, boxXOf(this), boxYOf(this),
                 boxWidthOf(this), boxHeightOf(this), -1, true);
 
         // text lines, centred, 20 px apart
         for (int i = 0; i < linesOf(this).length; i++) {
-            Accessors.applyStyle(CalendarOps.getBoldGreen2Font(), painter, linesOf(this)[i],
+            Accessors.drawText(CalendarOps.getBoldGreen2Font(), painter, linesOf(this)[i],
                     GameState2.getScreenWidth() / 2, boxYOf(this) + 15 + i * 20, 2);
         }
 
@@ -276,11 +276,11 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                 || (ArrayUtil.getPlatformId() == 3 && GameState2.getDialogFields(this).length == 1)) {
             nativeInput = new Codec();
             nativeInputOf(this).title = titleOf(this);
-            Counter2.getIconField(nativeInputOf(this)).label =
+            Counter2.getNativeInputField(nativeInputOf(this)).label =
                     ArrayUtil.getFieldLabel(GameState2.getDialogFields(this)[0]);
             nativeInputOf(this).defaultText = ArrayUtil.getEmptyLabel();
             nativeInputOf(this).shown = true;
-            Accessors.setLevel(Counter2.getIconField(nativeInputOf(this)), 0);
+            Accessors.setFieldInputMode(Counter2.getNativeInputField(nativeInputOf(this)), 0);
             CalendarOps.isTouchScreen();
         } else {
             focusIndex = 0;
@@ -292,7 +292,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     public final void update() {
         GameState2.updateScreen(GameState2.getGameScreen());
         for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
-            Accessors.refresh(GameState2.getDialogFields(this)[i]);
+            Accessors.updateField(GameState2.getDialogFields(this)[i]);
         }
     }
 
@@ -319,7 +319,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                 if (focusIndexOf(this) == i) {
                     GameState2.getDialogFields(this)[i].focused = true;
                     if (!CalendarOps.isTouchScreen()) {
-                        rightCommand = Accessors.getItemLabel(GameState2.getDialogFields(this)[i]);
+                        rightCommand = Accessors.getClearCommand(GameState2.getDialogFields(this)[i]);
                     }
                 } else {
                     GameState2.getDialogFields(this)[i].focused = false;

@@ -49,7 +49,7 @@ public final class CacheEntry {
             target = Clock.getMobFocus(palette);
         }
 
-        final int targetAngle = Counter2.distance(
+        final int targetAngle = Counter2.atan2Degrees(
             GameState.xOf(target) - startX,
             Clock.yOf(target) - startY
         );
@@ -57,7 +57,7 @@ public final class CacheEntry {
         vx = CacheEntry.currentSpeedOf(this)
                 * GameState2.scaledCos(targetAngle) >> 10;
         final int startSpeed = CacheEntry.currentSpeedOf(this);
-        vy = GameState.lookupIndex(targetAngle)
+        vy = GameState.scaledSin(targetAngle)
                 * startSpeed >> 10;
     }
 
@@ -76,15 +76,15 @@ public final class CacheEntry {
     private void finish() {
         GameState2.resetState();
         if (!ArrayUtil.isCharMe(CacheEntry.shooterOf(this))
-                && CacheEntry.xOf(this) >= Counter2.countCaret()
-                && CacheEntry.xOf(this) <= Counter2.countCaret() + GameState2.getViewWidth()) {
+                && CacheEntry.xOf(this) >= Counter2.getViewLeft()
+                && CacheEntry.xOf(this) <= Counter2.getViewLeft() + GameState2.getViewWidth()) {
             ArrayUtil.noOp();
         }
         Clock.noOp(CacheEntry.shooterOf(this));
         if (ArrayUtil.isCharMe(CacheEntry.shooterOf(this)))
         {
             CacheEntry.shooterOf(this).attackLock = false;
-            if (Counter2.isReadyCheck(CacheEntry.shooterOf(this)) && GuardedAccessors.isCharVisible(
+            if (Counter2.hasCharFocus(CacheEntry.shooterOf(this)) && GuardedAccessors.isCharVisible(
                     CacheEntry.shooterOf(this)))
             {
                 if (ArrayUtil.getCharSkillId(CacheEntry.shooterOf(this)) != 14
@@ -94,7 +94,7 @@ public final class CacheEntry {
                 }
             }
 
-            GameState.setRange(GameState2.getEffectQueue(),
+            GameState.addImpactEffect(GameState2.getEffectQueue(),
                     CacheEntry.xOf(this), CacheEntry.yOf(this));
         }
         CacheEntry.shooterOf(this).skillPaint = null;
@@ -235,8 +235,8 @@ public final class CacheEntry {
                                     (Offset) ArrayUtil.getItem(
                                             CacheEntry.trailOf(
                                                     this), k);
-                            offset.age = GameState.countX(offset) + 1;
-                            if (GameState.countX(offset) >= GuardedAccessors.getTailImages(CacheEntry.kindOf(this)).length) {
+                            offset.age = GameState.getTrailAge(offset) + 1;
+                            if (GameState.getTrailAge(offset) >= GuardedAccessors.getTailImages(CacheEntry.kindOf(this)).length) {
                                 GameState.removeAt(
                                         CacheEntry.trailOf(this), k--);
                             }
@@ -266,13 +266,13 @@ public final class CacheEntry {
                             ArrayUtil.injureChar(GameState2.getCharFocus(CacheEntry.shooterOf(this)),
                                     GameState2.getCharDamage(GameState2.getCharFocus(CacheEntry.shooterOf(this))),
                                     0,
-                                    Counter2.nodeSize(GameState2.getCharFocus(CacheEntry.shooterOf(this))),
+                                    Counter2.isCharCrit(GameState2.getCharFocus(CacheEntry.shooterOf(this))),
                                     ArrayUtil.isCharMob(GameState2.getCharFocus(CacheEntry.shooterOf(this))));
                         }
                         CacheEntry.finishOf(this);
                         return;
                     }
-                    int targetAngle = Counter2.distance(CacheEntry.dxOf(this), CacheEntry.dyOf(this));
+                    int targetAngle = Counter2.atan2Degrees(CacheEntry.dxOf(this), CacheEntry.dyOf(this));
                     if (GameState2.absValue(targetAngle - CacheEntry.angleOf(this)) < 90 || CacheEntry.dxOf(this) * CacheEntry.dxOf(this) + CacheEntry.dyOf(this) * CacheEntry.dyOf(this) > 4096) {
                         // turn toward the target by at most 15 degrees per step
                         if (GameState2.absValue(targetAngle - CacheEntry.angleOf(this)) < 15) {
@@ -291,7 +291,7 @@ public final class CacheEntry {
                     vx = CacheEntry.currentSpeedOf(this)
                             * GameState2.scaledCos(CacheEntry.angleOf(this)) >> 10;
                     vy = CacheEntry.currentSpeedOf(this)
-                            * GameState.lookupIndex(CacheEntry.angleOf(this)) >> 10;
+                            * GameState.scaledSin(CacheEntry.angleOf(this)) >> 10;
                     // positions are kept in 1/1024 units; carry whole units into icon/width
                     dx = CacheEntry.dxOf(this) + CacheEntry.vxOf(this);
                     x = (CacheEntry.dxOf(this) >> 10) + CacheEntry.xOf(this);
@@ -313,14 +313,14 @@ public final class CacheEntry {
             int angleIndex = ArrayUtil.directionSlot(360 -
                     CacheEntry.angleOf(this));
             byte dir = ArrayUtil.getDirectionFrames()[angleIndex];
-            int transform = GameState.stepTable()[angleIndex];
+            int transform = GameState.getTransforms()[angleIndex];
 
             int i = (Clock.getSize(CacheEntry.trailOf(this)) / 2);
             while (i < Clock.getSize(CacheEntry.trailOf(this))) {
                 final Offset offset = (Offset)ArrayUtil.getItem(CacheEntry.trailOf(this), i);
                 GameState2.drawSprite(
                         painter,
-                    Counter2.getImages(CacheEntry.kindOf(this))[GameState.countX(offset)],
+                    Counter2.getTailBorderImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)],
                     ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3
                 );
                 i++;
@@ -337,7 +337,7 @@ public final class CacheEntry {
 
             for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
-                GameState2.drawSprite(painter, GuardedAccessors.getTailImages(CacheEntry.kindOf(this))[GameState.countX(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
+                GameState2.drawSprite(painter, GuardedAccessors.getTailImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
             }
 
             GameState2.drawSprite(
@@ -356,9 +356,9 @@ public final class CacheEntry {
                     short code;
                     if (Clock.getTickCount() % 2 == 0)
                     {
-                        code = GameState.getShortArray(CacheEntry.kindOf(this))[GameState.countX(offset)];
+                        code = GameState.getEvenSparkleImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)];
                     } else {
-                        code = Clock.getOddSparkleImages(CacheEntry.kindOf(this))[GameState.countX(offset)];
+                        code = Clock.getOddSparkleImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)];
                     }
                     GameState2.drawSprite(painter, code, ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
                 }

@@ -105,7 +105,7 @@ public final class CacheEntryHolder {
             boolean filled = false;
             for (int j = 0; j < sequenceLength; j++) {
                 short value = GameState2.readShort(din);
-                trace = Counter2.join(CalendarOps.append(Counter2.appendInt(CalendarOps.append(new StringBuilder(), trace), value),
+                trace = Counter2.toStringOf(CalendarOps.append(Counter2.appendInt(CalendarOps.append(new StringBuilder(), trace), value),
                         StringDecoder.decodeShortArray(getCodeTable2(), 11, 1, 2345)));
                 CalendarOps.getFrameSequence(this)[j] = value;
                 if (value + 500 < 500) {
@@ -201,7 +201,7 @@ public final class CacheEntryHolder {
                         int height = GameState2.getPartHeight(part);
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
-                        int scrollY = (layer < 4 && layer > 0) ? GameState.getShift() : 0;
+                        int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
                         drawRegion(painter, image, sourceX, sourceY, width, height, 0, dx + anchorX, dy + anchorY - scrollY, 0);
                     }
                     catch (Exception exception2) {
@@ -217,8 +217,8 @@ public final class CacheEntryHolder {
                         int height = GameState2.getPartHeight(part);
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
-                        int scrollY = (layer < 4 && layer > 0) ? GameState.getShift() : 0;
-                        drawRegion(painter, image, sourceX, sourceY, width, height, 2, anchorX - dx, dy + anchorY - scrollY, Counter2.getOffset());
+                        int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
+                        drawRegion(painter, image, sourceX, sourceY, width, height, 2, anchorX - dx, dy + anchorY - scrollY, Counter2.getMirroredAnchor());
                     }
                     catch (Exception exception3) {
                     }
@@ -233,8 +233,8 @@ public final class CacheEntryHolder {
                         int height = GameState2.getPartHeight(part);
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
-                        int scrollY = (layer < 4 && layer > 0) ? GameState.getShift() : 0;
-                        drawRegion(painter, image, sourceX, sourceY, width, height, 7, anchorX - dx, dy + anchorY - scrollY, Counter2.getTimeout());
+                        int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
+                        drawRegion(painter, image, sourceX, sourceY, width, height, 7, anchorX - dx, dy + anchorY - scrollY, Counter2.getTopRightAnchor());
                     }
                     catch (Exception exception4) {
                     }

@@ -96,7 +96,7 @@ public final class Calculator implements MessageListener
 	// Writes the command byte, the payload length and the payload, XOR-encoded when stepping is on
 	public static void writePacket(final Calculator calc, final Frame2 frame) {
 		synchronized (calc) {
-			final byte[] data = Counter2.dataOf(frame);
+			final byte[] data = Counter2.frameBytes(frame);
 			try {
 				if (isKeyReceived(calc)) {
 					final byte xorByte = xorOutgoingOf(calc, ArrayUtil.commandOf(frame));
@@ -120,11 +120,11 @@ public final class Calculator implements MessageListener
 						}
 					}
 					GameState.writeBytes(outputOf(calc), data);
-					calc.sentBytes = GameState.iconOf(calc) + (data.length + 5);
+					calc.sentBytes = GameState.sentBytesOf(calc) + (data.length + 5);
 				}
 				else {
 					Clock.writeShort(outputOf(calc), 0);
-					calc.sentBytes = GameState.iconOf(calc) + 5;
+					calc.sentBytes = GameState.sentBytesOf(calc) + 5;
 				}
 				GameState.flush(outputOf(calc));
 			}
@@ -183,7 +183,7 @@ public final class Calculator implements MessageListener
 				GameState2.interrupt(Clock.receiverThreadOf(this));
 			}
 			this.receiverThread = null;
-			if (Counter2.isPrimary(this)) {
+			if (Counter2.isMainSession(this)) {
 				Options2.loginState = 0;
 			}
 			ArrayUtil.runGarbageCollector();
@@ -271,7 +271,7 @@ public final class Calculator implements MessageListener
 		Counter2.printLine(ArrayUtil.stdout(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), host), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
 		if (!CalendarOps.isConnected(this) && !CalendarOps.isConnecting(this) && Counter2.now() >= nextLaunchTimeOf(this)) {
 			this.nextLaunchTime = Counter2.now() + 50L;
-			if (Counter2.isPrimary(this)) {
+			if (Counter2.isMainSession(this)) {
 				Options2.loginState = -1;
 			}
 			this.keyReceived = false;

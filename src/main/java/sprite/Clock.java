@@ -136,7 +136,7 @@ public class Clock {
         return "OK";
     }
 
-    // Height of a command button (width: Counter2.nextCandidate()).
+    // Height of a command button (width: Counter2.getCommandWidth()).
     public static int getButtonHeight() {
         return 26;
     }

@@ -39,8 +39,8 @@ public final class CodeHolder {
     }
 
     public static boolean hasItemTimer(int code) {
-        for(int i = 0; i < GuardedAccessors.getVectorSize(GameState.getActiveCodes()); ++i) {
-            if (CalendarOps.getTimerCode((CodeHolder)CalendarOps.getItemAt(GameState.getActiveCodes(), i)) == code) {
+        for(int i = 0; i < GuardedAccessors.getVectorSize(GameState.getItemTimers()); ++i) {
+            if (CalendarOps.getTimerCode((CodeHolder)CalendarOps.getItemAt(GameState.getItemTimers(), i)) == code) {
                 return true;
             }
         }
@@ -133,7 +133,7 @@ public final class CodeHolder {
         }
 
         if (ArrayUtil.getTimerMinutes(this) < 0 && !isTextTimer(this)) {
-            GameState.removeElement(GameState.getActiveCodes(), this);
+            GameState.removeElement(GameState.getItemTimers(), this);
         }
 
         if (ArrayUtil.getTimerMinutes(this) < 0 && isTextTimer(this) && !isInfinite(this)) {
@@ -188,7 +188,7 @@ public final class CodeHolder {
                 text = ArrayUtil.getBlankText();
             }
 
-            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getDefaultStyle());
+            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getTimerShadowFont());
         }
     }
 

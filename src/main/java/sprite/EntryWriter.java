@@ -42,8 +42,8 @@ public final class EntryWriter implements IndexConsumer {
 
     // Seconds elapsed since the stored timestamp, when one is set.
     public final void updateSecondsAgo() {
-        if (GameState.readLongField(this) != 0L) {
-            this.secondsAgo = (int) (FieldAccessKt.getCurrentTime() / 1000L - GameState.readLongField(this));
+        if (GameState.getClanMessageTime(this) != 0L) {
+            this.secondsAgo = (int) (FieldAccessKt.getCurrentTime() / 1000L - GameState.getClanMessageTime(this));
         }
 
     }
@@ -62,26 +62,26 @@ public final class EntryWriter implements IndexConsumer {
 
                 if (FieldAccessKt.countItems(FieldAccessors.getMessageList()) > 20) {
                     FrameSource list = FieldAccessors.getMessageList();
-                    GameState.setEntryIndex(list, FieldAccessKt.countItems(list) - 1);
+                    GameState.removeEntryAt(list, FieldAccessKt.countItems(list) - 1);
                 }
 
                 return;
             }
 
             current = (EntryWriter) FieldAccessors.getItem(FieldAccessors.getMessageList(), index);
-            if (ChatRoomState.getCount3(current) == ChatRoomState.getCount3(entry)) {
+            if (ChatRoomState.getClanMessageId(current) == ChatRoomState.getClanMessageId(entry)) {
                 break;
             }
 
-            if (Accessors.getClanMessageCapacity(current) != 0 && GameState.getLevel(current) == Accessors.getClanMessageCapacity(current)) {
-                GameState.setEntry(FieldAccessors.getMessageList(), current);
+            if (Accessors.getClanMessageCapacity(current) != 0 && GameState.getClanMessageReceived(current) == Accessors.getClanMessageCapacity(current)) {
+                GameState.removeEntry(FieldAccessors.getMessageList(), current);
                 --index;
             }
 
             ++index;
         }
 
-        GameState.setEntry(FieldAccessors.getMessageList(), current);
+        GameState.removeEntry(FieldAccessors.getMessageList(), current);
         if (!toFront) {
             ChatRoomState.insertAt(FieldAccessors.getMessageList(), entry, index);
         } else {
@@ -106,7 +106,7 @@ public final class EntryWriter implements IndexConsumer {
     }
 
     public final void draw(Painter graphics, int x, int y) {
-        InputState font = ChatRoomState.createFont();
+        InputState font = ChatRoomState.getBoldBrownFont();
         if (GameState2.getClanMessageRole(this) == 0) {
             font = Accessors.getBoldUnfocusedFont();
         } else if (GameState2.getClanMessageRole(this) == 1) {
@@ -116,9 +116,9 @@ public final class EntryWriter implements IndexConsumer {
         }
 
         if (GameState2.getClanMessageType(this) == 0) {
-            GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
+            GameState.drawText(font, graphics, GameState.getClanMessagePlayer(this), x + 3, y + 1, 0);
             if (FieldAccessKt.getClanMessageColor(this) == 0) {
-                InputState captionFont = GameState.getPreviewItem();
+                InputState captionFont = GameState.getPlainGreyFont();
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.getClanMessageChat(this)[0]);
                 String suffix;
                 if (GuardedAccessors.getClanMessageChat(this).length > 1) {
@@ -127,9 +127,9 @@ public final class EntryWriter implements IndexConsumer {
                     suffix = FieldAccessors.getMessageSuffix();
                 }
 
-                GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
+                GameState.drawText(captionFont, graphics, ChatRoomState.textOf(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             } else {
-                InputState captionFont = GameState.getDefaultCaption();
+                InputState captionFont = GameState.getPlainRedFont();
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.getClanMessageChat(this)[0]);
                 String suffix;
                 if (GuardedAccessors.getClanMessageChat(this).length > 1) {
@@ -138,20 +138,20 @@ public final class EntryWriter implements IndexConsumer {
                     suffix = FieldAccessors.getMessageSuffix();
                 }
 
-                GameState.applyStyle(captionFont, graphics, ChatRoomState.toIndex(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
+                GameState.drawText(captionFont, graphics, ChatRoomState.textOf(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             }
 
-            GameState.applyStyle(GameState.getPreviewItem(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getLogicalWidth(GuardedAccessors.getCanvas()) + x - 3, y + 1, 1);
+            GameState.drawText(GameState.getPlainGreyFont(), graphics, ChatRoomState.textOf(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getLogicalWidth(GuardedAccessors.getCanvas()) + x - 3, y + 1, 1);
         }
 
         if (GameState2.getClanMessageType(this) == 1) {
-            GameState.applyStyle(font, graphics, ChatRoomState.toIndex(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.readName(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getLevel(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getClanMessageCapacity(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
-            GameState.applyStyle(GameState.getStyle(), graphics, ChatRoomState.toIndex(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
+            GameState.drawText(font, graphics, ChatRoomState.textOf(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.getClanMessagePlayer(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getClanMessageReceived(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getClanMessageCapacity(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
+            GameState.drawText(GameState.getPlainBlueFont(), graphics, ChatRoomState.textOf(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 
         if (GameState2.getClanMessageType(this) == 2) {
-            GameState.applyStyle(font, graphics, GameState.readName(this), x + 3, y + 1, 0);
-            GameState.applyStyle(GameState.getStyle(), graphics, GameState2.getJoinRequestText(), x + 3, y + 11, 0);
+            GameState.drawText(font, graphics, GameState.getClanMessagePlayer(this), x + 3, y + 1, 0);
+            GameState.drawText(GameState.getPlainBlueFont(), graphics, GameState2.getJoinRequestText(), x + 3, y + 11, 0);
         }
 
     }

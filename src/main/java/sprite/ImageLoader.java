@@ -98,12 +98,12 @@ public final class ImageLoader {
 	}
 
 	public static Image loadImage(String name) {
-		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.textSuffix()), name));
+		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.zoom()), name));
 		Image image = createImageFromFile(name);
 		if (image == null) {
 			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, StringDecoder.decodeShortArray(codeDecode(), 29, 1, 2462), 0)[0],
 					StringDecoder.decodeShortArray(codeDecode(), 30, 1, 715), 0);
-			String entryName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.textSuffix()), zipEntries[zipEntries.length - 1]));
+			String entryName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.zoom()), zipEntries[zipEntries.length - 1]));
 			byte iconData[] = ArrayUtil.readBytes(entryName);
 			if (iconData != null) {
 				image = createImageFromBytes(iconData, 0, iconData.length);
@@ -113,7 +113,7 @@ public final class ImageLoader {
 	}
 
 	public static Image loadImageQuiet(String name) {
-		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.textSuffix()), name));
+		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.zoom()), name));
 		Image image = null;
 		try {
 			image = createImageFromName(iconName);
@@ -127,47 +127,47 @@ public final class ImageLoader {
 
 	public static void drawAll(sprite.Painter g) {
 		for (int slot = 0; slot < 5; ++slot) {
-			if (GameState.getSlotState()[slot] != -1 && CalendarOps.isInView(Counter2.getSlotX()[slot], GameState.getSlotY()[slot])) {
+			if (GameState.getFlyTextStates()[slot] != -1 && CalendarOps.isInView(Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot])) {
 				if (ArrayUtil.getFlyTextColors()[slot] == 0) {
-					CalendarOps.drawCenteredText(GuardedAccessors.getNumberRedFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
+					CalendarOps.drawCenteredText(GuardedAccessors.getNumberRedFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot]);
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 1) {
 					CalendarOps.drawCenteredText(GameState2.getBoldYellowFont(), g,
-							Counter2.getSlotA()[slot], Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
+							Counter2.getFlyTextStrings()[slot], Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot]);
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 2) {
-					CalendarOps.drawCenteredText(GameState2.getBoldBrownFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
+					CalendarOps.drawCenteredText(GameState2.getBoldBrownFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot]);
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 3) {
-					Counter2.drawTile(GameState2.getBoldYellowFont(), g,
-							Counter2.getSlotA()[slot], Counter2.getSlotX()[slot], GameState.getSlotY()[slot],
+					Counter2.drawTextWithShadow(GameState2.getBoldYellowFont(), g,
+							Counter2.getFlyTextStrings()[slot], Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot],
 							2, GameState2.getBoldBrownFont());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 8) {
-					Counter2.drawTile(GameState2.getBoldGreenFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
-							Counter2.getDefaultCount());
+					Counter2.drawTextWithShadow(GameState2.getBoldGreenFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
+							Counter2.getZoom());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 4) {
-					Counter2.drawTile(Counter2.getShortcutLabel(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
-							GameState.getCodeLabel());
+					Counter2.drawTextWithShadow(Counter2.getFlyingTextWhiteFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
+							GameState.getFlyingTextShadowFont());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 5) {
-					CalendarOps.drawCenteredText(Clock.getNumberGrayFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot]);
+					CalendarOps.drawCenteredText(Clock.getNumberGrayFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot]);
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 6) {
-					Counter2.drawTile(GameState2.getBoldYellowFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
+					Counter2.drawTextWithShadow(GameState2.getBoldYellowFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
 							GuardedAccessors.getNumberRedFont());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 7) {
-					Counter2.drawTile(ArrayUtil.getBoldGreenFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
-							Counter2.getDefaultCount());
+					Counter2.drawTextWithShadow(ArrayUtil.getBoldGreenFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
+							Counter2.getZoom());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 9) {
-					Counter2.drawTile(GameState.getDefaultCaption(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
-							Counter2.getDefaultCount());
+					Counter2.drawTextWithShadow(GameState.getPlainRedFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
+							Counter2.getZoom());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 10) {
-					Counter2.drawTile(ArrayUtil.getBoldBlueFont(), g, Counter2.getSlotA()[slot],
-							Counter2.getSlotX()[slot], GameState.getSlotY()[slot], 2,
-							Counter2.getDefaultCount());
+					Counter2.drawTextWithShadow(ArrayUtil.getBoldBlueFont(), g, Counter2.getFlyTextStrings()[slot],
+							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
+							Counter2.getZoom());
 				}
 			}
 		}
@@ -183,35 +183,35 @@ public final class ImageLoader {
 
 	public static void handleStart(boolean firstStart) {
 
-		if (ArrayUtil.isSameObject(GameState2.getCurrentScreen(), Counter2.getMaskValue())) {
+		if (ArrayUtil.isSameObject(GameState2.getCurrentScreen(), Counter2.getServerScreen())) {
 
-			if (Counter2.getSlots() != null) {
+			if (Counter2.getTriedServers() != null) {
 
-				if (!Counter2.getSlots()[0]) {
-					Counter2.getSlots()[0] = true;
+				if (!Counter2.getTriedServers()[0]) {
+					Counter2.getTriedServers()[0] = true;
 					ImageLoader2.triedIndex = 0;
 					ArrayUtil.resetKeys();
 
-					int slot = GameState.getCurrentSlot();
+					int slot = GameState.getChosenServer();
 
 					GameMidlet.serverHost = CalendarOps.getServerAddresses()[slot];
 
-					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 32, 8, 2113), slot);
+					Counter2.saveByteSetting(StringDecoder.decodeShortArray(codeDecode(), 32, 8, 2113), slot);
 
-					GameState.refreshAll();
-				} else if (!Counter2.getSlots()[2]) {
-					Counter2.getSlots()[2] = true;
+					GameState.connectToServer();
+				} else if (!Counter2.getTriedServers()[2]) {
+					Counter2.getTriedServers()[2] = true;
 					ImageLoader2.triedIndex = 2;
 
 					ArrayUtil.resetKeys();
 
-					int slot = GameState.getCurrentSlot();
+					int slot = GameState.getChosenServer();
 
 					GameMidlet.serverHost = CalendarOps.getServerAddresses()[slot];
 
-					Counter2.showDialog(StringDecoder.decodeShortArray(codeDecode(), 40, 8, 2289), slot);
+					Counter2.saveByteSetting(StringDecoder.decodeShortArray(codeDecode(), 40, 8, 2289), slot);
 
-					GameState.refreshAll();
+					GameState.connectToServer();
 
 				} else if (ArrayUtil.readBytes(StringDecoder.decodeShortArray(codeDecode(), 48, 11, 1441)) == null)
 					GuardedAccessors.performAction(Clock.getServerHost(), 8885);
@@ -224,8 +224,8 @@ public final class ImageLoader {
 				GuardedAccessors.performAction(CalendarOps.getCurrentScreen(), 9000);
 
 		} else {
-			GuardedAccessors.closeDialog(GameState.getInstanceLabel());
-			GuardedAccessors.closeDialog(Counter2.getDialogComponent());
+			GuardedAccessors.closeDialog(GameState.getCurrentDialog());
+			GuardedAccessors.closeDialog(Counter2.getCurrentDialog());
 			ImageLoader2.busy = false;
 			if (Clock.isMidletStarted()) {
 				GuardedAccessors.performAction(Clock.getServerHost(), 8885);
@@ -237,13 +237,13 @@ public final class ImageLoader {
 					Painter.nextScreen = new ScreenState();
 				}
 
-				ScreenState.port = CalendarOps.getServerPorts()[GameState.getCurrentSlot()];
+				ScreenState.port = CalendarOps.getServerPorts()[GameState.getChosenServer()];
 
 				if (GameState2.getCurrentScreen() != GuardedAccessors.getServerScreen()) {
 					GameState2.closeMainSession();
 					ImageLoader2.counter = 0;
 				} else {
-					GameState.resetState();
+					GameState.closeMainSession();
 					ImageLoader2.sharedState = true;
 					ArrayUtil.showScreen(GuardedAccessors.getServerScreen());
 				}
@@ -282,16 +282,16 @@ public final class ImageLoader {
 	}
 
 	public static void exitGame(boolean resetCounter) {
-		GuardedAccessors.closeDialog(GameState.getInstanceLabel());
-		GuardedAccessors.closeDialog(Counter2.getDialogComponent());
+		GuardedAccessors.closeDialog(GameState.getCurrentDialog());
+		GuardedAccessors.closeDialog(Counter2.getCurrentDialog());
 		if (Clock.isMidletStarted()) {
 			Clock.activateScreen(Clock.getNextScreen());
 			GuardedAccessors.performAction(Clock.getServerHost(), 8885);
 		} else {
 			if (GameState2.getCurrentScreen() != GuardedAccessors.getServerScreen()) {
-				Clock.removeAll(GameState.getFallbackLabel());
+				Clock.removeAll(GameState.getMapItems());
 			}else {
-				GameState.resetState();
+				GameState.closeMainSession();
 			}
 
 			Palette.enabled = false;
@@ -323,7 +323,7 @@ public final class ImageLoader {
 		ImageSlot foundSlot = GameState.findSlot(name, GuardedAccessors.getImagesByName());
 		ImageStrip strip = null;
 		if (ArrayUtil.getSlotImage(foundSlot) != null) {
-			int cellHeight = safeHeight(ArrayUtil.getSlotImage(foundSlot)) / Counter2.getCellCount(foundSlot);
+			int cellHeight = safeHeight(ArrayUtil.getSlotImage(foundSlot)) / Counter2.getSlotFrameCount(foundSlot);
 			if (cellHeight <= 0) {
 				cellHeight = 1;
 			}

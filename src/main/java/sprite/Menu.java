@@ -142,9 +142,9 @@ public final class Menu implements IndexConsumer {
         fullClip = true;
         caretVisible = true;
         text = Text.empty();
-        cursorHeight = GameState.fontHeight(Counter2.font())
+        cursorHeight = GameState.fontHeight(Counter2.getTextFieldFont())
                 + 1;
-        clearCommand = new MenuItem(GameState.getTimerOwner(),
+        clearCommand = new MenuItem(GameState.getDeleteLabel(),
                 this, 1000, null);
         if (Bridge.readSetting(StringDecoder.decodeShortArray(getEncoded(),
                 241, 6, 2174)) == 1) {
@@ -218,30 +218,30 @@ public final class Menu implements IndexConsumer {
             displayText = textOf(this);
         }
         if (scrollXOf(this) < 0
-                && Strings.stringWidth(Counter2.font(),
+                && Strings.stringWidth(Counter2.getTextFieldFont(),
                 displayTextOf(this)) + scrollXOf(this)
                 < Bridge.getFieldWidth(this) - 6 - 13) {
             scrollX = Bridge.getFieldWidth(this)
                     - 10
-                    - Strings.stringWidth(Counter2.font(),
+                    - Strings.stringWidth(Counter2.getTextFieldFont(),
                     displayTextOf(this));
         }
         if (scrollXOf(this)
-                + Strings.stringWidth(Counter2.font(),
+                + Strings.stringWidth(Counter2.getTextFieldFont(),
                 Strings.substring(displayTextOf(this), 0,
                 cursorOf(this))) <= 0) {
-            scrollX = -Strings.stringWidth(Counter2.font(),
+            scrollX = -Strings.stringWidth(Counter2.getTextFieldFont(),
                     Strings.substring(displayTextOf(this),
                     0, cursorOf(this)));
             scrollX = scrollXOf(this) + 40;
         } else if (scrollXOf(this)
-                + Strings.stringWidth(Counter2.font(),
+                + Strings.stringWidth(Counter2.getTextFieldFont(),
                 Strings.substring(displayTextOf(this), 0,
                 cursorOf(this)))
                 >= Bridge.getFieldWidth(this) - 22) {
             scrollX = Bridge.getFieldWidth(this)
                     - 10
-                    - Strings.stringWidth(Counter2.font(),
+                    - Strings.stringWidth(Counter2.getTextFieldFont(),
                     Strings.substring(displayTextOf(this),
                     0, cursorOf(this))) - 12;
         }
@@ -627,7 +627,7 @@ public final class Menu implements IndexConsumer {
                 + Calls.getFieldX(this);
         int textY = Bridge.getFieldY(this)
                 + (Strings.getFieldHeight(this)
-                - GameState.fontHeight(Counter2.font()))
+                - GameState.fontHeight(Counter2.getTextFieldFont()))
                 / 2;
         String title = Calls.getFieldLabel(this);
         String shown = displayTextOf(this);
@@ -660,7 +660,7 @@ public final class Menu implements IndexConsumer {
                 fieldWidth - 4, fieldHeight);
         if (shown != null && !GameState.sameText(shown,
                 Text.empty())) {
-            GameState.drawString(Counter2.font(),
+            GameState.drawString(Counter2.getTextFieldFont(),
                     g, shown, textX, textY, 0);
         } else if (title != null) {
             if (hasFocus) {
@@ -681,7 +681,7 @@ public final class Menu implements IndexConsumer {
                 Bridge.fillRect(g,
                         scrollXOf(this) + 7
                         + Calls.getFieldX(this)
-                        + Strings.stringWidth(Counter2.font(),
+                        + Strings.stringWidth(Counter2.getTextFieldFont(),
                         Strings.substring(displayTextOf(this),
                         0, cursorOf(this))) - 1,
                         Bridge.getFieldY(this)
@@ -943,7 +943,7 @@ public final class Menu implements IndexConsumer {
                     Bridge.getFieldY(this),
                     Bridge.getFieldWidth(this),
                     Strings.getFieldHeight(this))) {
-                GameState.focus(this);
+                GameState.focusField(this);
             } else {
                 clearPressed = false;
             }

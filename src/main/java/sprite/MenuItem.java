@@ -43,7 +43,7 @@ public final class MenuItem {
         this.playsClickSound = true;
         this.height = Clock.getButtonHeight();
         this.focused = false;
-        this.width = Counter2.nextCandidate();
+        this.width = Counter2.getCommandWidth();
         this.caption = caption;
         this.actionId = 0;
         this.left = left;
@@ -55,7 +55,7 @@ public final class MenuItem {
         this.playsClickSound = true;
         this.height = Clock.getButtonHeight();
         this.focused = false;
-        this.width = Counter2.nextCandidate();
+        this.width = Counter2.getCommandWidth();
         this.caption = caption;
         this.actionId = actionId;
         this.param = param;
@@ -66,7 +66,7 @@ public final class MenuItem {
         this.playsClickSound = true;
         this.height = Clock.getButtonHeight();
         this.focused = false;
-        this.width = Counter2.nextCandidate();
+        this.width = Counter2.getCommandWidth();
         this.caption = caption;
         this.actionId = actionId;
         this.actionListener = listener;
@@ -78,7 +78,7 @@ public final class MenuItem {
         this.playsClickSound = true;
         this.height = Clock.getButtonHeight();
         this.focused = false;
-        this.width = Counter2.nextCandidate();
+        this.width = Counter2.getCommandWidth();
         this.caption = caption;
         this.actionId = actionId;
         this.actionListener = listener;
@@ -92,7 +92,7 @@ public final class MenuItem {
         this.playsClickSound = true;
         this.height = Clock.getButtonHeight();
         this.focused = false;
-        this.width = Counter2.nextCandidate();
+        this.width = Counter2.getCommandWidth();
         this.caption = caption;
         this.actionId = actionId;
     }
@@ -187,15 +187,15 @@ public final class MenuItem {
 
     public final void performAction() {
         GameState2.resetPointer();
-        if (ArrayUtil.playsClickSound(this) && (GameState.readLabel(this) != null && !GameState.equalsValue(GameState.readLabel(this), ArrayUtil.emptyString()) && !GameState.equalsValue(GameState.readLabel(this), ArrayUtil.defaultText()) || CalendarOps.getCommandImage(this) != null)) {
+        if (ArrayUtil.playsClickSound(this) && (GameState.getCommandCaption(this) != null && !GameState.equalsValue(GameState.getCommandCaption(this), ArrayUtil.emptyString()) && !GameState.equalsValue(GameState.getCommandCaption(this), ArrayUtil.defaultText()) || CalendarOps.getCommandImage(this) != null)) {
             ArrayUtil.noOp();
         }
 
-        if (GameState.readHeight(this) > 0) {
+        if (GameState.getCommandActionId(this) > 0) {
             if (listenerOf(this) != null) {
-                ArrayUtil.performAction(listenerOf(this), GameState.readHeight(this), Clock.getCommandParam(this));
+                ArrayUtil.performAction(listenerOf(this), GameState.getCommandActionId(this), Clock.getCommandParam(this));
             } else {
-                Clock.performAction(GameState2.defaultListener(), GameState.readHeight(this), Clock.getCommandParam(this));
+                Clock.performAction(GameState2.defaultListener(), GameState.getCommandActionId(this), Clock.getCommandParam(this));
             }
         }
 
@@ -204,14 +204,14 @@ public final class MenuItem {
     public final void paint(Painter painter) {
         if (CalendarOps.getCommandImage(this) != null) {
             Painter target = painter;
-            drawImage(target, CalendarOps.getCommandImage(this), GuardedAccessors.getCommandX(this), GameState.getHeight(this), 0);
+            drawImage(target, CalendarOps.getCommandImage(this), GuardedAccessors.getCommandX(this), GameState.getCommandY(this), 0);
             if (GameState2.isCommandFocused(this)) {
                 if (ArrayUtil.getFocusImage(this) == null) {
                     int x;
                     Image image;
                     if (GameState2.closesPanel(this)) {
                         target = painter;
-                        drawImage(target, CalendarOps.getFlareImage(), GuardedAccessors.getCommandX(this) + 8, GameState.getHeight(this) + 8, 3);
+                        drawImage(target, CalendarOps.getFlareImage(), GuardedAccessors.getCommandX(this) + 8, GameState.getCommandY(this) + 8, 3);
                     } else {
                         target = painter;
                         image = CalendarOps.getFlareImage();
@@ -223,45 +223,45 @@ public final class MenuItem {
                             shift = 0;
                         }
 
-                        drawImage(target, image, x - shift, GameState.getHeight(this), 0);
+                        drawImage(target, image, x - shift, GameState.getCommandY(this), 0);
                     }
                 } else {
                     target = painter;
                     Image image = ArrayUtil.getFocusImage(this);
                     int x = GuardedAccessors.getCommandX(this);
-                    drawImage(target, image, x, GameState.getHeight(this), 0);
+                    drawImage(target, image, x, GameState.getCommandY(this), 0);
                 }
             }
 
-            if (GameState.readLabel(this) != ArrayUtil.emptyString() && GameState.readLabel(this) != null) {
+            if (GameState.getCommandCaption(this) != ArrayUtil.emptyString() && GameState.getCommandCaption(this) != null) {
                 if (!GameState2.isCommandFocused(this)) {
-                    InputState font = Counter2.fontInstance();
-                    String text = GameState.readLabel(this);
+                    InputState font = Counter2.getBoldBrownFont();
+                    String text = GameState.getCommandCaption(this);
                     int x = GuardedAccessors.getCommandX(this);
-                    GameState.applyStyle(font, target, text, imageWidthOf(CalendarOps.getCommandImage(this)) / 2 + x, GameState.getHeight(this) + imageHeightOf(CalendarOps.getCommandImage(this)) / 2 - 5, 2);
+                    GameState.drawText(font, target, text, imageWidthOf(CalendarOps.getCommandImage(this)) / 2 + x, GameState.getCommandY(this) + imageHeightOf(CalendarOps.getCommandImage(this)) / 2 - 5, 2);
                 } else {
                     InputState font = CalendarOps.getBoldFocusedFont();
-                    String text = GameState.readLabel(this);
+                    String text = GameState.getCommandCaption(this);
                     int x = GuardedAccessors.getCommandX(this);
-                    GameState.applyStyle(font, target, text, imageWidthOf(CalendarOps.getCommandImage(this)) / 2 + x, GameState.getHeight(this) + imageHeightOf(CalendarOps.getCommandImage(this)) / 2 - 5, 2);
+                    GameState.drawText(font, target, text, imageWidthOf(CalendarOps.getCommandImage(this)) / 2 + x, GameState.getCommandY(this) + imageHeightOf(CalendarOps.getCommandImage(this)) / 2 - 5, 2);
                 }
             }
         } else {
-            if (GameState.readLabel(this) != ArrayUtil.emptyString()) {
+            if (GameState.getCommandCaption(this) != ArrayUtil.emptyString()) {
                 if (barTypeOf(this) == 1) {
                     if (!GameState2.isCommandFocused(this)) {
                         MenuItem item = this;
-                        drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 160, painter);
+                        drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 160, painter);
                     } else {
                         MenuItem item = this;
-                        drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 160, painter);
+                        drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 160, painter);
                     }
                 } else if (!GameState2.isCommandFocused(this)) {
                     MenuItem item = this;
-                    drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 76, painter);
+                    drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 76, painter);
                 } else {
                     MenuItem item = this;
-                    drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getHeight(item), 76, painter);
+                    drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 76, painter);
                 }
             }
 
@@ -274,9 +274,9 @@ public final class MenuItem {
             }
 
             if (!GameState2.isCommandFocused(this)) {
-                GameState.applyStyle(Counter2.fontInstance(), painter, GameState.readLabel(this), textX, GameState.getHeight(this) + 7, 2);
+                GameState.drawText(Counter2.getBoldBrownFont(), painter, GameState.getCommandCaption(this), textX, GameState.getCommandY(this) + 7, 2);
             } else {
-                GameState.applyStyle(CalendarOps.getBoldFocusedFont(), painter, GameState.readLabel(this), textX, GameState.getHeight(this) + 7, 2);
+                GameState.drawText(CalendarOps.getBoldFocusedFont(), painter, GameState.getCommandCaption(this), textX, GameState.getCommandY(this) + 7, 2);
             }
         }
 
@@ -291,13 +291,13 @@ public final class MenuItem {
     public final boolean tryActivate() {
         boolean activated = false;
         this.focused = false;
-        if (GameState2.isPointerWithin(GuardedAccessors.getCommandX(this), GameState.getHeight(this), ArrayUtil.getCommandWidth(this), ArrayUtil.getCommandHeight(this))) {
-            if (Counter2.isReady()) {
+        if (GameState2.isPointerWithin(GuardedAccessors.getCommandX(this), GameState.getCommandY(this), ArrayUtil.getCommandWidth(this), ArrayUtil.getCommandHeight(this))) {
+            if (Counter2.isPointerDown()) {
                 this.focused = true;
             }
 
             if (ArrayUtil.isPointerJustReleased()) {
-                if (GameState.isReady()) {
+                if (GameState.isPointerClick()) {
                     activated = true;
                 }
             }

@@ -46,11 +46,11 @@ public final class Painter {
     }
 
     public static int getScaledWidth(Image image) {
-        return readImageWidth(image) / Counter2.getDefaultCount();
+        return readImageWidth(image) / Counter2.getZoom();
     }
 
     public static int getScaledHeight(Image image) {
-        return readImageHeight(image) / Counter2.getDefaultCount();
+        return readImageHeight(image) / Counter2.getZoom();
     }
 
     public static int getImageWidth(Image image) {
@@ -153,28 +153,28 @@ public final class Painter {
     }
 
     public final int getScaledTranslateX() {
-        return getGraphicsTranslateX(GuardedAccessors.getGraphics(this)) / Counter2.getDefaultCount();
+        return getGraphicsTranslateX(GuardedAccessors.getGraphics(this)) / Counter2.getZoom();
     }
 
     public final void translateScaled(int x, int y) {
-        int scaleX = Counter2.getDefaultCount();
-        int scaleY = Counter2.getDefaultCount();
+        int scaleX = Counter2.getZoom();
+        int scaleY = Counter2.getZoom();
         translateGraphics(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY);
     }
 
     public final void drawScaledLine(int x1, int y1, int x2, int y2) {
-        int scaleX = Counter2.getDefaultCount();
-        int scaleY = Counter2.getDefaultCount();
-        int scaleX2 = Counter2.getDefaultCount();
-        int scaleY2 = Counter2.getDefaultCount();
+        int scaleX = Counter2.getZoom();
+        int scaleY = Counter2.getZoom();
+        int scaleX2 = Counter2.getZoom();
+        int scaleY2 = Counter2.getZoom();
         drawLine(GuardedAccessors.getGraphics(this), x1 * scaleX, y1 * scaleY, x2 * scaleX2, y2 * scaleY2);
     }
 
     public final void fillColorRect(int x, int y, int w, int h, int color) {
-        int scaleX = Counter2.getDefaultCount();
-        int scaleY = Counter2.getDefaultCount();
-        int scaleW = Counter2.getDefaultCount();
-        int scaleH = Counter2.getDefaultCount();
+        int scaleX = Counter2.getZoom();
+        int scaleY = Counter2.getZoom();
+        int scaleW = Counter2.getZoom();
+        int scaleH = Counter2.getZoom();
         setGraphicsColor(GuardedAccessors.getGraphics(this), color);
         fillGraphicsRect(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleW, h * scaleH);
     }
@@ -188,16 +188,16 @@ public final class Painter {
 
     public final void drawImageScaled(Image image, float x, float y, int anchor) {
         if (image != null) {
-            float scaleX = (float) Counter2.getDefaultCount();
-            float scaleY = (float) Counter2.getDefaultCount();
+            float scaleX = (float) Counter2.getZoom();
+            float scaleY = (float) Counter2.getZoom();
             drawGraphicsImage(GuardedAccessors.getGraphics(this), image, (int) (x * scaleX), (int) (y * scaleY), anchor);
         }
     }
 
     public final void drawImageAt(Image image, int x, int y, int anchor) {
         if (image != null) {
-            int scaleX = Counter2.getDefaultCount();
-            int scaleY = Counter2.getDefaultCount();
+            int scaleX = Counter2.getZoom();
+            int scaleY = Counter2.getZoom();
             drawGraphicsImage(GuardedAccessors.getGraphics(this), image, x * scaleX, y * scaleY, anchor);
         }
     }
@@ -212,18 +212,18 @@ public final class Painter {
     public final void drawScaledImageRegion(Image image, int sx, int sy, int sw, int sh,
             int transform, int x, int y, int anchor) {
         if (image != null) {
-            int scaleX = Counter2.getDefaultCount();
-            int scaleY = Counter2.getDefaultCount();
-            int scaleSrcX = Counter2.getDefaultCount();
-            int scaleSrcY = Counter2.getDefaultCount();
-            int scaleW = Counter2.getDefaultCount();
-            int scaleH = Counter2.getDefaultCount();
+            int scaleX = Counter2.getZoom();
+            int scaleY = Counter2.getZoom();
+            int scaleSrcX = Counter2.getZoom();
+            int scaleSrcY = Counter2.getZoom();
+            int scaleW = Counter2.getZoom();
+            int scaleH = Counter2.getZoom();
             drawGraphicsRegion(GuardedAccessors.getGraphics(this), image, scaleSrcX * sx, scaleSrcY * sy, scaleW * sw, scaleH * sh, transform, x * scaleX, y * scaleY, anchor);
         }
     }
 
     public final int getScaledTranslateY() {
-        return getGraphicsTranslateY(GuardedAccessors.getGraphics(this)) / Counter2.getDefaultCount();
+        return getGraphicsTranslateY(GuardedAccessors.getGraphics(this)) / Counter2.getZoom();
     }
 
     public final void applyColor(int color) {
@@ -235,18 +235,18 @@ public final class Painter {
     }
 
     public final void fillScaledRect(int x, int y, int w, int h) {
-        int scaleX = Counter2.getDefaultCount();
-        int scaleY = Counter2.getDefaultCount();
-        int scaleW = Counter2.getDefaultCount();
-        int scaleH = Counter2.getDefaultCount();
+        int scaleX = Counter2.getZoom();
+        int scaleY = Counter2.getZoom();
+        int scaleW = Counter2.getZoom();
+        int scaleH = Counter2.getZoom();
         fillGraphicsRect(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleW, h * scaleH);
     }
 
     public final void setScaledClip(int x, int y, int w, int h) {
-        int scaleX = Counter2.getDefaultCount();
-        int scaleY = Counter2.getDefaultCount();
-        int scaleW = Counter2.getDefaultCount();
-        int scaleH = Counter2.getDefaultCount();
+        int scaleX = Counter2.getZoom();
+        int scaleY = Counter2.getZoom();
+        int scaleW = Counter2.getZoom();
+        int scaleH = Counter2.getZoom();
         setGraphicsClip(GuardedAccessors.getGraphics(this), x * scaleX, y * scaleY, w * scaleW, h * scaleH);
     }
 }

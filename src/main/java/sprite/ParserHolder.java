@@ -162,7 +162,7 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 15) {
-                if (Accessors.getResources()[11120] == null) {
+                if (Accessors.getSmallImages()[11120] == null) {
                     Accessors.loadResource(11120);
                 }
 
@@ -394,7 +394,7 @@ public final class ParserHolder {
     }
 
     public static void drawFog(Painter g) {
-        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled() && getFogImage() != null) {
+        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isFogEnabled() && getFogImage() != null) {
             for (int x = getFogX(); x < ChatRoomState.getWorldWidth(); x += getFogWidth()) {
                 if (x >= ChatRoomState.getCameraX() - getFogWidth()) {
                     paintImageAt(g, getFogImage(), x, World.getFogY(), 0);
@@ -435,8 +435,8 @@ public final class ParserHolder {
                     paintImage(g, image, xPositionsOf(effect)[j], yPositionsOf(effect)[j] + stripYOf(effect), 0);
                 }
 
-                if (Accessors.getOverlayResourceId() != 0 && getStripOverlayImage() == null) {
-                    ParserHolder.stripOverlayImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[Accessors.getOverlayResourceId()]);
+                if (Accessors.getStripOverlayImageId() != 0 && getStripOverlayImage() == null) {
+                    ParserHolder.stripOverlayImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[Accessors.getStripOverlayImageId()]);
                 }
 
                 if (getStripOverlayImage() != null) {
@@ -560,7 +560,7 @@ public final class ParserHolder {
                                 for (int k = 0; k < VectorUtil.countOf(Accessors.getActors()); ++k) {
                                     app.sprite.Palette actor = (app.sprite.Palette) World.elementAt(Accessors.getActors(), k);
 
-                                    if (actor != null && ChatRoomState.isAlive(actor) && xPositionsOf(effect)[j] < ChatRoomState.getActorX(actor) + 80 && xPositionsOf(effect)[j] > ChatRoomState.getActorX(actor) - 80 && yPositionsOf(effect)[j] < Accessors.getActorY(actor) + 80 && yPositionsOf(effect)[j] > Accessors.getActorY(actor) - 80) {
+                                    if (actor != null && ChatRoomState.isActorActive(actor) && xPositionsOf(effect)[j] < ChatRoomState.getActorX(actor) + 80 && xPositionsOf(effect)[j] > ChatRoomState.getActorX(actor) - 80 && yPositionsOf(effect)[j] < Accessors.getActorY(actor) + 80 && yPositionsOf(effect)[j] > Accessors.getActorY(actor) - 80) {
                                         int[] xs = xPositionsOf(effect);
                                         int oldX = xs[j];
                                         int push;
@@ -697,7 +697,7 @@ public final class ParserHolder {
                         }
                         break;
                     case 14:
-                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isOverlayEnabled()) {
+                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isFogEnabled()) {
                             int offset = getFogX() - 1;
 
                             ParserHolder.fogX = offset;
@@ -776,7 +776,7 @@ public final class ParserHolder {
                 ParserHolder.cloudImage = null;
             }
 
-            if (!Accessors.isOverlayEnabled()) {
+            if (!Accessors.isFogEnabled()) {
                 ParserHolder.fogImage = null;
             } else {
                 if (getFogImage() == null) {
@@ -815,8 +815,8 @@ public final class ParserHolder {
                     case 11:
                     case 15: {
                         if (EffectSupport.getType(effect) == 15) {
-                            if (Accessors.getResources()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]) != null) {
-                                ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]);
+                            if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]) != null) {
+                                ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]);
                             }
 
                             if (getLeafImage() == null) {
@@ -948,8 +948,8 @@ public final class ParserHolder {
                 case 11:
                 case 15: {
                     if (EffectSupport.getType(effect) == 15) {
-                        if (Accessors.getResources()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]) != null) {
-                            ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getResources()[11120]);
+                        if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]) != null) {
+                            ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]);
                         }
 
                         if (getLeafImage() == null) {

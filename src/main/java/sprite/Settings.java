@@ -100,8 +100,8 @@ public final class Settings {
    public static Item3 findItemTemplate(int id) {
       int i = 0;
 
-      while(i < Clock.countItems(GameState.getItems())) {
-         Item3 entry = (Item3)ArrayUtil.getAt(GameState.getItems(), i);
+      while(i < Clock.countItems(GameState.getItemTemplates())) {
+         Item3 entry = (Item3)ArrayUtil.getAt(GameState.getItemTemplates(), i);
          if (GameState2.getBgItemId(entry) == id) {
             return entry;
          }
@@ -117,10 +117,10 @@ public final class Settings {
             GameState2.resetPointer();
             GuardedAccessors.drawItemLayer(g, 1);
 
-            for(int tileX = Counter2.getBaseValue(); tileX < GameState.getRowCount(); ++tileX) {
+            for(int tileX = Counter2.getFirstVisibleColumn(); tileX < GameState.getTileColumnEnd(); ++tileX) {
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
                   if (tileX != 0 && tileX != Clock.getMapWidth() - 1) {
-                     int code = Counter2.getGrid()[Clock.getMapWidth() * tileY + tileX] - 1;
+                     int code = Counter2.getTileCodes()[Clock.getMapWidth() * tileY + tileX] - 1;
                      if ((GameState.getTileFlagAt(tileX, tileY) & 256) != 256) {
                         if ((GameState.getTileFlagAt(tileX, tileY) & 32) == 32) {
                            drawRegion(
@@ -155,9 +155,9 @@ public final class Settings {
                            }
 
                            if ((GameState.getTileFlagAt(tileX, tileY) & 16) == 16) {
-                              parallaxOffset = ArrayUtil.getCellSize() * tileX - Counter2.getCounterValue() - ArrayUtil.getHalfScreenWidth();
+                              parallaxOffset = ArrayUtil.getCellSize() * tileX - Counter2.getScrollX() - ArrayUtil.getHalfScreenWidth();
                               parallaxX = (ArrayUtil.getCellSize() - 2) * getParallaxOffset() / ArrayUtil.getCellSize() + ArrayUtil.getHalfScreenWidth();
-                              drawTileAtPixel(g, code, getParallaxX() + Counter2.getCounterValue(), ArrayUtil.getCellSize() * tileY);
+                              drawTileAtPixel(g, code, getParallaxX() + Counter2.getScrollX(), ArrayUtil.getCellSize() * tileY);
                            } else if ((GameState.getTileFlagAt(tileX, tileY) & 512) == 512) {
                               if (code != -1) {
                                  drawTileAtPixel(g, code, ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY);
@@ -172,20 +172,20 @@ public final class Settings {
                }
             }
 
-            if (Counter2.getCounterValue() < 24) {
+            if (Counter2.getScrollX() < 24) {
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
-                  int code = Counter2.getGrid()[Clock.getMapWidth() * tileY + 1] - 1;
+                  int code = Counter2.getTileCodes()[Clock.getMapWidth() * tileY + 1] - 1;
                   if (code != -1) {
                      drawTileInCell(g, code, 0, tileY);
                   }
                }
             }
 
-            if (Counter2.getCounterValue() > Clock.getMaxCameraX()) {
+            if (Counter2.getScrollX() > Clock.getMaxCameraX()) {
                int tileX = Clock.getMapWidth() - 2;
 
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
-                  int code = Counter2.getGrid()[Clock.getMapWidth() * tileY + tileX] - 1;
+                  int code = Counter2.getTileCodes()[Clock.getMapWidth() * tileY + tileX] - 1;
                   if (code != -1) {
                      drawTileInCell(g, code, tileX + 1, tileY);
                   }
@@ -249,7 +249,7 @@ public final class Settings {
    public static final void drawWater(Painter g) {
       if (!GuardedAccessors.isLoadingMap()) {
          try {
-            for(int tileX = Counter2.getBaseValue(); tileX < GameState.getRowCount(); ++tileX) {
+            for(int tileX = Counter2.getFirstVisibleColumn(); tileX < GameState.getTileColumnEnd(); ++tileX) {
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
                   if ((GameState.getTileFlagAt(tileX, tileY) & 64) == 64) {
                      Image image;
@@ -300,7 +300,7 @@ public final class Settings {
                         ArrayUtil.getCellSize() * tileY - 12,
                         0
                      );
-                     if (Counter2.getMaxValue() == 0 && hasWaterStrips()) {
+                     if (Counter2.getWaterY() == 0 && hasWaterStrips()) {
                         waterY = ArrayUtil.getCellSize() * tileY - 12;
                         int color = 16777215;
                         if (CalendarOps.getBackgroundType() == 2) {
@@ -313,7 +313,7 @@ public final class Settings {
                            color = 16711680;
                         }
 
-                        Counter2.fillColor(color, Counter2.getMaxValue() + 15);
+                        Counter2.spawnWaterStrips(color, Counter2.getWaterY() + 15);
                      }
                   }
                }
@@ -390,11 +390,11 @@ public final class Settings {
       try {
          for(int cell = 0; cell < Clock.getMapWidth() * ArrayUtil.getMapHeight(); ++cell) {
             for(int group = 0; group < GameState2.getTileGroupFlags()[tableIndex].length; ++group) {
-               int[] codes = Counter2.getGridRow()[tableIndex][group];
+               int[] codes = Counter2.getTileGroupCodes()[tableIndex][group];
                int bits = GameState2.getTileGroupFlags()[tableIndex][group];
 
                for(int k = 0; k < codes.length; ++k) {
-                  if (Counter2.getGrid()[cell] == codes[k]) {
+                  if (Counter2.getTileCodes()[cell] == codes[k]) {
                      GameState.getFlagArray()[cell] |= bits;
                      break;
                   }
@@ -404,7 +404,7 @@ public final class Settings {
       } catch (Exception e) {
          Counter2.printLine(ArrayUtil.systemOut(), StringDecoder.decodeShortArray(getCodeTable(), 69, 14, 2987));
          GuardedAccessors.printStackTrace(e);
-         GameState2.quitMidlet(Counter2.getNamePart());
+         GameState2.quitMidlet(Counter2.getMidletInstance());
       }
    }
 
@@ -419,16 +419,16 @@ public final class Settings {
    public static void loadMap(int mapId) throws IOException {
       String path = ArrayUtil.getResourcePath(StringDecoder.decodeShortArray(getCodeTable(), 83, 7, 619), Clock.formatInt(mapId));
       DataInputStream dis = new DataInputStream(Clock.openResourceStream(path));
-      mapWidth = (char)GameState.readChar(dis);
-      mapHeight = (char)GameState.readChar(dis);
+      mapWidth = (char)GameState.read(dis);
+      mapHeight = (char)GameState.read(dis);
       tileCodes = new int[ArrayUtil.available(dis)];
 
       for(int i = 0; i < Clock.getMapWidth() * ArrayUtil.getMapHeight(); ++i) {
-         Counter2.getGrid()[i] = (char)GameState.readChar(dis);
+         Counter2.getTileCodes()[i] = (char)GameState.read(dis);
       }
 
       dis.close();
-      tileFlags = new int[Counter2.getGrid().length];
+      tileFlags = new int[Counter2.getTileCodes().length];
    }
 
    public static final void clearVisited(int x, int y) {
@@ -515,7 +515,7 @@ public final class Settings {
       if (getLoadedTileId() != GameState2.getTileId()) {
          if (ArrayUtil.sharedGuard() != 5 && ArrayUtil.sharedGuard() != 3 && ArrayUtil.sharedGuard() != 8) {
             Image image = loadIcon(
-               Counter2.wrapText(
+               Counter2.contentOf(
                   CalendarOps.appendText(
                      Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getTileId()),
                      StringDecoder.decodeShortArray(getCodeTable(), 172, 6, 1258)
@@ -524,11 +524,11 @@ public final class Settings {
             );
             if (image != null) {
                GuardedAccessors.printMessage(
-                  Counter2.wrapText(
+                  Counter2.contentOf(
                      Counter2.appendInt(
                         CalendarOps.appendText(
                            Counter2.appendInt(
-                              new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getImageCount()
+                              new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getZoomLevel()
                            ),
                            StringDecoder.decodeShortArray(getCodeTable(), 179, 1, 2758)
                         ),
@@ -540,7 +540,7 @@ public final class Settings {
 
                for(int i = 0; i < getTileImages().length; ++i) {
                   getTileImages()[i] = loadIcon(
-                     Counter2.wrapText(
+                     Counter2.contentOf(
                         CalendarOps.appendText(
                            Counter2.appendInt(
                               CalendarOps.appendText(
@@ -558,7 +558,7 @@ public final class Settings {
                }
             } else {
                image = loadIcon(
-                  Counter2.wrapText(
+                  Counter2.contentOf(
                      CalendarOps.appendText(
                         Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 191, 4, 1619)
@@ -570,10 +570,10 @@ public final class Settings {
                   tileImages = new Image[]{image};
                }
             }
-         } else if (Counter2.getImageCount() == 1) {
+         } else if (Counter2.getZoomLevel() == 1) {
             tileImages = new Image[]{
                loadIcon3(
-                  Counter2.wrapText(
+                  Counter2.contentOf(
                      CalendarOps.appendText(
                         Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 199, 4, 2568)
@@ -586,7 +586,7 @@ public final class Settings {
 
             for(int i = 0; i < getTileImages().length; ++i) {
                getTileImages()[i] = loadIcon3(
-                  Counter2.wrapText(
+                  Counter2.contentOf(
                      CalendarOps.appendText(
                         Counter2.appendInt(
                            CalendarOps.appendText(
@@ -615,12 +615,12 @@ public final class Settings {
    public static Candidate findWaypoint() {
       int i = 0;
 
-      while(i < Clock.countItems(Counter2.getItemsB())) {
+      while(i < Clock.countItems(Counter2.getWaypoints())) {
          int playerX = CalendarOps.getPlayerX(GuardedAccessors.getMyCharacter());
          int playerY = Clock.getPlayerY(GuardedAccessors.getMyCharacter());
-         Candidate waypoint = (Candidate)ArrayUtil.getAt(Counter2.getItemsB(), i);
+         Candidate waypoint = (Candidate)ArrayUtil.getAt(Counter2.getWaypoints(), i);
          if (playerX >= CalendarOps.getWaypointMinX(waypoint)
-            && playerX <= GameState.getMaxX(waypoint)
+            && playerX <= GameState.getWaypointMaxX(waypoint)
             && playerY >= GuardedAccessors.getWaypointMinY(waypoint)
             && playerY <= CalendarOps.getWaypointMaxY(waypoint)) {
             return waypoint;

@@ -63,20 +63,20 @@ public final class SpriteLoader {
    }
 
    public static void loadSmallImage(int id) {
-      if (ChatRoomState.getMode() == 1) {
+      if (ChatRoomState.getZoomLevel() == 1) {
          Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), id), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
          if (image != null) {
-            Accessors.getCacheEntries()[id] = new SpriteFrame(image, id);
+            Accessors.getSpriteFrames()[id] = new SpriteFrame(image, id);
          } else {
-            Accessors.getCacheEntries()[id] = new SpriteFrame(getPlaceholderImage(), id);
+            Accessors.getSpriteFrames()[id] = new SpriteFrame(getPlaceholderImage(), id);
             GuardedAccessors.requestIcon(CalendarOps.getIconService(), id);
          }
       } else {
          Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
          if (image != null) {
-            Accessors.getCacheEntries()[id] = new SpriteFrame(image, id);
+            Accessors.getSpriteFrames()[id] = new SpriteFrame(image, id);
          } else {
-            byte[] bytes = ArrayUtil.readRecordBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getMode()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
+            byte[] bytes = ArrayUtil.readRecordBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoomLevel()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
             boolean mismatch = false;
             byte failed = 1;
             if (bytes != null) {
@@ -89,7 +89,7 @@ public final class SpriteLoader {
                   failed = 0;
                   Image decoded;
                   if ((decoded = createImageFromBytes(bytes, 0, bytes.length)) != null) {
-                     Accessors.getCacheEntries()[id] = new SpriteFrame(decoded, id);
+                     Accessors.getSpriteFrames()[id] = new SpriteFrame(decoded, id);
                   } else {
                      failed = 1;
                   }
@@ -97,7 +97,7 @@ public final class SpriteLoader {
             }
 
             if (failed != 0) {
-               Accessors.getCacheEntries()[id] = new SpriteFrame(getPlaceholderImage(), id);
+               Accessors.getSpriteFrames()[id] = new SpriteFrame(getPlaceholderImage(), id);
                GuardedAccessors.requestIcon(CalendarOps.getIconService(), id);
             }
          }
@@ -113,8 +113,8 @@ public final class SpriteLoader {
       try {
          if (Clock.getAtlasImages() == null) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[id]) == null) {
-               Accessors.clearEntry(id);
+            if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+               Accessors.loadSmallImage(id);
             } else {
                drawScaled(painter, GuardedAccessors.spriteFrameImageOf(frame), 0, 0, getWidth(GuardedAccessors.spriteFrameImageOf(frame)), getHeight(GuardedAccessors.spriteFrameImageOf(frame)), transform, x, y, anchor);
             }
@@ -124,24 +124,24 @@ public final class SpriteLoader {
                   drawScaled(painter, Clock.getAtlasImages()[GameState2.getAtlasRegions()[id][0]], GameState2.getAtlasRegions()[id][1], GameState2.getAtlasRegions()[id][2], GameState2.getAtlasRegions()[id][3], GameState2.getAtlasRegions()[id][4], transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
-                  if ((frame = Accessors.getCacheEntries()[id]) == null) {
-                     Accessors.clearEntry(id);
+                  if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+                     Accessors.loadSmallImage(id);
                   } else {
                      GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
                   }
                }
             } else {
                SpriteFrame frame;
-               if ((frame = Accessors.getCacheEntries()[id]) == null) {
-                  Accessors.clearEntry(id);
+               if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+                  Accessors.loadSmallImage(id);
                } else {
                   GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
                }
             }
          } else if (GameState2.getLimit() != GameState2.getCheckedImageCount()) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[id]) == null) {
-               Accessors.clearEntry(id);
+            if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+               Accessors.loadSmallImage(id);
             } else {
                GameState2.drawSpriteFrame(frame, painter, transform, x, y, anchor);
             }
@@ -155,8 +155,8 @@ public final class SpriteLoader {
       try {
          if (Clock.getAtlasImages() == null) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[id]) == null) {
-               Accessors.clearEntry(id);
+            if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+               Accessors.loadSmallImage(id);
             } else {
                drawScaled(painter, GuardedAccessors.spriteFrameImageOf(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
             }
@@ -166,26 +166,26 @@ public final class SpriteLoader {
                   drawScaled(painter, Clock.getAtlasImages()[GameState2.getAtlasRegions()[id][0]], GameState2.getAtlasRegions()[id][1], GameState2.getAtlasRegions()[id][2] + frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
                } else {
                   SpriteFrame frame;
-                  if ((frame = Accessors.getCacheEntries()[id]) == null) {
-                     Accessors.clearEntry(id);
+                  if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+                     Accessors.loadSmallImage(id);
                   } else {
-                     ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
+                     ChatRoomState.drawSpriteFrameCell(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
                   }
                }
             } else {
                SpriteFrame frame;
-               if ((frame = Accessors.getCacheEntries()[id]) == null) {
-                  Accessors.clearEntry(id);
+               if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+                  Accessors.loadSmallImage(id);
                } else {
-                  ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
+                  ChatRoomState.drawSpriteFrameCell(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
                }
             }
          } else if (GameState2.getLimit() != GameState2.getCheckedImageCount()) {
             SpriteFrame frame;
-            if ((frame = Accessors.getCacheEntries()[id]) == null) {
-               Accessors.clearEntry(id);
+            if ((frame = Accessors.getSpriteFrames()[id]) == null) {
+               Accessors.loadSmallImage(id);
             } else {
-               ChatRoomState.drawFrameStrip(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
+               ChatRoomState.drawSpriteFrameCell(frame, painter, transform, frameNumber, x, y, frameSize, frameHeight, anchor);
             }
          }
       } catch (Exception e) {
@@ -207,11 +207,11 @@ public final class SpriteLoader {
       if (Clock.getTick() % 1000 == 0) {
          int loaded = 0;
 
-         for(int index = 0; index < Accessors.getCacheEntries().length; ++index) {
-            if (Accessors.getCacheEntries()[index] != null) {
+         for(int index = 0; index < Accessors.getSpriteFrames().length; ++index) {
+            if (Accessors.getSpriteFrames()[index] != null) {
                ++loaded;
                SpriteFrame frame;
-               (frame = Accessors.getCacheEntries()[index]).periodCount = ArrayUtil.getSpriteFramePeriod(frame) + 1;
+               (frame = Accessors.getSpriteFrames()[index]).periodCount = ArrayUtil.getSpriteFramePeriod(frame) + 1;
                if (ArrayUtil.getSpriteFramePeriod(frame) - Clock.getSpriteFrameLastDrawn(frame) > 1) {
                   Palette palette = GuardedAccessors.currentPlayer();
                   int frameIndex = GameState2.getSpriteFrameId(frame);
@@ -248,7 +248,7 @@ public final class SpriteLoader {
                   }
 
                   if (!referenced) {
-                     Accessors.getCacheEntries()[GameState2.getSpriteFrameId(frame)] = null;
+                     Accessors.getSpriteFrames()[GameState2.getSpriteFrameId(frame)] = null;
                   }
                }
 

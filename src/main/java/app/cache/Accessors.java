@@ -49,7 +49,7 @@ public class Accessors {
     // random a..b (exclusive), as GeoMath.randomBetween
     public static int randomBetween(int a, int b) { return GeoMath.randomBetween(a, b); }
     public static int randomRange(int a, int b) { return GeoMath.randomBetween(a, b); }
-    public static int combine(int a, int b) { return GeoMath.randomBetween(a, b); }
+    public static int randomFromRange(int a, int b) { return GeoMath.randomBetween(a, b); }
 
     // screen, camera, canvas
     public static int getViewHeight() { return GameCanvas.screenHeight; }
@@ -59,46 +59,46 @@ public class Accessors {
     public static int getScrollOffsetY() { return GameCanvas.transY; }
     public static int getTranslateX(Object g) { return ((Painter) g).getScaledTranslateX(); }
     public static void beginDraw() { }
-    public static void dismiss() { GameCanvas.currentDialog = null; }
-    public static void resemble(int x, int y, Object g) { GameCanvas.paintSpinner(x, y, g); }
+    public static void closeDialog() { GameCanvas.currentDialog = null; }
+    public static void paintSpinner(int x, int y, Object g) { GameCanvas.paintSpinner(x, y, g); }
     public static Vector getActors() { return GameScreen.vCharInMap; }
     public static int getActorY(Object actor) { return ((app.sprite.Palette) actor).y; }
 
     // server picker, session
-    public static int getCount() { return app.sprite.ChosenServer.index; }
-    public static Calculator createHolder() { return Calculator.getInstance(); }
-    public static int getRowSpan(Object item) { return ((MenuItem) item).actionId; }
+    public static int getChosenServer() { return app.sprite.ChosenServer.index; }
+    public static Calculator getMainSession() { return Calculator.getInstance(); }
+    public static int getCommandActionId(Object item) { return ((MenuItem) item).actionId; }
 
     // fonts and dialogs
-    public static int getItemCount(Object font) { return ((InputState) font).getLineHeight(); }
-    public static void applyStyle(Object font, Object g, String s, int x, int y, int align) { ((InputState) font).drawText((Painter) g, s, x, y, align); }
-    public static void applyLayout(Object dialog, Object text, Object left, Object center, Object right) {
+    public static int getFontHeight(Object font) { return ((InputState) font).getLineHeight(); }
+    public static void drawText(Object font, Object g, String s, int x, int y, int align) { ((InputState) font).drawText((Painter) g, s, x, y, align); }
+    public static void setDialogText(Object dialog, Object text, Object left, Object center, Object right) {
         ((TextPanel) dialog).setTextAndCommands((String) text, (MenuItem) left, (MenuItem) center, (MenuItem) right);
     }
-    public static void applyTo(Object screen, Object g) { ((BaseScreen) screen).paint((Painter) g); }
-    public static MenuItem getItemLabel(Object field) { return ((Menu) field).clearCommand; }
-    public static void setLevel(Object field, int mode) { ((Menu) field).setInputMode(mode); }
-    public static void refresh(Object field) { ((Menu) field).update(); }
+    public static void paintScreen(Object screen, Object g) { ((BaseScreen) screen).paint((Painter) g); }
+    public static MenuItem getClearCommand(Object field) { return ((Menu) field).clearCommand; }
+    public static void setFieldInputMode(Object field, int mode) { ((Menu) field).setInputMode(mode); }
+    public static void updateField(Object field) { ((Menu) field).update(); }
 
     // inventory item: its template
-    public static Object getKeyCode(Object item) { return ((Widget) item).template; }
+    public static Object getItemTemplate(Object item) { return ((Widget) item).template; }
 
     // boss (AnimatedSprite) fields of the mob base
-    public static int getType(Object o) { return ((AnimatedSprite) o).type; }
-    public static int getHeight(Object o) { return ((AnimatedSprite) o).bodyHeight; }
-    public static int getDrawX(Object o) { return ((AnimatedSprite) o).mafubaX; }
-    public static boolean isHit(Object o) { return ((AnimatedSprite) o).isBoss; }
+    public static int getMobType(Object o) { return ((AnimatedSprite) o).type; }
+    public static int getMobHeight(Object o) { return ((AnimatedSprite) o).bodyHeight; }
+    public static int getMafubaX(Object o) { return ((AnimatedSprite) o).mafubaX; }
+    public static boolean isBoss(Object o) { return ((AnimatedSprite) o).isBoss; }
     public static Image getBarFrame() { return AnimatedSprite.barFrame; }
 
     // map and effects
-    public static int getTile(int x, int y) { return Settings.tileFlagsAt(x, y); }
-    public static Object getSettings() { return null; }
-    public static boolean isOverlayEnabled() { return ParserHolder.fogEnabled; }
-    public static int getOverlayResourceId() { return ParserHolder.stripOverlayImageId; }
+    public static int getTileFlags(int x, int y) { return Settings.tileFlagsAt(x, y); }
+    public static Object getTileEffect() { return null; }
+    public static boolean isFogEnabled() { return ParserHolder.fogEnabled; }
+    public static int getStripOverlayImageId() { return ParserHolder.stripOverlayImageId; }
 
     // small images by id (SpriteLoader)
-    public static SpriteFrame[] getCacheEntries() { return SpriteLoader.smallImages; }
-    public static SpriteFrame[] getResources() { return SpriteLoader.smallImages; }
-    public static void clearEntry(int id) { SpriteLoader.loadSmallImage(id); }
+    public static SpriteFrame[] getSpriteFrames() { return SpriteLoader.smallImages; }
+    public static SpriteFrame[] getSmallImages() { return SpriteLoader.smallImages; }
+    public static void loadSmallImage(int id) { SpriteLoader.loadSmallImage(id); }
     public static void loadResource(int id) { SpriteLoader.loadSmallImage(id); }
 }

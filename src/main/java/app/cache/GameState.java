@@ -132,11 +132,11 @@ public class GameState {
 
     // session (sprite.Calculator) and streams
 
-    public static Calculator createHolder() {
+    public static Calculator getMainSession() {
         return Calculator.getInstance();
     }
 
-    public static int iconOf(Object calc) {
+    public static int sentBytesOf(Object calc) {
         return guard() > 0 ? ((Calculator) calc).sentBytes : 0;
     }
 
@@ -168,7 +168,7 @@ public class GameState {
         ((DataOutputStream) out).close();
     }
 
-    public static int readChar(Object in) throws IOException {
+    public static int read(Object in) throws IOException {
         return ((DataInputStream) in).read();
     }
 
@@ -197,23 +197,23 @@ public class GameState {
 
     // text
 
-    public static String longToString(long l) {
-        return String.valueOf(l);
+    public static String longToString(long value) {
+        return String.valueOf(value);
     }
 
-    public static String formatLong(long l) {
-        return String.valueOf(l);
+    public static String formatLong(long value) {
+        return String.valueOf(value);
     }
 
-    public static String stringValueOf(Object o) {
-        return String.valueOf(o);
+    public static String stringValueOf(Object value) {
+        return String.valueOf(value);
     }
 
-    public static String toText(Object o) {
-        return String.valueOf(o);
+    public static String toText(Object value) {
+        return String.valueOf(value);
     }
 
-    public static String toText2(String s) {
+    public static String identity(String s) {
         return s;
     }
 
@@ -259,7 +259,7 @@ public class GameState {
         return ((Hashtable) table).get(key);
     }
 
-    public static Object notifyListener(Object table, Object key) {
+    public static Object lookup(Object table, Object key) {
         return ((Hashtable) table).get(key);
     }
 
@@ -267,7 +267,7 @@ public class GameState {
         return new Integer(key);
     }
 
-    public static Object toIndex(int key) {
+    public static Object toKey(int key) {
         return new Integer(key);
     }
 
@@ -279,7 +279,7 @@ public class GameState {
         ((Vector) list).removeElement(item);
     }
 
-    public static void recordEvent(Object list, Object item) {
+    public static void removeItem(Object list, Object item) {
         ((Vector) list).removeElement(item);
     }
 
@@ -287,7 +287,7 @@ public class GameState {
         ((Vector) list).removeElement(item);
     }
 
-    public static void setEntry(Object list, Object item) {
+    public static void removeEntry(Object list, Object item) {
         ((Vector) list).removeElement(item);
     }
 
@@ -295,21 +295,21 @@ public class GameState {
         ((Vector) list).removeElementAt(index);
     }
 
-    public static void setEntryIndex(Object list, int index) {
+    public static void removeEntryAt(Object list, int index) {
         ((Vector) list).removeElementAt(index);
     }
 
     // math and random
 
-    public static int intSqrt(int i) {
-        return GeoMath.isqrt(i);
+    public static int intSqrt(int value) {
+        return GeoMath.isqrt(value);
     }
 
-    public static int lookupIndex(int angle) {
+    public static int scaledSin(int angle) {
         return GeoMath.sinScaled(angle);
     }
 
-    public static int combine(int from, int to) {
+    public static int randomFromRange(int from, int to) {
         return GeoMath.randomBetween(from, to);
     }
 
@@ -321,21 +321,21 @@ public class GameState {
         return ((Random) random).nextInt();
     }
 
-    public static int getName(Object random) {
+    public static int nextRandomInt(Object random) {
         return ((Random) random).nextInt();
     }
 
-    public static int getFrameDivisor(Object random) {
+    public static int randomInt(Object random) {
         return ((Random) random).nextInt();
     }
 
-    public static int[] stepTable() {
+    public static int[] getTransforms() {
         return state() >= 0 ? TRANSFORMS : null;
     }
 
     // fonts (app.sprite.InputState) and text drawing
 
-    public static void applyStyle(Object font, Object g, String s, int x, int y, int align) {
+    public static void drawText(Object font, Object g, String s, int x, int y, int align) {
         ((InputState) font).drawText((Painter) g, s, x, y, align);
     }
 
@@ -347,44 +347,44 @@ public class GameState {
         return ((InputState) font).getLineHeight();
     }
 
-    public static InputState getVersion() {
+    public static InputState getPlainBlue1Font() {
         return InputState.plainBlue1Font;
     }
 
-    public static InputState getInstance() {
+    public static InputState getPlainGreenFont() {
         return InputState.plainGreenFont;
     }
 
-    public static InputState getDefault() {
+    public static InputState getPlainFont() {
         return InputState.plainFont;
     }
 
-    public static InputState getNumberColor() {
+    public static InputState getNumberShadowFont() {
         return InputState.plainFont;
     }
 
-    public static InputState getPreviewItem() {
+    public static InputState getPlainGreyFont() {
         return InputState.plainGreyFont;
     }
 
-    public static InputState getDefaultCaption() {
+    public static InputState getPlainRedFont() {
         return InputState.plainRedFont;
     }
 
-    public static InputState getStyle() {
+    public static InputState getPlainBlueFont() {
         return InputState.plainBlueFont;
     }
 
-    public static InputState getCodeLabel() {
+    public static InputState getFlyingTextShadowFont() {
         return InputState.plainRedFont;
     }
 
     // the yes/no popup's prompt before its countdown (keypad); the text field's delete command
-    public static String getLabel2() {
+    public static String getKeypadPopupPrompt() {
         return "Đồng ý: phím phải (";
     }
 
-    public static String getTimerOwner() {
+    public static String getDeleteLabel() {
         return "Xóa";
     }
 
@@ -406,7 +406,7 @@ public class GameState {
         return GameCanvas.transY;
     }
 
-    public static boolean isReady() {
+    public static boolean isPointerClick() {
         return GameCanvas.isPointerClick;
     }
 
@@ -414,23 +414,23 @@ public class GameState {
         return GameScreen.cameraY;
     }
 
-    public static int getBoardTop() {
+    public static int getCameraY() {
         return GameScreen.cameraY;
     }
 
-    public static int getRowCount() {
+    public static int getTileColumnEnd() {
         return GameScreen.tileColumnEnd;
     }
 
-    public static int[] getSlotState() {
+    public static int[] getFlyTextStates() {
         return GameScreen.flyTextState;
     }
 
-    public static int[] getSlotY() {
+    public static int[] getFlyTextYs() {
         return GameScreen.flyTextY;
     }
 
-    public static Vector getActiveCodes() {
+    public static Vector getItemTimers() {
         return GameCanvas.itemTimers;
     }
 
@@ -440,7 +440,7 @@ public class GameState {
         return Settings.tileFlags;
     }
 
-    public static Vector getItems() {
+    public static Vector getItemTemplates() {
         return Settings.itemTemplates;
     }
 
@@ -448,66 +448,66 @@ public class GameState {
         return Settings.tileFlagsAt(x, y);
     }
 
-    public static int getTile(int x, int y) {
+    public static int getTileFlags(int x, int y) {
         return Settings.tileFlagsAt(x, y);
     }
 
-    public static int getMaxX(Object candidate) {
+    public static int getWaypointMaxX(Object candidate) {
         return ((Candidate) candidate).maxX;
     }
 
     // effect layer shift in sprite.CacheEntryHolder for layers 1..3: none
-    public static int getShift() {
+    public static int getLayerShift() {
         return 0;
     }
 
     // field reads
 
-    public static int getOffsetX(Object item) {
+    public static int getBgItemX(Object item) {
         return getMinStatus() > 0 ? ((Item3) item).mapX : 0;
     }
 
-    public static int getHeight(Object cmd) {
+    public static int getCommandY(Object cmd) {
         return guardValue() > 0 ? ((MenuItem) cmd).top : 0;
     }
 
-    public static int getCellY(Object cmd) {
+    public static int commandYOf(Object cmd) {
         return guardValue() > 0 ? ((MenuItem) cmd).top : 0;
     }
 
-    public static String readLabel(Object cmd) {
+    public static String getCommandCaption(Object cmd) {
         return guardValue() > 0 ? ((MenuItem) cmd).caption : null;
     }
 
-    public static int readHeight(Object cmd) {
+    public static int getCommandActionId(Object cmd) {
         return guardValue() > 0 ? ((MenuItem) cmd).actionId : 0;
     }
 
-    public static String readName(Object msg) {
+    public static String getClanMessagePlayer(Object msg) {
         return getCount() > 0 ? ((EntryWriter) msg).playerName : null;
     }
 
-    public static long readLongField(Object msg) {
+    public static long getClanMessageTime(Object msg) {
         return getCount() > 0 ? ((EntryWriter) msg).time : 0L;
     }
 
-    public static int getLevel(Object msg) {
+    public static int getClanMessageReceived(Object msg) {
         return getCount() > 0 ? ((EntryWriter) msg).received : 0;
     }
 
-    public static int getType(Object mob) {
+    public static int getMobType(Object mob) {
         return checkState() > 0 ? ((Target) mob).type : 0;
     }
 
-    public static int getHalfHeight(Object mob) {
+    public static int getMobHeight(Object mob) {
         return checkState() > 0 ? ((Target) mob).bodyHeight : 0;
     }
 
-    public static int getScreenX(Object mob) {
+    public static int getMafubaX(Object mob) {
         return checkState() > 0 ? ((Target) mob).mafubaX : 0;
     }
 
-    public static boolean hasFlag(Object mob) {
+    public static boolean isBoss(Object mob) {
         return checkState() > 0 ? ((Target) mob).isBoss : false;
     }
 
@@ -520,31 +520,31 @@ public class GameState {
         return node instanceof Palette ? ((Palette) node).x : ((Target) node).posX;
     }
 
-    public static Object activeEntry(Object player) {
+    public static Object getItemFocus(Object player) {
         return sceneCount() > 0 ? ((Palette) player).itemFocus : null;
     }
 
-    public static int countX(Object offset) {
+    public static int getTrailAge(Object offset) {
         return guardState() >= 0 ? ((Offset) offset).age : 0;
     }
 
-    public static short[] getShortArray(Object dart) {
+    public static short[] getEvenSparkleImages(Object dart) {
         return guardState() >= 0 ? ((CodecTables) dart).evenSparkleImages : null;
     }
 
-    public static int getStride(Object strip) {
+    public static int getStripFrameHeight(Object strip) {
         return getMode() >= 0 ? ((ImageStrip) strip).frameHeight : 0;
     }
 
-    public static int itemX(Object frame) {
+    public static int getFrameDx(Object frame) {
         return getLevel() >= 0 ? ((FrameRecord) frame).dx : 0;
     }
 
-    public static short getShortValue(Object spec) {
+    public static short getItemTemplateId(Object spec) {
         return getMinStatus() > 0 ? ((ItemSpec) spec).id : 0;
     }
 
-    public static ItemSpec dataOf(Object item) {
+    public static ItemSpec getItemTemplate(Object item) {
         return getMinStatus() > 0 ? ((Widget) item).template : null;
     }
 
@@ -555,7 +555,7 @@ public class GameState {
     }
 
     // a tap on a text field: focus it (the dialog's other fields lose the focus) and open the native editor
-    public static void focus(Object field) {
+    public static void focusField(Object field) {
         Menu[] fields = sprite.ButtonDialog.getInstance().fields;
         for (int i = 0; i < fields.length; i++) {
             fields[i].focused = false;
@@ -565,17 +565,17 @@ public class GameState {
     }
 
     // impact of a dart: no effect of its own
-    public static void setRange(Object table, int x, int y) {
+    public static void addImpactEffect(Object effects, int x, int y) {
     }
 
     // The start after a server is chosen (ImageLoader.handleStart, exitGame).
-    public static int getCurrentSlot() { return app.sprite.ChosenServer.index; }
+    public static int getChosenServer() { return app.sprite.ChosenServer.index; }
 
-    public static void refreshAll() { GameCanvas.connect(); }
+    public static void connectToServer() { GameCanvas.connect(); }
 
-    public static void resetState() { Calculator.closeSession(Calculator.getInstance()); }
+    public static void closeMainSession() { Calculator.closeSession(Calculator.getInstance()); }
 
-    public static Object getInstanceLabel() { return GameCanvas.currentDialog; }
+    public static Object getCurrentDialog() { return GameCanvas.currentDialog; }
 
-    public static Object getFallbackLabel() { return GameCanvas.mapItems; }
+    public static Object getMapItems() { return GameCanvas.mapItems; }
 }

@@ -65,13 +65,13 @@ public final class AnimatedSprite
             Counter2.register(this);
             effectData = null;
             effectData = new CacheEntryHolder();
-            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 483)), Counter2.getLevel())
+            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 483)), Counter2.zoomLevel())
                     , StringDecoder.decodeShortArray(getPathTable(), 57, 20, 2276)));
             try {
                 CalendarOps.loadInto(getEffectData(), resourceName);
                 getEffectData().image = loadSharedImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 2146));
             } catch (Exception e) {
-                Counter2.println(CalendarOps.getOut(), Accessors.getType(this));
+                Counter2.println(CalendarOps.getOut(), Accessors.getMobType(this));
             }
             bodyWidth = Counter2.getFrameWidth(getEffectData());
             bodyHeight = Clock.getFrameHeight(getEffectData());
@@ -327,7 +327,7 @@ public final class AnimatedSprite
         facing = direction;
         int paletteX = CalendarOps.getPaletteX(palette);
         int paletteY = Clock.getPaletteY(palette);
-        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getMobY(this)) < Accessors.getHeight(this) << 1) {
+        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getMobY(this)) < Accessors.getMobHeight(this) << 1) {
             if (Clock.getMobX(this) < paletteX) {
                 posX = paletteX - ArrayUtil.getBossWidth(this);
             } else {
@@ -356,7 +356,7 @@ public final class AnimatedSprite
         this.facing = direction;
         int otherX = Clock.getMobX(other);
         int otherY = GuardedAccessors.getMobY(other);
-        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < Accessors.getHeight(this) << 1) {
+        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < Accessors.getMobHeight(this) << 1) {
             if (Clock.getMobX(this) < otherX) {
                 posX = otherX - ArrayUtil.getBossWidth(this);
             } else {
@@ -371,11 +371,11 @@ public final class AnimatedSprite
     @Override
     public final void paint(Painter g) {
         if (getEffectData() != null && !Counter2.isHidden(this)) {
-            if (Counter2.isStatic(this)) {
+            if (Counter2.isBossMafuba(this)) {
                 if (!hasSpriteId(this)) {
                     CacheEntryHolder store = getEffectData();
                     int frame = getCurrentFrame(this);
-                    int drawX = Accessors.getDrawX(this);
+                    int drawX = Accessors.getMafubaX(this);
                     int drawY = ArrayUtil.getBossMafubaY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
@@ -386,7 +386,7 @@ public final class AnimatedSprite
                     GuardedAccessors.drawFrame(store, g, frame, drawX, drawY, flip, 2);
                 } else {
                     short id = getSpriteId(this);
-                    int drawX = Accessors.getDrawX(this);
+                    int drawX = Accessors.getMafubaX(this);
                     int drawY = ArrayUtil.getBossMafubaY(this);
                     int flip;
                     if (CalendarOps.getDirection(this) == 1) {
@@ -431,7 +431,7 @@ public final class AnimatedSprite
                 int barWidth = getImageWidth(ArrayUtil.getHealthBarImage(this));
                 int barHeight = getImageHeight(ArrayUtil.getHealthBarImage(this));
                 int barX = Clock.getMobX(this) - barWidth;
-                int barY = GuardedAccessors.getMobY(this) - Accessors.getHeight(this) - 5;
+                int barY = GuardedAccessors.getMobY(this) - Accessors.getMobHeight(this) - 5;
                 int leftFill = (barWidth << 1) * GuardedAccessors.getHealth(this) / 100;
                 int rightFill;
                 if (leftFill > barWidth) {
@@ -526,9 +526,9 @@ public final class AnimatedSprite
             // looks downwards in steps of 24 for a solid tile
             groundSearch: {
                 if (getShadowY(this) > 0 && !GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2)) {
-                    if (Accessors.getTile(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0) {
+                    if (Accessors.getTileFlags(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0) {
                         outOfMap = true;
-                    } else if (Accessors.getTile(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0 && !GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2)) {
+                    } else if (Accessors.getTileFlags(AnimatedSprite.getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0 && !GameState2.isSolid(AnimatedSprite.getShadowX(this), getShadowY(this), 2)) {
                         shadowX = Clock.getMobX(this);
                         shadowY = GuardedAccessors.getMobY(this);
                         outOfMap = false;
@@ -594,11 +594,11 @@ public final class AnimatedSprite
     @Override
     final boolean isSpecialType() {
         boolean special;
-        if (Accessors.getType(this) < 58 || Accessors.getType(this) > 65) {
-            if (Accessors.getType(this) == 67) {
+        if (Accessors.getMobType(this) < 58 || Accessors.getMobType(this) > 65) {
+            if (Accessors.getMobType(this) == 67) {
                 special = true;
             } else {
-                if (Accessors.getType(this) == 68) {
+                if (Accessors.getMobType(this) == 68) {
                     special = true;
                 } else {
                     special = false;
@@ -698,7 +698,7 @@ public final class AnimatedSprite
     @Override
     public final boolean hasActivity() {
         boolean result;
-        if (!Accessors.isHit(this) && GuardedAccessors.getHitFlash(this) <= 0) {
+        if (!Accessors.isBoss(this) && GuardedAccessors.getHitFlash(this) <= 0) {
             result = false;
         } else {
             result = true;

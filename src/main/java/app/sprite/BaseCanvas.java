@@ -24,26 +24,26 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
 
     public final int getScaledHeight() {
         int height = super.getHeight();
-        return height / Counter2.getDefaultCount()
-                + (height % Counter2.getDefaultCount() == 0 ? 0 : 1);
+        return height / Counter2.getZoom()
+                + (height % Counter2.getZoom() == 0 ? 0 : 1);
     }
 
     public final int getScaledWidth() {
         int width = super.getWidth();
-        return width / Counter2.getDefaultCount()
-                + (width % Counter2.getDefaultCount() == 0 ? 0 : 1);
+        return width / Counter2.getZoom()
+                + (width % Counter2.getZoom() == 0 ? 0 : 1);
     }
 
     protected final void pointerPressed(int x, int y) {
-        firePointerPressed(this, x / Counter2.getDefaultCount(), y / Counter2.getDefaultCount());
+        firePointerPressed(this, x / Counter2.getZoom(), y / Counter2.getZoom());
     }
 
     protected final void pointerDragged(int x, int y) {
-        dispatchPointerDragged(this, x / Counter2.getDefaultCount(), y / Counter2.getDefaultCount());
+        dispatchPointerDragged(this, x / Counter2.getZoom(), y / Counter2.getZoom());
     }
 
     protected final void pointerReleased(int x, int y) {
-        dispatchPointerReleased(this, x / Counter2.getDefaultCount(), y / Counter2.getDefaultCount());
+        dispatchPointerReleased(this, x / Counter2.getZoom(), y / Counter2.getZoom());
     }
 
     protected abstract void onPointerPressed(int x, int y);

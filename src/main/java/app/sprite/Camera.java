@@ -65,7 +65,7 @@ implements Sprite {
                 if(!GuardedAccessors.isLowGraphics()) {
                     // one point per step on a circle around the start position, sign chosen by quadrant
                     for(int step = firstStep; step < orbitOffsetYOf(this).length; step++) {
-                        orbitOffsetYOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState.lookupIndex(angleOf(this)) / 1024);
+                        orbitOffsetYOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState.scaledSin(angleOf(this)) / 1024);
                         orbitOffsetXOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState2.cosLookup(angleOf(this)) / 1024);
                         if(angleOf(this) < 90) {
                             orbitXOf(this)[step] = centerXOf(this) + orbitOffsetXOf(this)[step];
@@ -173,7 +173,7 @@ implements Sprite {
                 GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 0, 33);
             else
                 GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 0, 33);
-            if(GameState.activeEntry(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.activeEntry(GuardedAccessors.getPlayer()), this) && statusOf(this) != 2)
+            if(GameState.getItemFocus(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.getItemFocus(GuardedAccessors.getPlayer()), this) && statusOf(this) != 2)
                 drawRegion(g, CalendarOps.getMobHpImage(), 0, 24, 9, 6, 0, CalendarOps.getDropX(this), GameState2.getDropY(this) - 20 + 3, 3);
         }
     }
@@ -213,8 +213,8 @@ implements Sprite {
                     GameState2.spawnPointEffect(114, CalendarOps.getDropX(this) - 5, GameState2.getDropY(this) - 30, 1);
             }
         } else {
-            GameState.recordEvent(Clock.getMapItems(), this);
-            if(GameState.activeEntry(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.activeEntry(GuardedAccessors.getPlayer()), this))
+            GameState.removeItem(Clock.getMapItems(), this);
+            if(GameState.getItemFocus(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.getItemFocus(GuardedAccessors.getPlayer()), this))
                 GuardedAccessors.getPlayer().itemFocus = null;
         }
     }

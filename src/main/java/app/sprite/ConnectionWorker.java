@@ -81,14 +81,14 @@ public final class ConnectionWorker implements Runnable {
          getSession(this).connectTime = FieldAccessKt.getCurrentTime();
          writePacket(getSession(this), new Frame2((byte)-27));
          getSession(this).connecting = false;
-         FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isVisible(getSession(this)));
+         FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isMainOf(getSession(this)));
       } catch (Exception e) {
          try {
             GameState.pause(500L);
          } catch (InterruptedException interrupted) {
          }
 
-         if (!Counter2.isClosing() && Accessors.getSessionHandler(getSession(this)) != null) {
+         if (!Counter2.isSessionCancelled() && Accessors.getSessionHandler(getSession(this)) != null) {
             GuardedAccessors.failConnection(getSession(this));
          }
       }

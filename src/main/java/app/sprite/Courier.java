@@ -60,13 +60,13 @@ public final class Courier extends Effect {
 
    @Override
    public final void render(Painter painter) {
-      if (Counter2.getDefaultCount() == 1) {
+      if (Counter2.getZoom() == 1) {
          ItemPanel.effectsDrawn = GuardedAccessors.getEffectsDrawn() + 1;
       }
 
       if (GuardedAccessors.getEffectsDrawn() < 8) {
          int x = this.getX(this);
-         int offsetX = GameState.itemX(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
+         int offsetX = GameState.getFrameDx(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
          int y = this.getY(this);
          int offsetY = Accessors.getFrameDy(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
          ValueAccessor.drawSmallImage(painter, Accessors.getFrameImageId(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]), x + offsetX,

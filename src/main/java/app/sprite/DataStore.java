@@ -26,7 +26,7 @@ public final class DataStore {
     }
 
     private static ImageSlot loadRecord(final String name) {
-        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getDefaultCount()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 0, 10, 2991)), name));
+        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 0, 10, 2991)), name));
         byte[] data = ArrayUtil.readBytes(rmsName);
         if (data == null) return null;
 
@@ -48,14 +48,14 @@ public final class DataStore {
             final ImageSlot stored = loadRecordOf(name);
             if (stored != null) {
                 slot.sprite = ArrayUtil.getSlotImage(stored);
-                slot.frameCount = (byte) ChatRoomState.getFlags(stored);
+                slot.frameCount = (byte) ChatRoomState.getSlotFrameCount(stored);
             }
             GuardedAccessors.putEntry(images, name, slot);
         }
         slot.lastUsed = ArrayUtil.getTime() / 1000L;
         if (ArrayUtil.getSlotImage(slot) == null) {
-            slot.retryCountdown = ChatRoomState.getCount(slot) - 1;
-            if (ChatRoomState.getCount(slot) <= 0) {
+            slot.retryCountdown = ChatRoomState.getSlotRetryCountdown(slot) - 1;
+            if (ChatRoomState.getSlotRetryCountdown(slot) <= 0) {
                 final BufferWriter service = CalendarOps.getService();
                 Frame2 frame = null;
                 try {
@@ -83,7 +83,7 @@ public final class DataStore {
         while (GameState2.hasMoreElements(keys)) {
             final String key = (String) CalendarOps.nextEnumerationItem(keys);
             final ImageSlot slot = (ImageSlot) GameState.find(images, key);
-            long age = ArrayUtil.getTime() / 1000L - ChatRoomState.getAge(slot);
+            long age = ArrayUtil.getTime() / 1000L - ChatRoomState.getSlotLastUsed(slot);
             if (age > 600L) {
                 Clock.appendItem(list, key);
             }
@@ -98,7 +98,7 @@ public final class DataStore {
     }
 
     public static void writeRecord(final String name, final byte frames, final byte[] data) {
-        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getDefaultCount()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 43, 10, 2115)), name));
+        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 43, 10, 2115)), name));
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final DataOutputStream output = new DataOutputStream(baos);
         try {

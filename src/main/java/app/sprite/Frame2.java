@@ -76,7 +76,7 @@ public final class Frame2  {
 			if (getDataOut(this) != null)
 				GameState.closeStream(getDataOut(this));
 		} catch (IOException e) {
-			GameState.toText2(Clock.getErrorMessage(e));
+			GameState.identity(Clock.getErrorMessage(e));
 		}
 	}
 }

@@ -334,8 +334,8 @@ public final class GeoMath {
 
     public static void logTrace(Painter painter)
     {
-        GameState.drawString(ChatRoomState.getFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1019, 18, 1880)), ChatRoomState.getFirstTraceValue())), 3, 55, 0);
-        GameState.drawString(ChatRoomState.getFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1037, 11, 2157)), ChatRoomState.getSecondTraceValue())), 3, 75, 0);
+        GameState.drawString(ChatRoomState.getBoldRedFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1019, 18, 1880)), ChatRoomState.getLastControllerTime())), 3, 55, 0);
+        GameState.drawString(ChatRoomState.getBoldRedFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1037, 11, 2157)), ChatRoomState.getLastMapTime())), 3, 75, 0);
     }
 
     public static boolean inRect(int x, int y, int width, int height, int pointX, int pointY)
@@ -453,12 +453,12 @@ public final class GeoMath {
 
     public static void checkTimers()
     {
-        long expected = ChatRoomState.getReferenceTime();
+        long expected = ChatRoomState.currentTimeMillis();
         long now = SystemUtil.getLastControllerTime();
         long drift = now - expected;
 
         if(drift > 5000L)
-            ChatRoomState.setFirstTimestamp(SystemUtil.currentTimeMillis());
+            ChatRoomState.setLastControllerTime(SystemUtil.currentTimeMillis());
 
         drift = SystemUtil.getLastMapTime() - expected;
 

@@ -55,7 +55,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
             Settings
                     .backgroundId = 4;
         }
-        ChatRoomState.setSize(-1, -1);
+        ChatRoomState.moveCamera(-1, -1);
         GameScreen.cameraX = 100;
         GameScreen.cameraY = 200;
     }
@@ -65,7 +65,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      */
     private void recalculateLayout() {
         int i = 0;
-        selectedIndex = Accessors.getCount();
+        selectedIndex = Accessors.getChosenServer();
 
         gap = 5;
         cellWidth = 76;
@@ -167,10 +167,10 @@ public final class GridView extends BaseScreen implements IndexConsumer {
           ArrayUtil.getKeyFlags()[2] = false;
         } else if (ArrayUtil.getKeyFlags()[8]) { // DOWN key
           ChatRoomState
-                  .writeBytes(ArrayUtil.systemOut(),
+                  .println(ArrayUtil.systemOut(),
                               ChatRoomState
-                                      .encodeBase64(ChatRoomState
-                                              .formatTimestamp(
+                                      .stringOf(ChatRoomState
+                                              .appendInteger(
                                                       new StringBuilder(
                                                               StringDecoder.decodeShortArray(
                                                                                getTextTable(),
@@ -244,7 +244,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     @Override
     public final void update() {
         int i = 0;
-        GameScreen.cameraX = ChatRoomState.getFrameCount() + 1;
+        GameScreen.cameraX = ChatRoomState.getScrollX() + 1;
         if (GameScreen.cameraX > GameState2.getCanvasWidth() * 3 + 100) {
             GameScreen.cameraX = 100;
         }
@@ -265,7 +265,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 }
 
                 selectCommand = new MenuItem(
-                        ArrayUtil.getFocusLabel(), this, Accessors.getRowSpan(item), null);
+                        ArrayUtil.getFocusLabel(), this, Accessors.getCommandActionId(item), null);
                 centerCommand = GridView.getSelectCommand(this);
                 } else {
                     item.focused = false;
@@ -287,13 +287,13 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      */
     @Override
     public final void paint(Painter g) {
-        ChatRoomState.dispatch(g);
+        ChatRoomState.paintCanvasBackground(g);
         // Iterate through the items and dispatch to each one.
         for (int index = 0; index
                 < Platform.sizeOf(getItems(this)); index++) {
             if (ArrayUtil.getItemAt(getItems(this),
                     index) != null) {
-                ChatRoomState.dispatchWithArg(
+                ChatRoomState.paintCommand(
                         (MenuItem)
                                 ArrayUtil.getItemAt(getItems(this),
                                         index), g);
@@ -336,7 +336,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 GridView.relayout(this);
                 break;
             case 99:
-                GuardedAccessors.clearSendQueue(Accessors.createHolder());
+                GuardedAccessors.clearSendQueue(Accessors.getMainSession());
                 ChosenServer.index =
                         GridView.getSelectedIndex(this);
                 Platform
@@ -345,7 +345,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                         .activateScreen(GuardedAccessors.getServerScreen());
                 break;
             default:
-                GuardedAccessors.clearSendQueue(Accessors.createHolder());
+                GuardedAccessors.clearSendQueue(Accessors.getMainSession());
                 ChosenServer.index = id - 100;
                 Platform
                         .connectToServer(GuardedAccessors.getServerScreen());

@@ -10,14 +10,14 @@ public final class ImageHolder {
     public static void store(TextCounter skill) {
         GuardedAccessors.putEntry(
                 ArrayUtil.getSkillTable(),
-                GameState.toIndex(Clock.getSkillId(skill)),
+                GameState.toKey(Clock.getSkillId(skill)),
                 skill);
     }
 
     public static TextCounter forCode(short id) {
         return (TextCounter) GameState
-                .notifyListener(
+                .lookup(
                         ArrayUtil.getSkillTable(),
-                        GameState.toIndex(id));
+                        GameState.toKey(id));
     }
 }

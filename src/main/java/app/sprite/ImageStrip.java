@@ -37,11 +37,11 @@ public final class ImageStrip {
 
 	public final void drawFrame(int frame, int x, int y, int transform, int anchor, Painter g) {
 		try {
-			if (Counter2.getIconFrom(this) != null) {
+			if (Counter2.getStripImage(this) != null) {
 				int drawnFrame = frame;
 				if (frame > CalendarOps.getStripFrameCount(this))
 					drawnFrame = CalendarOps.getStripFrameCount(this);
-				drawFrameOn(g, Counter2.getIconFrom(this), 0, drawnFrame * GameState.getStride(this), Counter2.getCount(this), GameState.getStride(this), transform, x, y, anchor);
+				drawFrameOn(g, Counter2.getStripImage(this), 0, drawnFrame * GameState.getStripFrameHeight(this), Counter2.getStripFrameWidth(this), GameState.getStripFrameHeight(this), transform, x, y, anchor);
 			}
 		} catch (Exception exception) {
 		}

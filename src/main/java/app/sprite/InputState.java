@@ -188,13 +188,13 @@ public final class InputState
 		InputState.bigNumberYellowFont = getNumberYellowFont();
 		InputState.bigNumberGreenFont = getNumberGreenFont();
 		InputState.bigNumberOrangeFont = getNumberOrangeFont();
-		InputState.bigNumberBlueFont = GameState.getVersion();
-		InputState.nameWhiteFont = Counter2.getInstance();
+		InputState.bigNumberBlueFont = GameState.getPlainBlue1Font();
+		InputState.nameWhiteFont = Counter2.getBoldWhiteFont();
 		InputState.nameYellowFont = GameState2.getPlainYellowFont();
-		InputState.nameGreenFont = GameState.getInstance();
-		InputState.smallGreenFont = GameState.getInstance();
+		InputState.nameGreenFont = GameState.getPlainGreenFont();
+		InputState.smallGreenFont = GameState.getPlainGreenFont();
 		InputState.smallBoldWhiteFont = ArrayUtil.getBoldWhiteFont();
-		InputState.smallBoldWhiteFont2 = Counter2.getInstance();
+		InputState.smallBoldWhiteFont2 = Counter2.getBoldWhiteFont();
 		InputState.smallGreenFont2 = CalendarOps.getPlainGreenFont();
 		InputState.smallWhiteFont = ArrayUtil.getPlainWhiteFont();
 	}
@@ -302,7 +302,7 @@ public final class InputState
 	}
 	
 	public final void drawCenteredText(final Painter g, final String text, final int x, final int y) {
-		GameState.applyStyle(this, g, text, x, y, 2);
+		GameState.drawText(this, g, text, x, y, 2);
 	}
 	
 	public static InputState getNumberRedFont() {
@@ -387,7 +387,7 @@ public final class InputState
 		final int firstLine = 0;
 		while (index < GameState2.getLengthOf(text)) {
 			if (GuardedAccessors.charAtIndex(text, index) != '\n' && GuardedAccessors.charAtIndex(text, index) != '\b') {
-				String candidate = Counter2.concat(ArrayUtil.appendChar(CalendarOps.appendText(new StringBuilder(), line), GuardedAccessors.charAtIndex(text, index)));
+				String candidate = Counter2.stringOf(ArrayUtil.appendChar(CalendarOps.appendText(new StringBuilder(), line), GuardedAccessors.charAtIndex(text, index)));
 				if (Clock.measureWidth(this, candidate) > maxWidth) {
 					// break at the last space, or before the last character when there is none
 					int cut;

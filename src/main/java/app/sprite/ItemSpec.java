@@ -22,9 +22,9 @@ public final class ItemSpec {
 		this.type = type;
 		this.gender = gender;
 		this.name = name;
-		this.name = GameState.toText2(GuardedAccessors.getItemName(this));
+		this.name = GameState.identity(GuardedAccessors.getItemName(this));
 		this.description = description;
-		this.description = GameState.toText2(Accessors.getItemDescription(this));
+		this.description = GameState.identity(Accessors.getItemDescription(this));
 		this.level = level;
 		this.strengthNeeded = strengthNeeded;
 		this.iconId = iconId;

@@ -59,7 +59,7 @@ public final class Panel
     Counter2.register(this);
     effectData = null;
     effectData = new CacheEntryHolder();
-    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 1460)), Counter2.getVariant()), StringDecoder.decodeShortArray(getPathTable(), 57, 20, 426)));
+    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 1460)), Counter2.currentZoom()), StringDecoder.decodeShortArray(getPathTable(), 57, 20, 426)));
     try
     {
       CalendarOps.load(getEffectData(), path);
@@ -67,9 +67,9 @@ public final class Panel
     }
     catch (Exception e)
     {
-      Counter2.report(CalendarOps.getErr(), GameState.getType(this));
+      Counter2.report(CalendarOps.getErr(), GameState.getMobType(this));
     }
-    bodyWidth = Counter2.getFrameCount(getEffectData());
+    bodyWidth = Counter2.getEffectDataWidth(getEffectData());
     bodyHeight = Clock.getEffectDataHeight(getEffectData());
     state = 2;
   }
@@ -386,7 +386,7 @@ public final class Panel
     facing = direction;
     int otherX = Clock.getMobX(other);
     int otherY = GuardedAccessors.getMobY(other);
-    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < GameState.getHalfHeight(this) << 1))
+    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < GameState.getMobHeight(this) << 1))
     {
       if (Clock.getMobX(this) < otherX) {
         posX = otherX - ArrayUtil.getMobWidth(this);
@@ -406,13 +406,13 @@ public final class Panel
   {
     if ((getEffectData() != null) && (!Counter2.isHidden(this)))
     {
-      if (Counter2.isPlain(this))
+      if (Counter2.isMafuba(this))
       {
         if (!hasSpriteId(this))
         {
           CacheEntryHolder animation = getEffectData();
           int frame = getCurrentFrame(this);
-          int screenX = GameState.getScreenX(this);
+          int screenX = GameState.getMafubaX(this);
           int screenY = ArrayUtil.getMafubaY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
@@ -425,7 +425,7 @@ public final class Panel
         else
         {
           short id = getSpriteId(this);
-          int screenX = GameState.getScreenX(this);
+          int screenX = GameState.getMafubaX(this);
           int screenY = ArrayUtil.getMafubaY(this);
           int flip;
           if (CalendarOps.getFacing(this) == 1) {
@@ -476,7 +476,7 @@ public final class Panel
         int barWidth = imageWidth(ArrayUtil.getBarImage(this));
         int barHeight = imageHeight(ArrayUtil.getBarImage(this));
         int barX = Clock.getMobX(this) - barWidth;
-        int barY = GuardedAccessors.getMobY(this) - GameState.getHalfHeight(this) - 5;
+        int barY = GuardedAccessors.getMobY(this) - GameState.getMobHeight(this) - 5;
         int firstFill = (barWidth << 1) * GuardedAccessors.getHealthPercent(this) / 100;
         int secondFill;
         if (firstFill > barWidth)
@@ -522,7 +522,7 @@ public final class Panel
     facing = direction;
     int otherX = CalendarOps.getEntityX(palette);
     int otherY = Clock.getEntityY(palette);
-    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < GameState.getHalfHeight(this) << 1))
+    if ((GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1) && (GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < GameState.getMobHeight(this) << 1))
     {
       if (Clock.getMobX(this) < otherX) {
         posX = otherX - ArrayUtil.getMobWidth(this);
@@ -631,11 +631,11 @@ public final class Panel
       {
         if ((getShadowY(this) > 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
         {
-          if (GameState.getTile(getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0)
+          if (GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0)
           {
             outOfMap = true;
           }
-          else if ((GameState.getTile(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
+          else if ((GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
           {
             shadowX = Clock.getMobX(this);
             shadowY = GuardedAccessors.getMobY(this);
@@ -710,7 +710,7 @@ public final class Panel
   final boolean isSpecialType()
   {
     boolean special;
-    if (((GameState.getType(this) >= 58) && (GameState.getType(this) <= 65)) || (GameState.getType(this) == 67) || (GameState.getType(this) == 68)) {
+    if (((GameState.getMobType(this) >= 58) && (GameState.getMobType(this) <= 65)) || (GameState.getMobType(this) == 67) || (GameState.getMobType(this) == 68)) {
       special = true;
     } else {
       special = false;
@@ -847,7 +847,7 @@ public final class Panel
   public final boolean hasActivity()
   {
     boolean active;
-    if ((!GameState.hasFlag(this)) && (GuardedAccessors.getBossLevel(this) <= 0)) {
+    if ((!GameState.isBoss(this)) && (GuardedAccessors.getBossLevel(this) <= 0)) {
       active = false;
     } else {
       active = true;

@@ -75,28 +75,28 @@ public final class ScrollingTextItem implements IndexConsumer {
                 Accessors.getBoldUnfocusedFont()
             );
             if (Accessors.isTouchScreen()) {
-                ChatRoomState.setSlot(this.yesCommand, painter);
+                ChatRoomState.drawCommand(this.yesCommand, painter);
                 GuardedAccessors.drawShadowedNumber(
                     GuardedAccessors.getNumberYellowFont(),
                     painter,
                     FieldAccessKt.formatInt(this.secondsLeft),
                     GuardedAccessors.commandXOf(this.yesCommand) + CellLayout.getCommandWidth(this.yesCommand) / 2,
-                    GameState.getCellY(this.yesCommand) + CellLayout.getCommandHeight(this.yesCommand) + 5,
+                    GameState.commandYOf(this.yesCommand) + CellLayout.getCommandHeight(this.yesCommand) + 5,
                     2,
-                    GameState.getNumberColor()
+                    GameState.getNumberShadowFont()
                 );
             } else if (Accessors.isQwertyDetected()) {
-                InputState font = GameState.getDefault();
+                InputState font = GameState.getPlainFont();
                 String text = ChatRoomState.buildLabel(
                     Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(new StringBuilder(), FieldAccessKt.getQwertyPopupPrompt()), this.secondsLeft), StringDecoder.decodeShortArray(textTable, 13, 1, 940))
                 );
-                GameState.applyStyle(font, painter, text, this.x + this.width / 2, this.y + this.height, 2);
+                GameState.drawText(font, painter, text, this.x + this.width / 2, this.y + this.height, 2);
             } else {
-                InputState font = GameState.getDefault();
+                InputState font = GameState.getPlainFont();
                 String text = ChatRoomState.buildLabel(
-                    Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(new StringBuilder(), GameState.getLabel2()), this.secondsLeft), StringDecoder.decodeShortArray(textTable, 14, 1, 1083))
+                    Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(new StringBuilder(), GameState.getKeypadPopupPrompt()), this.secondsLeft), StringDecoder.decodeShortArray(textTable, 14, 1, 1083))
                 );
-                GameState.applyStyle(font, painter, text, this.x + this.width / 2, this.y + this.height, 2);
+                GameState.drawText(font, painter, text, this.x + this.width / 2, this.y + this.height, 2);
             }
         }
     }
@@ -107,7 +107,7 @@ public final class ScrollingTextItem implements IndexConsumer {
         this.yesCommand = yes;
         this.noCommand = no;
         this.yesCommand.buttonImage = this.noCommand.buttonImage = GuardedAccessors.getBarMiddleImage();
-        this.yesCommand.focusImage = this.noCommand.focusImage = ChatRoomState.getImage();
+        this.yesCommand.focusImage = this.noCommand.focusImage = ChatRoomState.getButtonImage();
         this.yesCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));
         this.noCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));
         this.yesCommand.height = Painter.getScaledHeight(Accessors.getCommandImage(yes));

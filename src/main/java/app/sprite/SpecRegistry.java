@@ -10,7 +10,7 @@ public final class SpecRegistry {
 	}
 
 	public static void register(ItemSpec spec) {
-		GuardedAccessors.putEntry(ValueAccessor.getItemSpecs(), GameState.keyOf(GameState.getShortValue(spec)), spec);
+		GuardedAccessors.putEntry(ValueAccessor.getItemSpecs(), GameState.keyOf(GameState.getItemTemplateId(spec)), spec);
 	}
 
 	public static BufferRecord instance = new BufferRecord();

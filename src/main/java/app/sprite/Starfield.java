@@ -23,7 +23,7 @@ public final class Starfield {
 		particles = new Vector();
 		colors = (new int[] { 0xff0000, 0xffff00, 0xff00, 0xffffff, 255, 65535, 15790320, 12632256 });
 		for(int i = 0; i < 72; i++)
-			Counter2.add(getParticles(this), new FireworkParticle(centerX, centerY, GameState2.absValue(GameState.getName(getRandom(this)) % 8) + 3, i * 5, getColors(this)[GameState2.absValue(GameState.getName(getRandom(this)) % getColors(this).length)]));
+			Counter2.add(getParticles(this), new FireworkParticle(centerX, centerY, GameState2.absValue(GameState.nextRandomInt(getRandom(this)) % 8) + 3, i * 5, getColors(this)[GameState2.absValue(GameState.nextRandomInt(getRandom(this)) % getColors(this).length)]));
 
 	}
 

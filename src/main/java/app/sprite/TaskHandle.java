@@ -31,8 +31,8 @@ public final class TaskHandle implements IndexConsumer {
       final Widget item = items[i];
       if (
         item != null &&
-        GameState.dataOf(item) != null &&
-        GameState.getShortValue(GameState.dataOf(item)) ==
+        GameState.getItemTemplate(item) != null &&
+        GameState.getItemTemplateId(GameState.getItemTemplate(item)) ==
         templateId
       ) {
         index = i;

@@ -49,13 +49,13 @@ public final class TextCounter {
 
     public final String formatCooldown() {
         String text;
-        if (Counter2.getRank(this) % 1000 == 0) {
-            text = Clock.formatInt(Counter2.getRank(this) / 1000);
+        if (Counter2.getSkillCooldown(this) % 1000 == 0) {
+            text = Clock.formatInt(Counter2.getSkillCooldown(this) / 1000);
         } else {
-            int millis = Counter2.getRank(this) % 1000;
+            int millis = Counter2.getSkillCooldown(this) % 1000;
             StringBuilder builder = CalendarOps.appendText(Counter2
                     .appendNumber(new StringBuilder(),
-                            Counter2.getRank(this) / 1000), StringDecoder.decodeShortArray(getCodes(), 0, 1, 2702));
+                            Counter2.getSkillCooldown(this) / 1000), StringDecoder.decodeShortArray(getCodes(), 0, 1, 2702));
             int fraction;
             if (millis % 100 == 0) {
                 fraction = millis / 100;

@@ -18,7 +18,7 @@ public final class TextFormats {
    public static String formatDateTime(int seconds) {
       long millis = 1000L * (long)seconds;
       Calendar calendar = CalendarOps.getCalendarInstance();
-      GameState2.applyTimeZone(calendar, Counter2.convertValue(StringDecoder.decodeShortArray(getShortTable(), 0, 5, 2664)));
+      GameState2.applyTimeZone(calendar, Counter2.getTimeZone(StringDecoder.decodeShortArray(getShortTable(), 0, 5, 2664)));
       CalendarOps.setTime(calendar, new Date(millis));
       int hour = Counter2.getCalendarValue(calendar, 11);
       Counter2.getCalendarValue(calendar, 12);

@@ -24,7 +24,7 @@ public final class TextPanel extends Dialog
 	   * Time at which the dialog is dismissed, or {@code -1} when no timer
 	   * is active.
 	   *
-	   * <p>Set by {@link #show()} to {@code Counter2.getCount() + 5000} and
+	   * <p>Set by {@link #show()} to {@code Counter2.getStripFrameWidth() + 5000} and
 	   * cleared by {@link #hide()} and {@link #setStyledText}.
 	   */
 	  private long   expiryTime   = -1L;
@@ -77,15 +77,15 @@ public final class TextPanel extends Dialog
 	}
 
 	/**
-	 * Called on every tick.  Once {@link Counter2#getCount()} has passed
-	 * {@link #expiryTime}, {@link Accessors#dismiss()} is called to close
+	 * Called on every tick.  Once {@link Counter2#getStripFrameWidth()} has passed
+	 * {@link #expiryTime}, {@link Accessors#closeDialog()} is called to close
 	 * the dialog.
 	 */
 	@Override
 	public final void onTick(){
 		super.onTick();
-	    if (getExpiryTime(this) != -1L && Counter2.getCount() > getExpiryTime(this)) {
-            Accessors.dismiss();
+	    if (getExpiryTime(this) != -1L && Counter2.currentTimeMillis() > getExpiryTime(this)) {
+            Accessors.closeDialog();
         }
 	}
 
@@ -108,18 +108,18 @@ public final class TextPanel extends Dialog
 			int y = Accessors.getViewHeight() - getContentHeight (this) - 38;
 			Counter2.drawBox(getPadding(this), y, bodyW,
 				getContentHeight (this), g);
-			y += (getContentHeight (this) - (getLines(this).length * Accessors.getItemCount(Counter2.getFont()))) / 2 - 2;
+			y += (getContentHeight (this) - (getLines(this).length * Accessors.getFontHeight(Counter2.getLargeBoldFont()))) / 2 - 2;
 
 			if (GuardedAccessors.isWaitDialog(this)) {
 				y += 8;
-				Accessors.resemble(FieldAccessKt.getHalfScreenWidth(), y - 12, g);
+				Accessors.paintSpinner(FieldAccessKt.getHalfScreenWidth(), y - 12, g);
 			}
 
 			// 显示文本
 			for (int i = 0; i < getLines(this).length; ++i)
 			{
-				Accessors.applyStyle(Counter2.getGraphics(), g, getLines (this)[i], FieldAccessKt.getHalfScreenWidth(), y, 2);
-				y += Accessors.getItemCount(Counter2.getFont());
+				Accessors.drawText(Counter2.getDialogTextFont(), g, getLines (this)[i], FieldAccessKt.getHalfScreenWidth(), y, 2);
+				y += Accessors.getFontHeight(Counter2.getLargeBoldFont());
 			}
 
 			super.draw(g);
@@ -136,24 +136,24 @@ public final class TextPanel extends Dialog
 	 */
 	public final void setText (final String text)
 	{
-		  this.lines = FieldAccessKt.wrapText (Counter2.getFont (), text,
+		  this.lines = FieldAccessKt.wrapText (Counter2.getLargeBoldFont (), text,
           GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
 			this.contentHeight = 80;
 
 			if (getLines (this).length >= 5)
-				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
+				this.contentHeight = (getLines (this).length * Accessors.getFontHeight(Counter2.getLargeBoldFont ())) + 20;
 	}
 
 	public final void setTextAndCommands (final String text, final MenuItem left, final MenuItem center, final MenuItem right)
 	{
-			this.lines = FieldAccessKt.wrapText (Counter2.getFont (), text, GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
+			this.lines = FieldAccessKt.wrapText (Counter2.getLargeBoldFont (), text, GameState2.getScreenWidth() - ((getPadding(this) << 1) + 20));
 			this.leftCommand = left;
 			this.centerCommand = center;
 			this.rightCommand = right;
 			this.contentHeight = 80;
 
 			if (getLines (this).length >= 5)
-				this.contentHeight = (getLines (this).length * Accessors.getItemCount(Counter2.getFont ())) + 20;
+				this.contentHeight = (getLines (this).length * Accessors.getFontHeight(Counter2.getLargeBoldFont ())) + 20;
 
 			if (CalendarOps.hasPointerEvents())
 			{
@@ -186,10 +186,10 @@ public final class TextPanel extends Dialog
 	 */
 	public final void show ()
 	{
-      Accessors.applyLayout(this, FieldAccessKt.getWaitText(), null, null, null);
+      Accessors.setDialogText(this, FieldAccessKt.getWaitText(), null, null, null);
 
 			GameCanvas.currentDialog = this;
-			this.expiryTime = Counter2.getCount() + 5000L;
+			this.expiryTime = Counter2.currentTimeMillis() + 5000L;
 	}
 
 	public final void hide(){

@@ -51,13 +51,13 @@ public final class Tile2 {
       Clock.countTick(this);
       // Spawn a fresh batch of projectiles once the list is empty
       if(Clock.countItems(getSparkles(this)) == 0) {
-         int spawnCount = Accessors.combine(1, 5);
+         int spawnCount = Accessors.randomFromRange(1, 5);
 
          for(int i = 0; i < spawnCount; ++i) {
             Projectile projectile = new Projectile();
-            projectile.originX = Accessors.combine(5, 25);
-            projectile.originY = Accessors.combine(5, 25);
-            projectile.delay = Accessors.combine(0, 8) * i;
+            projectile.originX = Accessors.randomFromRange(5, 25);
+            projectile.originY = Accessors.randomFromRange(5, 25);
+            projectile.delay = Accessors.randomFromRange(0, 8) * i;
             projectile.age = 0;
             projectile.frame = -1;
             Clock.appendItem(getSparkles(this), projectile);
@@ -67,17 +67,17 @@ public final class Tile2 {
       for(int index = 0; index < Clock.countItems(getSparkles(this)); ++index) {
          Projectile projectile = (Projectile)ArrayUtil.getAt(getSparkles(this), index);
          if(projectile != null) {
-            if(Clock.getSparkleAge(projectile) < ChatRoomState.getQuantity(projectile)) {
+            if(Clock.getSparkleAge(projectile) < ChatRoomState.getSparkleDelay(projectile)) {
                projectile.age = Clock.getSparkleAge(projectile) + 1;
             }
 
-            if(Clock.getSparkleAge(projectile) >= ChatRoomState.getQuantity(projectile)) {
-               projectile.frame = Clock.getGameTick() / 3 % (CalendarOps.getFrameCount(Accessors.getSettings()) + 1);
-               if(ChatRoomState.unwrapIntIfNotPositive(projectile) >= CalendarOps.getFrameCount(Accessors.getSettings())) {
+            if(Clock.getSparkleAge(projectile) >= ChatRoomState.getSparkleDelay(projectile)) {
+               projectile.frame = Clock.getGameTick() / 3 % (CalendarOps.getFrameCount(Accessors.getTileEffect()) + 1);
+               if(ChatRoomState.getSparkleFrame(projectile) >= CalendarOps.getFrameCount(Accessors.getTileEffect())) {
                   Accessors.removeAt(getSparkles(this), index);
                   --index;
                } else {
-                  ChatRoomState.forwardLayout(Accessors.getSettings(), ChatRoomState.unwrapIntIfNotPositive(projectile), Clock.getSparkleX(projectile) + offsetX, Clock.getSparkleY(projectile) + offsetY, 0, 3, painter);
+                  ChatRoomState.drawStripFrame(Accessors.getTileEffect(), ChatRoomState.getSparkleFrame(projectile), Clock.getSparkleX(projectile) + offsetX, Clock.getSparkleY(projectile) + offsetY, 0, 3, painter);
                }
             }
          }

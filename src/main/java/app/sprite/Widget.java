@@ -64,7 +64,7 @@ public final class Widget {
 
    public final void refresh() {
       GuardedAccessors.noOp();
-      this.anchor = ChatRoomState.getDepth(this);
+      this.anchor = ChatRoomState.getItemAnchor(this);
    }
 
    public final void setBounds(int left, int top, int right, int bottom) {
@@ -77,9 +77,9 @@ public final class Widget {
    public final boolean hasOption(int optionId) {
       boolean found = false;
 
-      for(int index = 0; index < ChatRoomState.getItems2(this).length; ++index) {
-         PageLink option = ChatRoomState.getItems2(this)[index];
-         if(option != null && ChatRoomState.getCharCode(CalendarOps.getOptionTemplate(option)) == optionId) {
+      for(int index = 0; index < ChatRoomState.getItemOptions(this).length; ++index) {
+         PageLink option = ChatRoomState.getItemOptions(this)[index];
+         if(option != null && ChatRoomState.getOptionTemplateId(CalendarOps.getOptionTemplate(option)) == optionId) {
             found = true;
             break;
          }
@@ -89,26 +89,26 @@ public final class Widget {
    }
 
    public final boolean isBodyType() {
-      return GuardedAccessors.getItemType(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getItemType(Accessors.getKeyCode(this)) < 6 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 32 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 35 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 11 || GuardedAccessors.getItemType(Accessors.getKeyCode(this)) == 23;
+      return GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) >= 0 && GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) < 6 || GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) == 32 || GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) == 35 || GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) == 11 || GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) == 23;
    }
 
    public final boolean isGearType() {
-      return GuardedAccessors.getItemType(Accessors.getKeyCode(this)) >= 0 && GuardedAccessors.getItemType(Accessors.getKeyCode(this)) < 5;
+      return GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) >= 0 && GuardedAccessors.getItemType(Accessors.getItemTemplate(this)) < 5;
    }
 
    public final boolean hasSpecialOption() {
       boolean initial = false;
       boolean result = initial;
-      if(ChatRoomState.getItems2(this) != null) {
+      if(ChatRoomState.getItemOptions(this) != null) {
          int index = 0;
 
          while(true) {
-            if(index >= ChatRoomState.getItems2(this).length) {
+            if(index >= ChatRoomState.getItemOptions(this).length) {
                result = initial;
                break;
             }
 
-            if(Accessors.startsWithPrefix(ArrayUtil.optionTemplateLabelOf(CalendarOps.getOptionTemplate(ChatRoomState.getItems2(this)[index])), StringDecoder.decodeShortArray(getShortTable(), 0, 1, 2066)) || ChatRoomState.getCharCode(CalendarOps.getOptionTemplate(ChatRoomState.getItems2(this)[index])) >= 127 && ChatRoomState.getCharCode(CalendarOps.getOptionTemplate(ChatRoomState.getItems2(this)[index])) <= 135) {
+            if(Accessors.startsWithPrefix(ArrayUtil.optionTemplateLabelOf(CalendarOps.getOptionTemplate(ChatRoomState.getItemOptions(this)[index])), StringDecoder.decodeShortArray(getShortTable(), 0, 1, 2066)) || ChatRoomState.getOptionTemplateId(CalendarOps.getOptionTemplate(ChatRoomState.getItemOptions(this)[index])) >= 127 && ChatRoomState.getOptionTemplateId(CalendarOps.getOptionTemplate(ChatRoomState.getItemOptions(this)[index])) <= 135) {
                result = true;
                break;
             }
