@@ -12,27 +12,27 @@ import sprite.Painter;
 
 // Helpers of the crack-ball screen: ball fields, sprite strips, camera x, icons, texts and the log.
 public class Access {
-    public static int getY(Object ball) {
+    public static int getBallY(Object ball) {
         return ((Item) ball).y;
     }
 
-    public static boolean isLanded(Object ball) {
+    public static boolean isBallLanded(Object ball) {
         return ((Item) ball).landed;
     }
 
-    public static boolean isVisible(Object ball) {
+    public static boolean isBallVisible(Object ball) {
         return ((Item) ball).visible;
     }
 
-    public static int getOrbitIndex(Object ball) {
+    public static int getBallOrbitIndex(Object ball) {
         return ((Item) ball).orbitIndex;
     }
 
-    public static int getFrameWidth(Object strip) {
+    public static int getStripFrameWidth(Object strip) {
         return ((ImageStrip) strip).frameWidth;
     }
 
-    public static void drawFrame(Object strip, int frame, int x, int y, int transform, int anchor, Object g) {
+    public static void drawStripFrame(Object strip, int frame, int x, int y, int transform, int anchor, Object g) {
         ((ImageStrip) strip).drawFrame(frame, x, y, transform, anchor, (Painter) g);
     }
 
@@ -52,7 +52,7 @@ public class Access {
         return GameScreen.premiumIcon;
     }
 
-    public static String getCurrencyName() {
+    public static String getGemName() {
         return TextUtil.getGemName();
     }
 

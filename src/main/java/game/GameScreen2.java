@@ -119,14 +119,14 @@ implements IndexConsumer {
     }
 
     public static GameScreen2 getInstance() {
-        if (Shared.gameScreen2() == null) {
+        if (Shared.getGameScreen2() == null) {
             instance = new GameScreen2();
         }
-        return Shared.gameScreen2();
+        return Shared.getGameScreen2();
     }
 
     private void pickBall(int index) {
-        if (!Access.isLanded(getBalls(this)[index])) {
+        if (!Access.isBallLanded(getBalls(this)[index])) {
             Bridge.playSound();
             long balance;
             if (getCurrency(this) == 0) {
@@ -142,7 +142,7 @@ implements IndexConsumer {
                 if (getCurrency(this) == 0) {
                     currencyName = Gateway.getCoinName();
                 } else {
-                    currencyName = Access.getCurrencyName();
+                    currencyName = Access.getGemName();
                 }
                 String message = Access.asString(Gateway.append(builder, currencyName));
                 Link.showMessage(Hub.messageBox(), message, 0);
@@ -156,7 +156,7 @@ implements IndexConsumer {
     private byte freeCount() {
         byte count = 0;
         for (int i = 0; i < getBalls(this).length; ++i) {
-            if (Access.isLanded(getBalls(this)[i])) {
+            if (Access.isBallLanded(getBalls(this)[i])) {
                 ++count;
             }
         }
@@ -188,7 +188,7 @@ implements IndexConsumer {
     private byte extraCount() {
         byte landed = 0;
         for (int i = 0; i < getBalls(this).length; ++i) {
-            if (Access.isLanded(getBalls(this)[i])) {
+            if (Access.isBallLanded(getBalls(this)[i])) {
                 ++landed;
             }
         }
@@ -199,7 +199,7 @@ implements IndexConsumer {
     private void updateTicketCount() {
         for (int i = 0; i < Relay.getInventory(Hub.getPlayer()).length; i++) {
             if (Relay.getInventory(Hub.getPlayer())[i] != null
-                    && Shared.getId(Shared.getItem(Relay.getInventory(Hub.getPlayer())[i])) == getTicketItemId(this)) {
+                    && Shared.getItemTemplateId(Shared.getItemTemplate(Relay.getInventory(Hub.getPlayer())[i])) == getTicketItemId(this)) {
                 ticketCount = Hub.getItemQuantity(Relay.getInventory(Hub.getPlayer())[i]);
                 break;
             }
@@ -731,7 +731,7 @@ implements IndexConsumer {
             this.currency = currency;
             this.price = price;
             totalCost = 0;
-            Shared.scrollTo(Hub.getPlayer(), 470, 408, 1);
+            Shared.placePlayer(Hub.getPlayer(), 470, 408, 1);
             Hub.getPlayer().viewMode = 2;
             Hub.getPlayer().viewLayer = 1;
             playerFrameIndex = 0;
@@ -754,27 +754,27 @@ implements IndexConsumer {
             Gateway.translate(g, -Access.getCameraX(), -Shared.getCameraY());
             Gateway.translate(g, 0, Shared.getScrollY());
             for (int i = 0; i < getBalls(this).length; ++i) {
-                if (Access.isVisible(getBalls(this)[i]) && Access.getY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i]) - 20) {
+                if (Access.isBallVisible(getBalls(this)[i]) && Access.getBallY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i]) - 20) {
                     drawImage(g, Hub.getShadowImage(), Gateway.getBallX(getBalls(this)[i]), Hub.getBallGroundY(getBalls(this)[i]) + 7, 3);
                 }
             }
             for (int i = 0; i < getBalls(this).length; ++i) {
-                if (Access.isVisible(getBalls(this)[i])) {
-                    Relay.drawIcon(g, Bridge.getBallId(getBalls(this)[i]), Gateway.getBallX(getBalls(this)[i]), Access.getY(getBalls(this)[i]), 0, 3);
+                if (Access.isBallVisible(getBalls(this)[i])) {
+                    Relay.drawIcon(g, Bridge.getBallId(getBalls(this)[i]), Gateway.getBallX(getBalls(this)[i]), Access.getBallY(getBalls(this)[i]), 0, 3);
                 }
             }
             if (isShowSprites(this)) {
                 if (getSmallSprite() != null) {
                     final int playerX = Gateway.getPlayerX(Hub.getPlayer());
-                    final int frameWidth = Access.getFrameWidth(getSmallSprite());
-                    for (int j = 0; j < Relay.getScreenWidth() / Access.getFrameWidth(getSmallSprite()) + 1; ++j) {
-                        Access.drawFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getFrameWidth(getSmallSprite()) - 1) * j, Link.getPlayerY(Hub.getPlayer()) - Shared.getFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
+                    final int frameWidth = Access.getStripFrameWidth(getSmallSprite());
+                    for (int j = 0; j < Relay.getScreenWidth() / Access.getStripFrameWidth(getSmallSprite()) + 1; ++j) {
+                        Access.drawStripFrame(getSmallSprite(), getSpriteFrame(this), playerX - frameWidth - 28 - (Access.getStripFrameWidth(getSmallSprite()) - 1) * j, Link.getPlayerY(Hub.getPlayer()) - Shared.getStripFrameHeight(getSmallSprite()) / 2 - 12 + 2, 0, 0, g);
                     }
                 }
                 if (getLargeSprite() != null) {
                     final int playerX = Gateway.getPlayerX(Hub.getPlayer());
-                    final int frameWidth = Access.getFrameWidth(getLargeSprite());
-                    Access.drawFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getPlayerY(Hub.getPlayer()) - Shared.getFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
+                    final int frameWidth = Access.getStripFrameWidth(getLargeSprite());
+                    Access.drawStripFrame(getLargeSprite(), getSpriteFrame(this), playerX - frameWidth - 10 - 5, Link.getPlayerY(Hub.getPlayer()) - Shared.getStripFrameHeight(getLargeSprite()) / 2 - 12, 0, 0, g);
                 }
             }
             Gateway.resetTranslation(g);
@@ -783,12 +783,12 @@ implements IndexConsumer {
             Relay.fillRect(g, barX, 0, 240, 15);
             drawImage(g, Relay.getCoinIcon(), barX + 11, 8, 3);
             drawImage(g, Access.getGemIcon(), barX + 90, 7, 3);
-            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getCoinText(Hub.getPlayer()), barX + 24, 2, 0, Shared.getTextColor());
-            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getGemText(Hub.getPlayer()), barX + 100, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getCoinText(Hub.getPlayer()), barX + 24, 2, 0, Shared.getPlainGreyFont());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getGemText(Hub.getPlayer()), barX + 100, 2, 0, Shared.getPlainGreyFont());
             drawImage(g, Access.getPremiumIcon(), barX + 150, 8, 3);
-            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getPremiumText(Hub.getPlayer()), barX + 160, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getPremiumText(Hub.getPlayer()), barX + 160, 2, 0, Shared.getPlainGreyFont());
             drawImage(g, Gateway.getTicketIcon(), barX + 200, 8, 3);
-            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Link.toText(getTicketCount(this)), barX + 210, 2, 0, Shared.getTextColor());
+            Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Link.toText(getTicketCount(this)), barX + 210, 2, 0, Shared.getPlainGreyFont());
             if (getState(this) < 4) {
                 final int boxX = Relay.getScreenWidth() - 140;
                 Relay.setColor(g, 11837316);
@@ -800,9 +800,9 @@ implements IndexConsumer {
                     drawImage(g, Access.getPremiumIcon(), boxX + 21, 22, 3);
                     drawImage(g, Access.getGemIcon(), boxX + 18, 22, 3);
                 }
-                Hub.drawTextWithShadow(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getTextColor());
+                Hub.drawTextWithShadow(Shared.getBoldWhiteFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getPlainGreyFont());
                 drawImage(g, Gateway.getTicketIcon(), boxX + 80, 22, 3);
-                Hub.drawTextWithShadow(Shared.getLargeFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getTextColor());
+                Hub.drawTextWithShadow(Shared.getBoldWhiteFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getPlainGreyFont());
             }
             drawImage(g, Gateway.getButtonImage(), getButtonX()[0], getButtonY(), 0);
             if (getPressedButton(this) == 0) {
@@ -849,12 +849,12 @@ implements IndexConsumer {
             if (getOrbitEndTime(this) - Bridge.now() > 0L) {
                 for (int i = 0; i < getBalls(this).length; ++i) {
                     final Item ball = getBalls(this)[i];
-                    ball.orbitIndex = Access.getOrbitIndex(ball) + 2;
-                    if (Access.getOrbitIndex(getBalls(this)[i]) >= getPointCount(this)) {
+                    ball.orbitIndex = Access.getBallOrbitIndex(ball) + 2;
+                    if (Access.getBallOrbitIndex(getBalls(this)[i]) >= getPointCount(this)) {
                         getBalls(this)[i].orbitIndex = 0;
                     }
-                    getBalls(this)[i].x = getPointX(this)[Access.getOrbitIndex(getBalls(this)[i])];
-                    getBalls(this)[i].y = getPointY(this)[Access.getOrbitIndex(getBalls(this)[i])];
+                    getBalls(this)[i].x = getPointX(this)[Access.getBallOrbitIndex(getBalls(this)[i])];
+                    getBalls(this)[i].y = getPointY(this)[Access.getBallOrbitIndex(getBalls(this)[i])];
                 }
             }
             else {
@@ -863,17 +863,17 @@ implements IndexConsumer {
                 }
                 if (getState(this) == 1) {
                     for (int i = 0; i < getBalls(this).length; ++i) {
-                        if (Hub.getBallGroundY(getBalls(this)[i]) != -999 && !Access.isLanded(getBalls(this)[i])) {
-                            if (Access.getY(getBalls(this)[i]) < Hub.getBallGroundY(getBalls(this)[i])) {
+                        if (Hub.getBallGroundY(getBalls(this)[i]) != -999 && !Access.isBallLanded(getBalls(this)[i])) {
+                            if (Access.getBallY(getBalls(this)[i]) < Hub.getBallGroundY(getBalls(this)[i])) {
                                 if (Gateway.getBallSpeedY(getBalls(this)[i]) < 0) {
                                     getBalls(this)[i].speedY = 0;
                                 }
-                                if (Access.getY(getBalls(this)[i]) + Gateway.getBallSpeedY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i])) {
+                                if (Access.getBallY(getBalls(this)[i]) + Gateway.getBallSpeedY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i])) {
                                     getBalls(this)[i].y = Hub.getBallGroundY(getBalls(this)[i]);
                                 }
                                 else {
                                     final Item ball = getBalls(this)[i];
-                                    ball.y = Access.getY(ball) + Gateway.getBallSpeedY(getBalls(this)[i]);
+                                    ball.y = Access.getBallY(ball) + Gateway.getBallSpeedY(getBalls(this)[i]);
                                 }
                                 final Item ball = getBalls(this)[i];
                                 ball.speedY = Gateway.getBallSpeedY(ball) + 1;
@@ -883,12 +883,12 @@ implements IndexConsumer {
                                     getBalls(this)[i].speedY = 0;
                                 }
                                 final Item ballForY = getBalls(this)[i];
-                                ballForY.y = Access.getY(ballForY) + Gateway.getBallSpeedY(getBalls(this)[i]);
+                                ballForY.y = Access.getBallY(ballForY) + Gateway.getBallSpeedY(getBalls(this)[i]);
                                 final Item ballForSpeedY = getBalls(this)[i];
                                 ballForSpeedY.speedY = Gateway.getBallSpeedY(ballForSpeedY) - 1;
                             }
-                            if (Access.getY(getBalls(this)[i]) == Hub.getBallGroundY(getBalls(this)[i])) {
-                                Hub.addEffect(new Effect(19, Gateway.getBallX(getBalls(this)[i]) - 5, Access.getY(getBalls(this)[i]) + 25, 2, 1, -1));
+                            if (Access.getBallY(getBalls(this)[i]) == Hub.getBallGroundY(getBalls(this)[i])) {
+                                Hub.addEffect(new Effect(19, Gateway.getBallX(getBalls(this)[i]) - 5, Access.getBallY(getBalls(this)[i]) + 25, 2, 1, -1));
                                 Bridge.playSound();
                                 getBalls(this)[i].landed = true;
                                 if (!isAnyLanded(this)) {
@@ -900,13 +900,13 @@ implements IndexConsumer {
                 }
                 if (getState(this) == 2) {
                     for (int i = 0; i < getBalls(this).length; ++i) {
-                        if (!Access.isLanded(getBalls(this)[i])) {
-                            if (Access.getY(getBalls(this)[i]) > -10) {
+                        if (!Access.isBallLanded(getBalls(this)[i])) {
+                            if (Access.getBallY(getBalls(this)[i]) > -10) {
                                 if (Gateway.getBallSpeedY(getBalls(this)[i]) > 0) {
                                     getBalls(this)[i].speedY = 0;
                                 }
                                 final Item ballForY = getBalls(this)[i];
-                                ballForY.y = Access.getY(ballForY) + Gateway.getBallSpeedY(getBalls(this)[i]);
+                                ballForY.y = Access.getBallY(ballForY) + Gateway.getBallSpeedY(getBalls(this)[i]);
                                 final Item ballForSpeedY = getBalls(this)[i];
                                 ballForSpeedY.speedY = Gateway.getBallSpeedY(ballForSpeedY) - 1;
                                 final Item ballForX = getBalls(this)[i];
@@ -914,7 +914,7 @@ implements IndexConsumer {
                                 final Item ballForSpeedX = getBalls(this)[i];
                                 ballForSpeedX.speedX = Hub.getBallSpeedX(ballForSpeedX) - 3;
                             }
-                            if (Access.getY(getBalls(this)[i]) == -10) {
+                            if (Access.getBallY(getBalls(this)[i]) == -10) {
                                 getBalls(this)[i].visible = false;
                             }
                         }
@@ -947,7 +947,7 @@ implements IndexConsumer {
                         showSprites = false;
                         int resultIndex = 0;
                         for (int ballIndex = 0; ballIndex < getBalls(this).length; ++ballIndex) {
-                            if (Access.isLanded(getBalls(this)[ballIndex]) && !Hub.isBallRevealed(getBalls(this)[ballIndex])) {
+                            if (Access.isBallLanded(getBalls(this)[ballIndex]) && !Hub.isBallRevealed(getBalls(this)[ballIndex])) {
                                 getBalls(this)[ballIndex].id = getResults(this)[resultIndex];
                                 getBalls(this)[ballIndex].revealed = true;
                                 ++resultIndex;
@@ -958,7 +958,7 @@ implements IndexConsumer {
                 }
                 if (getState(this) == 4) {
                     for (int i = 0; i < getBalls(this).length; ++i) {
-                        if (Access.isVisible(getBalls(this)[i])) {
+                        if (Access.isBallVisible(getBalls(this)[i])) {
                             getBalls(this)[i].targetX = Gateway.getPlayerX(Hub.getPlayer());
                         }
                     }
@@ -975,7 +975,7 @@ implements IndexConsumer {
                         }
                     }
                     for (int i = 0; i < getBalls(this).length; ++i) {
-                        if (Access.isVisible(getBalls(this)[i])) {
+                        if (Access.isBallVisible(getBalls(this)[i])) {
                             if (Gateway.getBallX(getBalls(this)[i]) < Hub.getBallTargetX(getBalls(this)[i])) {
                                 if (Hub.getBallSpeedX(getBalls(this)[i]) < 0) {
                                     getBalls(this)[i].speedX = 0;
@@ -1016,16 +1016,16 @@ implements IndexConsumer {
     public final void handleKeys() {
         if (!Gateway.isBusy()) {
             if (Gateway.hasPointer() && !Access.isOpen(Link.getCurrentDialog()) && !Hub.isOpen(Hub.getMenu())) {
-                if (getState(this) == 1 && Shared.isPointerDown()) {
+                if (getState(this) == 1 && Shared.isPointerClick()) {
                     for (int i = 0; i < getBalls(this).length; ++i) {
-                        if (Relay.isPointerIn(Gateway.getBallX(getBalls(this)[i]) - 20 - Access.getCameraX(), Access.getY(getBalls(this)[i]) - 10 - Shared.getCameraY(), 30, 30) && Shared.isPointerDown() && Bridge.consumePointer()) {
+                        if (Relay.isPointerIn(Gateway.getBallX(getBalls(this)[i]) - 20 - Access.getCameraX(), Access.getBallY(getBalls(this)[i]) - 10 - Shared.getCameraY(), 30, 30) && Shared.isPointerClick() && Bridge.consumePointer()) {
                             callPickBall(this, i);
                         }
                     }
                 }
-                if (Shared.isPointerDown()) {
+                if (Shared.isPointerClick()) {
                     for (int i = 0; i < getButtonX().length; ++i) {
-                        if (Relay.isPointerIn(getButtonX()[i], getButtonY(), 36, 36) && Shared.isPointerDown() && Bridge.consumePointer()) {
+                        if (Relay.isPointerIn(getButtonX()[i], getButtonY(), 36, 36) && Shared.isPointerClick() && Bridge.consumePointer()) {
                             callPressButton(this, i);
                         }
                     }

@@ -21,7 +21,7 @@ public class Shared {
         return 0x7f0edca4 ^ StringDecoder.hashOf("\u06e5\u06e0\u06e9");
     }
 
-    public static GameScreen2 gameScreen2() {
+    public static GameScreen2 getGameScreen2() {
         return GameScreen2.instance;
     }
 
@@ -47,7 +47,7 @@ public class Shared {
         return 0;
     }
 
-    public static boolean isPointerDown() {
+    public static boolean isPointerClick() {
         return GameCanvas.isPointerClick;
     }
 
@@ -58,14 +58,14 @@ public class Shared {
     }
 
     // Places the player (the world screen's camera follows it).
-    public static void scrollTo(Object player, int x, int y, int direction) {
+    public static void placePlayer(Object player, int x, int y, int direction) {
         Palette p = (Palette) player;
         p.x = x;
         p.y = y;
         p.direction = direction;
     }
 
-    public static int getFrameHeight(Object strip) {
+    public static int getStripFrameHeight(Object strip) {
         return Shared.guard() > 0 ? ((ImageStrip) strip).frameHeight : 0;
     }
 
@@ -81,21 +81,21 @@ public class Shared {
         return GeoMath.formatCount(((Palette) player).premiumGems);
     }
 
-    public static InputState getLargeFont() {
+    public static InputState getBoldWhiteFont() {
         return InputState.boldWhiteFont;
     }
 
     // Outline font of the HUD texts (tahoma_7_grey).
-    public static InputState getTextColor() {
+    public static InputState getPlainGreyFont() {
         return InputState.plainGreyFont;
     }
 
     // Template of a bag item.
-    public static Object getItem(Object item) {
+    public static Object getItemTemplate(Object item) {
         return ((Widget) item).template;
     }
 
-    public static int getId(Object template) {
+    public static int getItemTemplateId(Object template) {
         return ((ItemSpec) template).id;
     }
 
