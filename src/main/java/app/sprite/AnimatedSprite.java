@@ -6,6 +6,7 @@ import sprite.Painter;
 import app.cache.Accessors;
 import app.Counter2;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import main.StringDecoder;
@@ -82,8 +83,7 @@ public final class AnimatedSprite
     public static int getShadowY(Object o) {
         int shadowY = 0;
         if (Accessors.guard() > 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            shadowY = sprite.shadowY;
+            shadowY = ((AnimatedSprite) o).shadowY;
         }
         return shadowY;
     }
@@ -91,8 +91,7 @@ public final class AnimatedSprite
     public static byte getAttackType(Object o) {
         byte attackType = 0;
         if (Clock.guard() < 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            attackType = sprite.attackType;
+            attackType = ((AnimatedSprite) o).attackType;
         }
         return attackType;
     }
@@ -100,8 +99,7 @@ public final class AnimatedSprite
     public static int[] getVictimDamages(Object o) {
         int[] damages = null;
         if (Accessors.guard() > 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            damages = sprite.victimDamages;
+            damages = ((AnimatedSprite) o).victimDamages;
         }
         return damages;
     }
@@ -109,8 +107,7 @@ public final class AnimatedSprite
     public static int getFrameCursor(Object o) {
         int frameCursor = 0;
         if (Clock.guard() <= 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            frameCursor = sprite.frameCursor;
+            frameCursor = ((AnimatedSprite) o).frameCursor;
         }
         return frameCursor;
     }
@@ -118,8 +115,7 @@ public final class AnimatedSprite
     public static int getProbeCount(Object o) {
         int probeCount = 0;
         if (Clock.guard() < 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            probeCount = sprite.probeCount;
+            probeCount = ((AnimatedSprite) o).probeCount;
         }
         return probeCount;
     }
@@ -162,8 +158,7 @@ public final class AnimatedSprite
     public static int[] getWalkFrames(Object o) {
         int[] walkFrames = null;
         if (GameState2.guard() < 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            walkFrames = sprite.walkFrames;
+            walkFrames = ((AnimatedSprite) o).walkFrames;
         }
         return walkFrames;
     }
@@ -171,8 +166,7 @@ public final class AnimatedSprite
     public static int[] getAttackFrames4(Object o) {
         int[] attackFrames = null;
         if (Accessors.guard() >= 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            attackFrames = sprite.attackFrames4;
+            attackFrames = ((AnimatedSprite) o).attackFrames4;
         }
         return attackFrames;
     }
@@ -180,8 +174,7 @@ public final class AnimatedSprite
     public static Palette[] getVictims(Object o) {
         Palette[] victims = null;
         if (StringDecoder.guard() < 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            victims = sprite.victims;
+            victims = ((AnimatedSprite) o).victims;
         }
         return victims;
     }
@@ -189,8 +182,7 @@ public final class AnimatedSprite
     public static int getShadowX(Object o) {
         int shadowX = 0;
         if (ArrayUtil.guard() <= 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            shadowX = sprite.shadowX;
+            shadowX = ((AnimatedSprite) o).shadowX;
         }
         return shadowX;
     }
@@ -198,8 +190,7 @@ public final class AnimatedSprite
     public static int[] getIdleFrames(Object o) {
         int[] idleFrames = null;
         if (CalendarOps.guard() > 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            idleFrames = sprite.idleFrames;
+            idleFrames = ((AnimatedSprite) o).idleFrames;
         }
         return idleFrames;
     }
@@ -207,8 +198,7 @@ public final class AnimatedSprite
     public static boolean isOutOfMap(Object o) {
         boolean outOfMap = false;
         if (Accessors.guard() >= 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            outOfMap = sprite.outOfMap;
+            outOfMap = ((AnimatedSprite) o).outOfMap;
         }
         return outOfMap;
     }
@@ -216,8 +206,7 @@ public final class AnimatedSprite
     public static boolean showsShadow(Object o) {
         boolean showShadow = false;
         if (Accessors.guard() > 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            showShadow = sprite.showShadow;
+            showShadow = ((AnimatedSprite) o).showShadow;
         }
         return showShadow;
     }
@@ -225,8 +214,7 @@ public final class AnimatedSprite
     public static int[] getAttackFrames3(Object o) {
         int[] attackFrames = null;
         if (StringDecoder.guard() <= 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            attackFrames = sprite.attackFrames3;
+            attackFrames = ((AnimatedSprite) o).attackFrames3;
         }
         return attackFrames;
     }
@@ -242,24 +230,21 @@ public final class AnimatedSprite
     public static boolean hasSpriteId(Object o) {
         boolean hasId = false;
         if (Accessors.guard() > 0) {
-            Target entity = (Target) o;
-            hasId = entity.hasSpriteId;
+            hasId = ((Target) o).hasSpriteId;
         }
         return hasId;
     }
 
     public static void drawImage(Object graphics, Object image, int x, int y, int anchor) {
         if (StringDecoder.guard() < 0) {
-            Painter g = (Painter) graphics;
-            g.drawImageAt((Image) image, x, y, anchor);
+            ((Painter) graphics).drawImageAt((Image) image, x, y, anchor);
         }
     }
 
     public static int getCurrentFrame(Object o) {
         int currentFrame = 0;
         if (ArrayUtil.guard() < 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            currentFrame = sprite.currentFrame;
+            currentFrame = ((AnimatedSprite) o).currentFrame;
         }
         return currentFrame;
     }
@@ -267,8 +252,7 @@ public final class AnimatedSprite
     public static short getSpriteId(Object o) {
         short id = 0;
         if (StringDecoder.guard() < 0) {
-            Target entity = (Target) o;
-            id = entity.spriteId;
+            id = ((Target) o).spriteId;
         }
         return id;
     }
@@ -291,8 +275,7 @@ public final class AnimatedSprite
 
     public static void applyFrameSequence(Object o, Object sequence) {
         if (GameState2.guard() < 0) {
-            AnimatedSprite sprite = (AnimatedSprite) o;
-            sprite.advanceFrameIndex((int[]) sequence);
+            ((AnimatedSprite) o).advanceFrameIndex((int[]) sequence);
         }
     }
 
@@ -306,8 +289,7 @@ public final class AnimatedSprite
 
     public static void drawImageRegion(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
         if (StringDecoder.guard() < 0) {
-            Painter g = (Painter) graphics;
-            g.drawScaledImageRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
+            ((Painter) graphics).drawScaledImageRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
         }
     }
 
@@ -394,11 +376,11 @@ public final class AnimatedSprite
                     } else {
                         flip = 2;
                     }
-                    GameState2.drawIcon(g, id, drawX, drawY, flip, 33);
+                    GameState2.drawIcon(g, id, drawX, drawY, flip, Graphics.HCENTER | Graphics.BOTTOM);
                 }
             } else {
                 if (showsShadow(this) && GuardedAccessors.getMobState(this) != 0) {
-                    drawImage(g, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), 3);
+                    drawImage(g, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), Graphics.HCENTER | Graphics.VCENTER);
                     GuardedAccessors.setClip(g, Counter2.getCameraX(), Accessors.getCameraY() - Accessors.getOffsetY(), Clock.getScreenWidth(), CalendarOps.getScreenHeight() + (Accessors.getOffsetY() << 1));
                 }
                 CalendarOps.translate(g, 0, Accessors.getOffsetY());
@@ -424,7 +406,7 @@ public final class AnimatedSprite
                     } else {
                         flip = 2;
                     }
-                    GameState2.drawIcon(g, id, x, y - 9, flip, 33);
+                    GameState2.drawIcon(g, id, x, y - 9, flip, Graphics.HCENTER | Graphics.BOTTOM);
                 }
                 CalendarOps.translate(g, 0, -Accessors.getOffsetY());
                 // health bar made of two halves of barWidth each
@@ -445,10 +427,10 @@ public final class AnimatedSprite
                 } else {
                     rightFill = 0;
                 }
-                drawImage(g, Accessors.getBarFrame(), barX, barY, 20);
-                drawImage(g, Accessors.getBarFrame(), barX + barWidth, barY, 20);
-                drawImageRegion(g, ArrayUtil.getHealthBarImage(this), 0, 0, leftFill, barHeight, 0, barX, barY, 20);
-                drawImageRegion(g, ArrayUtil.getHealthBarImage(this), 0, 0, rightFill, barHeight, 0, barX + barWidth, barY, 20);
+                drawImage(g, Accessors.getBarFrame(), barX, barY, Graphics.TOP | Graphics.LEFT);
+                drawImage(g, Accessors.getBarFrame(), barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
+                drawImageRegion(g, ArrayUtil.getHealthBarImage(this), 0, 0, leftFill, barHeight, 0, barX, barY, Graphics.TOP | Graphics.LEFT);
+                drawImageRegion(g, ArrayUtil.getHealthBarImage(this), 0, 0, rightFill, barHeight, 0, barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -711,8 +693,7 @@ public final class AnimatedSprite
         hp = 0;
         hp = 0;
         state = 1;
-        int i = -3;
-        velocityY = i;
+        velocityY = -3;
         velocityX = -CalendarOps.getDirection(this);
         moveMode = 0;
     }

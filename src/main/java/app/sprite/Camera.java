@@ -4,6 +4,7 @@ import sprite.ImageLoader;
 import sprite.Painter;
 import app.cache.GameState;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import main.StringDecoder;
@@ -41,7 +42,6 @@ implements Sprite {
     public int itemId;
 
     public Camera(int owner, short id, short templateId, int startX, int startY, short radius) {
-        int firstStep = 0;
         itemId = id;
         template = GameState2.findItemTemplate(templateId);
         targetX = startX;
@@ -64,7 +64,7 @@ implements Sprite {
                 orbitY = new int[orbitStepsOf(this)];
                 if(!GuardedAccessors.isLowGraphics()) {
                     // one point per step on a circle around the start position, sign chosen by quadrant
-                    for(int step = firstStep; step < orbitOffsetYOf(this).length; step++) {
+                    for(int step = 0; step < orbitOffsetYOf(this).length; step++) {
                         orbitOffsetYOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState.scaledSin(angleOf(this)) / 1024);
                         orbitOffsetXOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState2.cosLookup(angleOf(this)) / 1024);
                         if(angleOf(this) < 90) {
@@ -144,37 +144,37 @@ implements Sprite {
 
     public final void paint(Painter g) {
         if(isOrbitItem(this)) {
-            drawIcon(g, GuardedAccessors.getShadowImage(), CalendarOps.getDropX(this) + 3, GameState2.getDropY(this), 3);
+            drawIcon(g, GuardedAccessors.getShadowImage(), CalendarOps.getDropX(this) + 3, GameState2.getDropY(this), Graphics.HCENTER | Graphics.VCENTER);
             if(statusOf(this) <= 0) {
                 if(blinkTimerOf(this) < 10)
-                    drawIcon(g, getAuraImage1(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 33);
+                    drawIcon(g, getAuraImage1(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, Graphics.HCENTER | Graphics.BOTTOM);
                 else
-                    drawIcon(g, getAuraImage2(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 33);
+                    drawIcon(g, getAuraImage2(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, Graphics.HCENTER | Graphics.BOTTOM);
             } else
             if(blinkTimerOf(this) < 10)
-                drawIcon(g, getAuraImage1(), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 33);
+                drawIcon(g, getAuraImage1(), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, Graphics.HCENTER | Graphics.BOTTOM);
             else
-                drawIcon(g, getAuraImage2(), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 33);
+                drawIcon(g, getAuraImage2(), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, Graphics.HCENTER | Graphics.BOTTOM);
             if(!GuardedAccessors.isLowGraphics()) {
 
                 for(int step = 0; step < orbitOffsetYOf(this).length; step++)
                     if(orbitIndexOf(this) == step)
                         if(blinkTimerOf(this) <= 20)
-                            drawIcon(g, getAuraImage3(), orbitXOf(this)[step], orbitYOf(this)[step] + 3, 33);
+                            drawIcon(g, getAuraImage3(), orbitXOf(this)[step], orbitYOf(this)[step] + 3, Graphics.HCENTER | Graphics.BOTTOM);
                         else
-                            GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), orbitXOf(this)[step], orbitYOf(this)[step] + 3, 0, 33);
+                            GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), orbitXOf(this)[step], orbitYOf(this)[step] + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
 
             }
         } else
         if(!isOrbitItem(this)) {
             if(Clock.getFrameCount() % 4 == 0)
-                drawIcon(g, CalendarOps.getFlareImage(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 13, 33);
+                drawIcon(g, CalendarOps.getFlareImage(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 13, Graphics.HCENTER | Graphics.BOTTOM);
             if(statusOf(this) <= 0)
-                GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 0, 33);
+                GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
             else
-                GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 0, 33);
+                GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
             if(GameState.getItemFocus(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.getItemFocus(GuardedAccessors.getPlayer()), this) && statusOf(this) != 2)
-                drawRegion(g, CalendarOps.getMobHpImage(), 0, 24, 9, 6, 0, CalendarOps.getDropX(this), GameState2.getDropY(this) - 20 + 3, 3);
+                drawRegion(g, CalendarOps.getMobHpImage(), 0, 24, 9, 6, 0, CalendarOps.getDropX(this), GameState2.getDropY(this) - 20 + 3, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.sprite;
 
+import javax.microedition.lcdui.Graphics;
+
 import sprite.Painter;
 import app.Counter2;
 import app.cache.Anchor;
@@ -49,7 +51,7 @@ public final class Courier extends Effect {
       this.frame = this.getFrame(this) + 1;
       // after the last frame, restart until the repeat count runs out
       if (this.getFrame(this) >= ValueAccessor.getTemplateFrames(Courier.getTemplate(this)).length) {
-         this.loopsLeft = (short)((short)(this.getLoopsLeft(this) - 1));
+         this.loopsLeft = (short)(this.getLoopsLeft(this) - 1);
          if (this.getLoopsLeft(this) <= 0) {
             GameState.retire(ValueAccessor.getEffects(), this);
          } else {
@@ -70,7 +72,7 @@ public final class Courier extends Effect {
          int y = this.getY(this);
          int offsetY = Accessors.getFrameDy(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]);
          ValueAccessor.drawSmallImage(painter, Accessors.getFrameImageId(ValueAccessor.getTemplateFrames(Courier.getTemplate(this))[this.getFrame(this)]), x + offsetX,
-                 y + offsetY, 0, 3);
+                 y + offsetY, 0, Graphics.HCENTER | Graphics.VCENTER);
       }
    }
 }

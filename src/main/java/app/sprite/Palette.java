@@ -12,7 +12,7 @@ public class Palette implements Sprite {
     public int head, leg;
     public int frame, viewMode, viewLayer;
     public int hp;
-    // damage this char deals with a skill dart
+    // damage this char takes when the skill dart aimed at it lands
     public int damHP;
     public long coins;
     public int gems, premiumGems;
@@ -27,7 +27,7 @@ public class Palette implements Sprite {
     public Palette charFocus;
     public Camera itemFocus;
     public Task mainTask;
-    // attack state the skill dart clears when it lands; target: the char's skill dart (sprite.CacheEntry) until then
+    // attack state the skill dart clears when it lands; dart: the char's skill dart (sprite.CacheEntry) until then
     public boolean attackLock, skillLock, pending;
     public sprite.Instruction skillPaint;
     public Object attackData, dart;

@@ -6,6 +6,7 @@ import sprite.Painter;
 import app.cache.GameState;
 import app.Counter2;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import main.StringDecoder;
@@ -433,14 +434,14 @@ public final class Panel
           } else {
             flip = 2;
           }
-          GameState2.drawSprite(painter, id, screenX, screenY, flip, 33);
+          GameState2.drawSprite(painter, id, screenX, screenY, flip, Graphics.HCENTER | Graphics.BOTTOM);
         }
       }
       else
       {
         if ((showsShadow(this)) && (GuardedAccessors.getMobState(this) != 0))
         {
-          drawImageTo(painter, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), 3);
+          drawImageTo(painter, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), Graphics.HCENTER | Graphics.VCENTER);
           GuardedAccessors.setClip(painter, Counter2.getViewX(), GameState.getViewY() - GameState.getOffsetY(), Clock.getViewWidth(), CalendarOps.getViewHeight() + (GameState.getOffsetY() << 1));
         }
         CalendarOps.translate(painter, 0, GameState.getOffsetY());
@@ -469,7 +470,7 @@ public final class Panel
           } else {
             flip = 2;
           }
-          GameState2.drawSprite(painter, id, drawX, drawY - 9, flip, 33);
+          GameState2.drawSprite(painter, id, drawX, drawY - 9, flip, Graphics.HCENTER | Graphics.BOTTOM);
         }
         CalendarOps.translate(painter, 0, -GameState.getOffsetY());
         // Health bar: two halves, each filled up to the bar image width
@@ -496,10 +497,10 @@ public final class Panel
         {
           secondFill = 0;
         }
-        drawImageTo(painter, GameState.getBarFrame(), barX, barY, 20);
-        drawImageTo(painter, GameState.getBarFrame(), barX + barWidth, barY, 20);
-        drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, firstFill, barHeight, 0, barX, barY, 20);
-        drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, secondFill, barHeight, 0, barX + barWidth, barY, 20);
+        drawImageTo(painter, GameState.getBarFrame(), barX, barY, Graphics.TOP | Graphics.LEFT);
+        drawImageTo(painter, GameState.getBarFrame(), barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
+        drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, firstFill, barHeight, 0, barX, barY, Graphics.TOP | Graphics.LEFT);
+        drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, secondFill, barHeight, 0, barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
         isUnusedPaintFlag(this);
       }
     }

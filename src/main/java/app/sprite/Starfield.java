@@ -33,8 +33,7 @@ public final class Starfield {
 
 
 	public static InputStream openResource(String path) {
-		Class rootClass = Clock.getObjectClass(ArrayUtil.getMidlet());
-		return CalendarOps.openResource(rootClass, path);
+		return CalendarOps.openResource(Clock.getObjectClass(ArrayUtil.getMidlet()), path);
 	}
 
 	public static int[] getColors(Object starfield) {
