@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import sprite.Calculator;
 import sprite.Menu;
 
-// The Service: the messages the client sends, each a Frame2 queued on the main session (label).
+// The Service: the messages the client sends, each a Frame2 queued on the main session.
 public final class BufferWriter {
     public static final byte USE_ITEM = -43;
     public static final byte ICON = -67;
@@ -72,9 +72,6 @@ public final class BufferWriter {
         send(frame);
     }
 
-    // sends: bosses, items, effects, darts
-
-    // sends: questions, popup, clan rows
     public static final byte POPUP_ANSWER = 41;
 
     // The yes of the popup: the answer the server gave with it.
@@ -86,6 +83,4 @@ public final class BufferWriter {
         }
         send(frame);
     }
-
-    // sends: icons, images, templates
 }

@@ -79,7 +79,7 @@ public final class ConnectionWorker implements Runnable {
          getSession(this).receiverThread = new Thread(new WriteLoop(getSession(this)));
          GuardedAccessors.startThread(FieldAccessKt.getReceiverThread(getSession(this)));
          getSession(this).connectTime = FieldAccessKt.getCurrentTime();
-         writePacket(getSession(this), new Frame2((byte)-27));
+         writePacket(getSession(this), new Frame2(Controller.KEY));
          getSession(this).connecting = false;
          FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isMainOf(getSession(this)));
       } catch (Exception e) {

@@ -157,7 +157,7 @@ public final class Controller implements BufferHolder {
         }
     }
 
-    // readers: world
+    // world
     public static final byte MAP = 10;
     public static final byte FIREWORKS = 11;
     public static final byte ITEM_TIMER = 12;
@@ -284,7 +284,7 @@ public final class Controller implements BufferHolder {
         timer.setup(id, in.readUTF(), in.readShort());
     }
 
-    // readers: bosses, items, effects, darts
+    // bosses, items, effects, darts
     public static final byte BOSS = 20;
     public static final byte BOSS_ATTACK = 21;
     public static final byte BOSS_HP = 22;
@@ -377,14 +377,14 @@ public final class Controller implements BufferHolder {
 
     // A dropped item hops, then falls: [short item id][short template id][short x][short y][short x end][short y end].
     private static void readItemDrop(java.io.DataInputStream in) throws java.io.IOException {
-        GameCanvas.mapItems.addElement(new Camera(in.readShort(), in.readShort(), (int) in.readShort(), (int) in.readShort(),
-                (int) in.readShort(), (int) in.readShort()));
+        GameCanvas.mapItems.addElement(new Camera(in.readShort(), in.readShort(), (int) in.readShort(), in.readShort(),
+                in.readShort(), in.readShort()));
     }
 
     // An item at rest: [int owner id][short item id][short template id][short x][short y][short orbit radius].
     private static void readItemPlace(java.io.DataInputStream in) throws java.io.IOException {
-        GameCanvas.mapItems.addElement(new Camera(in.readInt(), in.readShort(), in.readShort(), (int) in.readShort(),
-                (int) in.readShort(), in.readShort()));
+        GameCanvas.mapItems.addElement(new Camera(in.readInt(), in.readShort(), in.readShort(), in.readShort(),
+                in.readShort(), in.readShort()));
     }
 
     // A character picks an item up: [short item id][char]; the item flies to it and goes.
@@ -463,7 +463,7 @@ public final class Controller implements BufferHolder {
         GameScreen.vDart.addElement(dart);
     }
 
-    // readers: mini-game
+    // mini-game
     public static final byte CRACK_BALL_ROUND = 30;
     public static final byte CRACK_BALL_RESULT = 31;
     public static final byte PLAYER_MONEY = 32;
@@ -491,7 +491,7 @@ public final class Controller implements BufferHolder {
         player.premiumGems = in.readInt();
     }
 
-    // readers: questions, popup, clan rows
+    // questions, popup, clan rows
     public static final byte QUESTION = 40;
     public static final byte POPUP = 41;
     public static final byte CLAN_MESSAGE = 42;
@@ -536,7 +536,7 @@ public final class Controller implements BufferHolder {
         sprite.EntryWriter.insertEntry(row, 0, toTop);
     }
 
-    // readers: icons, images, templates
+    // icons, images, templates
     public static final byte ICON = 50;
     public static final byte ITEM_TEMPLATES = 51;
     public static final byte OPTION_TEMPLATES = 52;

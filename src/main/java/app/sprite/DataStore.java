@@ -59,7 +59,7 @@ public final class DataStore {
                 final BufferWriter service = CalendarOps.getService();
                 Frame2 frame = null;
                 try {
-                    frame = new Frame2((byte) 66);
+                    frame = new Frame2(Controller.IMAGE_BY_NAME);
                     GameState2.writeUtfString(Clock.getFrameDataOut(frame), name);
                     StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(
                             DataStore.getTextTable(), 10, 21, 1454));

@@ -22,13 +22,13 @@ public final class Frame2  {
 	}
 
 	public Frame2(byte type) {
-		this.command = (byte) type;
+		this.command = type;
 		this.writeBuffer = new ByteArrayOutputStream(1024);
 		this.dataOut = new DataOutputStream(getWriteBuffer(this));
 	}
 
 	public Frame2(byte type, byte[] data) {
-		this.command = (byte) type;
+		this.command = type;
 		this.dataIn = new DataInputStream(new ByteArrayInputStream(data));
 	}
  

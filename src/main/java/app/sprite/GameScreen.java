@@ -2,6 +2,7 @@ package app.sprite;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import main.GameCanvas;
@@ -42,7 +43,7 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
     public static int[] flyTextY = new int[5];
     public static String[] flyTextString = new String[5];
 
-    // Icons of the coins, gems, premium gems, tickets, the ball shadow and the popup and mini-game buttons: placeholders.
+    // Icons of the coins, gems, premium gems, tickets, the ball shadow and the popup and mini-game buttons (blank images).
     public static Image coinIcon = Image.createImage(14, 14);
     public static Image gemIcon = Image.createImage(14, 14);
     public static Image premiumIcon = Image.createImage(14, 14);
@@ -61,15 +62,11 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         cameraY = y < 0 ? 200 : y;
     }
 
-    // fields: world
     // The fireworks show (sprite.ParticleEmitter) runs over the world.
     public static boolean fireworks;
-    // fields: bosses, items, effects, darts
     // The bosses on the map (Target) and the skill darts flying (sprite.CacheEntry); the map items are GameCanvas.mapItems.
     public static Vector vMob = new Vector();
     public static Vector vDart = new Vector();
-    // fields: questions, popup, clan rows
-    // fields: icons, images, templates
 
     // The camera follows the player and stays inside the map; the visible tiles; the effects and timers tick.
     public void update() {
@@ -89,7 +86,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = GameCanvas.textTimers.size() - 1; i >= 0; i--) {
             ((CodeHolder) GameCanvas.textTimers.elementAt(i)).update();
         }
-        // update: bosses, items, effects, darts
         for (int i = vMob.size() - 1; i >= 0; i--) {
             ((Target) vMob.elementAt(i)).update();
         }
@@ -119,7 +115,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
                 }
             }
         }
-        // update: questions, popup, clan rows
         if (popup != null) {
             fireCommands(null, null, popup.yesCommand);
         }
@@ -129,7 +124,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = 0; i < sprite.EntryWriter.messages.size(); i++) {
             ((sprite.EntryWriter) sprite.EntryWriter.messages.elementAt(i)).updateSecondsAgo();
         }
-        // update: icons, images, templates
     }
 
     // Sky, screen-space effects, then under the camera: far background items, effects behind, the board, the actors,
@@ -143,7 +137,6 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         ParserHolder.drawFarLayer(g);
         ParserHolder.drawBackground(g);
         Settings.drawBoard(g);
-        // paint: bosses, items, effects, darts
         for (int i = 0; i < GameCanvas.mapItems.size(); i++) {
             ((Camera) GameCanvas.mapItems.elementAt(i)).paint(g);
         }
@@ -170,21 +163,19 @@ public final class GameScreen extends BaseScreen implements IndexConsumer {
         for (int i = 0; i < GameCanvas.itemTimers.size(); i++) {
             CodeHolder timer = (CodeHolder) GameCanvas.itemTimers.elementAt(i);
             int x = GameCanvas.screenWidth - 15 - i * 26;
-            SpriteLoader.drawSmallImage(g, timer.code, x, 15, 0, 3);
+            SpriteLoader.drawSmallImage(g, timer.code, x, 15, 0, Graphics.HCENTER | Graphics.VCENTER);
             GuardedAccessors.drawShadowedText(InputState.boldWhiteFont, g, timer.minutes > 0 ? timer.minutes + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 0, 1, 1571)
                     : timer.seconds + StringDecoder.decodeShortArray(CodeHolder.getCodeTable(), 1, 1, 2329), x, 28, 2, InputState.boldBrownFont);
         }
         for (int i = 0; i < GameCanvas.textTimers.size(); i++) {
             ((CodeHolder) GameCanvas.textTimers.elementAt(i)).render(g, 5, 40 + i * 12);
         }
-        // paint: questions, popup, clan rows
         for (int i = 0; i < sprite.EntryWriter.messages.size() && i < 3; i++) {
             ((sprite.EntryWriter) sprite.EntryWriter.messages.elementAt(i)).draw(g, 0, GameCanvas.screenHeight - 94 + i * 22);
         }
         if (popup != null) {
             popup.paint(g);
         }
-        // paint: icons, images, templates
         for (int i = 0; GameCanvas.menu != null && i < ((Vector) GameCanvas.menu).size(); i++) {
             ((sprite.MenuItem) ((Vector) GameCanvas.menu).elementAt(i)).paint(g);
         }

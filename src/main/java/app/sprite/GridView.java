@@ -112,7 +112,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     }
 
     /**
-     * Listener for the footer of the grid.
+     * The cell that lists the GLOBAL servers.
      */
     public static MenuItem getGlobalCell(Object o) {
         return GuardedAccessors
@@ -121,7 +121,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     }
 
     /**
-     * Listener for the header of the grid.
+     * The cell that lists the Vietnamese servers.
      */
     public static MenuItem getVietnamCell(Object o) {
         return GuardedAccessors

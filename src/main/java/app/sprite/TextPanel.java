@@ -25,17 +25,17 @@ public final class TextPanel extends Dialog
 	   * is active.
 	   *
 	   * <p>Set by {@link #show()} to {@code Counter2.getStripFrameWidth() + 5000} and
-	   * cleared by {@link #hide()} and {@link #setStyledText}.
+	   * cleared by {@link #hide()} and {@link #setTextAndCommands}.
 	   */
 	  private long   expiryTime   = -1L;
 
-  	/** Word-wrapped lines currently displayed.  Updated by {@link #setText} and {@link #setStyledText}. */
+  	/** Word-wrapped lines currently displayed.  Updated by {@link #setText} and {@link #setTextAndCommands}. */
   	private String[] lines;
 
   	/**
   	 * The height in pixels of the panel.
   	 *
-  	 * <p>Set by {@link #setText} and {@link #setStyledText}.
+  	 * <p>Set by {@link #setText} and {@link #setTextAndCommands}.
   	 */
   	private int    contentHeight;
 
