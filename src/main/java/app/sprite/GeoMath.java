@@ -325,7 +325,7 @@ public final class GeoMath {
             GeoMath.getCosTable()[i] = GeoMath.getSinTable()[90 - i];
 
             if(GeoMath.getCosTable()[i] == 0)
-                GeoMath.getTanTable()[i] = 2147483647;
+                GeoMath.getTanTable()[i] = Integer.MAX_VALUE;
             else
                 GeoMath.getTanTable()[i] = (GeoMath.getSinTable()[i] << 10) / GeoMath.getCosTable()[i];
         }

@@ -24,6 +24,6 @@ public final class ImageSlot {
       this.frameCount = 1;
       this.sprite = image;
       this.lastUsed = 0L;
-      this.frameCount = (byte)frameCount;
+      this.frameCount = frameCount;
    }
 }

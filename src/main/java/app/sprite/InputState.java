@@ -10,7 +10,9 @@ import main.GuardedAccessors;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class InputState
 {
@@ -183,6 +185,7 @@ public final class InputState
 		InputState.numberGreenFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1175, 13, 3252), StringDecoder.decodeShortArray(getCodeTable(), 1188, 24, 3069), StringDecoder.decodeShortArray(getCodeTable(), 1212, 14, 3051), 0);
 		InputState.numberGrayFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1226, 13, 1294), StringDecoder.decodeShortArray(getCodeTable(), 1239, 23, 2081), StringDecoder.decodeShortArray(getCodeTable(), 1262, 14, 3112), 0);
 		InputState.numberOrangeFont = new InputState(StringDecoder.decodeShortArray(getCodeTable(), 1276, 13, 2530), StringDecoder.decodeShortArray(getCodeTable(), 1289, 25, 585), StringDecoder.decodeShortArray(getCodeTable(), 1314, 14, 1844), 0);
+		// second names for the fonts above, by the game's roles (big numbers, names, small texts)
 		InputState.bigNumberRedFont = getNumberRedFont();
 		InputState.bigNumberWhiteFont = ArrayUtil.getBoldWhiteFont();
 		InputState.bigNumberYellowFont = getNumberYellowFont();
@@ -328,7 +331,7 @@ public final class InputState
 				glyph = 0;
 			}
 			if (glyph >= 0) {
-				drawScaledImageRegion(g, getCachedImage(this), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, cursorX, y, 20);
+				drawScaledImageRegion(g, getCachedImage(this), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], Sprite.TRANS_NONE, cursorX, y, Graphics.TOP | Graphics.LEFT);
 			}
 			cursorX += glyphRegionsOf(this)[glyph][2] + spacingOf(this);
 			++index;
@@ -370,10 +373,10 @@ public final class InputState
 			if (glyph >= 0) {
 				// shadow from the outline font's image, offset by one pixel right and down
 				if (!GuardedAccessors.isLowGraphics()) {
-					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x + 1, y, 20);
-					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x, y + 1, 20);
+					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], Sprite.TRANS_NONE, x + 1, y, Graphics.TOP | Graphics.LEFT);
+					drawScaledImageRegion(g, getCachedImage(outlineFont), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], Sprite.TRANS_NONE, x, y + 1, Graphics.TOP | Graphics.LEFT);
 				}
-				drawScaledImageRegion(g, getCachedImage(this), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], 0, x, y, 20);
+				drawScaledImageRegion(g, getCachedImage(this), glyphRegionsOf(this)[glyph][0], glyphRegionsOf(this)[glyph][1], glyphRegionsOf(this)[glyph][2], glyphRegionsOf(this)[glyph][3], Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
 			}
 			x += glyphRegionsOf(this)[glyph][2] + spacingOf(this);
 			++index;

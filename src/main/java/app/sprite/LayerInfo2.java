@@ -22,7 +22,7 @@ public final class LayerInfo2 {
     public int iconId;
 
     // ------------------------------------------------------------------ //
-    // Kind-check helpers
+    // Type-check helpers
     // ------------------------------------------------------------------ //
 
     public final boolean isTypeTwo() {

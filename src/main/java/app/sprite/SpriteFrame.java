@@ -24,7 +24,7 @@ public final class SpriteFrame {
                 .getScaledWidth((Image) image) : 0;
     }
 
-    // Draws a horizontal strip of the image starting at src_x.
+    // Draws the region of the given size at (0, srcY) of the image: frames stack downwards.
     public static void drawRegion(Object g, Object image, int srcY,
             int width, int height, int transform, int x, int y,
             int anchor) {

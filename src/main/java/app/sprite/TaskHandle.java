@@ -17,11 +17,10 @@ public final class TaskHandle implements IndexConsumer {
   public static boolean vibrateOn;
 
   public static void start(final Runnable task) {
-    final Thread thread = new Thread(task);
-    GuardedAccessors.startThread(thread);
+    GuardedAccessors.startThread(new Thread(task));
   }
 
-  // Position of the first widget whose data value equals id, or -1.
+  // Position in the bag of the first item whose template id is templateId, or -1.
   public static int bagIndexOf(final int templateId) {
     final Widget[] items = GameState2.widgetsOf(
       GuardedAccessors.localPlayer()

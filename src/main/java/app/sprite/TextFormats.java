@@ -16,15 +16,15 @@ public final class TextFormats {
    private static final int READ_CHUNK = 8192;
 
    public static String formatDateTime(int seconds) {
-      long millis = 1000L * (long)seconds;
+      long millis = 1000L * seconds;
       Calendar calendar = CalendarOps.getCalendarInstance();
       GameState2.applyTimeZone(calendar, Counter2.getTimeZone(StringDecoder.decodeShortArray(getShortTable(), 0, 5, 2664)));
       CalendarOps.setTime(calendar, new Date(millis));
-      int hour = Counter2.getCalendarValue(calendar, 11);
-      Counter2.getCalendarValue(calendar, 12);
-      int day = Counter2.getCalendarValue(calendar, 5);
-      int month = Counter2.getCalendarValue(calendar, 2);
-      int year = Counter2.getCalendarValue(calendar, 1);
+      int hour = Counter2.getCalendarValue(calendar, Calendar.HOUR_OF_DAY);
+      Counter2.getCalendarValue(calendar, Calendar.MINUTE);
+      int day = Counter2.getCalendarValue(calendar, Calendar.DAY_OF_MONTH);
+      int month = Counter2.getCalendarValue(calendar, Calendar.MONTH);
+      int year = Counter2.getCalendarValue(calendar, Calendar.YEAR);
       StringBuilder builder = Counter2.appendNumber(new StringBuilder(), day);
       builder = CalendarOps.append(builder, StringDecoder.decodeShortArray(getShortTable(), 5, 1, 438));
       builder = Counter2.appendNumber(builder, month + 1);
@@ -90,8 +90,7 @@ public final class TextFormats {
          builder = CalendarOps.append(builder, prefix);
          builder = CalendarOps.append(builder, replacement);
          GameState2.append(buffer, Counter2.toText(builder));
-         int searchLength = GameState2.getTextLength(search);
-         text = ArrayUtil.substringFrom(text, index + searchLength);
+         text = ArrayUtil.substringFrom(text, index + GameState2.getTextLength(search));
       }
 
       GameState2.append(buffer, text);

@@ -24,7 +24,7 @@ public final class TextPanel extends Dialog
 	   * Time at which the dialog is dismissed, or {@code -1} when no timer
 	   * is active.
 	   *
-	   * <p>Set by {@link #show()} to {@code Counter2.getStripFrameWidth() + 5000} and
+	   * <p>Set by {@link #show()} to {@code Counter2.currentTimeMillis() + 5000} and
 	   * cleared by {@link #hide()} and {@link #setTextAndCommands}.
 	   */
 	  private long   expiryTime   = -1L;
@@ -77,7 +77,7 @@ public final class TextPanel extends Dialog
 	}
 
 	/**
-	 * Called on every tick.  Once {@link Counter2#getStripFrameWidth()} has passed
+	 * Called on every tick.  Once {@link Counter2#currentTimeMillis()} has passed
 	 * {@link #expiryTime}, {@link Accessors#closeDialog()} is called to close
 	 * the dialog.
 	 */
