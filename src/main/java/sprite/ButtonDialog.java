@@ -21,7 +21,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     private int boxHeight;
 
     private String title;
-    private String[] lines; // lines
+    private String[] lines;
     public Menu[] fields;
     private Codec nativeInput;
 

@@ -93,7 +93,7 @@ public final class Calculator implements MessageListener
 		return mainSession();
 	}
 
-	// Writes the command byte, the payload length and the payload, XOR-encoded when stepping is on
+	// Writes the command byte, the payload length and the payload, XOR-encoded once the key has come
 	public static void writePacket(final Calculator calc, final Frame2 frame) {
 		synchronized (calc) {
 			final byte[] data = Counter2.frameBytes(frame);
@@ -208,7 +208,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public static byte writeKeyIndexOf(final Object session) {
-		return (byte)((GameState.guard() > 0) ? ((Calculator)session).writeKeyIndex : 0);
+		return (GameState.guard() > 0) ? ((Calculator)session).writeKeyIndex : 0;
 	}
 
 	public static Vector sendQueueOf(final Object sender) {
@@ -216,7 +216,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public static short[] getCodeTable() {
-		return (short[])((ArrayUtil.guard() < 0) ? Calculator.codeTable2 : null);
+		return (ArrayUtil.guard() < 0) ? Calculator.codeTable2 : null;
 	}
 
 	public static boolean isKeyReceived(final Object session) {
@@ -232,7 +232,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public static Calculator mainSession() {
-		return (Calculator)((Clock.guard() < 0) ? Calculator.mainInstance : null);
+		return (Clock.guard() < 0) ? Calculator.mainInstance : null;
 	}
 
 	public static DataOutputStream outputOf(final Object session) {
@@ -240,15 +240,15 @@ public final class Calculator implements MessageListener
 	}
 
 	public static Calculator fallbackSession() {
-		return (Calculator)((StringDecoder.hashKey() <= 0) ? Calculator.fallbackInstance : null);
+		return (StringDecoder.hashKey() <= 0) ? Calculator.fallbackInstance : null;
 	}
 
 	public static byte readKeyIndexOf(final Object session) {
-		return (byte)((GameState2.guard() <= 0) ? ((Calculator)session).readKeyIndex : 0);
+		return (GameState2.guard() <= 0) ? ((Calculator)session).readKeyIndex : 0;
 	}
 
 	public static byte xorOutgoingOf(final Object session, final byte b) {
-		return (byte)((ArrayUtil.guard() < 0) ? ((Calculator)session).xorOutgoing(b) : 0);
+		return (ArrayUtil.guard() < 0) ? ((Calculator)session).xorOutgoing(b) : 0;
 	}
 
 	public static void closeConnectionOf(final Object session) {

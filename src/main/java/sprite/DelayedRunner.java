@@ -55,7 +55,7 @@ public final class DelayedRunner implements Runnable
         return worker;
     }
 
-    // Waits 20 seconds, then resets the calculator if it is still enabled
+    // Waits 20 seconds, then cancels the connect and reports the failure if the session is still connecting
     @Override
     public final void run()
     {

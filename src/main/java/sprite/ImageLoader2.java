@@ -1,6 +1,6 @@
 package sprite;
 
-// State of the start after a server is chosen (ImageLoader.handleStart): first-start flags and counters.
+// State of the start after a server is chosen (ImageLoader.handleStart): the servers already tried, flags and counters.
 public final class ImageLoader2 {
     public static boolean[] triedServers;
     public static int triedIndex;

@@ -3,12 +3,15 @@ package sprite;
 import app.cache.GameState;
 import app.Counter2;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 import main.StringDecoder;
@@ -573,19 +576,19 @@ public final class Menu implements IndexConsumer {
     public final void showEditor() {
         TextBox box = new TextBox(Calls.getFieldLabel(this),
                 Text.empty(), maxLengthOf(this),
-                0);
+                TextField.ANY);
         addCommand(box,
-                new Command(Strings.okLabel(), 4, 0));
+                new Command(Strings.okLabel(), Command.OK, 0));
         addCommand(box,
-                new Command(Counter2.cancelLabel(), 3, 0));
+                new Command(Counter2.cancelLabel(), Command.CANCEL, 0));
         setCommandListener(box, new EditorListener(this, box));
         try {
             if (inputModeOf(this) == 2) {
-                setConstraints(box, 65536);
+                setConstraints(box, TextField.PASSWORD);
             } else if (inputModeOf(this) == 1) {
-                setConstraints(box, 2);
+                setConstraints(box, TextField.NUMERIC);
             } else {
-                setConstraints(box, 0);
+                setConstraints(box, TextField.ANY);
             }
         } catch (Exception e) {
             GuardedAccessors.logError(e);
@@ -697,7 +700,7 @@ public final class Menu implements IndexConsumer {
                         Calls.getFieldX(this)
                         + Bridge.getFieldWidth(this) - 13,
                         Bridge.getFieldY(this)
-                        + Strings.getFieldHeight(this) / 2 + 1, 3);
+                        + Strings.getFieldHeight(this) / 2 + 1, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
     }
@@ -756,10 +759,10 @@ public final class Menu implements IndexConsumer {
                 tapTimer = 1;
                 lastKey = key;
             } else {
-                if (key == 42) {
+                if (key == Canvas.KEY_STAR) {
                     key = 58;
                 }
-                if (key == 35) {
+                if (key == Canvas.KEY_POUND) {
                     key = 59;
                 }
                 if (key >= 48 && key <= 59) {

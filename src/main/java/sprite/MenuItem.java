@@ -5,6 +5,7 @@ import app.sprite.GameState2;
 import app.cache.GameState;
 import app.Counter2;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import main.StringDecoder;
@@ -211,7 +212,7 @@ public final class MenuItem {
                     Image image;
                     if (GameState2.closesPanel(this)) {
                         target = painter;
-                        drawImage(target, CalendarOps.getFlareImage(), GuardedAccessors.getCommandX(this) + 8, GameState.getCommandY(this) + 8, 3);
+                        drawImage(target, CalendarOps.getFlareImage(), GuardedAccessors.getCommandX(this) + 8, GameState.getCommandY(this) + 8, Graphics.HCENTER | Graphics.VCENTER);
                     } else {
                         target = painter;
                         image = CalendarOps.getFlareImage();
@@ -250,25 +251,20 @@ public final class MenuItem {
             if (GameState.getCommandCaption(this) != ArrayUtil.emptyString()) {
                 if (barTypeOf(this) == 1) {
                     if (!GameState2.isCommandFocused(this)) {
-                        MenuItem item = this;
-                        drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 160, painter);
+                        drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(this), GameState.getCommandY(this), 160, painter);
                     } else {
-                        MenuItem item = this;
-                        drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 160, painter);
+                        drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(this), GameState.getCommandY(this), 160, painter);
                     }
                 } else if (!GameState2.isCommandFocused(this)) {
-                    MenuItem item = this;
-                    drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 76, painter);
+                    drawFramed(barLeftImage(), barMiddleImage(), barRightImage(), GuardedAccessors.getCommandX(this), GameState.getCommandY(this), 76, painter);
                 } else {
-                    MenuItem item = this;
-                    drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(item), GameState.getCommandY(item), 76, painter);
+                    drawFramed(focusedBarLeftImage(), focusedBarMiddleImage(), focusedBarRightImage(), GuardedAccessors.getCommandX(this), GameState.getCommandY(this), 76, painter);
                 }
             }
 
             int textX;
             if (barTypeOf(this) == 1) {
-                MenuItem item = this;
-                textX = GuardedAccessors.getCommandX(item) + halfWidthOf(item);
+                textX = GuardedAccessors.getCommandX(this) + halfWidthOf(this);
             } else {
                 textX = GuardedAccessors.getCommandX(this) + 38;
             }

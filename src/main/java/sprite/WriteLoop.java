@@ -1,5 +1,6 @@
 package sprite;
 
+import app.sprite.Controller;
 import app.sprite.Frame2;
 
 import java.io.DataInputStream;
@@ -32,7 +33,7 @@ public final class WriteLoop implements Runnable {
                 }
                 calculator.receivedBytes += 5 + length;
                 Frame2 frame = new Frame2(command, data);
-                if (command == -27) {
+                if (command == Controller.KEY) {
                     calculator.cipherKey = new byte[data[0]];
                     System.arraycopy(data, 1, calculator.cipherKey, 0, data[0]);
                     calculator.keyReceived = true;
