@@ -7,6 +7,8 @@ import app.sprite.Palette;
 import app.cache.GameState;
 import app.Counter2;
 
+import javax.microedition.lcdui.Graphics;
+
 import main.StringDecoder;
 import main.GuardedAccessors;
 
@@ -292,7 +294,7 @@ public final class CacheEntry {
                             * GameState2.scaledCos(CacheEntry.angleOf(this)) >> 10;
                     vy = CacheEntry.currentSpeedOf(this)
                             * GameState.scaledSin(CacheEntry.angleOf(this)) >> 10;
-                    // positions are kept in 1/1024 units; carry whole units into icon/width
+                    // positions are kept in 1/1024 units; carry whole units into x/y
                     dx = CacheEntry.dxOf(this) + CacheEntry.vxOf(this);
                     x = (CacheEntry.dxOf(this) >> 10) + CacheEntry.xOf(this);
                     dx = CacheEntry.dxOf(this) & 0x3ff;
@@ -321,7 +323,7 @@ public final class CacheEntry {
                 GameState2.drawSprite(
                         painter,
                     Counter2.getTailBorderImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)],
-                    ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3
+                    ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, Graphics.HCENTER | Graphics.VCENTER
                 );
                 i++;
             }
@@ -332,12 +334,12 @@ public final class CacheEntry {
                 Clock.getHeadBorderImages(CacheEntry.kindOf(this))[frame][dir],
                 CacheEntry.xOf(this), CacheEntry.yOf(this),
                 transform,
-                3
+                Graphics.HCENTER | Graphics.VCENTER
             );
 
             for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
-                GameState2.drawSprite(painter, GuardedAccessors.getTailImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
+                GameState2.drawSprite(painter, GuardedAccessors.getTailImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, Graphics.HCENTER | Graphics.VCENTER);
             }
 
             GameState2.drawSprite(
@@ -345,7 +347,7 @@ public final class CacheEntry {
                 ArrayUtil.getHeadImages(CacheEntry.kindOf(this))[frame][dir],
                 CacheEntry.xOf(this), CacheEntry.yOf(this),
                 transform,
-                3
+                Graphics.HCENTER | Graphics.VCENTER
             );
             for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
                 final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
@@ -360,7 +362,7 @@ public final class CacheEntry {
                     } else {
                         code = Clock.getOddSparkleImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)];
                     }
-                    GameState2.drawSprite(painter, code, ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, 3);
+                    GameState2.drawSprite(painter, code, ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
             GameState2.useColor(painter, 16711680);

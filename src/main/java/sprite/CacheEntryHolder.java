@@ -10,6 +10,7 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import main.GuardedAccessors;
 
@@ -184,7 +185,7 @@ public final class CacheEntryHolder {
                     try {
                         drawRegion(painter, Clock.getEffectDataImage(this), Counter2.getSrcX(part),
                                 Counter2.getSrcY(part), GuardedAccessors.getPartWidth(part),
-                                GameState2.getPartHeight(part), 0,
+                                GameState2.getPartHeight(part), Sprite.TRANS_NONE,
                                 anchorX + GuardedAccessors.getFrameXCoords(frame)[i],
                                 anchorY + ArrayUtil.getFrameYCoords(frame)[i], 0);
                     }
@@ -202,7 +203,7 @@ public final class CacheEntryHolder {
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
-                        drawRegion(painter, image, sourceX, sourceY, width, height, 0, dx + anchorX, dy + anchorY - scrollY, 0);
+                        drawRegion(painter, image, sourceX, sourceY, width, height, Sprite.TRANS_NONE, dx + anchorX, dy + anchorY - scrollY, 0);
                     }
                     catch (Exception exception2) {
                     }
@@ -218,7 +219,7 @@ public final class CacheEntryHolder {
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
-                        drawRegion(painter, image, sourceX, sourceY, width, height, 2, anchorX - dx, dy + anchorY - scrollY, Counter2.getMirroredAnchor());
+                        drawRegion(painter, image, sourceX, sourceY, width, height, Sprite.TRANS_MIRROR, anchorX - dx, dy + anchorY - scrollY, Counter2.getMirroredAnchor());
                     }
                     catch (Exception exception3) {
                     }
@@ -234,7 +235,7 @@ public final class CacheEntryHolder {
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
-                        drawRegion(painter, image, sourceX, sourceY, width, height, 7, anchorX - dx, dy + anchorY - scrollY, Counter2.getTopRightAnchor());
+                        drawRegion(painter, image, sourceX, sourceY, width, height, Sprite.TRANS_MIRROR_ROT90, anchorX - dx, dy + anchorY - scrollY, Counter2.getTopRightAnchor());
                     }
                     catch (Exception exception4) {
                     }

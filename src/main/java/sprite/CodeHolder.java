@@ -24,7 +24,7 @@ public final class CodeHolder {
     private static final short[] codeTable2 = new short[]{1540, 2410, 386};
 
     public CodeHolder(short code, int duration) {
-        this.code = (short)code;
+        this.code = code;
         this.minutes = duration / 60;
         this.seconds = duration % 60;
         this.totalSeconds = duration;
@@ -152,7 +152,7 @@ public final class CodeHolder {
         this.textTimer = true;
         this.minutes = duration / 60;
         this.seconds = duration % 60;
-        this.code = (short)code;
+        this.code = code;
         this.totalSeconds = duration;
         this.remainingSeconds = duration;
         this.label = label;

@@ -188,8 +188,8 @@ public final class Painter {
 
     public final void drawImageScaled(Image image, float x, float y, int anchor) {
         if (image != null) {
-            float scaleX = (float) Counter2.getZoom();
-            float scaleY = (float) Counter2.getZoom();
+            float scaleX = Counter2.getZoom();
+            float scaleY = Counter2.getZoom();
             drawGraphicsImage(GuardedAccessors.getGraphics(this), image, (int) (x * scaleX), (int) (y * scaleY), anchor);
         }
     }

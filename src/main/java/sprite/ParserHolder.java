@@ -4,14 +4,16 @@ import app.sprite.FrameSource;
 import app.cache.Accessors;
 import app.ChatRoomState;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import main.StringDecoder;
 import main.GuardedAccessors;
 
 /**
  * Background and weather effects: falling drops, drifting particles, leaves,
- * a wandering creature, strips, clouds and a scrolling overlay.
+ * a ship, strips, clouds and a scrolling fog.
  * Most fields are read through static accessors that return a fallback
  * value when their guard check does not hold.
  */
@@ -722,27 +724,27 @@ public final class ParserHolder {
 
             switch (EffectSupport.getType(effect)) {
                 case 8: {
-                    paintRegion(g, getShipImage(), 0, 0, imageWidth(getShipImage()), imageHeight(getShipImage()), shipTransformOf(effect), shipXOf(effect), shipYOf(effect), 3);
+                    paintRegion(g, getShipImage(), 0, 0, imageWidth(getShipImage()), imageHeight(getShipImage()), shipTransformOf(effect), shipXOf(effect), shipYOf(effect), Graphics.HCENTER | Graphics.VCENTER);
                     if (shipDirectionOf(effect) != 1 && shipDirectionOf(effect) != 2) {
                         int dx;
-                        if (shipTransformOf(effect) == 0) {
+                        if (shipTransformOf(effect) == Sprite.TRANS_NONE) {
                             dx = 11;
                         } else {
                             dx = -11;
                         }
 
-                        paintRegion(g, getVerticalFlameImage(), 0, flameFrameOf(effect) * 18, 8, 18, shipTransformOf(effect), shipXOf(effect) + dx, shipYOf(effect) + 22, 3);
+                        paintRegion(g, getVerticalFlameImage(), 0, flameFrameOf(effect) * 18, 8, 18, shipTransformOf(effect), shipXOf(effect) + dx, shipYOf(effect) + 22, Graphics.HCENTER | Graphics.VCENTER);
                         break;
                     }
 
                     int dx;
-                    if (shipTransformOf(effect) == 0) {
+                    if (shipTransformOf(effect) == Sprite.TRANS_NONE) {
                         dx = -25;
                     } else {
                         dx = 25;
                     }
 
-                    paintRegion(g, getHorizontalFlameImage(), 0, flameFrameOf(effect) << 3, 20, 8, shipTransformOf(effect), shipXOf(effect) + dx, shipYOf(effect) + 5, 3);
+                    paintRegion(g, getHorizontalFlameImage(), 0, flameFrameOf(effect) << 3, 20, 8, shipTransformOf(effect), shipXOf(effect) + dx, shipYOf(effect) + 5, Graphics.HCENTER | Graphics.VCENTER);
                     break;
                 }
                 case 13:
@@ -853,8 +855,8 @@ public final class ParserHolder {
     }
 
     private void resetShip() {
-        int noTransform = 0;
-        int transform = 0;
+        int noTransform = Sprite.TRANS_NONE;
+        int transform = Sprite.TRANS_NONE;
         int cameraX = ChatRoomState.getCameraX();
         int cameraY = Accessors.getCameraY();
 
@@ -867,7 +869,7 @@ public final class ParserHolder {
         } else if (shipDirectionOf(this) == 2) {
             this.shipX = ChatRoomState.getWorldWidth() + 50;
             this.shipY = Accessors.randomBetween(cameraY, Accessors.getViewHeight() - 100 + cameraY);
-            transform = 2;
+            transform = Sprite.TRANS_MIRROR;
         } else {
             if (shipDirectionOf(this) == 3) {
                 this.shipX = Accessors.randomBetween(cameraX + 50, cameraX + (Screen.getScreenWidth() - 50));
@@ -876,7 +878,7 @@ public final class ParserHolder {
                 if (Accessors.randomBetween(0, 2) == 0) {
                     downTransform = noTransform;
                 } else {
-                    downTransform = 2;
+                    downTransform = Sprite.TRANS_MIRROR;
                 }
 
                 this.shipTransform = downTransform;
@@ -890,7 +892,7 @@ public final class ParserHolder {
             this.shipX = Accessors.randomBetween(cameraX + 50, cameraX + (Screen.getScreenWidth() - 50));
             this.shipY = World.getWorldHeight() + 50;
             if (Accessors.randomBetween(0, 2) != 0) {
-                transform = 2;
+                transform = Sprite.TRANS_MIRROR;
             }
         }
 
@@ -920,7 +922,7 @@ public final class ParserHolder {
                         image = getFastDotImage();
                     }
 
-                    paintImage(g, image, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 3);
+                    paintImage(g, image, xPositionsOf(effect)[j], yPositionsOf(effect)[j], Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
         }
@@ -984,7 +986,7 @@ public final class ParserHolder {
     private static void drawClouds(Painter g) {
         if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() != 0 && getCloudImage() != null) {
             for (int i = 0; i < GuardedAccessors.getCloudCount(); ++i) {
-                paintImageAt(g, getCloudImage(), EffectSupport.getCloudXs()[i], ChatRoomState.getCloudYs()[i], 3);
+                paintImageAt(g, getCloudImage(), EffectSupport.getCloudXs()[i], ChatRoomState.getCloudYs()[i], Graphics.HCENTER | Graphics.VCENTER);
             }
         }
     }
