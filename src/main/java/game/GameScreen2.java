@@ -9,6 +9,7 @@ import sprite.Painter;
 import core.Access;
 import core.util.Shared;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import main.Hub;
@@ -35,7 +36,7 @@ implements IndexConsumer {
     private short ticketItemId;
     private byte[] playerFrames;
     private byte[] spriteFrames;
-    private byte state = (byte) 0;
+    private byte state = 0;
     private byte currency;
     private int orbitRadius;
     private int orbitCenterX;
@@ -171,7 +172,7 @@ implements IndexConsumer {
         if (button == 0) {
             if (getState(this) < 2) {
                 if (callFreeCount(this) + callExtraCount(this) > 0) {
-                    state = (byte) 2;
+                    state = 2;
                     Bridge.playSound();
                     Bridge.play(Hub.getPlayer(), Bridge.getSoundIds()[13], 0);
                     resultDelayEnd = Bridge.now() + Shared.randomInt(2000, 3000);
@@ -659,7 +660,7 @@ implements IndexConsumer {
     }
 
     public final void setResults(short[] values) {
-        state = (byte) 3;
+        state = 3;
         results = values;
     }
 
@@ -725,7 +726,7 @@ implements IndexConsumer {
             showSprites = false;
             resultRequested = false;
             orbitEndTime = Bridge.now() + Shared.randomInt(1000, 2000);
-            state = (byte) 0;
+            state = 0;
             selectedIndex = -1;
             pressedButton = -1;
             this.currency = currency;
@@ -755,12 +756,12 @@ implements IndexConsumer {
             Gateway.translate(g, 0, Shared.getScrollY());
             for (int i = 0; i < getBalls(this).length; ++i) {
                 if (Access.isBallVisible(getBalls(this)[i]) && Access.getBallY(getBalls(this)[i]) > Hub.getBallGroundY(getBalls(this)[i]) - 20) {
-                    drawImage(g, Hub.getShadowImage(), Gateway.getBallX(getBalls(this)[i]), Hub.getBallGroundY(getBalls(this)[i]) + 7, 3);
+                    drawImage(g, Hub.getShadowImage(), Gateway.getBallX(getBalls(this)[i]), Hub.getBallGroundY(getBalls(this)[i]) + 7, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
             for (int i = 0; i < getBalls(this).length; ++i) {
                 if (Access.isBallVisible(getBalls(this)[i])) {
-                    Relay.drawIcon(g, Bridge.getBallId(getBalls(this)[i]), Gateway.getBallX(getBalls(this)[i]), Access.getBallY(getBalls(this)[i]), 0, 3);
+                    Relay.drawIcon(g, Bridge.getBallId(getBalls(this)[i]), Gateway.getBallX(getBalls(this)[i]), Access.getBallY(getBalls(this)[i]), 0, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
             if (isShowSprites(this)) {
@@ -781,27 +782,27 @@ implements IndexConsumer {
             final int barX = Relay.getScreenWidth() - 240;
             Relay.setColor(g, 13524492);
             Relay.fillRect(g, barX, 0, 240, 15);
-            drawImage(g, Relay.getCoinIcon(), barX + 11, 8, 3);
-            drawImage(g, Access.getGemIcon(), barX + 90, 7, 3);
+            drawImage(g, Relay.getCoinIcon(), barX + 11, 8, Graphics.HCENTER | Graphics.VCENTER);
+            drawImage(g, Access.getGemIcon(), barX + 90, 7, Graphics.HCENTER | Graphics.VCENTER);
             Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getCoinText(Hub.getPlayer()), barX + 24, 2, 0, Shared.getPlainGreyFont());
             Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getGemText(Hub.getPlayer()), barX + 100, 2, 0, Shared.getPlainGreyFont());
-            drawImage(g, Access.getPremiumIcon(), barX + 150, 8, 3);
+            drawImage(g, Access.getPremiumIcon(), barX + 150, 8, Graphics.HCENTER | Graphics.VCENTER);
             Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Shared.getPremiumText(Hub.getPlayer()), barX + 160, 2, 0, Shared.getPlainGreyFont());
-            drawImage(g, Gateway.getTicketIcon(), barX + 200, 8, 3);
+            drawImage(g, Gateway.getTicketIcon(), barX + 200, 8, Graphics.HCENTER | Graphics.VCENTER);
             Hub.drawTextWithShadow(Hub.getPlainWhiteFont(), g, Link.toText(getTicketCount(this)), barX + 210, 2, 0, Shared.getPlainGreyFont());
             if (getState(this) < 4) {
                 final int boxX = Relay.getScreenWidth() - 140;
                 Relay.setColor(g, 11837316);
                 Relay.fillRect(g, boxX, 15, 140, 15);
                 if (getCurrency(this) == 0) {
-                    drawImage(g, Relay.getCoinIcon(), boxX + 21, 23, 3);
+                    drawImage(g, Relay.getCoinIcon(), boxX + 21, 23, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 else {
-                    drawImage(g, Access.getPremiumIcon(), boxX + 21, 22, 3);
-                    drawImage(g, Access.getGemIcon(), boxX + 18, 22, 3);
+                    drawImage(g, Access.getPremiumIcon(), boxX + 21, 22, Graphics.HCENTER | Graphics.VCENTER);
+                    drawImage(g, Access.getGemIcon(), boxX + 18, 22, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 Hub.drawTextWithShadow(Shared.getBoldWhiteFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 53, 1, 861)), getTotalCost(this))), boxX + 30, 17, 0, Shared.getPlainGreyFont());
-                drawImage(g, Gateway.getTicketIcon(), boxX + 80, 22, 3);
+                drawImage(g, Gateway.getTicketIcon(), boxX + 80, 22, Graphics.HCENTER | Graphics.VCENTER);
                 Hub.drawTextWithShadow(Shared.getBoldWhiteFont(), g, Access.asString(Access.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 54, 1, 411)), callFreeCount(this))), boxX + 90, 17, 0, Shared.getPlainGreyFont());
             }
             drawImage(g, Gateway.getButtonImage(), getButtonX()[0], getButtonY(), 0);
@@ -859,7 +860,7 @@ implements IndexConsumer {
             }
             else {
                 if (getState(this) == 0) {
-                    state = (byte) 1;
+                    state = 1;
                 }
                 if (getState(this) == 1) {
                     for (int i = 0; i < getBalls(this).length; ++i) {
@@ -943,7 +944,7 @@ implements IndexConsumer {
                     spriteFrameIndex = getSpriteFrameIndex(this) + 1;
                     if (getSpriteFrameIndex(this) > getSpriteFrames(this).length - 1) {
                         spriteFrameIndex = getSpriteFrames(this).length - 1;
-                        state = (byte) 4;
+                        state = 4;
                         showSprites = false;
                         int resultIndex = 0;
                         for (int ballIndex = 0; ballIndex < getBalls(this).length; ++ballIndex) {
@@ -962,7 +963,7 @@ implements IndexConsumer {
                             getBalls(this)[i].targetX = Gateway.getPlayerX(Hub.getPlayer());
                         }
                     }
-                    state = (byte) 5;
+                    state = 5;
                 }
                 if (getState(this) == 5) {
                     panelSpeed = getPanelSpeed(this) + 1;
