@@ -19,8 +19,6 @@ public class Accessors {
     public static int getWidthStatus() { return 0x7f150524 ^ StringDecoder.hashOf("\u06e1\u06e0\u06e5"); }
     public static int getFlag() { return 0x6b0a18e8 ^ StringDecoder.hashOf("\u06e1\u06e2\u06ef"); }
 
-    // decoders
-
     // library wrappers
     public static byte[] toBytes(Object out) { return ((ByteArrayOutputStream) out).toByteArray(); }
     public static StringBuilder appendText(StringBuilder sb, String s) { return sb.append(s); }

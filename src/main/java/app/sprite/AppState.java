@@ -2,7 +2,7 @@ package app.sprite;
 
 import main.StringDecoder;
 
-// Helpers of SlotTable: a guard, a decoder and the memory release around record-store work.
+// Helpers of SlotTable: a guard and the memory release around record-store work.
 public class AppState {
     public static int getPhase() {
         return 0xffc256d9 ^ StringDecoder.hashOf("\u06e5\u06e0\u06e1");

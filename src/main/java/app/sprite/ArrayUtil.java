@@ -12,7 +12,7 @@ import main.StringDecoder;
 import sprite.MessageListener;
 import sprite.Settings;
 
-// Hub of app.sprite: opaque guards, decoders, field reads, library wrappers and call-throughs outlined from the package's files.
+// Hub of app.sprite: opaque guards, field reads, library wrappers and call-throughs outlined from the package's files.
 public class ArrayUtil {
 
     // Guards (negative: the real branch runs).
@@ -35,10 +35,6 @@ public class ArrayUtil {
     public static int sign() { return 0x82895e89 ^ StringDecoder.hashOf("\u06fa\u06fb\u06fc"); }
 
     public static int size() { return 0xb367559b ^ StringDecoder.hashOf("\u06fd\u06fe\u06ff"); }
-
-    // Decoders.
-
-
 
     // Texts and strings.
     public static String emptyString() { return ""; }

@@ -126,8 +126,7 @@ public class GameState2 {
 
 	public static String getStartPrompt() {
 		String result = null;
-		int statusCode = GuardedAccessors.getStatusCode();
-		if (statusCode < 0) {
+		if (GuardedAccessors.getStatusCode() < 0) {
 			return result;
 		}
 		result = " bắt đầu cừu sát bạn";
@@ -136,8 +135,7 @@ public class GameState2 {
 
 	public static String getUnlockBeforeTradeMessage() {
 		String result = null;
-		int guard = GameState.stateValue();
-		if (guard <= 0) {
+		if (GameState.stateValue() <= 0) {
 			return result;
 		}
 		result = "Vui lòng mở khóa trước khi sử dụng vật phẩm để giao dịch";
@@ -145,18 +143,17 @@ public class GameState2 {
 	}
 
 	public static Random getRandomSource() {
-		Random random = null;
-		int guard = CalendarOps.value();
-		if (guard < 0) {
-			return random;
+		Random result = null;
+		int idx = CalendarOps.value();
+		if (idx < 0) {
+			return result;
 		}
-		random = GeoMath.random;
-		return random;
+		result = GeoMath.random;
+		return result;
 	}
 
 	public static void applyTimeZone(Object calendar, Object timeZone) {
-		int guard = StringDecoder.hashKey();
-		if (guard >= 0) {
+		if (StringDecoder.hashKey() >= 0) {
 			return;
 		}
 		((Calendar) calendar).setTimeZone((TimeZone) timeZone);
@@ -173,8 +170,7 @@ public class GameState2 {
 
 	public static String getWaitingLabel() {
 		String result = null;
-		int guard = GameState.stateValue();
-		if (guard <= 0) {
+		if (GameState.stateValue() <= 0) {
 			return result;
 		}
 		result = "Chờ đối thủ khóa";
@@ -183,8 +179,7 @@ public class GameState2 {
 
 	public static String getGuildListTitle() {
 		String result = null;
-		int statusCode = GuardedAccessors.getStatusCode();
-		if (statusCode < 0) {
+		if (GuardedAccessors.getStatusCode() < 0) {
 			return result;
 		}
 		result = "Danh sách bang";
@@ -193,8 +188,7 @@ public class GameState2 {
 
 	public static String getRootLabel() {
 		String result = null;
-		int guard = CalendarOps.value();
-		if (guard <= 0) {
+		if (CalendarOps.value() <= 0) {
 			return result;
 		}
 		result = "gốc";
@@ -202,8 +196,7 @@ public class GameState2 {
 	}
 
 	public static void fillArea(Object g, int x, int y, int width, int height) {
-		int guard = Clock.sign();
-		if (guard >= 0) {
+		if (Clock.sign() >= 0) {
 			return;
 		}
 		((Painter) g).fillScaledRect(x, y, width, height);
@@ -211,8 +204,7 @@ public class GameState2 {
 
 	public static String getMillionSuffix() {
 		String result = null;
-		int guard = Clock.sign();
-		if (guard >= 0) {
+		if (Clock.sign() >= 0) {
 			return result;
 		}
 		result = "Tr";
@@ -220,30 +212,27 @@ public class GameState2 {
 	}
 
 	public static InputState getBoldBrownFont() {
-		InputState font = null;
-		int guard = GuardedAccessors.getStatusCode();
-		if (guard <= 0) {
-			return font;
+		InputState v = null;
+		int idx = GuardedAccessors.getStatusCode();
+		if (idx <= 0) {
+			return v;
 		}
-		font = InputState.boldBrownFont;
-		return font;
+		v = InputState.boldBrownFont;
+		return v;
 	}
 
 	public static long parseLongValue(Object text) {
 		long result = 0;
-		int guard = GameState.stateValue();
-		if (guard <= 0) {
+		if (GameState.stateValue() <= 0) {
 			return result;
 		}
-		String s = (String) text;
-		result = Long.parseLong(s);
+		result = Long.parseLong((String) text);
 		return result;
 	}
 
 	public static String getLeaderTitle() {
 		String result = null;
-		int guard = ArrayUtil.size();
-		if (guard >= 0) {
+		if (ArrayUtil.size() >= 0) {
 			return result;
 		}
 		result = "Phong\nchủ bang";
@@ -251,23 +240,21 @@ public class GameState2 {
 	}
 
 	public static InputState getBoldYellowFont() {
-		InputState font = null;
-		int guard = ArrayUtil.size();
-		if (guard > 0) {
-			return font;
+		InputState state = null;
+		int sz = ArrayUtil.size();
+		if (sz > 0) {
+			return state;
 		}
-		font = InputState.boldYellowFont;
-		return font;
+		state = InputState.boldYellowFont;
+		return state;
 	}
 
 	public static int absValue(int value) {
 		int result = 0;
-		int guard = GameState.stateValue();
-		if (guard < 0) {
+		if (GameState.stateValue() < 0) {
 			return result;
 		}
-		int v = value;
-		result = Math.abs(v);
+		result = Math.abs(value);
 		return result;
 	}
 
@@ -336,9 +323,9 @@ public class GameState2 {
         return surnameValue;
     }
 
-    public static void invokeQuit(Object midlet) {
+    public static void invokeQuit(Object target) {
         if (currentState() < 0) {
-            ((GameMidlet) midlet).quitGame();
+            ((GameMidlet) target).quitGame();
         }
     }
 
@@ -354,7 +341,7 @@ public class GameState2 {
     public static String decodeShorts(short[] values, int start, int length, int xorKey) {
         char[] decoded = new char[length];
         for (int index = 0; index < length; index++) {
-            decoded[index] = (char) ((char) (values[start + index] ^ xorKey));
+            decoded[index] = (char) (values[start + index] ^ xorKey);
         }
         return new String(decoded);
     }
@@ -368,11 +355,11 @@ public class GameState2 {
     }
 
     public static int getDropY(Object target) {
-        int y = 0;
+        int offsetValue = 0;
         if (currentState() < 0) {
-            y = ((Camera) target).y;
+            offsetValue = ((Camera) target).y;
         }
-        return y;
+        return offsetValue;
     }
 
     public static String suffixText() {
@@ -416,8 +403,6 @@ public class GameState2 {
     public static int getRepaintDepth() { return 0xbcee5e2c ^ StringDecoder.hashOf("\u06dc\u06e1\u06e6"); }
     public static int getState() { return 0x8d243a16 ^ StringDecoder.hashOf("\u06df\u06e4\u06e9"); }
     public static int getStatusCode() { return 0x9c670ea9 ^ StringDecoder.hashOf("\u06e2\u06e7\u06ec"); }
-
-    // XOR-encoded texts.
 
     // Canvas: screen width, keys, pointer, the current screen.
     public static int getScreenWidth() { return GameCanvas.screenWidth; }

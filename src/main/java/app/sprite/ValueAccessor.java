@@ -49,9 +49,9 @@ public class ValueAccessor {
         return GuardedAccessors.getStatusCode() >= 0 ? "Sử dụng\nđể\nkết hợp" : null;
     }
 
-    // Guard value derived from the decoder's result for a fixed key.
+    // Guard: a constant xor the hash of a fixed string (StringDecoder.hashCodeOf hashes it).
     public static int getLimit() {
-        return 0xFFE53DE5 ^ StringDecoder.hashCodeOf((Object) "\u06e6\u06e7\u06e8");
+        return 0xFFE53DE5 ^ StringDecoder.hashCodeOf("\u06e6\u06e7\u06e8");
     }
 
     public static String kakalotName() {
