@@ -6,6 +6,7 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import app.sprite.Frame2;
@@ -107,8 +108,8 @@ public class Counter2 {
     public static void resetClip(Object g) { ((Painter) g).setScaledClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight); }
 
     // Effect frame anchors: TOP|RIGHT for the mirrored parts.
-    public static int getMirroredAnchor() { return 24; }
-    public static int getTopRightAnchor() { return 24; }
+    public static int getMirroredAnchor() { return Graphics.TOP | Graphics.RIGHT; }
+    public static int getTopRightAnchor() { return Graphics.TOP | Graphics.RIGHT; }
 
     // Midlet, canvas and pointer.
     public static GameMidlet getMidlet() { return GameMidlet.instance; }

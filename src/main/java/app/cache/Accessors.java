@@ -36,8 +36,6 @@ public class Accessors {
     public static int pendingCount() { return 0x24ede6a4 ^ StringDecoder.hashOf("\u06e3\u06e8\u06ec"); }
     public static int getActiveCount() { return 0x1a61dbe2 ^ StringDecoder.hashOf("\u06e2\u06e8\u06e4"); }
 
-    // decoders
-
     // library wrappers
     public static void sleep(long ms) throws InterruptedException { Thread.sleep(ms); }
     public static byte[] toBytes(Object text, Object encoding) throws Exception { return ((String) text).getBytes((String) encoding); }
