@@ -15,6 +15,6 @@ public class Accessors {
     // capacity of a donation request row (received / capacity)
     public static int getClanMessageCapacity(Object o) { return ((EntryWriter) o).capacity; }
 
-    // text after the elapsed time; the files hold none
+    // text after the elapsed time: none
     public static String getSeparator() { return ""; }
 }

@@ -21,7 +21,7 @@ import javax.microedition.lcdui.Image;
 import main.GameCanvas;
 import main.StringDecoder;
 
-// Hub of package sprite: opaque guards, decoders, field reads, library wrappers and call-throughs outlined from the package's files.
+// Hub of package sprite: opaque guards, field reads, library wrappers and call-throughs outlined from the package's files.
 public class ArrayUtil {
     // Skill-dart heading: angle bounds of the 16 direction slots, and the head frame of each slot.
     private static final int[] DIR_ANGLES = {0, 15, 37, 52, 75, 105, 127, 142, 165, 195, 217, 232, 255, 285, 307, 322, 345, 360};
@@ -39,10 +39,6 @@ public class ArrayUtil {
     public static int imageLoaderGuard() { return 0xa50a43b5 ^ StringDecoder.hashOf("\u0706\u06df\u06e0"); }
 
     public static int sharedGuard() { return 0xe67538ff ^ StringDecoder.hashOf("\u06e1\u06e2\u06e3"); }
-
-    // Decoders.
-
-
 
     // Texts and strings.
     public static String emptyString() { return ""; }

@@ -15,7 +15,7 @@ import app.sprite.Sprite;
 import main.GameCanvas;
 import main.StringDecoder;
 
-// Helpers of package sprite: guards, decoders, string building and field reads of buttons, dialogs, timers, darts and the map.
+// Helpers of package sprite: guards, string building and field reads of buttons, dialogs, timers, darts and the map.
 public class CalendarOps {
     public static int commandGuard() {
         return 0x7fe4eeac ^ StringDecoder.hashOf("\u06e1\u06e2\u06df");

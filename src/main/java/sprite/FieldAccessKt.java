@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import main.StringDecoder;
 
-// Static helpers of package sprite used by EntryWriter: clock, list wrappers, a decoder and a field read.
+// Static helpers of package sprite used by EntryWriter: clock, list wrappers and a field read.
 public class FieldAccessKt {
 
     public static long getCurrentTime() {

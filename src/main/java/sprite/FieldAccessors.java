@@ -5,7 +5,7 @@ import java.util.Vector;
 import app.sprite.FrameSource;
 import main.StringDecoder;
 
-// Static helpers of package sprite used by EntryWriter: a guard, the clan message list, list reads, a decoder.
+// Static helpers of package sprite used by EntryWriter: a guard, the clan message list, a list read and the message suffix.
 public class FieldAccessors {
 
     public static int clanMessageGuard() {

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import main.StringDecoder;
 
-// Hub of outlined guards and reads used by ParserHolder: map height, detail level, list access.
+// Hub of outlined guards and reads used by ParserHolder: map height, zoom level, list access.
 public class World {
 
     public static int guardValue() { return 0x930d6eaf ^ StringDecoder.hashOf("\u06e4\u06e6\u06e1"); }
