@@ -90,8 +90,6 @@ public class GuardedAccessors {
         return 0xeeeacbe2 ^ StringDecoder.hashOf("\u06e4\u06e9\u06e3");
     }
 
-    // Decoders of the XOR-encoded string tables.
-
     // Mobs (Panel, AnimatedSprite): y, state, hit flash, health.
     public static int getMobY(Object o) {
         return ((Target) o).posY;
