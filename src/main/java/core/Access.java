@@ -6,6 +6,7 @@ import app.sprite.TextUtil;
 
 import game.Item;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import sprite.Painter;
@@ -37,7 +38,7 @@ public class Access {
     }
 
     public static int centerAnchor() {
-        return 3;
+        return Graphics.HCENTER | Graphics.VCENTER;
     }
 
     public static int getCameraX() {
