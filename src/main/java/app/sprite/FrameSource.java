@@ -1,7 +1,6 @@
 package app.sprite;
 
 import app.Counter2;
-import app.cache.Accessors;
 import main.GuardedAccessors;
 
 import java.util.Vector;

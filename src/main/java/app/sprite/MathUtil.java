@@ -8,7 +8,6 @@ public class MathUtil {
 
     public static int getGuardValue() { return 0x9be4bcfc ^ StringDecoder.hashOf("\u06e9\u06ed\u06e8"); }
 
-
     public static int abs(int i) { return GeoMath.abs(i); }
 
     public static int length(String s) { return s.length(); }

@@ -1,12 +1,9 @@
 package app.sprite;
 
 import main.GameCanvas;
-import main.StringDecoder;
 
 // Hub used by GeoMath: clock, watchdog timestamps, string building, quest id.
 public class SystemUtil {
-
-
     public static StringBuilder appendString(StringBuilder sb, String s) { return sb.append(s); }
 
     public static long currentTimeMillis() { return System.currentTimeMillis(); }

@@ -1,11 +1,7 @@
 package app.sprite;
 
-import main.StringDecoder;
-
 // Hub used by GeoMath: string search, number suffixes, platform id.
 public class TextUtil {
-
-
     public static int indexOf(String s, String t) { return s.indexOf(t); }
 
     public static String substringFrom(String s, int from) { return s.substring(from); }
