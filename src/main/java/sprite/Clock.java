@@ -1,6 +1,5 @@
 package sprite;
 
-import app.sprite.SocketConnector;
 import app.sprite.Palette;
 import java.io.DataOutputStream;
 import java.io.IOException;

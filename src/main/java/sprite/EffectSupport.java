@@ -9,7 +9,6 @@ public class EffectSupport {
 
     public static int guardValue() { return 0x79cb9e86 ^ StringDecoder.hashOf("\u06e5\u06e4\u06ef"); }
 
-
     // the list of active effects
     public static FrameSource getActiveEffects() { return ParserHolder.effects; }
 

@@ -2,8 +2,6 @@ package sprite;
 
 import java.util.Vector;
 
-import main.StringDecoder;
-
 // Static helpers of package sprite used by EntryWriter: clock, list wrappers and a field read.
 public class FieldAccessKt {
 

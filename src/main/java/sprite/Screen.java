@@ -10,7 +10,6 @@ public class Screen {
 
     public static int guardValue() { return 0x95e761d1 ^ StringDecoder.hashOf("\u06ec\u06e9\u06ed"); }
 
-
     public static int getScreenWidth() { return GameCanvas.screenWidth; }
 
     // tileset of the current map (15: leaves land 10 px lower)

@@ -1,7 +1,6 @@
 package sprite;
 
 import app.sprite.GameState2;
-import app.cache.GameState;
 
 import main.StringDecoder;
 

@@ -9,7 +9,6 @@ public class World {
 
     public static int guardValue() { return 0x930d6eaf ^ StringDecoder.hashOf("\u06e4\u06e6\u06e1"); }
 
-
     public static Object elementAt(Object list, int index) { return ((Vector) list).elementAt(index); }
 
     // zoom level of the drawing wrapper: 1 = low (no clouds or fog)
