@@ -4,7 +4,6 @@ import app.sprite.StatusOverlay;
 import app.sprite.BaseCanvas;
 import app.sprite.ValueAccessor;
 import app.sprite.FieldAccessors;
-import app.sprite.Accessors;
 import app.sprite.FieldAccessKt;
 
 import app.cache.GameState;
