@@ -28,12 +28,12 @@ public final class CacheEntryHolder {
     public int frameCounter = 0;
     public short[] frameSequence;
     public short[][] tables = new short[16][];
-    private static final short[] codeTable2 = {1454, 1456, 1468, 1457, 1457, 1533, 1459, 1448, 1456, 1504, 1533, 2309};
+    private static final short[] codeTable = {1454, 1456, 1468, 1457, 1457, 1533, 1459, 1448, 1456, 1504, 1533, 2309};
 
     private void readData(DataInputStream din) {
         try {
             byte partCount = ArrayUtil.readByte(din);
-            Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable2(), 0, 11, 1501)), partCount);
+            Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 11, 1501)), partCount);
             GameState2.flushLog();
             this.parts = new CountHolder[partCount];
             int s = 0;
@@ -107,7 +107,7 @@ public final class CacheEntryHolder {
             for (int j = 0; j < sequenceLength; j++) {
                 short value = GameState2.readShort(din);
                 trace = Counter2.toStringOf(CalendarOps.append(Counter2.appendInt(CalendarOps.append(new StringBuilder(), trace), value),
-                        StringDecoder.decodeShortArray(getCodeTable2(), 11, 1, 2345)));
+                        StringDecoder.decodeShortArray(getCodeTable(), 11, 1, 2345)));
                 CalendarOps.getFrameSequence(this)[j] = value;
                 if (value + 500 < 500) {
                     // a negative entry closes the values collected so far into the table it selects
@@ -143,9 +143,9 @@ public final class CacheEntryHolder {
         return Clock.effectDataGuard() <= 0 ? ((CacheEntryHolder) o).parts : null;
     }
 
-    public static short[] getCodeTable2() {
+    public static short[] getCodeTable() {
         if (GuardedAccessors.getStatusCode() >= 0) {
-            return codeTable2;
+            return codeTable;
         }
         return null;
     }

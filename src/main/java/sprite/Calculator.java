@@ -23,7 +23,7 @@ public final class Calculator implements MessageListener
 	private static Calculator        mainInstance;
 	private static Calculator        fallbackInstance;
 	private static int               sentMessageCount;
-	private static final short[]     codeTable2 = { 3009, 3053, 3052, 3052, 3047, 3041, 3062, 2978, 3062, 3053, 2978, 3000, 2978, 3051, 3058, 2978, 3007, 2978, 1233, 1233, 1244, 1164, 1171, 1166, 1160, 1244, 1217, 1244 };
+	private static final short[]     codeTable = { 3009, 3053, 3052, 3052, 3047, 3041, 3062, 2978, 3062, 3053, 2978, 3000, 2978, 3051, 3058, 2978, 3007, 2978, 1233, 1233, 1244, 1164, 1171, 1166, 1160, 1244, 1217, 1244 };
 	public DataInputStream           input;
 	public BufferHolder              handler;
 	public boolean                   isMain;
@@ -216,7 +216,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public static short[] getCodeTable() {
-		return (ArrayUtil.guard() < 0) ? Calculator.codeTable2 : null;
+		return (ArrayUtil.guard() < 0) ? Calculator.codeTable : null;
 	}
 
 	public static boolean isKeyReceived(final Object session) {

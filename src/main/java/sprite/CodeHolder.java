@@ -21,7 +21,7 @@ public final class CodeHolder {
     private int percent = 100;
     public short code;
     // Encoded text table used with the decode helpers.
-    private static final short[] codeTable2 = new short[]{1540, 2410, 386};
+    private static final short[] codeTable = new short[]{1540, 2410, 386};
 
     public CodeHolder(short code, int duration) {
         this.code = code;
@@ -96,7 +96,7 @@ public final class CodeHolder {
     public static short[] getCodeTable() {
         short[] table;
         if (StringDecoder.hashKey() <= 0) {
-            table = codeTable2;
+            table = codeTable;
             return table;
         }
 

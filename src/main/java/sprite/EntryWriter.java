@@ -10,7 +10,7 @@ import main.StringDecoder;
 
 public final class EntryWriter implements IndexConsumer {
     public static FrameSource messages;
-    private static final short[] codeTable2 = {3278, 3224, 3317, 3293, 3275, 3275, 3289, 3295, 3293, 1621, 1621, 1621, 2320, 1841, 1849, 573, 715, 1369, 994, 626, 626, 626};
+    private static final short[] codeTable = {3278, 3224, 3317, 3293, 3275, 3275, 3289, 3295, 3293, 1621, 1621, 1621, 2320, 1841, 1849, 573, 715, 1369, 994, 626, 626, 626};
 
     public int id;
     public int color;
@@ -32,7 +32,7 @@ public final class EntryWriter implements IndexConsumer {
     public static short[] codeTable() {
         short[] table;
         if (FieldAccessors.clanMessageGuard() <= 0) {
-            table = codeTable2;
+            table = codeTable;
         } else {
             table = null;
         }
