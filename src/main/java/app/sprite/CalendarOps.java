@@ -228,7 +228,7 @@ public class CalendarOps {
         return ValueAccessor.getTemplateFrames(template).length;
     }
 
-    // Tile2 has no caller and keeps no state to reset before its update.
+    // Tile2 keeps no state to reset before its update.
     public static void prepare(Object tile) {
     }
 }

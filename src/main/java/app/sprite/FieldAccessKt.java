@@ -85,7 +85,7 @@ public class FieldAccessKt {
         return sprite.Settings.mirrored;
     }
 
-    // The yes/no popup's prompt before its countdown number on a QWERTY keyboard (the files close it with ")").
+    // The yes/no popup's prompt before its countdown number on a QWERTY keyboard (the caller closes it with ")").
     public static String getQwertyPopupPrompt() {
         return "Đồng ý: phím phải (";
     }
