@@ -2,7 +2,7 @@ package sprite;
 
 import main.StringDecoder;
 
-// Static guards of package sprite (twin of app.cache.GameState for the files that use it unqualified).
+// Static guards of package sprite (twin of app.cache.GameState for the classes of package sprite that use it unqualified).
 public class GameState {
 
     public static int dialogGuard() {
