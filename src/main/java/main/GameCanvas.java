@@ -62,7 +62,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
     public static BaseScreen serverScreen;
 
     // The servers offered by the server picker: the setting program.servers (name:host:port:lang, comma-separated),
-    // else the one server the code names.
+    // else the default server (GameMidlet.serverHost, GameMidlet.serverPort).
     public static String[] serverNames;
     public static String[] serverAddresses;
     public static int[] serverPorts;
@@ -122,7 +122,7 @@ public class GameCanvas extends BaseCanvas implements IndexConsumer {
         Calculator.getInstance().launch(GameMidlet.serverHost, GameMidlet.serverPort);
     }
 
-    // The RMS record of the chosen server, as the files name it.
+    // The name of the RMS record that keeps the chosen server.
     private static String serverSlotName() {
         return StringDecoder.decodeShortArray(ImageLoader.codeDecode(), 32, 8, 2113);
     }
