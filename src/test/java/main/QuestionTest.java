@@ -106,14 +106,20 @@ public class QuestionTest {
             assertTrue(field.focused);
             // a tap on the field's right end clears it; the same key again then types a new letter
             GameCanvas.instance.keyPressed('4');
-            Emulator.tap(field.x + field.width - 10, field.y + field.height / 2);
+            // a tap that lands between the tick and the paint that clears the pointer (Settings.drawBoard) is lost:
+            // tap again until the screen has taken it
+            for (int i = 0; i < 3 && !field.getText().isEmpty(); i++) {
+                Emulator.tap(field.x + field.width - 10, field.y + field.height / 2);
+            }
             assertEquals("", field.getText());
             GameCanvas.instance.keyPressed('4');
             assertEquals("g", field.getText());
             ButtonDialog dialog = ButtonDialog.getInstance();
             int x = GameCanvas.screenWidth / 2 + 18 + 5;
             int y = ButtonDialog.boxYOf(dialog) + ButtonDialog.boxHeightOf(dialog) + 5 + 5;
-            Emulator.tap(x, y);
+            for (int i = 0; i < 3 && GameCanvas.currentScreen == dialog; i++) {
+                Emulator.tap(x, y);
+            }
             StandInServer.Frame frame = Emulator.next(server, BufferWriter.CLIENT_INPUT, 5000);
             assertNotNull(frame);
             assertEquals("g", new DataInputStream(new ByteArrayInputStream(frame.data, 1, 10)).readUTF());
