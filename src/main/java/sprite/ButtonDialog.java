@@ -253,7 +253,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
     @Override
     public final void paint(Painter painter) {
         // background box
-        Accessors.paintScreen(GameState2.getGameScreen(), painter);
+        Accessors.paintScreen(GameState2.getWorldScreen(), painter);
         GuardedAccessors.drawPopupBox(painter, boxXOf(this), boxYOf(this),
                 boxWidthOf(this), boxHeightOf(this), -1, true);
 
@@ -290,7 +290,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
 
     @Override
     public final void update() {
-        GameState2.updateScreen(GameState2.getGameScreen());
+        GameState2.updateScreen(GameState2.getWorldScreen());
         for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
             Accessors.updateField(GameState2.getDialogFields(this)[i]);
         }

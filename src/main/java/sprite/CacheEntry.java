@@ -79,7 +79,7 @@ public final class CacheEntry {
         GameState2.resetState();
         if (!ArrayUtil.isCharMe(CacheEntry.shooterOf(this))
                 && CacheEntry.xOf(this) >= Counter2.getViewLeft()
-                && CacheEntry.xOf(this) <= Counter2.getViewLeft() + GameState2.getViewWidth()) {
+                && CacheEntry.xOf(this) <= Counter2.getViewLeft() + GameState2.getScreenWidth()) {
             ArrayUtil.noOp();
         }
         Clock.noOp(CacheEntry.shooterOf(this));
@@ -365,7 +365,7 @@ public final class CacheEntry {
                     GameState2.drawSprite(painter, code, ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, Graphics.HCENTER | Graphics.VCENTER);
                 }
             }
-            GameState2.useColor(painter, 16711680);
+            GameState2.setColor(painter, 16711680);
         }
     }
 

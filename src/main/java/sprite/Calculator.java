@@ -282,7 +282,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public final void clearSendQueue() {
-		GameState2.clearVector(sendQueueOf(senderOf(this)));
+		GameState2.clearList(sendQueueOf(senderOf(this)));
 	}
 
 	public final boolean isConnected() {

@@ -57,10 +57,10 @@ public final class ImageLoader {
 			int intDigits;
 			if (ms >= 1000000000L) {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 20, 1, 2482);
-				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000000L)));
+				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000000L)));
 			} else if (ms >= 1000000L) {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 22, 1, 2657);
-				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000L)));
+				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000L)));
 			} else if (ms < 1000L) {
 				if (negative) {
 					return Counter2.textOf(CalendarOps.appendText(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 23, 1, 1958)), result));
@@ -68,7 +68,7 @@ public final class ImageLoader {
 				return result;
 			} else {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 24, 1, 1269);
-				intDigits = GameState2.lengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000L)));
+				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000L)));
 			}
 
 			int fraction = CalendarOps.parseNumber(Clock.substringOf(result, intDigits, 2));

@@ -196,7 +196,7 @@ public final class MenuItem {
             if (listenerOf(this) != null) {
                 ArrayUtil.performAction(listenerOf(this), GameState.getCommandActionId(this), Clock.getCommandParam(this));
             } else {
-                Clock.performAction(GameState2.defaultListener(), GameState.getCommandActionId(this), Clock.getCommandParam(this));
+                Clock.performAction(GameState2.getWorldScreen(), GameState.getCommandActionId(this), Clock.getCommandParam(this));
             }
         }
 

@@ -101,9 +101,9 @@ public final class ParticleEmitter {
 			Counter2.add(getBursts(), new Starfield(GameState.randomFromRange(50, GameState2.getScreenWidth() - 50), GameState.randomFromRange(GameState.getScreenHeight() - 100, GameState.getScreenHeight())));
 		}
 
-		GameState2.applyColor(g, 0);
+		GameState2.setColor(g, 0);
 		GameState2.fillArea(g, 0, 0, 0, 0);
-		GameState2.applyColor(g, 16711680);
+		GameState2.setColor(g, 16711680);
 		for (int i = 0; i < StringDecoder.getVectorSize(getBursts()); i++) {
 			Starfield burst = (Starfield) CalendarOps.getItemAt(getBursts(), i);
 			for (int j = 0; j < StringDecoder.getVectorSize(getParticles(burst)); j++) {

@@ -69,13 +69,13 @@ public final class AnimatedSprite
             String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 483)), Counter2.zoomLevel())
                     , StringDecoder.decodeShortArray(getPathTable(), 57, 20, 2276)));
             try {
-                CalendarOps.loadInto(getEffectData(), resourceName);
+                CalendarOps.load(getEffectData(), resourceName);
                 getEffectData().image = loadSharedImage(StringDecoder.decodeShortArray(getPathTable(), 77, 23, 2146));
             } catch (Exception e) {
                 Counter2.println(CalendarOps.getOut(), Accessors.getMobType(this));
             }
             bodyWidth = Counter2.getFrameWidth(getEffectData());
-            bodyHeight = Clock.getFrameHeight(getEffectData());
+            bodyHeight = Clock.getEffectDataHeight(getEffectData());
             state = 2;
         }
     }
@@ -301,19 +301,19 @@ public final class AnimatedSprite
         state = 3;
         frameCursor = 0;
         int direction;
-        if (CalendarOps.getPaletteX(palette) > Clock.getMobX(this)) {
+        if (CalendarOps.getEntityX(palette) > Clock.getMobX(this)) {
             direction = 1;
         } else {
             direction = -1;
         }
         facing = direction;
-        int paletteX = CalendarOps.getPaletteX(palette);
-        int paletteY = Clock.getPaletteY(palette);
-        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getMobY(this)) < Accessors.getMobHeight(this) << 1) {
+        int paletteX = CalendarOps.getEntityX(palette);
+        int paletteY = Clock.getEntityY(palette);
+        if (GuardedAccessors.abs(paletteX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1 && GuardedAccessors.abs(paletteY - GuardedAccessors.getMobY(this)) < Accessors.getMobHeight(this) << 1) {
             if (Clock.getMobX(this) < paletteX) {
-                posX = paletteX - ArrayUtil.getBossWidth(this);
+                posX = paletteX - ArrayUtil.getMobWidth(this);
             } else {
-                posX = paletteX + ArrayUtil.getBossWidth(this);
+                posX = paletteX + ArrayUtil.getMobWidth(this);
             }
             moveMode = 0;
         } else {
@@ -338,11 +338,11 @@ public final class AnimatedSprite
         this.facing = direction;
         int otherX = Clock.getMobX(other);
         int otherY = GuardedAccessors.getMobY(other);
-        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getBossWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < Accessors.getMobHeight(this) << 1) {
+        if (GuardedAccessors.abs(otherX - Clock.getMobX(this)) < ArrayUtil.getMobWidth(this) << 1 && GuardedAccessors.abs(otherY - GuardedAccessors.getMobY(this)) < Accessors.getMobHeight(this) << 1) {
             if (Clock.getMobX(this) < otherX) {
-                posX = otherX - ArrayUtil.getBossWidth(this);
+                posX = otherX - ArrayUtil.getMobWidth(this);
             } else {
-                posX = otherX + ArrayUtil.getBossWidth(this);
+                posX = otherX + ArrayUtil.getMobWidth(this);
             }
             moveMode = zero;
         } else {
@@ -358,9 +358,9 @@ public final class AnimatedSprite
                     CacheEntryHolder store = getEffectData();
                     int frame = getCurrentFrame(this);
                     int drawX = Accessors.getMafubaX(this);
-                    int drawY = ArrayUtil.getBossMafubaY(this);
+                    int drawY = ArrayUtil.getMafubaY(this);
                     int flip;
-                    if (CalendarOps.getDirection(this) == 1) {
+                    if (CalendarOps.getFacing(this) == 1) {
                         flip = 0;
                     } else {
                         flip = 1;
@@ -369,14 +369,14 @@ public final class AnimatedSprite
                 } else {
                     short id = getSpriteId(this);
                     int drawX = Accessors.getMafubaX(this);
-                    int drawY = ArrayUtil.getBossMafubaY(this);
+                    int drawY = ArrayUtil.getMafubaY(this);
                     int flip;
-                    if (CalendarOps.getDirection(this) == 1) {
+                    if (CalendarOps.getFacing(this) == 1) {
                         flip = 0;
                     } else {
                         flip = 2;
                     }
-                    GameState2.drawIcon(g, id, drawX, drawY, flip, Graphics.HCENTER | Graphics.BOTTOM);
+                    GameState2.drawSprite(g, id, drawX, drawY, flip, Graphics.HCENTER | Graphics.BOTTOM);
                 }
             } else {
                 if (showsShadow(this) && GuardedAccessors.getMobState(this) != 0) {
@@ -390,7 +390,7 @@ public final class AnimatedSprite
                     int x = Clock.getMobX(this);
                     int y = GuardedAccessors.getMobY(this);
                     int flip;
-                    if (CalendarOps.getDirection(this) == 1) {
+                    if (CalendarOps.getFacing(this) == 1) {
                         flip = 0;
                     } else {
                         flip = 1;
@@ -401,12 +401,12 @@ public final class AnimatedSprite
                     int x = Clock.getMobX(this);
                     int y = GuardedAccessors.getMobY(this);
                     int flip;
-                    if (CalendarOps.getDirection(this) == 1) {
+                    if (CalendarOps.getFacing(this) == 1) {
                         flip = 0;
                     } else {
                         flip = 2;
                     }
-                    GameState2.drawIcon(g, id, x, y - 9, flip, Graphics.HCENTER | Graphics.BOTTOM);
+                    GameState2.drawSprite(g, id, x, y - 9, flip, Graphics.HCENTER | Graphics.BOTTOM);
                 }
                 CalendarOps.translate(g, 0, -Accessors.getOffsetY());
                 // health bar made of two halves of barWidth each
@@ -531,7 +531,7 @@ public final class AnimatedSprite
                 case 0:
                 case 1:
                     applyFrameSequence(this, AnimatedSprite.getIdleFrames(this));
-                    if (Clock.getTicks() % 5 == 0) {
+                    if (Clock.getGameTick() % 5 == 0) {
                         GameState2.spawnEffect(167, Accessors.randomRange(Clock.getMobX(this) - 20, Clock.getMobX(this) + 20), Accessors.randomRange(GuardedAccessors.getMobY(this) - 40 + 20, GuardedAccessors.getMobY(this) - 40 + 40), 1);
                     }
                     if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getMobY(this) == CalendarOps.getBossHomeY(this)) {
@@ -549,7 +549,7 @@ public final class AnimatedSprite
                     posY = GuardedAccessors.getMobY(this) + (CalendarOps.getBossHomeY(this) - GuardedAccessors.getMobY(this)) / 4;
                     break;
                 case 3:
-                    ArrayUtil.updateAttack(this);
+                    ArrayUtil.stepAttack(this);
                     break;
                 case 5:
                     idleTicks = 0;
@@ -600,20 +600,20 @@ public final class AnimatedSprite
                 state = 2;
             }
             int direction;
-            if (Clock.getMobX(this) < CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0])) {
+            if (Clock.getMobX(this) < CalendarOps.getEntityX(AnimatedSprite.getVictims(this)[0])) {
                 direction = 1;
             } else {
                 direction = -1;
             }
             facing = direction;
             applyFrameSequence(this, AnimatedSprite.getAttackFrames3(this));
-            posX = Clock.getMobX(this) + (CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0]) - Clock.getMobX(this)) / 4;
-            posY = GuardedAccessors.getMobY(this) + (Clock.getPaletteY(AnimatedSprite.getVictims(this)[0]) - GuardedAccessors.getMobY(this)) / 4;
+            posX = Clock.getMobX(this) + (CalendarOps.getEntityX(AnimatedSprite.getVictims(this)[0]) - Clock.getMobX(this)) / 4;
+            posY = GuardedAccessors.getMobY(this) + (Clock.getEntityY(AnimatedSprite.getVictims(this)[0]) - GuardedAccessors.getMobY(this)) / 4;
             homeX = Clock.getMobX(this);
             if (AnimatedSprite.getFrameCursor(this) == 8) {
                 for (int i = 0; i < AnimatedSprite.getVictims(this).length; i++) {
-                    ArrayUtil.applyDamage(AnimatedSprite.getVictims(this)[i], AnimatedSprite.getVictimDamages(this)[i], 0, false, false);
-                    GameState2.spawnEffect(102, CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[i]), Clock.getPaletteY(AnimatedSprite.getVictims(this)[i]), 1);
+                    ArrayUtil.damage(AnimatedSprite.getVictims(this)[i], AnimatedSprite.getVictimDamages(this)[i], 0, false, false);
+                    GameState2.spawnEffect(102, CalendarOps.getEntityX(AnimatedSprite.getVictims(this)[i]), Clock.getEntityY(AnimatedSprite.getVictims(this)[i]), 1);
                 }
             }
         }
@@ -622,15 +622,15 @@ public final class AnimatedSprite
                 state = 2;
             }
             int direction = defaultDirection;
-            if (Clock.getMobX(this) < CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[0])) {
+            if (Clock.getMobX(this) < CalendarOps.getEntityX(AnimatedSprite.getVictims(this)[0])) {
                 direction = 1;
             }
             facing = direction;
             applyFrameSequence(this, AnimatedSprite.getAttackFrames4(this));
             if (AnimatedSprite.getFrameCursor(this) == 8) {
                 for (int i = 0; i < AnimatedSprite.getVictims(this).length; i++) {
-                    ArrayUtil.applyDamage(AnimatedSprite.getVictims(this)[i], AnimatedSprite.getVictimDamages(this)[i], 0, false, false);
-                    GameState2.spawnEffect(102, CalendarOps.getPaletteX(AnimatedSprite.getVictims(this)[i]), Clock.getPaletteY(AnimatedSprite.getVictims(this)[i]), 1);
+                    ArrayUtil.damage(AnimatedSprite.getVictims(this)[i], AnimatedSprite.getVictimDamages(this)[i], 0, false, false);
+                    GameState2.spawnEffect(102, CalendarOps.getEntityX(AnimatedSprite.getVictims(this)[i]), Clock.getEntityY(AnimatedSprite.getVictims(this)[i]), 1);
                 }
             }
         }
@@ -694,7 +694,7 @@ public final class AnimatedSprite
         hp = 0;
         state = 1;
         velocityY = -3;
-        velocityX = -CalendarOps.getDirection(this);
+        velocityX = -CalendarOps.getFacing(this);
         moveMode = 0;
     }
 

@@ -39,18 +39,6 @@ public class ArrayUtil {
     // Texts and strings.
     public static String emptyString() { return ""; }
 
-    public static String getEmptyText() { return ""; }
-
-    public static String textDefault() { return ""; }
-
-    public static String getFocusLabel() { return ""; }
-
-    public static String blankText() { return ""; }
-
-    public static String emptyLabel() { return ""; }
-
-    public static String concat(Object a, Object b) { return "" + a + b; }
-
     public static String concatText(Object a, Object b) { return "" + a + b; }
 
     public static int indexOf(String text, String search) { return text.indexOf(search); }
@@ -61,8 +49,6 @@ public class ArrayUtil {
 
     public static StringBuilder appendChar(Object sb, char c) { return ((StringBuilder) sb).append(c); }
 
-    public static String getOptionTemplateLabel(Object tag) { return ((Tag) tag).label; }
-
     public static String optionTemplateLabelOf(Object tag) { return ((Tag) tag).label; }
 
     public static Tag[] asOptionTemplates(Object templates) { return (Tag[]) templates; }
@@ -70,20 +56,12 @@ public class ArrayUtil {
     // Lists.
     public static Object getAt(Object list, int i) { return ((Vector) list).elementAt(i); }
 
-    public static Object getItem(Object list, int i) { return ((Vector) list).elementAt(i); }
-
-    public static Object getItemAt(Object list, int i) { return ((Vector) list).elementAt(i); }
-
-    public static Object itemAt(Object list, int i) { return ((Vector) list).elementAt(i); }
-
     public static boolean isSameAs(Object a, Object b) { return a.equals(b); }
 
     // System.
     public static long getTime() { return System.currentTimeMillis(); }
 
     public static PrintStream getOut() { return System.out; }
-
-    public static PrintStream systemOut() { return System.out; }
 
     public static Object getMidlet() { return GameMidlet.instance; }
 
@@ -94,14 +72,10 @@ public class ArrayUtil {
 
     public static void clearKeys() { GameCanvas.clearKeys(); }
 
-    public static void resetInput() { GameCanvas.clearKeys(); }
-
     public static void activateScreen(Object screen) { ((BaseScreen) screen).activate(); }
 
     // Storage, registries, network.
     public static byte[] readBytes(String name) { return SlotTable.readBytes(name); }
-
-    public static byte[] loadBytes(String name) { return SlotTable.readBytes(name); }
 
     public static int findBagIndex(int templateId) { return TaskHandle.bagIndexOf(templateId); }
 
@@ -123,25 +97,16 @@ public class ArrayUtil {
 
     public static byte getTileSize() { return Settings.cellSize; }
 
-    public static int getBossWidth(Object mob) { return ((Target) mob).bodyWidth; }
-
     public static int getMobWidth(Object mob) { return ((Target) mob).bodyWidth; }
-
-    public static int getBossMafubaY(Object mob) { return ((Target) mob).mafubaY; }
 
     public static int getMafubaY(Object mob) { return ((Target) mob).mafubaY; }
 
     public static Image getHealthBarImage(Object mob) { return Target.imgHP; }
 
-    public static Image getBarImage(Object mob) { return Target.imgHP; }
-
     public static void stepAttack(Object mob) { ((Target) mob).updateAttack(); }
-
-    public static void updateAttack(Object mob) { ((Target) mob).updateAttack(); }
 
     public static void updateWalkHome(Object mob) { ((Target) mob).updateWalkHome(); }
 
     public static void damage(Object c, int dmg, int hpShow, boolean crit, boolean mob) { ((Palette) c).doInjure(dmg, hpShow, crit, mob); }
 
-    public static void applyDamage(Object c, int dmg, int hpShow, boolean crit, boolean mob) { ((Palette) c).doInjure(dmg, hpShow, crit, mob); }
 }

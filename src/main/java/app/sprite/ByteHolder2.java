@@ -15,7 +15,7 @@ public final class ByteHolder2 {
       } else if (index == 2) {
          text = GuardedAccessors.textTwo();
       } else {
-         text = ArrayUtil.textDefault();
+         text = ArrayUtil.emptyString();
       }
 
       return text;

@@ -60,10 +60,6 @@ public class CalendarOps {
         return builder.append(text);
     }
 
-    public static StringBuilder appendText(StringBuilder builder, String text) {
-        return builder.append(text);
-    }
-
     public static String trimText(String text) {
         return text.trim();
     }
@@ -129,19 +125,11 @@ public class CalendarOps {
         return GameCanvas.isTouch;
     }
 
-    public static boolean hasPointerEvents() {
-        return GameCanvas.isTouch;
-    }
-
     public static boolean tryActivateCommand(Object command) {
         return ((MenuItem) command).tryActivate();
     }
 
     public static int getScreenHeight() {
-        return GameCanvas.screenHeight;
-    }
-
-    public static int getViewHeight() {
         return GameCanvas.screenHeight;
     }
 
@@ -166,10 +154,6 @@ public class CalendarOps {
         ((CacheEntryHolder) holder).load(path);
     }
 
-    public static void loadInto(Object holder, String path) {
-        ((CacheEntryHolder) holder).load(path);
-    }
-
     public static int getBossHomeX(Object boss) {
         return ((AnimatedSprite) boss).homeX;
     }
@@ -178,16 +162,8 @@ public class CalendarOps {
         return ((AnimatedSprite) boss).homeY;
     }
 
-    public static int getDirection(Object boss) {
-        return ((Target) boss).facing;
-    }
-
     public static int getFacing(Object boss) {
         return ((Target) boss).facing;
-    }
-
-    public static int getPaletteX(Object character) {
-        return ((Palette) character).x;
     }
 
     public static int getEntityX(Object character) {

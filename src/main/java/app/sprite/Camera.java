@@ -66,7 +66,7 @@ implements Sprite {
                     // one point per step on a circle around the start position, sign chosen by quadrant
                     for(int step = 0; step < orbitOffsetYOf(this).length; step++) {
                         orbitOffsetYOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState.scaledSin(angleOf(this)) / 1024);
-                        orbitOffsetXOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState2.cosLookup(angleOf(this)) / 1024);
+                        orbitOffsetXOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState2.scaledCos(angleOf(this)) / 1024);
                         if(angleOf(this) < 90) {
                             orbitXOf(this)[step] = centerXOf(this) + orbitOffsetXOf(this)[step];
                             orbitYOf(this)[step] = centerYOf(this) - orbitOffsetYOf(this)[step];
@@ -162,17 +162,17 @@ implements Sprite {
                         if(blinkTimerOf(this) <= 20)
                             drawIcon(g, getAuraImage3(), orbitXOf(this)[step], orbitYOf(this)[step] + 3, Graphics.HCENTER | Graphics.BOTTOM);
                         else
-                            GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), orbitXOf(this)[step], orbitYOf(this)[step] + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
+                            GameState2.drawSprite(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), orbitXOf(this)[step], orbitYOf(this)[step] + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
 
             }
         } else
         if(!isOrbitItem(this)) {
-            if(Clock.getFrameCount() % 4 == 0)
+            if(Clock.getGameTick() % 4 == 0)
                 drawIcon(g, CalendarOps.getFlareImage(), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 13, Graphics.HCENTER | Graphics.BOTTOM);
             if(statusOf(this) <= 0)
-                GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
+                GameState2.drawSprite(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + statusOf(this) + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
             else
-                GameState2.drawSmallImage(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
+                GameState2.drawSprite(g, CalendarOps.getItemIconId(ArrayUtil.getItemSpec(this)), CalendarOps.getDropX(this), GameState2.getDropY(this) + 3, 0, Graphics.HCENTER | Graphics.BOTTOM);
             if(GameState.getItemFocus(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.getItemFocus(GuardedAccessors.getPlayer()), this) && statusOf(this) != 2)
                 drawRegion(g, CalendarOps.getMobHpImage(), 0, 24, 9, 6, 0, CalendarOps.getDropX(this), GameState2.getDropY(this) - 20 + 3, Graphics.HCENTER | Graphics.VCENTER);
         }
@@ -210,7 +210,7 @@ implements Sprite {
                 if(orbitIndexOf(this) >= orbitStepsOf(this))
                     orbitIndex = 0;
                 if(orbitIndexOf(this) % 10 == 0 && !GuardedAccessors.isLowGraphics())
-                    GameState2.spawnPointEffect(114, CalendarOps.getDropX(this) - 5, GameState2.getDropY(this) - 30, 1);
+                    GameState2.spawnEffect(114, CalendarOps.getDropX(this) - 5, GameState2.getDropY(this) - 30, 1);
             }
         } else {
             GameState.removeItem(Clock.getMapItems(), this);

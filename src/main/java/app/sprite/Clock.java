@@ -61,27 +61,11 @@ public class Clock {
         return GameCanvas.gameTick;
     }
 
-    public static int getTick() {
-        return GameCanvas.gameTick;
-    }
-
-    public static int getTicks() {
-        return GameCanvas.gameTick;
-    }
-
-    public static int getFrameCount() {
-        return GameCanvas.gameTick;
-    }
-
     public static int getSpriteFramePeriod(Object frame) {
         return ((SpriteFrame) frame).periodCount;
     }
 
     public static int getScreenWidth() {
-        return GameCanvas.screenWidth;
-    }
-
-    public static int getViewWidth() {
         return GameCanvas.screenWidth;
     }
 
@@ -97,16 +81,8 @@ public class Clock {
         return ((Panel) panel).homeX;
     }
 
-    public static int getPaletteY(Object palette) {
-        return ((Palette) palette).y;
-    }
-
     public static int getEntityY(Object palette) {
         return ((Palette) palette).y;
-    }
-
-    public static int getFrameHeight(Object holder) {
-        return ((sprite.CacheEntryHolder) holder).spriteHeight;
     }
 
     public static int getEffectDataHeight(Object holder) {

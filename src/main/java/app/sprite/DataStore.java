@@ -26,7 +26,7 @@ public final class DataStore {
     }
 
     private static ImageSlot loadRecord(final String name) {
-        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 0, 10, 2991)), name));
+        String rmsName = ChatRoomState.toText(CalendarOps.append(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 0, 10, 2991)), name));
         byte[] data = ArrayUtil.readBytes(rmsName);
         if (data == null) return null;
 
@@ -63,7 +63,7 @@ public final class DataStore {
                     GameState2.writeUtfString(Clock.getFrameDataOut(frame), name);
                     StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(
                             DataStore.getTextTable(), 10, 21, 1454));
-                    CalendarOps.appendText(builder, name);
+                    CalendarOps.append(builder, name);
                     GameState2.commit();
                     ArrayUtil.sendFrame(DataStore.sessionOf(service), frame);
                 } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class DataStore {
             }
         }
         for (int i = 0; i < Clock.countItems(list); ++i) {
-            GameState2.removeEntry(images, (String) ArrayUtil.itemAt(list, i));
+            GameState2.removeEntry(images, (String) ArrayUtil.getAt(list, i));
         }
     }
 
@@ -98,7 +98,7 @@ public final class DataStore {
     }
 
     public static void writeRecord(final String name, final byte frames, final byte[] data) {
-        String rmsName = ChatRoomState.toText(CalendarOps.appendText(CalendarOps.appendText(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 43, 10, 2115)), name));
+        String rmsName = ChatRoomState.toText(CalendarOps.append(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 43, 10, 2115)), name));
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final DataOutputStream output = new DataOutputStream(baos);
         try {

@@ -27,10 +27,6 @@ public class FieldAccessKt {
         return System.currentTimeMillis();
     }
 
-    public static long readCurrentTime() {
-        return System.currentTimeMillis();
-    }
-
     // The session's reader and writer threads.
     public static Thread getSenderThread(Object session) {
         return ((Calculator) session).senderThread;

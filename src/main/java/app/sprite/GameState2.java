@@ -406,8 +406,6 @@ public class GameState2 {
 
     // Canvas: screen width, keys, pointer, the current screen.
     public static int getScreenWidth() { return GameCanvas.screenWidth; }
-    public static int getCanvasWidth() { return GameCanvas.screenWidth; }
-    public static int getViewWidth() { return GameCanvas.screenWidth; }
     public static void clearKeys() { GameCanvas.clearKeys(); }
     public static void resetPointer() { GameCanvas.isPointerDown = GameCanvas.isPointerClick = GameCanvas.isPointerJustRelease = false; }
     public static boolean isWithin(int x, int y, int w, int h) { return isPointerWithin(x, y, w, h); }
@@ -416,25 +414,18 @@ public class GameState2 {
     public static void quitMidlet(Object midlet) { invokeQuit(midlet); }
 
     // The world screen: behind dialogs, default command listener, effects, dart kinds.
-    public static BaseScreen getGameScreen() { return GameScreen.instance; }
     public static BaseScreen getWorldScreen() { return GameScreen.instance; }
-    public static BaseScreen defaultListener() { return GameScreen.instance; }
     public static CodecTables[] getDartKinds() { return GameScreen.dartKinds; }
     public static int getSparklePercent(Object dart) { return ((CodecTables) dart).sparklePercent; }
     public static Object getEffectQueue() { return ValueAccessor.getEffects(); }
     public static void spawnEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
-    public static void spawnPointEffect(int id, int x, int y, int loops) { Courier.spawn(id, x, y); }
 
     // Drawing.
     public static void drawSprite(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
-    public static void drawIcon(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
-    public static void drawSmallImage(Object g, int id, int x, int y, int transform, int anchor) { SpriteLoader.drawSmallImage((Painter) g, id, x, y, transform, anchor); }
     public static void drawSpriteFrame(Object frame, Object g, int transform, int x, int y, int anchor) { ((SpriteFrame) frame).draw((Painter) g, transform, x, y, anchor); }
     public static void paintField(Object field, Object g) { ValueAccessor.paintField(field, g); }
     public static void fillRect(Object g, int x, int y, int w, int h) { ((Painter) g).fillScaledRect(x, y, w, h); }
     public static void setColor(Object g, int color) { ValueAccessor.applyColor(g, color); }
-    public static void applyColor(Object g, int color) { ValueAccessor.applyColor(g, color); }
-    public static void useColor(Object g, int color) { ValueAccessor.applyColor(g, color); }
     public static Image wideButtonImage() { return null; }
 
     // Fonts.
@@ -447,10 +438,8 @@ public class GameState2 {
     public static int readUnsignedByte(Object in) throws IOException { return ValueAccessor.readUnsignedByte(in); }
     public static int readByte(Object in) throws IOException { return ((DataInputStream) in).readByte(); }
     public static int getLengthOf(Object text) { return getTextLength(text); }
-    public static int lengthOf(Object text) { return getTextLength(text); }
     public static void append(Object buffer, Object text) { ValueAccessor.appendText(buffer, text); }
     public static boolean hasMoreElements(Object e) { return ValueAccessor.hasMoreItems(e); }
-    public static void clearVector(Object v) { ValueAccessor.clearVector(v); }
     public static void clearList(Object v) { ValueAccessor.clearVector(v); }
     public static void interrupt(Object thread) { interruptThread(thread); }
     public static void waitFor(long ms) { TaskHandle.sleep(ms); }
@@ -463,9 +452,7 @@ public class GameState2 {
 
     // Math and the tile map.
     public static int scaledCos(int angle) { return GeoMath.cosScaled(angle); }
-    public static int cosLookup(int angle) { return GeoMath.cosScaled(angle); }
     public static boolean isSolid(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
-    public static boolean isBlocked(int x, int y, int mask) { return Settings.hasFlag(x, y, mask); }
     public static int getTileId() { return Settings.tileId; }
     public static int[][] getTileGroupFlags() { return Settings.tileGroupFlags; }
     public static ItemSpec findItemTemplate(short id) { return ValueAccessor.findItemTemplate(id); }

@@ -42,7 +42,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      */
     private int rowCount;
     private int selectedIndex = 0;
-    private FrameSource items = new FrameSource(ArrayUtil.emptyLabel());
+    private FrameSource items = new FrameSource(ArrayUtil.emptyString());
 
     /**
      * Creates the grid screen and sets up the shared display state.
@@ -74,7 +74,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
 
         // Two columns by default, three when the compared value exceeds three cells
         columnCount = 2;
-        if (GameState2.getCanvasWidth() > ((GridView.getCellWidth(this)
+        if (GameState2.getScreenWidth() > ((GridView.getCellWidth(this)
                                 + GridView.getGap(this)) * 3)) {
             columnCount = 3;
         }
@@ -89,7 +89,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         for (i = 0; i < Platform
                 .sizeOf(getItems(this)); i++) {
             MenuItem item =  (MenuItem)
-                    ArrayUtil.getItemAt(getItems(this), i);
+                    ArrayUtil.getAt(getItems(this), i);
             if (item != null) {
                 // Center the grid and place the item at its column and row.
 
@@ -167,7 +167,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
           ArrayUtil.getKeyFlags()[2] = false;
         } else if (ArrayUtil.getKeyFlags()[8]) { // DOWN key
           ChatRoomState
-                  .println(ArrayUtil.systemOut(),
+                  .println(ArrayUtil.getOut(),
                               ChatRoomState
                                       .stringOf(ChatRoomState
                                               .appendInteger(
@@ -199,8 +199,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                   .sizeOf(getItems(this)) - 1;
         }
         if (ArrayUtil.getKeyFlags()[5]) {
-          MenuItem item =  (MenuItem) ArrayUtil
-                  .getItemAt(getItems(this), GridView.getSelectedIndex(this));
+          MenuItem item =  (MenuItem) ArrayUtil.getAt(getItems(this), GridView.getSelectedIndex(this));
           GuardedAccessors.performCommand(item);
           ArrayUtil.getKeyFlags()[5] = false;
         }
@@ -213,7 +212,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
      */
     @Override
     public final void activate() {
-      ArrayUtil.resetInput();
+      ArrayUtil.clearKeys();
       super.activate();
       vietnamCell =
               new MenuItem(StringDecoder.decodeShortArray(
@@ -229,7 +228,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
       GridView.getGlobalCell(this).left = 50;
       GridView.getGlobalCell(this).top = 0;
 
-        items = new FrameSource(ArrayUtil.emptyLabel());
+        items = new FrameSource(ArrayUtil.emptyString());
         Platform.addObject(GridView.getItems(this),
                 GridView.getVietnamCell(this));
         Platform.addObject(GridView.getItems(this),
@@ -245,15 +244,14 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     public final void update() {
         int i = 0;
         GameScreen.cameraX = ChatRoomState.getScrollX() + 1;
-        if (GameScreen.cameraX > GameState2.getCanvasWidth() * 3 + 100) {
+        if (GameScreen.cameraX > GameState2.getScreenWidth() * 3 + 100) {
             GameScreen.cameraX = 100;
         }
         for (; i < Platform
                 .sizeOf(
                         getItems(this));
                 i++) {
-            MenuItem item =  (MenuItem) ArrayUtil
-                    .getItemAt(getItems(this), i);
+            MenuItem item =  (MenuItem) ArrayUtil.getAt(getItems(this), i);
             if (!CalendarOps.isTouchScreen())  {
 
                 if (i == getSelectedIndex(this)) {
@@ -265,7 +263,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 }
 
                 selectCommand = new MenuItem(
-                        ArrayUtil.getFocusLabel(), this, Accessors.getCommandActionId(item), null);
+                        ArrayUtil.emptyString(), this, Accessors.getCommandActionId(item), null);
                 centerCommand = GridView.getSelectCommand(this);
                 } else {
                     item.focused = false;
@@ -291,11 +289,11 @@ public final class GridView extends BaseScreen implements IndexConsumer {
         // Iterate through the items and dispatch to each one.
         for (int index = 0; index
                 < Platform.sizeOf(getItems(this)); index++) {
-            if (ArrayUtil.getItemAt(getItems(this),
+            if (ArrayUtil.getAt(getItems(this),
                     index) != null) {
                 ChatRoomState.paintCommand(
                         (MenuItem)
-                                ArrayUtil.getItemAt(getItems(this),
+                                ArrayUtil.getAt(getItems(this),
                                         index), g);
             }
         }

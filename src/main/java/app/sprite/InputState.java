@@ -385,12 +385,12 @@ public final class InputState
 	
 	public final String[] wrapText(final String text, final int maxWidth) {
 		final FrameSource lines = new FrameSource(StringDecoder.decodeShortArray(getCodeTable(), 1338, 5, 776));
-		String line = ArrayUtil.getEmptyText();
+		String line = ArrayUtil.emptyString();
 		int index = 0;
 		final int firstLine = 0;
 		while (index < GameState2.getLengthOf(text)) {
 			if (GuardedAccessors.charAtIndex(text, index) != '\n' && GuardedAccessors.charAtIndex(text, index) != '\b') {
-				String candidate = Counter2.stringOf(ArrayUtil.appendChar(CalendarOps.appendText(new StringBuilder(), line), GuardedAccessors.charAtIndex(text, index)));
+				String candidate = Counter2.stringOf(ArrayUtil.appendChar(CalendarOps.append(new StringBuilder(), line), GuardedAccessors.charAtIndex(text, index)));
 				if (Clock.measureWidth(this, candidate) > maxWidth) {
 					// break at the last space, or before the last character when there is none
 					int cut;
@@ -404,24 +404,24 @@ public final class InputState
 					}
 					Clock.appendItem(lines, Clock.substringOf(candidate, 0, cut));
 					index -= GameState2.getLengthOf(candidate) - cut - 1;
-					candidate = ArrayUtil.getEmptyText();
+					candidate = ArrayUtil.emptyString();
 				}
 				line = candidate;
 				if (index == GameState2.getLengthOf(text) - 1) {
-					if (!GameState.isEqual(CalendarOps.trimText(candidate), ArrayUtil.getEmptyText())) {
+					if (!GameState.isEqual(CalendarOps.trimText(candidate), ArrayUtil.emptyString())) {
 						Clock.appendItem(lines, candidate);
 					}
 				}
 			}
 			else {
 				Clock.appendItem(lines, line);
-				line = ArrayUtil.getEmptyText();
+				line = ArrayUtil.emptyString();
 			}
 			++index;
 		}
 		final String[] array = new String[Clock.countItems(lines)];
 		for (int i = firstLine; i < Clock.countItems(lines); ++i) {
-			array[i] = CalendarOps.asString(ArrayUtil.getItem(lines, i));
+			array[i] = CalendarOps.asString(ArrayUtil.getAt(lines, i));
 		}
 		return array;
 	}

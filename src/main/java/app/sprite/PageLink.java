@@ -28,7 +28,7 @@ public final class PageLink {
 	}
 
 	public final String describe() {
-		return ValueAccessor.replaceAll(ArrayUtil.getOptionTemplateLabel(Accessors.getOptionTemplate(this)),
+		return ValueAccessor.replaceAll(ArrayUtil.optionTemplateLabelOf(Accessors.getOptionTemplate(this)),
 				StringDecoder.decodeShortArray(getTable(), 0, 1, 684),
 				Clock.formatInt(Clock.getOptionValue(this)));
 	}

@@ -442,7 +442,7 @@ public final class Panel
         if ((showsShadow(this)) && (GuardedAccessors.getMobState(this) != 0))
         {
           drawImageTo(painter, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), Graphics.HCENTER | Graphics.VCENTER);
-          GuardedAccessors.setClip(painter, Counter2.getViewX(), GameState.getViewY() - GameState.getOffsetY(), Clock.getViewWidth(), CalendarOps.getViewHeight() + (GameState.getOffsetY() << 1));
+          GuardedAccessors.setClip(painter, Counter2.getViewX(), GameState.getViewY() - GameState.getOffsetY(), Clock.getScreenWidth(), CalendarOps.getScreenHeight() + (GameState.getOffsetY() << 1));
         }
         CalendarOps.translate(painter, 0, GameState.getOffsetY());
         if (!hasSpriteId(this))
@@ -474,8 +474,8 @@ public final class Panel
         }
         CalendarOps.translate(painter, 0, -GameState.getOffsetY());
         // Health bar: two halves, each filled up to the bar image width
-        int barWidth = imageWidth(ArrayUtil.getBarImage(this));
-        int barHeight = imageHeight(ArrayUtil.getBarImage(this));
+        int barWidth = imageWidth(ArrayUtil.getHealthBarImage(this));
+        int barHeight = imageHeight(ArrayUtil.getHealthBarImage(this));
         int barX = Clock.getMobX(this) - barWidth;
         int barY = GuardedAccessors.getMobY(this) - GameState.getMobHeight(this) - 5;
         int firstFill = (barWidth << 1) * GuardedAccessors.getHealthPercent(this) / 100;
@@ -499,8 +499,8 @@ public final class Panel
         }
         drawImageTo(painter, GameState.getBarFrame(), barX, barY, Graphics.TOP | Graphics.LEFT);
         drawImageTo(painter, GameState.getBarFrame(), barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
-        drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, firstFill, barHeight, 0, barX, barY, Graphics.TOP | Graphics.LEFT);
-        drawRegion(painter, ArrayUtil.getBarImage(this), 0, 0, secondFill, barHeight, 0, barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
+        drawRegion(painter, ArrayUtil.getHealthBarImage(this), 0, 0, firstFill, barHeight, 0, barX, barY, Graphics.TOP | Graphics.LEFT);
+        drawRegion(painter, ArrayUtil.getHealthBarImage(this), 0, 0, secondFill, barHeight, 0, barX + barWidth, barY, Graphics.TOP | Graphics.LEFT);
         isUnusedPaintFlag(this);
       }
     }
@@ -630,13 +630,13 @@ public final class Panel
       // Probe downward for the next blocked tile below the current spot
       probe:
       {
-        if ((getShadowY(this) > 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
+        if ((getShadowY(this) > 0) && (!GameState2.isSolid(getShadowX(this), getShadowY(this), 2)))
         {
           if (GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0)
           {
             outOfMap = true;
           }
-          else if ((GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2)))
+          else if ((GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isSolid(getShadowX(this), getShadowY(this), 2)))
           {
             shadowX = Clock.getMobX(this);
             shadowY = GuardedAccessors.getMobY(this);
@@ -649,7 +649,7 @@ public final class Panel
             }
             probeCount = getProbeCount(this) + 1;
             shadowY = getShadowY(this) + 24;
-          } while (!GameState2.isBlocked(getShadowX(this), getShadowY(this), 2));
+          } while (!GameState2.isSolid(getShadowX(this), getShadowY(this), 2));
           if (getShadowY(this) % 24 != 0) {
             shadowY = getShadowY(this) - getShadowY(this) % 24;
           }
@@ -660,7 +660,7 @@ public final class Panel
       case 0: 
       case 1: 
         GameState2.stepFrame(this, getIdleFrames(this));
-        if (Clock.getTick() % 5 == 0) {
+        if (Clock.getGameTick() % 5 == 0) {
           GameState2.spawnEffect(167, GameState.randomBetween(Clock.getMobX(this) - 25, Clock.getMobX(this) + 25), GameState.randomBetween(GuardedAccessors.getMobY(this) - 50 + 20, GuardedAccessors.getMobY(this) - 50 + 40), 1);
         }
         if ((Clock.getMobX(this) == Clock.getBossHomeX(this)) && (GuardedAccessors.getMobY(this) == GameState2.getBossHomeY(this))) {
@@ -813,13 +813,13 @@ public final class Panel
     else
     {
       result = visible;
-      if (Clock.getMobX(this) <= Counter2.getViewX() + Clock.getViewWidth())
+      if (Clock.getMobX(this) <= Counter2.getViewX() + Clock.getScreenWidth())
       {
         result = visible;
         if (GuardedAccessors.getMobY(this) >= GameState.getViewY())
         {
           result = visible;
-          if (GuardedAccessors.getMobY(this) <= GameState.getViewY() + CalendarOps.getViewHeight() + 30)
+          if (GuardedAccessors.getMobY(this) <= GameState.getViewY() + CalendarOps.getScreenHeight() + 30)
           {
             result = visible;
             if (GuardedAccessors.getMobState(this) != 0) {

@@ -38,7 +38,7 @@ public final class ScrollingTextItem implements IndexConsumer {
 
             this.yesCommand.left = this.x - 35;
             this.yesCommand.top = this.y;
-            this.now = FieldAccessKt.readCurrentTime();
+            this.now = FieldAccessKt.getCurrentTime();
             ChatRoomState.appendLong(
                 new StringBuilder(StringDecoder.decodeShortArray(textTable, 0, 13, 3091)),
                 this.now - this.secondStart
@@ -46,7 +46,7 @@ public final class ScrollingTextItem implements IndexConsumer {
             ValueAccessor.commitFrame();
             // 每过一秒计数减一
             if (this.now - this.secondStart >= 1000L) {
-                this.secondStart = FieldAccessKt.readCurrentTime();
+                this.secondStart = FieldAccessKt.getCurrentTime();
                 this.secondsLeft--;
             }
 
@@ -112,7 +112,7 @@ public final class ScrollingTextItem implements IndexConsumer {
         this.noCommand.width = Painter.getScaledWidth(Accessors.getCommandImage(yes));
         this.yesCommand.height = Painter.getScaledHeight(Accessors.getCommandImage(yes));
         this.noCommand.height = Painter.getScaledHeight(Accessors.getCommandImage(yes));
-        this.secondStart = FieldAccessKt.readCurrentTime();
+        this.secondStart = FieldAccessKt.getCurrentTime();
         this.secondsLeft = ValueAccessor.getTextLength(this.lines[0]) / 3;
         if (this.secondsLeft < 15) {
             this.secondsLeft = 15;

@@ -120,7 +120,7 @@ public final class SlotTable {
   }
 
   public static String readText(String name) {
-    byte[] data = ArrayUtil.loadBytes(name);
+    byte[] data = ArrayUtil.readBytes(name);
     if (data == null) {
       return null;
     }
@@ -133,7 +133,7 @@ public final class SlotTable {
   }
 
   public static int readFirstByte(String name) {
-    byte[] data = ArrayUtil.loadBytes(name);
+    byte[] data = ArrayUtil.readBytes(name);
     if (data == null) {
       return -1;
     }

@@ -53,7 +53,7 @@ public final class TextCounter {
             text = Clock.formatInt(Counter2.getSkillCooldown(this) / 1000);
         } else {
             int millis = Counter2.getSkillCooldown(this) % 1000;
-            StringBuilder builder = CalendarOps.appendText(Counter2
+            StringBuilder builder = CalendarOps.append(Counter2
                     .appendNumber(new StringBuilder(),
                             Counter2.getSkillCooldown(this) / 1000), StringDecoder.decodeShortArray(getCodes(), 0, 1, 2702));
             int fraction;

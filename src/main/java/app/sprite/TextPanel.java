@@ -155,7 +155,7 @@ public final class TextPanel extends Dialog
 			if (getLines (this).length >= 5)
 				this.contentHeight = (getLines (this).length * Accessors.getFontHeight(Counter2.getLargeBoldFont ())) + 20;
 
-			if (CalendarOps.hasPointerEvents())
+			if (CalendarOps.isTouchScreen())
 			{
 				if (left != null)
 				{

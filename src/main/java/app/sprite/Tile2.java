@@ -20,7 +20,7 @@ public final class Tile2 {
    int ticks = 0;
    long seed;
    public Buffer tileSet;
-   private FrameSource sparkles = new FrameSource(ArrayUtil.blankText());
+   private FrameSource sparkles = new FrameSource(ArrayUtil.emptyString());
 
    public static Tile2 findEntry(FrameSource source, int id) {
       if(source != null) {

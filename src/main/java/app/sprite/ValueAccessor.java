@@ -151,7 +151,6 @@ public class ValueAccessor {
 
     // Screen width, the world screen, its effect queue and option templates.
     public static int getScreenWidth() { return GameCanvas.screenWidth; }
-    public static int getWidthLimit() { return GameCanvas.screenWidth; }
     public static GameScreen getGameScreen() { return GameScreen.instance; }
     public static Vector getEffects() { return GameScreen.effects; }
     public static Tag[] getOptionTemplates() { return GameScreen.optionTemplates; }

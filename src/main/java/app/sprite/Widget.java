@@ -38,7 +38,7 @@ public final class Widget {
    public int selection;
    public boolean blendEnabled;
    public boolean locked = false;
-   public String title = ArrayUtil.blankText();
+   public String title = ArrayUtil.emptyString();
    public int anchor;
    public byte direction;
    public boolean enabled;
@@ -48,7 +48,7 @@ public final class Widget {
       this.top = -1;
       this.right = -1;
       this.bottom = -1;
-      this.name = ArrayUtil.blankText();
+      this.name = ArrayUtil.emptyString();
    }
 
    public static short[] getShortTable() {
