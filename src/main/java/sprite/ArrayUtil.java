@@ -43,43 +43,20 @@ public class ArrayUtil {
     // Texts and strings.
     public static String emptyString() { return ""; }
 
-    public static String getEmptyText() { return ""; }
-
-    public static String getBlankText() { return ""; }
-
-    public static String defaultText() { return ""; }
-
-    public static String getEmptyLabel() { return ""; }
-
-    public static String getDefaultTitle() { return ""; }
-
-    public static String initialText() { return ""; }
-
-    public static String getResourcePath(Object a, Object b) { return "" + a + b; }
-
     public static String concat(Object a, Object b) { return "" + a + b; }
 
     // Lists.
     public static Object getAt(Object list, int i) { return ((Vector) list).elementAt(i); }
-
-    public static Object getItem(Object list, int i) { return ((Vector) list).elementAt(i); }
-
-    public static Object elementAt(Object list, int i) { return ((Vector) list).elementAt(i); }
 
     public static boolean areEqual(Object a, Object b) { return a.equals(b); }
 
     public static boolean isSameObject(Object a, Object b) { return a == b; }
 
     // System and streams.
-    public static PrintStream stdout() { return System.out; }
 
     public static PrintStream systemOut() { return System.out; }
 
     public static void collectGarbage() { System.gc(); }
-
-    public static void runGarbageCollector() { System.gc(); }
-
-    public static void requestGarbageCollection() { System.gc(); }
 
     // Drawing needs no flush on MIDP: the canvas shows what paint drew when it returns.
     public static void flushGraphics(Object g) { }
@@ -98,25 +75,17 @@ public class ArrayUtil {
     // RMS records.
     public static byte[] readBytes(String name) { return SlotTable.readBytes(name); }
 
-    public static byte[] readRecordBytes(String name) { return SlotTable.readBytes(name); }
-
     // Screens, keys and pointer.
     public static void activateScreen(Object screen) { ((BaseScreen) screen).activate(); }
-
-    public static void showScreen(Object screen) { ((BaseScreen) screen).activate(); }
 
     public static boolean[] getKeyFlags() { return GameCanvas.keysPressed; }
 
     public static void clearKeys() { GameCanvas.clearKeys(); }
 
-    public static void resetKeys() { GameCanvas.clearKeys(); }
-
     public static boolean isPointerJustReleased() { return GameCanvas.isPointerJustRelease; }
 
     // Platform id (3 and 5 name other platforms; J2ME is neither).
     public static int getPlatformId() { return 0; }
-
-    public static int getPlatform() { return 0; }
 
     // Text fields and commands.
     public static void setFieldText(Object field, String text) { ((Menu) field).setText(text); }

@@ -159,7 +159,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                     || (ArrayUtil.getPlatformId() == 3 && GameState2.getDialogFields(this).length == 1)) {
                 if (Clock.getFieldText(Counter2.getNativeInputField(nativeInputOf(this))) != null
                         && !Accessors.equalsValue(Clock.getFieldText(Counter2.getNativeInputField(nativeInputOf(this))),
-                        ArrayUtil.getEmptyLabel())) {
+                        ArrayUtil.emptyString())) {
                     ArrayUtil.setFieldText(GameState2.getDialogFields(this)[index],
                             Clock.getFieldText(Counter2.getNativeInputField(nativeInputOf(this))));
                     sendFields(CalendarOps.getService(),
@@ -172,7 +172,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                 while (index < GameState2.getDialogFields(this).length) {
                     if (Clock.getFieldText(GameState2.getDialogFields(this)[index]) == null
                             || Accessors.equalsValue(Clock.getFieldText(GameState2.getDialogFields(this)[index]),
-                            ArrayUtil.getEmptyLabel())) {
+                            ArrayUtil.emptyString())) {
                         Clock.showOkDialog(Clock.getEmptyFieldMessage());
                         return;
                     }
@@ -206,7 +206,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
                 - (linesOf(this).length - 1) * 20;
         for (int i = 0; i < GameState2.getDialogFields(this).length; i++) {
             GameState2.getDialogFields(this)[i] = new Menu();
-            GameState2.getDialogFields(this)[i].label = ArrayUtil.getEmptyLabel();
+            GameState2.getDialogFields(this)[i].label = ArrayUtil.emptyString();
             GameState2.getDialogFields(this)[i].x = boxXOf(this) + 10;
             GameState2.getDialogFields(this)[i].y = boxYOf(this) + 35
                     + (linesOf(this).length - 1) * 20 + i * 35;
@@ -278,7 +278,7 @@ public final class ButtonDialog extends BaseScreen implements IndexConsumer {
             nativeInputOf(this).title = titleOf(this);
             Counter2.getNativeInputField(nativeInputOf(this)).label =
                     ArrayUtil.getFieldLabel(GameState2.getDialogFields(this)[0]);
-            nativeInputOf(this).defaultText = ArrayUtil.getEmptyLabel();
+            nativeInputOf(this).defaultText = ArrayUtil.emptyString();
             nativeInputOf(this).shown = true;
             Accessors.setFieldInputMode(Counter2.getNativeInputField(nativeInputOf(this)), 0);
             CalendarOps.isTouchScreen();

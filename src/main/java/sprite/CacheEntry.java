@@ -231,10 +231,10 @@ public final class CacheEntry {
                     int k = start;
                     if (step >= CalendarOps.getStepsPerTick(CacheEntry.kindOf(this))) {
                         // age the trail entries and drop those past the last frame
-                        for (; k < Clock.getSize(
+                        for (; k < Clock.countItems(
                                 CacheEntry.trailOf(this)); k++) {
                             final Offset offset =
-                                    (Offset) ArrayUtil.getItem(
+                                    (Offset) ArrayUtil.getAt(
                                             CacheEntry.trailOf(
                                                     this), k);
                             offset.age = GameState.getTrailAge(offset) + 1;
@@ -317,9 +317,9 @@ public final class CacheEntry {
             byte dir = ArrayUtil.getDirectionFrames()[angleIndex];
             int transform = GameState.getTransforms()[angleIndex];
 
-            int i = (Clock.getSize(CacheEntry.trailOf(this)) / 2);
-            while (i < Clock.getSize(CacheEntry.trailOf(this))) {
-                final Offset offset = (Offset)ArrayUtil.getItem(CacheEntry.trailOf(this), i);
+            int i = (Clock.countItems(CacheEntry.trailOf(this)) / 2);
+            while (i < Clock.countItems(CacheEntry.trailOf(this))) {
+                final Offset offset = (Offset)ArrayUtil.getAt(CacheEntry.trailOf(this), i);
                 GameState2.drawSprite(
                         painter,
                     Counter2.getTailBorderImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)],
@@ -328,7 +328,7 @@ public final class CacheEntry {
                 i++;
             }
 
-            int frame = Clock.getTickCount() % Clock.getHeadBorderImages(CacheEntry.kindOf(this)).length;
+            int frame = Clock.getGameTick() % Clock.getHeadBorderImages(CacheEntry.kindOf(this)).length;
             GameState2.drawSprite(
                 painter,
                 Clock.getHeadBorderImages(CacheEntry.kindOf(this))[frame][dir],
@@ -337,8 +337,8 @@ public final class CacheEntry {
                 Graphics.HCENTER | Graphics.VCENTER
             );
 
-            for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
-                final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
+            for (int j = 0; j < Clock.countItems(CacheEntry.trailOf(this)); ++j) {
+                final Offset offset = (Offset) ArrayUtil.getAt(CacheEntry.trailOf(this), j);
                 GameState2.drawSprite(painter, GuardedAccessors.getTailImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)], ArrayUtil.getTrailX(offset), Clock.getTrailY(offset), 0, Graphics.HCENTER | Graphics.VCENTER);
             }
 
@@ -349,14 +349,14 @@ public final class CacheEntry {
                 transform,
                 Graphics.HCENTER | Graphics.VCENTER
             );
-            for (int j = 0; j < Clock.getSize(CacheEntry.trailOf(this)); ++j) {
-                final Offset offset = (Offset) ArrayUtil.getItem(CacheEntry.trailOf(this), j);
+            for (int j = 0; j < Clock.countItems(CacheEntry.trailOf(this)); ++j) {
+                final Offset offset = (Offset) ArrayUtil.getAt(CacheEntry.trailOf(this), j);
 
                 if (GuardedAccessors.absValue(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
                         < GameState2.getSparklePercent(CacheEntry.kindOf(this)))
                 {
                     short code;
-                    if (Clock.getTickCount() % 2 == 0)
+                    if (Clock.getGameTick() % 2 == 0)
                     {
                         code = GameState.getEvenSparkleImages(CacheEntry.kindOf(this))[GameState.getTrailAge(offset)];
                     } else {

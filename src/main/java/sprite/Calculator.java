@@ -54,7 +54,7 @@ public final class Calculator implements MessageListener
 		this.sender = new ReadLoop(this);
 		this.isMain = true;
 		this.cipherKey = null;
-		this.receivedBytesText = ArrayUtil.initialText();
+		this.receivedBytesText = ArrayUtil.emptyString();
 		this.nextLaunchTime = 0L;
 	}
 
@@ -186,7 +186,7 @@ public final class Calculator implements MessageListener
 			if (Counter2.isMainSession(this)) {
 				Options2.loginState = 0;
 			}
-			ArrayUtil.runGarbageCollector();
+			ArrayUtil.collectGarbage();
 		}
 		catch (Exception ex) {
 			GuardedAccessors.printStackTrace(ex);
@@ -268,7 +268,7 @@ public final class Calculator implements MessageListener
 	}
 
 	public final void launch(final String host, final int port) {
-		Counter2.printLine(ArrayUtil.stdout(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), host), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
+		Counter2.printLine(ArrayUtil.systemOut(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), host), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
 		if (!CalendarOps.isConnected(this) && !CalendarOps.isConnecting(this) && Counter2.now() >= nextLaunchTimeOf(this)) {
 			this.nextLaunchTime = Counter2.now() + 50L;
 			if (Counter2.isMainSession(this)) {

@@ -53,18 +53,6 @@ public class CalendarOps {
         return builder.append(text);
     }
 
-    public static StringBuilder appendString(StringBuilder builder, String text) {
-        return builder.append(text);
-    }
-
-    public static StringBuilder appendText(StringBuilder builder, String text) {
-        return builder.append(text);
-    }
-
-    public static StringBuilder buildKey(StringBuilder builder, String text) {
-        return builder.append(text);
-    }
-
     public static int parseNumber(String text) {
         return Integer.parseInt(text);
     }
@@ -158,19 +146,11 @@ public class CalendarOps {
         return BufferWriter.getInstance();
     }
 
-    public static Object getIconService() {
-        return BufferWriter.getInstance();
-    }
-
     public static boolean isConnected(Object calc) {
         return ((Calculator) calc).connected;
     }
 
     public static boolean isConnecting(Object calc) {
-        return ((Calculator) calc).connecting;
-    }
-
-    public static boolean isStillConnecting(Object calc) {
         return ((Calculator) calc).connecting;
     }
 
@@ -200,10 +180,6 @@ public class CalendarOps {
     }
 
     public static int getCharX(Object character) {
-        return ((Palette) character).x;
-    }
-
-    public static int getPlayerX(Object character) {
         return ((Palette) character).x;
     }
 

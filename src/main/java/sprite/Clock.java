@@ -52,27 +52,11 @@ public class Clock {
         return System.currentTimeMillis();
     }
 
-    public static long now() {
-        return System.currentTimeMillis();
-    }
-
-    public static int getTick() {
-        return GameCanvas.gameTick;
-    }
-
     public static int getGameTick() {
         return GameCanvas.gameTick;
     }
 
-    public static int getTickCount() {
-        return GameCanvas.gameTick;
-    }
-
     public static int countItems(Object list) {
-        return ((Vector) list).size();
-    }
-
-    public static int getSize(Object list) {
         return ((Vector) list).size();
     }
 

@@ -29,7 +29,7 @@ public final class CodeHolder {
         this.seconds = duration % 60;
         this.totalSeconds = duration;
         this.remainingSeconds = duration;
-        long now = Clock.now();
+        long now = Clock.getCurrentTime();
         this.lastUpdate = now;
         this.currentTime = now;
         this.special = (code == 14);
@@ -50,7 +50,7 @@ public final class CodeHolder {
 
     public static boolean hasTextTimer(int code) {
         for(int i = 0; i < Clock.countItems(CalendarOps.getTextTimers()); ++i) {
-            if (CalendarOps.getTimerCode((CodeHolder)ArrayUtil.elementAt(CalendarOps.getTextTimers(), i)) == code) {
+            if (CalendarOps.getTimerCode((CodeHolder)ArrayUtil.getAt(CalendarOps.getTextTimers(), i)) == code) {
                 return true;
             }
         }
@@ -60,7 +60,7 @@ public final class CodeHolder {
 
     public static CodeHolder findTextTimer(int code) {
         for(int i = 0; i < Clock.countItems(CalendarOps.getTextTimers()); ++i) {
-            CodeHolder holder = (CodeHolder)ArrayUtil.elementAt(CalendarOps.getTextTimers(), i);
+            CodeHolder holder = (CodeHolder)ArrayUtil.getAt(CalendarOps.getTextTimers(), i);
             if (CalendarOps.getTimerCode(holder) == code) {
                 return holder;
             }
@@ -117,9 +117,9 @@ public final class CodeHolder {
     }
 
     public final void update() {
-        this.currentTime = Clock.now();
+        this.currentTime = Clock.getCurrentTime();
         if (getCurrentTime(this) - getLastUpdate(this) >= 1000L) {
-            this.lastUpdate = Clock.now();
+            this.lastUpdate = Clock.getCurrentTime();
             this.seconds = CalendarOps.getTimerSeconds(this) - 1;
             this.remainingSeconds = getRemainingSeconds(this) - 1;
             if (CalendarOps.getTimerSeconds(this) <= 0) {
@@ -156,7 +156,7 @@ public final class CodeHolder {
         this.totalSeconds = duration;
         this.remainingSeconds = duration;
         this.label = label;
-        long now = Clock.now();
+        long now = Clock.getCurrentTime();
         this.lastUpdate = now;
         this.currentTime = now;
         this.special = (CalendarOps.getTimerCode(this) == 14);
@@ -175,20 +175,20 @@ public final class CodeHolder {
                 }
             }
         } else {
-            String text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), ArrayUtil.getTimerMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
+            String text = Counter2.builderToString(CalendarOps.append(Counter2.appendInt(new StringBuilder(), ArrayUtil.getTimerMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
             if (ArrayUtil.getTimerMinutes(this) <= 0) {
-                text = Counter2.builderToString(CalendarOps.appendString(Counter2.appendInt(new StringBuilder(), CalendarOps.getTimerSeconds(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
+                text = Counter2.builderToString(CalendarOps.append(Counter2.appendInt(new StringBuilder(), CalendarOps.getTimerSeconds(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
             }
 
             if (ArrayUtil.getTimerMinutes(this) < 0) {
-                text = ArrayUtil.getBlankText();
+                text = ArrayUtil.emptyString();
             }
 
             if (isInfinite(this)) {
-                text = ArrayUtil.getBlankText();
+                text = ArrayUtil.emptyString();
             }
 
-            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.appendString(CalendarOps.appendString(CalendarOps.appendString(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getTimerShadowFont());
+            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getTimerShadowFont());
         }
     }
 
@@ -198,7 +198,7 @@ public final class CodeHolder {
         this.totalSeconds = duration;
         this.remainingSeconds = duration;
         this.textTimer = false;
-        long now = Clock.now();
+        long now = Clock.getCurrentTime();
         this.lastUpdate = now;
         this.currentTime = now;
     }

@@ -64,7 +64,7 @@ public final class DelayedRunner implements Runnable
             GameState.pause(20000L);
         }
         catch(InterruptedException e) { }
-        if( CalendarOps.isStillConnecting( sessionOf( workerOf( this ) ) ) )
+        if( CalendarOps.isConnecting( sessionOf( workerOf( this ) ) ) )
         {
             try
             {

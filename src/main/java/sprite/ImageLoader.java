@@ -63,7 +63,7 @@ public final class ImageLoader {
 				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000L)));
 			} else if (ms < 1000L) {
 				if (negative) {
-					return Counter2.textOf(CalendarOps.appendText(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 23, 1, 1958)), result));
+					return Counter2.textOf(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 23, 1, 1958)), result));
 				}
 				return result;
 			} else {
@@ -73,12 +73,12 @@ public final class ImageLoader {
 
 			int fraction = CalendarOps.parseNumber(Clock.substringOf(result, intDigits, 2));
 			if (fraction == 0)
-				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), unit));
+				result = Counter2.textOf(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), unit));
 			else
 			if (fraction % 10 == 0)
-				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
+				result = Counter2.textOf(CalendarOps.append(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
 			else
-				result = Counter2.textOf(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(CalendarOps.appendText(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
+				result = Counter2.textOf(CalendarOps.append(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
 		} catch (Exception e) {
 		}
 
@@ -92,18 +92,18 @@ public final class ImageLoader {
 	public static String formatRemaining(long cancelTime, int i) {
 		long remainingSeconds = (i * 1000 + cancelTime - Clock.getCurrentTime()) / 1000L;
 		if (remainingSeconds <= 0L) {
-			return ArrayUtil.getEmptyText();
+			return ArrayUtil.emptyString();
 		}
 		return GameState.formatLong(remainingSeconds);
 	}
 
 	public static Image loadImage(String name) {
-		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.zoom()), name));
+		String iconName = Counter2.textOf(CalendarOps.append(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.zoom()), name));
 		Image image = createImageFromFile(name);
 		if (image == null) {
 			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, StringDecoder.decodeShortArray(codeDecode(), 29, 1, 2462), 0)[0],
 					StringDecoder.decodeShortArray(codeDecode(), 30, 1, 715), 0);
-			String entryName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.zoom()), zipEntries[zipEntries.length - 1]));
+			String entryName = Counter2.textOf(CalendarOps.append(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.zoom()), zipEntries[zipEntries.length - 1]));
 			byte iconData[] = ArrayUtil.readBytes(entryName);
 			if (iconData != null) {
 				image = createImageFromBytes(iconData, 0, iconData.length);
@@ -113,7 +113,7 @@ public final class ImageLoader {
 	}
 
 	public static Image loadImageQuiet(String name) {
-		String iconName = Counter2.textOf(CalendarOps.appendText(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.zoom()), name));
+		String iconName = Counter2.textOf(CalendarOps.append(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.zoom()), name));
 		Image image = null;
 		try {
 			image = createImageFromName(iconName);
@@ -190,7 +190,7 @@ public final class ImageLoader {
 				if (!Counter2.getTriedServers()[0]) {
 					Counter2.getTriedServers()[0] = true;
 					ImageLoader2.triedIndex = 0;
-					ArrayUtil.resetKeys();
+					ArrayUtil.clearKeys();
 
 					int slot = GameState.getChosenServer();
 
@@ -203,7 +203,7 @@ public final class ImageLoader {
 					Counter2.getTriedServers()[2] = true;
 					ImageLoader2.triedIndex = 2;
 
-					ArrayUtil.resetKeys();
+					ArrayUtil.clearKeys();
 
 					int slot = GameState.getChosenServer();
 
@@ -245,7 +245,7 @@ public final class ImageLoader {
 				} else {
 					GameState.closeMainSession();
 					ImageLoader2.sharedState = true;
-					ArrayUtil.showScreen(GuardedAccessors.getServerScreen());
+					ArrayUtil.activateScreen(GuardedAccessors.getServerScreen());
 				}
 
 				Palette.enabled = false;
@@ -259,7 +259,7 @@ public final class ImageLoader {
 
 	public static int	imageDimension(Image img) {
 
-		return ArrayUtil.getPlatform() == 5 ? safeHeight(img) : safeWidth(img);
+		return ArrayUtil.getPlatformId() == 5 ? safeHeight(img) : safeWidth(img);
 
 	}
 

@@ -188,7 +188,7 @@ public final class MenuItem {
 
     public final void performAction() {
         GameState2.resetPointer();
-        if (ArrayUtil.playsClickSound(this) && (GameState.getCommandCaption(this) != null && !GameState.equalsValue(GameState.getCommandCaption(this), ArrayUtil.emptyString()) && !GameState.equalsValue(GameState.getCommandCaption(this), ArrayUtil.defaultText()) || CalendarOps.getCommandImage(this) != null)) {
+        if (ArrayUtil.playsClickSound(this) && (GameState.getCommandCaption(this) != null && !GameState.equalsValue(GameState.getCommandCaption(this), ArrayUtil.emptyString()) && !GameState.equalsValue(GameState.getCommandCaption(this), ArrayUtil.emptyString()) || CalendarOps.getCommandImage(this) != null)) {
             ArrayUtil.noOp();
         }
 

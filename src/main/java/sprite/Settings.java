@@ -30,7 +30,7 @@ public final class Settings {
    public static Image waterImage;
    public static byte cellSize = 24;
    public static boolean loadingMap = false;
-   public static String title = ArrayUtil.getDefaultTitle();
+   public static String title = ArrayUtil.emptyString();
    public static int backIndex;
    public static int helpIndex = -1;
    public static int frameCounter;
@@ -417,7 +417,7 @@ public final class Settings {
    }
 
    public static void loadMap(int mapId) throws IOException {
-      String path = ArrayUtil.getResourcePath(StringDecoder.decodeShortArray(getCodeTable(), 83, 7, 619), Clock.formatInt(mapId));
+      String path = ArrayUtil.concat(StringDecoder.decodeShortArray(getCodeTable(), 83, 7, 619), Clock.formatInt(mapId));
       DataInputStream dis = new DataInputStream(Clock.openResourceStream(path));
       mapWidth = (char)GameState.read(dis);
       mapHeight = (char)GameState.read(dis);
@@ -516,7 +516,7 @@ public final class Settings {
          if (ArrayUtil.sharedGuard() != 5 && ArrayUtil.sharedGuard() != 3 && ArrayUtil.sharedGuard() != 8) {
             Image image = loadIcon(
                Counter2.contentOf(
-                  CalendarOps.appendText(
+                  CalendarOps.append(
                      Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getTileId()),
                      StringDecoder.decodeShortArray(getCodeTable(), 172, 6, 1258)
                   )
@@ -526,7 +526,7 @@ public final class Settings {
                GuardedAccessors.printMessage(
                   Counter2.contentOf(
                      Counter2.appendInt(
-                        CalendarOps.appendText(
+                        CalendarOps.append(
                            Counter2.appendInt(
                               new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getZoomLevel()
                            ),
@@ -541,9 +541,9 @@ public final class Settings {
                for(int i = 0; i < getTileImages().length; ++i) {
                   getTileImages()[i] = loadIcon(
                      Counter2.contentOf(
-                        CalendarOps.appendText(
+                        CalendarOps.append(
                            Counter2.appendInt(
-                              CalendarOps.appendText(
+                              CalendarOps.append(
                                  Counter2.appendInt(
                                     new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 180, 3, 2411)), GameState2.getTileId()
                                  ),
@@ -559,7 +559,7 @@ public final class Settings {
             } else {
                image = loadIcon(
                   Counter2.contentOf(
-                     CalendarOps.appendText(
+                     CalendarOps.append(
                         Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 191, 4, 1619)
                      )
@@ -574,7 +574,7 @@ public final class Settings {
             tileImages = new Image[]{
                loadIcon3(
                   Counter2.contentOf(
-                     CalendarOps.appendText(
+                     CalendarOps.append(
                         Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 199, 4, 2568)
                      )
@@ -587,9 +587,9 @@ public final class Settings {
             for(int i = 0; i < getTileImages().length; ++i) {
                getTileImages()[i] = loadIcon3(
                   Counter2.contentOf(
-                     CalendarOps.appendText(
+                     CalendarOps.append(
                         Counter2.appendInt(
-                           CalendarOps.appendText(
+                           CalendarOps.append(
                               Counter2.appendInt(
                                  new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 203, 3, 1364)), GameState2.getTileId()
                               ),
@@ -616,7 +616,7 @@ public final class Settings {
       int i = 0;
 
       while(i < Clock.countItems(Counter2.getWaypoints())) {
-         int playerX = CalendarOps.getPlayerX(GuardedAccessors.getMyCharacter());
+         int playerX = CalendarOps.getCharX(GuardedAccessors.getMyCharacter());
          int playerY = Clock.getPlayerY(GuardedAccessors.getMyCharacter());
          Candidate waypoint = (Candidate)ArrayUtil.getAt(Counter2.getWaypoints(), i);
          if (playerX >= CalendarOps.getWaypointMinX(waypoint)

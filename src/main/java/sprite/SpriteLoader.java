@@ -34,7 +34,7 @@ public final class SpriteLoader {
    public SpriteLoader() {
       super();
       try {
-         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.readRecordBytes(StringDecoder.decodeShortArray(getCodeTable(), 5, 8, 1838))));
+         DataInputStream stream = new DataInputStream(new ByteArrayInputStream(ArrayUtil.readBytes(StringDecoder.decodeShortArray(getCodeTable(), 5, 8, 1838))));
          short count = GameState2.readShort(stream);
          atlasRegions = (int[][])CalendarOps.newArray(Accessors.getIntArrayClass(), new int[]{count, 5});
 
@@ -58,25 +58,25 @@ public final class SpriteLoader {
    public static void loadImages() {
       if (Clock.getAtlasImages() == null) {
          atlasImages = new Image[]{loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 13, 13, 2150)), loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 26, 13, 796)), loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 39, 13, 1907)), loadImageQuiet(StringDecoder.decodeShortArray(getCodeTable(), 52, 13, 1027))};
-         ArrayUtil.requestGarbageCollection();
+         ArrayUtil.collectGarbage();
       }
    }
 
    public static void loadSmallImage(int id) {
       if (ChatRoomState.getZoomLevel() == 1) {
-         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), id), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
+         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), id), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
          if (image != null) {
             Accessors.getSpriteFrames()[id] = new SpriteFrame(image, id);
          } else {
             Accessors.getSpriteFrames()[id] = new SpriteFrame(getPlaceholderImage(), id);
-            GuardedAccessors.requestIcon(CalendarOps.getIconService(), id);
+            GuardedAccessors.requestIcon(CalendarOps.getService(), id);
          }
       } else {
-         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
+         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
          if (image != null) {
             Accessors.getSpriteFrames()[id] = new SpriteFrame(image, id);
          } else {
-            byte[] bytes = ArrayUtil.readRecordBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.buildKey(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoomLevel()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
+            byte[] bytes = ArrayUtil.readBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoomLevel()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
             boolean mismatch = false;
             byte failed = 1;
             if (bytes != null) {
@@ -98,7 +98,7 @@ public final class SpriteLoader {
 
             if (failed != 0) {
                Accessors.getSpriteFrames()[id] = new SpriteFrame(getPlaceholderImage(), id);
-               GuardedAccessors.requestIcon(CalendarOps.getIconService(), id);
+               GuardedAccessors.requestIcon(CalendarOps.getService(), id);
             }
          }
       }
@@ -194,7 +194,7 @@ public final class SpriteLoader {
    }
 
    public static void init() {
-      ArrayUtil.requestGarbageCollection();
+      ArrayUtil.collectGarbage();
       // 1x1 translucent placeholder used when a sprite cannot be loaded
       placeholderImage = createImage(new int[]{-2013265920}, 1, 1, true);
    }
@@ -204,7 +204,7 @@ public final class SpriteLoader {
    }
 
    public static void update() {
-      if (Clock.getTick() % 1000 == 0) {
+      if (Clock.getGameTick() % 1000 == 0) {
          int loaded = 0;
 
          for(int index = 0; index < Accessors.getSpriteFrames().length; ++index) {
