@@ -107,10 +107,6 @@ public class GuardedAccessors {
         return ((Target) o).bossLevel;
     }
 
-    public static int getHealthPercent(Object o) {
-        return ((Target) o).health;
-    }
-
     public static int getHealth(Object o) {
         return ((Target) o).health;
     }
@@ -158,14 +154,6 @@ public class GuardedAccessors {
         return Math.abs(v);
     }
 
-    public static int absValue(int v) {
-        return Math.abs(v);
-    }
-
-    public static int magnitude(int v) {
-        return Math.abs(v);
-    }
-
     public static int intValue(int v) {
         return v;
     }
@@ -180,10 +168,6 @@ public class GuardedAccessors {
     }
 
     public static void setClip(Object g, int x, int y, int w, int h) {
-        ((Painter) g).setScaledClip(x, y, w, h);
-    }
-
-    public static void setClipRect(Object g, int x, int y, int w, int h) {
         ((Painter) g).setScaledClip(x, y, w, h);
     }
 
@@ -211,14 +195,6 @@ public class GuardedAccessors {
     }
 
     public static void drawShadowedText(Object font, Object g, String s, int x, int y, int align, Object outline) {
-        ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
-    }
-
-    public static void drawShadowedNumber(Object font, Object g, String s, int x, int y, int align, Object outline) {
-        ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
-    }
-
-    public static void drawTextWithShadow(Object font, Object g, String s, int x, int y, int align, Object outline) {
         ((InputState) font).drawTextWithShadow((Painter) g, s, x, y, align, (InputState) outline);
     }
 
@@ -251,10 +227,6 @@ public class GuardedAccessors {
 
     // Text.
     public static char charAt(String s, int i) {
-        return s.charAt(i);
-    }
-
-    public static char charAtIndex(String s, int i) {
         return s.charAt(i);
     }
 
@@ -312,14 +284,6 @@ public class GuardedAccessors {
         ((Throwable) e).printStackTrace();
     }
 
-    public static void logException(Object e) {
-        ((Throwable) e).printStackTrace();
-    }
-
-    public static void logError(Object e) {
-        ((Throwable) e).printStackTrace();
-    }
-
     public static void printMessage(Object text) {
         System.out.println(text);
     }
@@ -361,10 +325,6 @@ public class GuardedAccessors {
         return ((MenuItem) o).left;
     }
 
-    public static int commandXOf(Object o) {
-        return ((MenuItem) o).left;
-    }
-
     public static String[] getClanMessageChat(Object o) {
         return ((sprite.EntryWriter) o).chat;
     }
@@ -377,16 +337,8 @@ public class GuardedAccessors {
         return ((SpriteFrame) o).frameImage;
     }
 
-    public static Image spriteFrameImageOf(Object o) {
-        return ((SpriteFrame) o).frameImage;
-    }
-
     public static byte[] getImageChecksums() {
         return SpriteLoader.imageChecksums;
-    }
-
-    public static Image imageOfSpriteFrame(Object o) {
-        return ((SpriteFrame) o).frameImage;
     }
 
     public static int getWaypointMinY(Object o) {
@@ -407,23 +359,7 @@ public class GuardedAccessors {
         return sprite.Bounds.all;
     }
 
-    public static Palette currentPlayer() {
-        return GameScreen.player;
-    }
-
-    public static Palette getMyCharacter() {
-        return GameScreen.player;
-    }
-
-    public static Palette localPlayer() {
-        return GameScreen.player;
-    }
-
     public static boolean isLowGraphics() {
-        return GameCanvas.lowGraphics;
-    }
-
-    public static boolean isEffectsDisabled() {
         return GameCanvas.lowGraphics;
     }
 
@@ -452,10 +388,6 @@ public class GuardedAccessors {
     }
 
     public static Hashtable getNamedImages() {
-        return DataStore.namedImages;
-    }
-
-    public static Hashtable getImagesByName() {
         return DataStore.namedImages;
     }
 

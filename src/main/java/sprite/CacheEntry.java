@@ -262,7 +262,7 @@ public final class CacheEntry {
                     life = CacheEntry.lifeOf(this) + 1;
 
                     // close enough to the target: arrive and stop
-                    if (GuardedAccessors.absValue(CacheEntry.dxOf(this)) < 20 && GuardedAccessors.absValue(CacheEntry.dyOf(this)) < 20) {
+                    if (GuardedAccessors.abs(CacheEntry.dxOf(this)) < 20 && GuardedAccessors.abs(CacheEntry.dyOf(this)) < 20) {
                         if (GameState2.getCharFocus(CacheEntry.shooterOf(this)) != null
                                 && GuardedAccessors.isCharVisible(GameState2.getCharFocus(CacheEntry.shooterOf(this)))) {
                             ArrayUtil.injureChar(GameState2.getCharFocus(CacheEntry.shooterOf(this)),
@@ -352,7 +352,7 @@ public final class CacheEntry {
             for (int j = 0; j < Clock.countItems(CacheEntry.trailOf(this)); ++j) {
                 final Offset offset = (Offset) ArrayUtil.getAt(CacheEntry.trailOf(this), j);
 
-                if (GuardedAccessors.absValue(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
+                if (GuardedAccessors.abs(Counter2.getRandomValue(GameState2.getRandomSource(), 100))
                         < GameState2.getSparklePercent(CacheEntry.kindOf(this)))
                 {
                     short code;

@@ -111,7 +111,7 @@ public final class CacheEntryHolder {
                 CalendarOps.getFrameSequence(this)[j] = value;
                 if (value + 500 < 500) {
                     // a negative entry closes the values collected so far into the table it selects
-                    short tableIndex = (short) GuardedAccessors.magnitude(value + 500);
+                    short tableIndex = (short) GuardedAccessors.abs(value + 500);
                     Counter2.getTables(this)[tableIndex] = new short[collectedCount];
                     GameState2.copyBlock(collected, 0, Counter2.getTables(this)[tableIndex], 0, collectedCount);
                     collectedCount = 0;

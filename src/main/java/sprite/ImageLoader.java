@@ -320,7 +320,7 @@ public final class ImageLoader {
 	}
 
 	public static ImageStrip findStrip(String name) {
-		ImageSlot foundSlot = GameState.findSlot(name, GuardedAccessors.getImagesByName());
+		ImageSlot foundSlot = GameState.findSlot(name, GuardedAccessors.getNamedImages());
 		ImageStrip strip = null;
 		if (ArrayUtil.getSlotImage(foundSlot) != null) {
 			int cellHeight = safeHeight(ArrayUtil.getSlotImage(foundSlot)) / Counter2.getSlotFrameCount(foundSlot);

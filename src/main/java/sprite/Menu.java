@@ -591,7 +591,7 @@ public final class Menu implements IndexConsumer {
                 setConstraints(box, TextField.ANY);
             }
         } catch (Exception e) {
-            GuardedAccessors.logError(e);
+            GuardedAccessors.printStackTrace(e);
         }
         setString(box, textOf(this));
         setMaxSize(box, maxLengthOf(this));

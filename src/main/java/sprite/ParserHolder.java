@@ -379,7 +379,7 @@ public final class ParserHolder {
 
 
     public static void spawn(int type) {
-        if (!GuardedAccessors.isEffectsDisabled()) {
+        if (!GuardedAccessors.isLowGraphics()) {
             ParserHolder effect = new ParserHolder(type);
 
             VectorUtil.addElement(EffectSupport.getActiveEffects(), effect);
@@ -396,7 +396,7 @@ public final class ParserHolder {
     }
 
     public static void drawFog(Painter g) {
-        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isFogEnabled() && getFogImage() != null) {
+        if (World.getZoomLevel() != 1 && !GuardedAccessors.isLowGraphics() && Accessors.isFogEnabled() && getFogImage() != null) {
             for (int x = getFogX(); x < ChatRoomState.getWorldWidth(); x += getFogWidth()) {
                 if (x >= ChatRoomState.getCameraX() - getFogWidth()) {
                     paintImageAt(g, getFogImage(), x, World.getFogY(), 0);
@@ -438,7 +438,7 @@ public final class ParserHolder {
                 }
 
                 if (Accessors.getStripOverlayImageId() != 0 && getStripOverlayImage() == null) {
-                    ParserHolder.stripOverlayImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[Accessors.getStripOverlayImageId()]);
+                    ParserHolder.stripOverlayImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[Accessors.getStripOverlayImageId()]);
                 }
 
                 if (getStripOverlayImage() != null) {
@@ -680,7 +680,7 @@ public final class ParserHolder {
                         }
                         break;
                     case 13:
-                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() > 0) {
+                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isLowGraphics() && GuardedAccessors.getCloudCount() > 0) {
                             int resetX;
 
                             if (Screen.getCameraX() == Screen.getMaxCameraX()) {
@@ -699,7 +699,7 @@ public final class ParserHolder {
                         }
                         break;
                     case 14:
-                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && Accessors.isFogEnabled()) {
+                        if (World.getZoomLevel() != 1 && !GuardedAccessors.isLowGraphics() && Accessors.isFogEnabled()) {
                             int offset = getFogX() - 1;
 
                             ParserHolder.fogX = offset;
@@ -763,7 +763,7 @@ public final class ParserHolder {
         if (World.getZoomLevel() == 1) {
             ParserHolder.cloudImage = null;
             ParserHolder.fogImage = null;
-        } else if (GuardedAccessors.isEffectsDisabled()) {
+        } else if (GuardedAccessors.isLowGraphics()) {
             ParserHolder.cloudImage = null;
             ParserHolder.fogImage = null;
         } else {
@@ -817,8 +817,8 @@ public final class ParserHolder {
                     case 11:
                     case 15: {
                         if (EffectSupport.getType(effect) == 15) {
-                            if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]) != null) {
-                                ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]);
+                            if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]) != null) {
+                                ParserHolder.leafImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]);
                             }
 
                             if (getLeafImage() == null) {
@@ -950,8 +950,8 @@ public final class ParserHolder {
                 case 11:
                 case 15: {
                     if (EffectSupport.getType(effect) == 15) {
-                        if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]) != null) {
-                            ParserHolder.leafImage = GuardedAccessors.imageOfSpriteFrame(Accessors.getSmallImages()[11120]);
+                        if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]) != null) {
+                            ParserHolder.leafImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]);
                         }
 
                         if (getLeafImage() == null) {
@@ -984,7 +984,7 @@ public final class ParserHolder {
     }
 
     private static void drawClouds(Painter g) {
-        if (World.getZoomLevel() != 1 && !GuardedAccessors.isEffectsDisabled() && GuardedAccessors.getCloudCount() != 0 && getCloudImage() != null) {
+        if (World.getZoomLevel() != 1 && !GuardedAccessors.isLowGraphics() && GuardedAccessors.getCloudCount() != 0 && getCloudImage() != null) {
             for (int i = 0; i < GuardedAccessors.getCloudCount(); ++i) {
                 paintImageAt(g, getCloudImage(), EffectSupport.getCloudXs()[i], ChatRoomState.getCloudYs()[i], Graphics.HCENTER | Graphics.VCENTER);
             }

@@ -616,8 +616,8 @@ public final class Settings {
       int i = 0;
 
       while(i < Clock.countItems(Counter2.getWaypoints())) {
-         int playerX = CalendarOps.getCharX(GuardedAccessors.getMyCharacter());
-         int playerY = Clock.getPlayerY(GuardedAccessors.getMyCharacter());
+         int playerX = CalendarOps.getCharX(GuardedAccessors.getPlayer());
+         int playerY = Clock.getPlayerY(GuardedAccessors.getPlayer());
          Candidate waypoint = (Candidate)ArrayUtil.getAt(Counter2.getWaypoints(), i);
          if (playerX >= CalendarOps.getWaypointMinX(waypoint)
             && playerX <= GameState.getWaypointMaxX(waypoint)

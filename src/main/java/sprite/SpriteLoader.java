@@ -116,7 +116,7 @@ public final class SpriteLoader {
             if ((frame = Accessors.getSpriteFrames()[id]) == null) {
                Accessors.loadSmallImage(id);
             } else {
-               drawScaled(painter, GuardedAccessors.spriteFrameImageOf(frame), 0, 0, getWidth(GuardedAccessors.spriteFrameImageOf(frame)), getHeight(GuardedAccessors.spriteFrameImageOf(frame)), transform, x, y, anchor);
+               drawScaled(painter, GuardedAccessors.getSpriteFrameImage(frame), 0, 0, getWidth(GuardedAccessors.getSpriteFrameImage(frame)), getHeight(GuardedAccessors.getSpriteFrameImage(frame)), transform, x, y, anchor);
             }
          } else if (GameState2.getAtlasRegions() != null) {
             if (id < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[id] != null && GameState2.getAtlasRegions()[id][1] < 256 && GameState2.getAtlasRegions()[id][3] < 256 && GameState2.getAtlasRegions()[id][2] < 256 && GameState2.getAtlasRegions()[id][4] < 256) {
@@ -158,7 +158,7 @@ public final class SpriteLoader {
             if ((frame = Accessors.getSpriteFrames()[id]) == null) {
                Accessors.loadSmallImage(id);
             } else {
-               drawScaled(painter, GuardedAccessors.spriteFrameImageOf(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
+               drawScaled(painter, GuardedAccessors.getSpriteFrameImage(frame), 0, frameNumber * frameSize, frameSize, frameHeight, transform, x, y, anchor);
             }
          } else if (GameState2.getAtlasRegions() != null) {
             if (id < GameState2.getAtlasRegions().length && GameState2.getAtlasRegions()[id] != null && GameState2.getAtlasRegions()[id][1] < 256 && GameState2.getAtlasRegions()[id][3] < 256 && GameState2.getAtlasRegions()[id][2] < 256 && GameState2.getAtlasRegions()[id][4] < 256) {
@@ -213,7 +213,7 @@ public final class SpriteLoader {
                SpriteFrame frame;
                (frame = Accessors.getSpriteFrames()[index]).periodCount = ArrayUtil.getSpriteFramePeriod(frame) + 1;
                if (ArrayUtil.getSpriteFramePeriod(frame) - Clock.getSpriteFrameLastDrawn(frame) > 1) {
-                  Palette palette = GuardedAccessors.currentPlayer();
+                  Palette palette = GuardedAccessors.getPlayer();
                   int frameIndex = GameState2.getSpriteFrameId(frame);
                   Bounds firstBounds = GuardedAccessors.getPartBounds()[CalendarOps.getHeadPart(palette)];
                   Bounds secondBounds = GuardedAccessors.getPartBounds()[CalendarOps.getLegPart(palette)];

@@ -65,8 +65,8 @@ implements Sprite {
                 if(!GuardedAccessors.isLowGraphics()) {
                     // one point per step on a circle around the start position, sign chosen by quadrant
                     for(int step = 0; step < orbitOffsetYOf(this).length; step++) {
-                        orbitOffsetYOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState.scaledSin(angleOf(this)) / 1024);
-                        orbitOffsetXOf(this)[step] = GuardedAccessors.magnitude(orbitRadiusOf(this) * GameState2.scaledCos(angleOf(this)) / 1024);
+                        orbitOffsetYOf(this)[step] = GuardedAccessors.abs(orbitRadiusOf(this) * GameState.scaledSin(angleOf(this)) / 1024);
+                        orbitOffsetXOf(this)[step] = GuardedAccessors.abs(orbitRadiusOf(this) * GameState2.scaledCos(angleOf(this)) / 1024);
                         if(angleOf(this) < 90) {
                             orbitXOf(this)[step] = centerXOf(this) + orbitOffsetXOf(this)[step];
                             orbitYOf(this)[step] = centerYOf(this) - orbitOffsetYOf(this)[step];

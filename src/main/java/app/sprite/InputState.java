@@ -210,7 +210,7 @@ public final class InputState
 			this.cachedImage = InputState.loadImage(imagePathOf(this));
 		}
 		catch (Exception e) {
-			GuardedAccessors.logException(e);
+			GuardedAccessors.printStackTrace(e);
 			Counter2.printLine(ArrayUtil.getOut(), ArrayUtil.concatText(StringDecoder.decodeShortArray(getCodeTable(), 1328, 10, 949), GameState.toText(imagePath)));
 			return;
 		}
@@ -239,12 +239,12 @@ public final class InputState
 					CalendarOps.printError(e1);
 				}
 				catch (Exception e2) {
-					GuardedAccessors.logException(e2);
+					GuardedAccessors.printStackTrace(e2);
 					Counter2.printLine(ArrayUtil.getOut(), ArrayUtil.concatText(StringDecoder.decodeShortArray(getCodeTable(), 1328, 10, 949), GameState.toText(imagePath)));
 				}
 			}
 			catch (Exception e1) {
-				GuardedAccessors.logException(e1);
+				GuardedAccessors.printStackTrace(e1);
 				Counter2.printLine(ArrayUtil.getOut(), ArrayUtil.concatText(StringDecoder.decodeShortArray(getCodeTable(), 1328, 10, 949), GameState.toText(imagePath)));
 			}
 		}
@@ -282,7 +282,7 @@ public final class InputState
 		int total = 0;
 		int index = 0;
 		while (index < GameState2.getLengthOf(text)) {
-			final int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAtIndex(text, index));
+			final int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAt(text, index));
 			final int region = (glyph == -1) ? 0 : glyph;
 			total += glyphRegionsOf(this)[region][2] + spacingOf(this);
 			++index;
@@ -326,7 +326,7 @@ public final class InputState
 		int cursorX = x;
 		int index = 0;
 		while (index < length) {
-			int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAtIndex(text, index));
+			int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAt(text, index));
 			if (glyph == -1) {
 				glyph = 0;
 			}
@@ -366,7 +366,7 @@ public final class InputState
 		}
 		int index = 0;
 		while (index < length) {
-			int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAtIndex(text, index));
+			int glyph = ArrayUtil.indexOfChar(charsetOf(this), GuardedAccessors.charAt(text, index));
 			if (glyph == -1) {
 				glyph = 0;
 			}
@@ -389,12 +389,12 @@ public final class InputState
 		int index = 0;
 		final int firstLine = 0;
 		while (index < GameState2.getLengthOf(text)) {
-			if (GuardedAccessors.charAtIndex(text, index) != '\n' && GuardedAccessors.charAtIndex(text, index) != '\b') {
-				String candidate = Counter2.stringOf(ArrayUtil.appendChar(CalendarOps.append(new StringBuilder(), line), GuardedAccessors.charAtIndex(text, index)));
+			if (GuardedAccessors.charAt(text, index) != '\n' && GuardedAccessors.charAt(text, index) != '\b') {
+				String candidate = Counter2.stringOf(ArrayUtil.appendChar(CalendarOps.append(new StringBuilder(), line), GuardedAccessors.charAt(text, index)));
 				if (Clock.measureWidth(this, candidate) > maxWidth) {
 					// break at the last space, or before the last character when there is none
 					int cut;
-					for (cut = GameState2.getLengthOf(candidate) - 1; cut >= 0 && GuardedAccessors.charAtIndex(candidate, cut) != ' '; --cut) {}
+					for (cut = GameState2.getLengthOf(candidate) - 1; cut >= 0 && GuardedAccessors.charAt(candidate, cut) != ' '; --cut) {}
 					if (cut < 0) {
 						cut = GameState2.getLengthOf(candidate) - 1;
 						// the character that did not fit starts the next line
@@ -427,6 +427,6 @@ public final class InputState
 	}
 	
 	public final void drawShadowedText(final Painter g, final String text, final int x, final int y, final int align, final InputState outlineFont) {
-		GuardedAccessors.drawTextWithShadow(this, g, text, x, y, align, outlineFont);
+		GuardedAccessors.drawShadowedText(this, g, text, x, y, align, outlineFont);
 	}
 }

@@ -126,14 +126,14 @@ public final class Item3 {
                     int transform = GuardedAccessors.getBgItemTransform(this);
                     drawRegion(graphics, image, 0, 0, regionWidth, regionHeight, transform, GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this), ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this), 0);
                     if (GuardedAccessors.getBgItemImageId(this) == 11 && Accessors.getMapId() != 122) {
-                        GuardedAccessors.setClipRect(graphics, drawX, drawY + 24, 48, 14);
+                        GuardedAccessors.setClip(graphics, drawX, drawY + 24, 48, 14);
 
                         // two animated icons below the sprite
                         for(int column = 0; column < 2; ++column) {
                             drawRegion(graphics, Accessors.getWaterfallImage(), 0, (FieldAccessKt.getGameTick() % 8 >> 2) * 24, 24, 24, 0, drawX + column * 24, drawY + 24, 0);
                         }
 
-                        GuardedAccessors.setClipRect(graphics, ChatRoomState.getViewX(), GameState.getCameraY(), FieldAccessKt.getScreenWidth(), Accessors.getScreenHeight());
+                        GuardedAccessors.setClip(graphics, ChatRoomState.getViewX(), GameState.getCameraY(), FieldAccessKt.getScreenWidth(), Accessors.getScreenHeight());
                     }
                 }
 

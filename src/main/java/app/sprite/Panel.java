@@ -478,7 +478,7 @@ public final class Panel
         int barHeight = imageHeight(ArrayUtil.getHealthBarImage(this));
         int barX = Clock.getMobX(this) - barWidth;
         int barY = GuardedAccessors.getMobY(this) - GameState.getMobHeight(this) - 5;
-        int firstFill = (barWidth << 1) * GuardedAccessors.getHealthPercent(this) / 100;
+        int firstFill = (barWidth << 1) * GuardedAccessors.getHealth(this) / 100;
         int secondFill;
         if (firstFill > barWidth)
         {

@@ -76,11 +76,11 @@ public final class ScrollingTextItem implements IndexConsumer {
             );
             if (Accessors.isTouchScreen()) {
                 ChatRoomState.drawCommand(this.yesCommand, painter);
-                GuardedAccessors.drawShadowedNumber(
+                GuardedAccessors.drawShadowedText(
                     GuardedAccessors.getNumberYellowFont(),
                     painter,
                     FieldAccessKt.formatInt(this.secondsLeft),
-                    GuardedAccessors.commandXOf(this.yesCommand) + CellLayout.getCommandWidth(this.yesCommand) / 2,
+                    GuardedAccessors.getCommandX(this.yesCommand) + CellLayout.getCommandWidth(this.yesCommand) / 2,
                     GameState.commandYOf(this.yesCommand) + CellLayout.getCommandHeight(this.yesCommand) + 5,
                     2,
                     GameState.getNumberShadowFont()

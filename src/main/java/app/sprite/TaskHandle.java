@@ -23,7 +23,7 @@ public final class TaskHandle implements IndexConsumer {
   // Position in the bag of the first item whose template id is templateId, or -1.
   public static int bagIndexOf(final int templateId) {
     final Widget[] items = GameState2.widgetsOf(
-      GuardedAccessors.localPlayer()
+      GuardedAccessors.getPlayer()
     );
     int index = -1;
     for (int i = 0; i < items.length; i++) {

@@ -100,7 +100,7 @@ public final class TextPanel extends Dialog
 	@Override
 	public final void draw(final Painter g)
 	{
-		  GuardedAccessors.setClipRect (g, 0, 0, GameState2.getScreenWidth(), Accessors.getViewHeight());
+		  GuardedAccessors.setClip (g, 0, 0, GameState2.getScreenWidth(), Accessors.getViewHeight());
 		  Accessors.beginDraw();
 
 			int bodyW = GameState2.getScreenWidth() - (getPadding(this) << 1);
