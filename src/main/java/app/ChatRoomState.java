@@ -30,15 +30,10 @@ import sprite.Settings;
 public class ChatRoomState {
 
     // Text building (the callers pass a StringBuilder; appendValue a StringBuffer).
-    public static StringBuilder appendInt(Object sb, int value) { return ((StringBuilder) sb).append(value); }
     public static StringBuilder appendNumber(Object sb, int value) { return ((StringBuilder) sb).append(value); }
     public static StringBuilder appendLong(Object sb, long value) { return ((StringBuilder) sb).append(value); }
     public static StringBuffer appendValue(Object sb, int value) { return ((StringBuffer) sb).append(value); }
-    public static String buildLabel(Object sb) { return sb.toString(); }
     public static String builderToString(Object sb) { return sb.toString(); }
-    public static String getNameText(Object sb) { return sb.toString(); }
-    public static String textOf(Object sb) { return sb.toString(); }
-    public static String toText(Object sb) { return sb.toString(); }
     public static String replaceText(String s, String from, String to) { return GeoMath.replaceAll(s, from, to); }
     public static String[] split(String s, String separator, int index) { return GeoMath.splitOn(s, separator, index); }
 
@@ -47,9 +42,6 @@ public class ChatRoomState {
     public static void insertAt(Object vector, Object item, int index) { ((Vector) vector).insertElementAt(item, index); }
     public static long currentTimeMillis() { return System.currentTimeMillis(); }
     public static void printLine(Object out, String text) { ((PrintStream) out).println(text); }
-    public static void println(Object out, String text) { ((PrintStream) out).println(text); }
-    public static StringBuilder appendInteger(Object sb, int value) { return ((StringBuilder) sb).append(value); }
-    public static String stringOf(Object sb) { return sb.toString(); }
 
     // Midlet, canvas and session.
     public static GameMidlet getMidlet() { return GameMidlet.instance; }
@@ -58,15 +50,11 @@ public class ChatRoomState {
 
     // The screen zoom (sprite.Painter.zoom).
     public static int getZoom() { return Painter.zoom; }
-    public static int getZoomLevel() { return Painter.zoom; }
 
     // World camera and map (sprite.Settings.pixelWidth is the map width in pixels).
     public static int getCameraX() { return GameScreen.cameraX; }
-    public static int getViewX() { return GameScreen.cameraX; }
-    public static int getScrollX() { return GameScreen.cameraX; }
     public static void moveCamera(int cameraX, int cameraY) { GameScreen.moveCamera(cameraX, cameraY); }
     public static int getWorldWidth() { return Settings.pixelWidth; }
-    public static int getMapPixelWidth() { return Settings.pixelWidth; }
     public static BufferRecord getItemImages() { return Item3.images; }
     public static int[] getCloudYs() { return ParserHolder.cloudYs; }
     public static Image getButtonImage() { return GameScreen.buttonImage; }
@@ -81,7 +69,6 @@ public class ChatRoomState {
     public static InputState getBoldBrownFont() { return InputState.boldBrownFont; }
     public static int getTranslateY(Object g) { return ((Painter) g).getScaledTranslateY(); }
     public static void paintCanvasBackground(Object g) { GameCanvas.paintBackground((Painter) g); }
-    public static void paintCommand(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
     public static void drawCommand(Object command, Object g) { ((MenuItem) command).paint((Painter) g); }
 
     public static void drawSpriteFrameCell(Object frame, Object g, int transform, int frameNumber, int x, int y, int frameWidth, int frameHeight, int anchor) {

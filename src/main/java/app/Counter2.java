@@ -31,19 +31,9 @@ import sprite.Settings;
 public class Counter2 {
 
     // Text building (the callers pass a StringBuilder).
-    public static StringBuilder append(Object sb, int value) { return ((StringBuilder) sb).append(value); }
-    public static StringBuilder appendInt(Object sb, int value) { return ((StringBuilder) sb).append(value); }
     public static StringBuilder appendNumber(Object sb, int value) { return ((StringBuilder) sb).append(value); }
-    public static StringBuilder appendSuffix(Object sb, int value) { return ((StringBuilder) sb).append(value); }
-    public static StringBuilder appendCount(Object sb, int value) { return ((StringBuilder) sb).append(value); }
     public static StringBuilder appendLong(Object sb, long value) { return ((StringBuilder) sb).append(value); }
-    public static String asString(Object sb) { return sb.toString(); }
-    public static String builderToString(Object sb) { return sb.toString(); }
-    public static String stringOf(Object sb) { return sb.toString(); }
-    public static String toStringOf(Object sb) { return sb.toString(); }
-    public static String textOf(Object sb) { return sb.toString(); }
     public static String toText(Object sb) { return sb.toString(); }
-    public static String contentOf(Object sb) { return sb.toString(); }
     public static char toUpperCase(char c) { return Character.toUpperCase(c); }
     public static String[] splitText(String s, String separator, int index) { return GeoMath.splitOn(s, separator, index); }
 
@@ -56,7 +46,6 @@ public class Counter2 {
     public static int getCalendarValue(Object calendar, int field) { return ((Calendar) calendar).get(field); }
     public static int getRandomValue(Object random, int bound) { return ((Random) random).nextInt(bound); }
     public static long currentTimeMillis() { return System.currentTimeMillis(); }
-    public static long now() { return System.currentTimeMillis(); }
     public static int atan2Degrees(int dx, int dy) { return GeoMath.atan2Degrees(dx, dy); }
 
     public static void printLine(Object out, String text) {
@@ -64,7 +53,6 @@ public class Counter2 {
     }
 
     public static void println(Object out, int value) { printLine(out, String.valueOf(value)); }
-    public static void report(Object out, int value) { printLine(out, String.valueOf(value)); }
 
     // No-op hooks (a mob registering itself, an image slot being created).
     public static void register(Object mob) { }
@@ -72,25 +60,14 @@ public class Counter2 {
 
     // The screen zoom (sprite.Painter.zoom) under its several names.
     public static int getZoom() { return Painter.zoom; }
-    public static int getZoomLevel() { return Painter.zoom; }
-    public static int zoomLevel() { return Painter.zoom; }
-    public static int currentZoom() { return Painter.zoom; }
-    public static int zoom() { return Painter.zoom; }
 
     // The world camera x.
     public static int getCameraX() { return GameScreen.cameraX; }
-    public static int getScrollX() { return GameScreen.cameraX; }
-    public static int getViewX() { return GameScreen.cameraX; }
-    public static int getViewLeft() { return GameScreen.cameraX; }
 
     // Fonts.
     public static InputState getLargeBoldFont() { return InputState.largeBoldFont; }
-    public static InputState getDialogTextFont() { return InputState.largeBoldFont; }
-    public static InputState getTextFieldFont() { return InputState.largeBoldFont; }
     public static InputState getBoldBrownFont() { return InputState.boldBrownFont; }
-    public static InputState getTimerShadowFont() { return InputState.boldBrownFont; }
     public static InputState getBoldWhiteFont() { return InputState.boldWhiteFont; }
-    public static InputState getFlyingTextWhiteFont() { return InputState.boldWhiteFont; }
 
     // Drawing.
     public static void drawTextWithShadow(Object font, Object g, String text, int x, int y, int align, Object outline) {
@@ -109,11 +86,9 @@ public class Counter2 {
 
     // Effect frame anchors: TOP|RIGHT for the mirrored parts.
     public static int getMirroredAnchor() { return Graphics.TOP | Graphics.RIGHT; }
-    public static int getTopRightAnchor() { return Graphics.TOP | Graphics.RIGHT; }
 
     // Midlet, canvas and pointer.
     public static GameMidlet getMidlet() { return GameMidlet.instance; }
-    public static GameMidlet midlet() { return GameMidlet.instance; }
     public static Object getMidletInstance() { return GameMidlet.instance; }
     public static Object getCurrentDialog() { return GameCanvas.currentDialog; }
     public static Object getServerScreen() { return GameCanvas.serverScreen; }
@@ -122,14 +97,11 @@ public class Counter2 {
     public static int getCommandWidth() { return 68; }
 
     // RMS int settings ("qwerty", "svselect"): one byte.
-    public static void saveSetting(String name, int value) { SlotTable.writeByte(name, value); }
     public static void saveByteSetting(String name, int value) { SlotTable.writeByte(name, value); }
 
     // Session (sprite.Calculator).
     public static byte[] frameBytes(Object frame) { return ((Frame2) frame).toByteArray(); }
     public static boolean isMainSession(Object calc) { return ((Calculator) calc).isMain; }
-    public static boolean isMainOf(Object calc) { return ((Calculator) calc).isMain; }
-    public static boolean mainFlagOf(Object calc) { return ((Calculator) calc).isMain; }
     public static boolean isSessionCancelled() { return Calculator.cancelled; }
 
     // Map (sprite.Settings) and weather.
@@ -150,11 +122,9 @@ public class Counter2 {
     public static int getVelocityY(Object mob) { return ((app.sprite.Target) mob).velocityY; }
     public static boolean isHidden(Object mob) { return ((app.sprite.Target) mob).isHide; }
     public static boolean isMafuba(Object mob) { return ((app.sprite.Target) mob).isMafuba; }
-    public static boolean isBossMafuba(Object mob) { return ((app.sprite.Target) mob).isMafuba; }
 
     // Effect sprites (sprite.CacheEntryHolder and its parts).
     public static int getEffectDataWidth(Object holder) { return ((CacheEntryHolder) holder).spriteWidth; }
-    public static int getFrameWidth(Object holder) { return ((CacheEntryHolder) holder).spriteWidth; }
     public static short[][] getTables(Object holder) { return ((CacheEntryHolder) holder).tables; }
     public static int getSrcX(Object part) { return ((sprite.CountHolder) part).srcX; }
     public static int getSrcY(Object part) { return ((sprite.CountHolder) part).srcY; }

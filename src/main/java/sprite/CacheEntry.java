@@ -78,8 +78,8 @@ public final class CacheEntry {
     private void finish() {
         GameState2.resetState();
         if (!ArrayUtil.isCharMe(CacheEntry.shooterOf(this))
-                && CacheEntry.xOf(this) >= Counter2.getViewLeft()
-                && CacheEntry.xOf(this) <= Counter2.getViewLeft() + GameState2.getScreenWidth()) {
+                && CacheEntry.xOf(this) >= Counter2.getCameraX()
+                && CacheEntry.xOf(this) <= Counter2.getCameraX() + GameState2.getScreenWidth()) {
             ArrayUtil.noOp();
         }
         Clock.noOp(CacheEntry.shooterOf(this));

@@ -33,7 +33,7 @@ public final class CacheEntryHolder {
     private void readData(DataInputStream din) {
         try {
             byte partCount = ArrayUtil.readByte(din);
-            Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 11, 1501)), partCount);
+            Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 11, 1501)), partCount);
             GameState2.flushLog();
             this.parts = new CountHolder[partCount];
             int s = 0;
@@ -106,7 +106,7 @@ public final class CacheEntryHolder {
             boolean filled = false;
             for (int j = 0; j < sequenceLength; j++) {
                 short value = GameState2.readShort(din);
-                trace = Counter2.toStringOf(CalendarOps.append(Counter2.appendInt(CalendarOps.append(new StringBuilder(), trace), value),
+                trace = Counter2.toText(CalendarOps.append(Counter2.appendNumber(CalendarOps.append(new StringBuilder(), trace), value),
                         StringDecoder.decodeShortArray(getCodeTable(), 11, 1, 2345)));
                 CalendarOps.getFrameSequence(this)[j] = value;
                 if (value + 500 < 500) {
@@ -235,7 +235,7 @@ public final class CacheEntryHolder {
                         short dx = GuardedAccessors.getFrameXCoords(frame)[i];
                         short dy = ArrayUtil.getFrameYCoords(frame)[i];
                         int scrollY = (layer < 4 && layer > 0) ? GameState.getLayerShift() : 0;
-                        drawRegion(painter, image, sourceX, sourceY, width, height, Sprite.TRANS_MIRROR_ROT90, anchorX - dx, dy + anchorY - scrollY, Counter2.getTopRightAnchor());
+                        drawRegion(painter, image, sourceX, sourceY, width, height, Sprite.TRANS_MIRROR_ROT90, anchorX - dx, dy + anchorY - scrollY, Counter2.getMirroredAnchor());
                     }
                     catch (Exception exception4) {
                     }

@@ -268,9 +268,9 @@ public final class Calculator implements MessageListener
 	}
 
 	public final void launch(final String host, final int port) {
-		Counter2.printLine(ArrayUtil.systemOut(), Counter2.asString(Counter2.appendInt(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), host), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
-		if (!CalendarOps.isConnected(this) && !CalendarOps.isConnecting(this) && Counter2.now() >= nextLaunchTimeOf(this)) {
-			this.nextLaunchTime = Counter2.now() + 50L;
+		Counter2.printLine(ArrayUtil.systemOut(), Counter2.toText(Counter2.appendNumber(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 0, 18, 2946)), host), StringDecoder.decodeShortArray(getCodeTable(), 18, 10, 1276)), port)));
+		if (!CalendarOps.isConnected(this) && !CalendarOps.isConnecting(this) && Counter2.currentTimeMillis() >= nextLaunchTimeOf(this)) {
+			this.nextLaunchTime = Counter2.currentTimeMillis() + 50L;
 			if (Counter2.isMainSession(this)) {
 				Options2.loginState = -1;
 			}

@@ -137,7 +137,7 @@ public final class CodeHolder {
         }
 
         if (ArrayUtil.getTimerMinutes(this) < 0 && isTextTimer(this) && !isInfinite(this)) {
-            GameState.removeFromLayout(CalendarOps.getTextTimers(), this);
+            GameState.removeElement(CalendarOps.getTextTimers(), this);
         }
 
     }
@@ -175,9 +175,9 @@ public final class CodeHolder {
                 }
             }
         } else {
-            String text = Counter2.builderToString(CalendarOps.append(Counter2.appendInt(new StringBuilder(), ArrayUtil.getTimerMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
+            String text = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(), ArrayUtil.getTimerMinutes(this)), StringDecoder.decodeShortArray(getCodeTable(), 0, 1, 1571)));
             if (ArrayUtil.getTimerMinutes(this) <= 0) {
-                text = Counter2.builderToString(CalendarOps.append(Counter2.appendInt(new StringBuilder(), CalendarOps.getTimerSeconds(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
+                text = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(), CalendarOps.getTimerSeconds(this)), StringDecoder.decodeShortArray(getCodeTable(), 1, 1, 2329)));
             }
 
             if (ArrayUtil.getTimerMinutes(this) < 0) {
@@ -188,7 +188,7 @@ public final class CodeHolder {
                 text = ArrayUtil.emptyString();
             }
 
-            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.builderToString(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getTimerShadowFont());
+            GuardedAccessors.drawShadowedText(ArrayUtil.getBoldWhiteFont(), painter, Counter2.toText(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), getLabel(this)), StringDecoder.decodeShortArray(getCodeTable(), 2, 1, 418)), text)), x, y, 0, Counter2.getBoldBrownFont());
         }
     }
 

@@ -74,7 +74,7 @@ public final class DelayedRunner implements Runnable
             Calculator.cancelled = true;
             sessionOf( workerOf( this ) ).connecting = false;
             sessionOf( workerOf( this ) ).connected = false;
-            ArrayUtil.notifyConnectionFail( CalendarOps.getSessionHandler( sessionOf( workerOf( this ) ) ), Counter2.mainFlagOf( sessionOf( workerOf( this ) ) ) );
+            ArrayUtil.notifyConnectionFail( CalendarOps.getSessionHandler( sessionOf( workerOf( this ) ) ), Counter2.isMainSession( sessionOf( workerOf( this ) ) ) );
         }
 
     }

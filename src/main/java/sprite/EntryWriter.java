@@ -62,7 +62,7 @@ public final class EntryWriter implements IndexConsumer {
 
                 if (FieldAccessKt.countItems(FieldAccessors.getMessageList()) > 20) {
                     FrameSource list = FieldAccessors.getMessageList();
-                    GameState.removeEntryAt(list, FieldAccessKt.countItems(list) - 1);
+                    GameState.removeAt(list, FieldAccessKt.countItems(list) - 1);
                 }
 
                 return;
@@ -74,14 +74,14 @@ public final class EntryWriter implements IndexConsumer {
             }
 
             if (Accessors.getClanMessageCapacity(current) != 0 && GameState.getClanMessageReceived(current) == Accessors.getClanMessageCapacity(current)) {
-                GameState.removeEntry(FieldAccessors.getMessageList(), current);
+                GameState.removeElement(FieldAccessors.getMessageList(), current);
                 --index;
             }
 
             ++index;
         }
 
-        GameState.removeEntry(FieldAccessors.getMessageList(), current);
+        GameState.removeElement(FieldAccessors.getMessageList(), current);
         if (!toFront) {
             ChatRoomState.insertAt(FieldAccessors.getMessageList(), entry, index);
         } else {
@@ -127,7 +127,7 @@ public final class EntryWriter implements IndexConsumer {
                     suffix = FieldAccessors.getMessageSuffix();
                 }
 
-                GameState.drawText(captionFont, graphics, ChatRoomState.textOf(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
+                GameState.drawText(captionFont, graphics, ChatRoomState.builderToString(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             } else {
                 InputState captionFont = GameState.getPlainRedFont();
                 StringBuilder builder = Accessors.appendText(new StringBuilder(), GuardedAccessors.getClanMessageChat(this)[0]);
@@ -138,15 +138,15 @@ public final class EntryWriter implements IndexConsumer {
                     suffix = FieldAccessors.getMessageSuffix();
                 }
 
-                GameState.drawText(captionFont, graphics, ChatRoomState.textOf(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
+                GameState.drawText(captionFont, graphics, ChatRoomState.builderToString(Accessors.appendText(builder, suffix)), x + 3, y + 11, 0);
             }
 
-            GameState.drawText(GameState.getPlainGreyFont(), graphics, ChatRoomState.textOf(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getLogicalWidth(GuardedAccessors.getCanvas()) + x - 3, y + 1, 1);
+            GameState.drawText(GameState.getPlainGreyFont(), graphics, ChatRoomState.builderToString(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 12, 1, 2352)), Accessors.getSeparator())), GuardedAccessors.getLogicalWidth(GuardedAccessors.getCanvas()) + x - 3, y + 1, 1);
         }
 
         if (GameState2.getClanMessageType(this) == 1) {
-            GameState.drawText(font, graphics, ChatRoomState.textOf(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.getClanMessagePlayer(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getClanMessageReceived(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getClanMessageCapacity(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
-            GameState.drawText(GameState.getPlainBlueFont(), graphics, ChatRoomState.textOf(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
+            GameState.drawText(font, graphics, ChatRoomState.builderToString(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(Accessors.appendText(new StringBuilder(), GameState.getClanMessagePlayer(this)), StringDecoder.decodeShortArray(codeTable(), 13, 2, 1809)), GameState.getClanMessageReceived(this)), StringDecoder.decodeShortArray(codeTable(), 15, 1, 530)), Accessors.getClanMessageCapacity(this)), StringDecoder.decodeShortArray(codeTable(), 16, 1, 738))), x + 3, y + 1, 0);
+            GameState.drawText(GameState.getPlainBlueFont(), graphics, ChatRoomState.builderToString(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(Accessors.appendText(new StringBuilder(), GuardedAccessors.getPrefix()), StringDecoder.decodeShortArray(codeTable(), 17, 1, 1401)), GuardedAccessors.formatDurationCompact(secondsAgoOf(this))), StringDecoder.decodeShortArray(codeTable(), 18, 1, 962)), Accessors.getSeparator())), x + 3, y + 11, 0);
         }
 
         if (GameState2.getClanMessageType(this) == 2) {

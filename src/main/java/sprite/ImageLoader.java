@@ -44,11 +44,11 @@ public final class ImageLoader {
 	// Values of a thousand and more are scaled down and get a unit suffix and up to two decimals
 	public static String formatElapsed(long ms) {
 		boolean negative = true;
-		String result = GameState.formatLong(ms);
+		String result = GameState.longToString(ms);
 		try {
 			if (ms < 0L) {
 				ms = -ms;
-				result = Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms));
+				result = Counter2.toText(Counter2.appendLong(new StringBuilder(), ms));
 			} else {
 				negative = false;
 			}
@@ -57,28 +57,28 @@ public final class ImageLoader {
 			int intDigits;
 			if (ms >= 1000000000L) {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 20, 1, 2482);
-				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000000L)));
+				intDigits = GameState2.getLengthOf(Counter2.toText(Counter2.appendLong(new StringBuilder(), ms / 1000000000L)));
 			} else if (ms >= 1000000L) {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 22, 1, 2657);
-				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000000L)));
+				intDigits = GameState2.getLengthOf(Counter2.toText(Counter2.appendLong(new StringBuilder(), ms / 1000000L)));
 			} else if (ms < 1000L) {
 				if (negative) {
-					return Counter2.textOf(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 23, 1, 1958)), result));
+					return Counter2.toText(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 23, 1, 1958)), result));
 				}
 				return result;
 			} else {
 				unit = StringDecoder.decodeShortArray(codeDecode(), 24, 1, 1269);
-				intDigits = GameState2.getLengthOf(Counter2.textOf(Counter2.appendLong(new StringBuilder(), ms / 1000L)));
+				intDigits = GameState2.getLengthOf(Counter2.toText(Counter2.appendLong(new StringBuilder(), ms / 1000L)));
 			}
 
 			int fraction = CalendarOps.parseNumber(Clock.substringOf(result, intDigits, 2));
 			if (fraction == 0)
-				result = Counter2.textOf(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), unit));
+				result = Counter2.toText(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), unit));
 			else
 			if (fraction % 10 == 0)
-				result = Counter2.textOf(CalendarOps.append(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
+				result = Counter2.toText(CalendarOps.append(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 25, 1, 1276)), Clock.substringOf(result, intDigits, 1)), unit));
 			else
-				result = Counter2.textOf(CalendarOps.append(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
+				result = Counter2.toText(CalendarOps.append(CalendarOps.append(CalendarOps.append(CalendarOps.append(new StringBuilder(), Clock.substringOf(result, 0, intDigits)), StringDecoder.decodeShortArray(codeDecode(), 26, 1, 600)), Clock.substringOf(result, intDigits, 2)), unit));
 		} catch (Exception e) {
 		}
 
@@ -94,16 +94,16 @@ public final class ImageLoader {
 		if (remainingSeconds <= 0L) {
 			return ArrayUtil.emptyString();
 		}
-		return GameState.formatLong(remainingSeconds);
+		return GameState.longToString(remainingSeconds);
 	}
 
 	public static Image loadImage(String name) {
-		String iconName = Counter2.textOf(CalendarOps.append(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.zoom()), name));
+		String iconName = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 27, 2, 1649)), Counter2.getZoom()), name));
 		Image image = createImageFromFile(name);
 		if (image == null) {
 			String zipEntries[] = Counter2.splitText(Counter2.splitText(iconName, StringDecoder.decodeShortArray(codeDecode(), 29, 1, 2462), 0)[0],
 					StringDecoder.decodeShortArray(codeDecode(), 30, 1, 715), 0);
-			String entryName = Counter2.textOf(CalendarOps.append(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.zoom()), zipEntries[zipEntries.length - 1]));
+			String entryName = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 31, 1, 2301)), Counter2.getZoom()), zipEntries[zipEntries.length - 1]));
 			byte iconData[] = ArrayUtil.readBytes(entryName);
 			if (iconData != null) {
 				image = createImageFromBytes(iconData, 0, iconData.length);
@@ -113,7 +113,7 @@ public final class ImageLoader {
 	}
 
 	public static Image loadImageQuiet(String name) {
-		String iconName = Counter2.textOf(CalendarOps.append(Counter2.appendSuffix(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.zoom()), name));
+		String iconName = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(codeDecode(), 70, 2, 3208)), Counter2.getZoom()), name));
 		Image image = null;
 		try {
 			image = createImageFromName(iconName);
@@ -146,9 +146,9 @@ public final class ImageLoader {
 							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
 							Counter2.getZoom());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 4) {
-					Counter2.drawTextWithShadow(Counter2.getFlyingTextWhiteFont(), g, Counter2.getFlyTextStrings()[slot],
+					Counter2.drawTextWithShadow(Counter2.getBoldWhiteFont(), g, Counter2.getFlyTextStrings()[slot],
 							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot], 2,
-							GameState.getFlyingTextShadowFont());
+							GameState.getPlainRedFont());
 				} else if (ArrayUtil.getFlyTextColors()[slot] == 5) {
 					CalendarOps.drawCenteredText(Clock.getNumberGrayFont(), g, Counter2.getFlyTextStrings()[slot],
 							Counter2.getFlyTextXs()[slot], GameState.getFlyTextYs()[slot]);

@@ -145,7 +145,7 @@ public final class Menu implements IndexConsumer {
         fullClip = true;
         caretVisible = true;
         text = Text.empty();
-        cursorHeight = GameState.fontHeight(Counter2.getTextFieldFont())
+        cursorHeight = GameState.fontHeight(Counter2.getLargeBoldFont())
                 + 1;
         clearCommand = new MenuItem(GameState.getDeleteLabel(),
                 this, 1000, null);
@@ -195,13 +195,13 @@ public final class Menu implements IndexConsumer {
                 || c >= 48 && c <= 57 || c >= 65 && c <= 90 || c >= 97 && c <= 122)
                 && Bridge.length(textOf(this))
                 < maxLengthOf(this)) {
-            String head = Counter2.asString(Text.appendChar(Calls.append(new StringBuilder(),
+            String head = Counter2.toText(Text.appendChar(Calls.append(new StringBuilder(),
                     Strings.substring(textOf(this),
                     0, cursorOf(this))), (char) c));
             String result = head;
             if (cursorOf(this)
                     < Bridge.length(textOf(this))) {
-                result = Counter2.asString(Calls.append(Calls.append(new StringBuilder(),
+                result = Counter2.toText(Calls.append(Calls.append(new StringBuilder(),
                         head),
                         Strings.substring(textOf(this),
                         cursorOf(this),
@@ -221,30 +221,30 @@ public final class Menu implements IndexConsumer {
             displayText = textOf(this);
         }
         if (scrollXOf(this) < 0
-                && Strings.stringWidth(Counter2.getTextFieldFont(),
+                && Strings.stringWidth(Counter2.getLargeBoldFont(),
                 displayTextOf(this)) + scrollXOf(this)
                 < Bridge.getFieldWidth(this) - 6 - 13) {
             scrollX = Bridge.getFieldWidth(this)
                     - 10
-                    - Strings.stringWidth(Counter2.getTextFieldFont(),
+                    - Strings.stringWidth(Counter2.getLargeBoldFont(),
                     displayTextOf(this));
         }
         if (scrollXOf(this)
-                + Strings.stringWidth(Counter2.getTextFieldFont(),
+                + Strings.stringWidth(Counter2.getLargeBoldFont(),
                 Strings.substring(displayTextOf(this), 0,
                 cursorOf(this))) <= 0) {
-            scrollX = -Strings.stringWidth(Counter2.getTextFieldFont(),
+            scrollX = -Strings.stringWidth(Counter2.getLargeBoldFont(),
                     Strings.substring(displayTextOf(this),
                     0, cursorOf(this)));
             scrollX = scrollXOf(this) + 40;
         } else if (scrollXOf(this)
-                + Strings.stringWidth(Counter2.getTextFieldFont(),
+                + Strings.stringWidth(Counter2.getLargeBoldFont(),
                 Strings.substring(displayTextOf(this), 0,
                 cursorOf(this)))
                 >= Bridge.getFieldWidth(this) - 22) {
             scrollX = Bridge.getFieldWidth(this)
                     - 10
-                    - Strings.stringWidth(Counter2.getTextFieldFont(),
+                    - Strings.stringWidth(Counter2.getLargeBoldFont(),
                     Strings.substring(displayTextOf(this),
                     0, cursorOf(this))) - 12;
         }
@@ -268,14 +268,14 @@ public final class Menu implements IndexConsumer {
             maskedText = Text.empty();
             for (int i = 0; i
                     < Bridge.length(textOf(this)); i++) {
-                maskedText = Counter2.asString(Calls.append(Calls.append(new StringBuilder(),
+                maskedText = Counter2.toText(Calls.append(Calls.append(new StringBuilder(),
                         maskedTextOf(this)),
                         StringDecoder.decodeShortArray(getEncoded(),
                         247, 1, 3042)));
             }
             // while a multi-tap key is pending, the last typed character stays visible
             if (tapTimerOf(this) > 0 && cursorOf(this) > 0) {
-                maskedText = Counter2.asString(Calls.append(Text.appendChar(Calls.append(new StringBuilder(),
+                maskedText = Counter2.toText(Calls.append(Text.appendChar(Calls.append(new StringBuilder(),
                         Strings.substring(maskedTextOf(this),
                         0, cursorOf(this) - 1)),
                         GuardedAccessors.charAt(textOf(this),
@@ -595,7 +595,7 @@ public final class Menu implements IndexConsumer {
         }
         setString(box, textOf(this));
         setMaxSize(box, maxLengthOf(this));
-        setCurrent(getDisplay(Counter2.midlet()),
+        setCurrent(getDisplay(Counter2.getMidlet()),
                 box);
     }
 
@@ -614,7 +614,7 @@ public final class Menu implements IndexConsumer {
         if (fullClipOf(this)) {
             GuardedAccessors.setClip(g, 0, 0,
                     Bridge.screenWidth(),
-                    GameState.screenHeight());
+                    GameState.getScreenHeight());
         }
         boolean hasFocus = Calls.isFieldFocused(this);
         if (inputModeOf(this) == 2) {
@@ -630,7 +630,7 @@ public final class Menu implements IndexConsumer {
                 + Calls.getFieldX(this);
         int textY = Bridge.getFieldY(this)
                 + (Strings.getFieldHeight(this)
-                - GameState.fontHeight(Counter2.getTextFieldFont()))
+                - GameState.fontHeight(Counter2.getLargeBoldFont()))
                 / 2;
         String title = Calls.getFieldLabel(this);
         String shown = displayTextOf(this);
@@ -661,16 +661,16 @@ public final class Menu implements IndexConsumer {
         }
         GuardedAccessors.setClip(g, left + 3, top + 1,
                 fieldWidth - 4, fieldHeight);
-        if (shown != null && !GameState.sameText(shown,
+        if (shown != null && !GameState.equalsValue(shown,
                 Text.empty())) {
-            GameState.drawString(Counter2.getTextFieldFont(),
+            GameState.drawText(Counter2.getLargeBoldFont(),
                     g, shown, textX, textY, 0);
         } else if (title != null) {
             if (hasFocus) {
-                GameState.drawString(Text.getBoldFocusedFont(),
+                GameState.drawText(Text.getBoldFocusedFont(),
                         g, title, textX, textY + 2, 0);
             } else {
-                GameState.drawString(Calls.getBoldUnfocusedFont(),
+                GameState.drawText(Calls.getBoldUnfocusedFont(),
                         g, title, textX, textY + 2, 0);
             }
         }
@@ -684,7 +684,7 @@ public final class Menu implements IndexConsumer {
                 Bridge.fillRect(g,
                         scrollXOf(this) + 7
                         + Calls.getFieldX(this)
-                        + Strings.stringWidth(Counter2.getTextFieldFont(),
+                        + Strings.stringWidth(Counter2.getLargeBoldFont(),
                         Strings.substring(displayTextOf(this),
                         0, cursorOf(this))) - 1,
                         Bridge.getFieldY(this)
@@ -723,7 +723,7 @@ public final class Menu implements IndexConsumer {
         if (key != 8 && key != -8 && key != 204) {
             if (key >= 65 && key <= 122 && !Calls.isQwerty()) {
                 qwertyDetected = true;
-                Counter2.saveSetting(StringDecoder.decodeShortArray(getEncoded(),
+                Counter2.saveByteSetting(StringDecoder.decodeShortArray(getEncoded(),
                         248, 6, 843), 1);
             }
             if (Calls.isQwerty()) {
@@ -731,7 +731,7 @@ public final class Menu implements IndexConsumer {
                     // a quick second press turns the last character into '_'
                     if (key == lastKeyOf(this) && tapTimerOf(this)
                             < getMultitapDelays()[getDelayIndex()]) {
-                        text = Counter2.asString(Calls.append(Text.appendChar(Calls.append(new StringBuilder(),
+                        text = Counter2.toText(Calls.append(Text.appendChar(Calls.append(new StringBuilder(),
                                 Strings.substring(textOf(this),
                                 0, cursorOf(this) - 1)), '_'),
                                 Strings.substring(textOf(this),
@@ -797,13 +797,13 @@ public final class Menu implements IndexConsumer {
                                         - 48],
                                         Bridge.length(keyMap[key - 48]) - 1);
                             }
-                            String head = Counter2.asString(Text.appendChar(Calls.append(new StringBuilder(),
+                            String head = Counter2.toText(Text.appendChar(Calls.append(new StringBuilder(),
                                     Strings.substring(textOf(this),
                                     0, cursorOf(this) - 1)), cased));
                             String result = head;
                             if (cursorOf(this)
                                     < Bridge.length(textOf(this))) {
-                                result = Counter2.asString(Calls.append(Calls.append(new StringBuilder(),
+                                result = Counter2.toText(Calls.append(Calls.append(new StringBuilder(),
                                         head),
                                         Strings.substring(textOf(this),
                                         cursorOf(this),
@@ -833,13 +833,13 @@ public final class Menu implements IndexConsumer {
                                         - 48],
                                         Bridge.length(keyMap[key - 48]) - 1);
                             }
-                            String head = Counter2.asString(Text.appendChar(Calls.append(new StringBuilder(),
+                            String head = Counter2.toText(Text.appendChar(Calls.append(new StringBuilder(),
                                     Strings.substring(textOf(this),
                                     0, cursorOf(this))), cased));
                             String result = head;
                             if (cursorOf(this)
                                     < Bridge.length(textOf(this))) {
-                                result = Counter2.asString(Calls.append(Calls.append(new StringBuilder(),
+                                result = Counter2.toText(Calls.append(Calls.append(new StringBuilder(),
                                         head),
                                         Strings.substring(textOf(this),
                                         cursorOf(this),
@@ -895,7 +895,7 @@ public final class Menu implements IndexConsumer {
         if (cursorOf(this) > 0
                 && Bridge.length(textOf(this))
                 > 0) {
-            text = Counter2.asString(Calls.append(Calls.append(new StringBuilder(),
+            text = Counter2.toText(Calls.append(Calls.append(new StringBuilder(),
                     Strings.substring(textOf(this),
                     0, cursorOf(this) - 1)),
                     Strings.substring(textOf(this),

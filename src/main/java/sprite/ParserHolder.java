@@ -111,7 +111,7 @@ public final class ParserHolder {
             this.landed = new boolean[getCount(this)];
 
             for (int index = 0; index < getCount(this); ++index) {
-                yPositionsOf(this)[index] = Accessors.randomBetween(-10, Accessors.getViewHeight() + 100) + Accessors.getCameraY();
+                yPositionsOf(this)[index] = Accessors.randomBetween(-10, Accessors.getScreenHeight() + 100) + Accessors.getCameraY();
                 xPositionsOf(this)[index] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
                 ticksOf(this)[index] = Accessors.randomBetween(0, 1);
                 xSpeedsOf(this)[index] = -12;
@@ -164,8 +164,8 @@ public final class ParserHolder {
             }
 
             if (EffectSupport.getType(this) == 15) {
-                if (Accessors.getSmallImages()[11120] == null) {
-                    Accessors.loadResource(11120);
+                if (Accessors.getSpriteFrames()[11120] == null) {
+                    Accessors.loadSmallImage(11120);
                 }
 
                 ParserHolder.leafFrameHeight = 16;
@@ -438,7 +438,7 @@ public final class ParserHolder {
                 }
 
                 if (Accessors.getStripOverlayImageId() != 0 && getStripOverlayImage() == null) {
-                    ParserHolder.stripOverlayImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[Accessors.getStripOverlayImageId()]);
+                    ParserHolder.stripOverlayImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSpriteFrames()[Accessors.getStripOverlayImageId()]);
                 }
 
                 if (getStripOverlayImage() != null) {
@@ -486,14 +486,14 @@ public final class ParserHolder {
                     case 12:
                         for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 != 0) {
-                                if (EffectSupport.getType(effect) != 12 && Screen.isSolidAt(xPositionsOf(effect)[j], yPositionsOf(effect)[j] - Accessors.getScrollOffsetY(), 2)) {
+                                if (EffectSupport.getType(effect) != 12 && Screen.isSolidAt(xPositionsOf(effect)[j], yPositionsOf(effect)[j] - Accessors.getOffsetY(), 2)) {
                                     landedOf(effect)[j] = true;
                                 }
                             }
 
                             // drops of type 12 do not land: each starts again once below the view
                             if (j % 3 == 0 || EffectSupport.getType(effect) == 12) {
-                                if (yPositionsOf(effect)[j] > Accessors.getViewHeight() + Accessors.getCameraY()) {
+                                if (yPositionsOf(effect)[j] > Accessors.getScreenHeight() + Accessors.getCameraY()) {
                                     xPositionsOf(effect)[j] = Accessors.randomBetween(-10, Screen.getScreenWidth() + 300) + ChatRoomState.getCameraX();
                                     yPositionsOf(effect)[j] = Accessors.randomBetween(-100, 0) + Accessors.getCameraY();
                                 }
@@ -800,7 +800,7 @@ public final class ParserHolder {
                     case 0:
                     case 12:
                         for (int j = 0; j < getCount(effect); ++j) {
-                            if (dropLayersOf(effect)[j] == 2 && xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY()) {
+                            if (dropLayersOf(effect)[j] == 2 && xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getScreenHeight() + Accessors.getCameraY()) {
                                 if (landedOf(effect)[j]) {
                                     paintRegion(g, getSplashImage(), 0, framesOf(effect)[j] * 10, 13, 10, 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j] - 10, 0);
                                 } else {
@@ -817,8 +817,8 @@ public final class ParserHolder {
                     case 11:
                     case 15: {
                         if (EffectSupport.getType(effect) == 15) {
-                            if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]) != null) {
-                                ParserHolder.leafImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]);
+                            if (Accessors.getSpriteFrames()[11120] != null && GuardedAccessors.getSpriteFrameImage(Accessors.getSpriteFrames()[11120]) != null) {
+                                ParserHolder.leafImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSpriteFrames()[11120]);
                             }
 
                             if (getLeafImage() == null) {
@@ -830,7 +830,7 @@ public final class ParserHolder {
 
                         for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 == 0) {
-                                if (xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY() && image != null) {
+                                if (xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getScreenHeight() + Accessors.getCameraY() && image != null) {
                                     int frameHeight = getLeafFrameHeight();
 
                                     paintRegion(g, image, 0, framesOf(effect)[j] * frameHeight, imageWidth(image), getLeafFrameHeight(), 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
@@ -865,10 +865,10 @@ public final class ParserHolder {
         this.shipSpeed = Accessors.randomBetween(3, 5);
         if (shipDirectionOf(this) == 1) {
             this.shipX = -50;
-            this.shipY = Accessors.randomBetween(cameraY, Accessors.getViewHeight() - 100 + cameraY);
+            this.shipY = Accessors.randomBetween(cameraY, Accessors.getScreenHeight() - 100 + cameraY);
         } else if (shipDirectionOf(this) == 2) {
             this.shipX = ChatRoomState.getWorldWidth() + 50;
-            this.shipY = Accessors.randomBetween(cameraY, Accessors.getViewHeight() - 100 + cameraY);
+            this.shipY = Accessors.randomBetween(cameraY, Accessors.getScreenHeight() - 100 + cameraY);
             transform = Sprite.TRANS_MIRROR;
         } else {
             if (shipDirectionOf(this) == 3) {
@@ -937,7 +937,7 @@ public final class ParserHolder {
                 case 0:
                     Screen.setColor(g, 10742731);
                     for (int j = 0; j < getCount(effect); ++j) {
-                        if (dropLayersOf(effect)[j] != 2 && xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY()) {
+                        if (dropLayersOf(effect)[j] != 2 && xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getScreenHeight() + Accessors.getCameraY()) {
                             paintImage(g, getBackDropImage(), xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);
                         }
                     }
@@ -950,8 +950,8 @@ public final class ParserHolder {
                 case 11:
                 case 15: {
                     if (EffectSupport.getType(effect) == 15) {
-                        if (Accessors.getSmallImages()[11120] != null && GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]) != null) {
-                            ParserHolder.leafImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSmallImages()[11120]);
+                        if (Accessors.getSpriteFrames()[11120] != null && GuardedAccessors.getSpriteFrameImage(Accessors.getSpriteFrames()[11120]) != null) {
+                            ParserHolder.leafImage = GuardedAccessors.getSpriteFrameImage(Accessors.getSpriteFrames()[11120]);
                         }
 
                         if (getLeafImage() == null) {
@@ -964,7 +964,7 @@ public final class ParserHolder {
                     try {
                         for (int j = 0; j < getCount(effect); ++j) {
                             if (j % 3 != 0) {
-                                if (xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getViewHeight() + Accessors.getCameraY() && image != null) {
+                                if (xPositionsOf(effect)[j] >= ChatRoomState.getCameraX() && xPositionsOf(effect)[j] <= Screen.getScreenWidth() + ChatRoomState.getCameraX() && yPositionsOf(effect)[j] >= Accessors.getCameraY() && yPositionsOf(effect)[j] <= Accessors.getScreenHeight() + Accessors.getCameraY() && image != null) {
                                     int frameHeight = getLeafFrameHeight();
 
                                     paintRegion(g, image, 0, framesOf(effect)[j] * frameHeight, imageWidth(image), getLeafFrameHeight(), 0, xPositionsOf(effect)[j], yPositionsOf(effect)[j], 0);

@@ -98,7 +98,7 @@ public final class ParticleEmitter {
 		if (getRocketStep() > 32 && isLaunching()) {
 			launching = false;
 			GameState2.clearList(getBursts());
-			Counter2.add(getBursts(), new Starfield(GameState.randomFromRange(50, GameState2.getScreenWidth() - 50), GameState.randomFromRange(GameState.getScreenHeight() - 100, GameState.getScreenHeight())));
+			Counter2.add(getBursts(), new Starfield(GameState.randomBetween(50, GameState2.getScreenWidth() - 50), GameState.randomBetween(GameState.getScreenHeight() - 100, GameState.getScreenHeight())));
 		}
 
 		GameState2.setColor(g, 0);
@@ -129,7 +129,7 @@ public final class ParticleEmitter {
 		}
 		// pick a launch angle of 80, 60 or 120 degrees
 		if (!isLaunching()) {
-			int choice = -(GameState2.absValue(GameState.randomInt(getRandom()) % 3) + 5);
+			int choice = -(GameState2.absValue(GameState.nextRandomInt(getRandom()) % 3) + 5);
 			if (choice == -5 && !isLaunching()) {
 				launchAngle = 80;
 				launching = true;

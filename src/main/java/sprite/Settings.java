@@ -155,9 +155,9 @@ public final class Settings {
                            }
 
                            if ((GameState.getTileFlagAt(tileX, tileY) & 16) == 16) {
-                              parallaxOffset = ArrayUtil.getCellSize() * tileX - Counter2.getScrollX() - ArrayUtil.getHalfScreenWidth();
+                              parallaxOffset = ArrayUtil.getCellSize() * tileX - Counter2.getCameraX() - ArrayUtil.getHalfScreenWidth();
                               parallaxX = (ArrayUtil.getCellSize() - 2) * getParallaxOffset() / ArrayUtil.getCellSize() + ArrayUtil.getHalfScreenWidth();
-                              drawTileAtPixel(g, code, getParallaxX() + Counter2.getScrollX(), ArrayUtil.getCellSize() * tileY);
+                              drawTileAtPixel(g, code, getParallaxX() + Counter2.getCameraX(), ArrayUtil.getCellSize() * tileY);
                            } else if ((GameState.getTileFlagAt(tileX, tileY) & 512) == 512) {
                               if (code != -1) {
                                  drawTileAtPixel(g, code, ArrayUtil.getCellSize() * tileX, ArrayUtil.getCellSize() * tileY);
@@ -172,7 +172,7 @@ public final class Settings {
                }
             }
 
-            if (Counter2.getScrollX() < 24) {
+            if (Counter2.getCameraX() < 24) {
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
                   int code = Counter2.getTileCodes()[Clock.getMapWidth() * tileY + 1] - 1;
                   if (code != -1) {
@@ -181,7 +181,7 @@ public final class Settings {
                }
             }
 
-            if (Counter2.getScrollX() > Clock.getMaxCameraX()) {
+            if (Counter2.getCameraX() > Clock.getMaxCameraX()) {
                int tileX = Clock.getMapWidth() - 2;
 
                for(int tileY = ArrayUtil.getTileRowStart(); tileY < GuardedAccessors.getTileRowEnd(); ++tileY) {
@@ -515,20 +515,20 @@ public final class Settings {
       if (getLoadedTileId() != GameState2.getTileId()) {
          if (ArrayUtil.sharedGuard() != 5 && ArrayUtil.sharedGuard() != 3 && ArrayUtil.sharedGuard() != 8) {
             Image image = loadIcon(
-               Counter2.contentOf(
+               Counter2.toText(
                   CalendarOps.append(
-                     Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getTileId()),
+                     Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 169, 3, 2011)), GameState2.getTileId()),
                      StringDecoder.decodeShortArray(getCodeTable(), 172, 6, 1258)
                   )
                )
             );
             if (image != null) {
                GuardedAccessors.printMessage(
-                  Counter2.contentOf(
-                     Counter2.appendInt(
+                  Counter2.toText(
+                     Counter2.appendNumber(
                         CalendarOps.append(
-                           Counter2.appendInt(
-                              new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getZoomLevel()
+                           Counter2.appendNumber(
+                              new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 178, 1, 2330)), Counter2.getZoom()
                            ),
                            StringDecoder.decodeShortArray(getCodeTable(), 179, 1, 2758)
                         ),
@@ -540,11 +540,11 @@ public final class Settings {
 
                for(int i = 0; i < getTileImages().length; ++i) {
                   getTileImages()[i] = loadIcon(
-                     Counter2.contentOf(
+                     Counter2.toText(
                         CalendarOps.append(
-                           Counter2.appendInt(
+                           Counter2.appendNumber(
                               CalendarOps.append(
-                                 Counter2.appendInt(
+                                 Counter2.appendNumber(
                                     new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 180, 3, 2411)), GameState2.getTileId()
                                  ),
                                  StringDecoder.decodeShortArray(getCodeTable(), 183, 1, 421)
@@ -558,9 +558,9 @@ public final class Settings {
                }
             } else {
                image = loadIcon(
-                  Counter2.contentOf(
+                  Counter2.toText(
                      CalendarOps.append(
-                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getTileId()),
+                        Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 188, 3, 1666)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 191, 4, 1619)
                      )
                   )
@@ -570,12 +570,12 @@ public final class Settings {
                   tileImages = new Image[]{image};
                }
             }
-         } else if (Counter2.getZoomLevel() == 1) {
+         } else if (Counter2.getZoom() == 1) {
             tileImages = new Image[]{
                loadIcon3(
-                  Counter2.contentOf(
+                  Counter2.toText(
                      CalendarOps.append(
-                        Counter2.appendInt(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getTileId()),
+                        Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 196, 3, 1328)), GameState2.getTileId()),
                         StringDecoder.decodeShortArray(getCodeTable(), 199, 4, 2568)
                      )
                   )
@@ -586,11 +586,11 @@ public final class Settings {
 
             for(int i = 0; i < getTileImages().length; ++i) {
                getTileImages()[i] = loadIcon3(
-                  Counter2.contentOf(
+                  Counter2.toText(
                      CalendarOps.append(
-                        Counter2.appendInt(
+                        Counter2.appendNumber(
                            CalendarOps.append(
-                              Counter2.appendInt(
+                              Counter2.appendNumber(
                                  new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 203, 3, 1364)), GameState2.getTileId()
                               ),
                               StringDecoder.decodeShortArray(getCodeTable(), 206, 1, 2971)

@@ -63,8 +63,8 @@ public final class SpriteLoader {
    }
 
    public static void loadSmallImage(int id) {
-      if (ChatRoomState.getZoomLevel() == 1) {
-         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), id), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
+      if (ChatRoomState.getZoom() == 1) {
+         Image image = loadImage(ChatRoomState.builderToString(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 65, 17, 388)), id), StringDecoder.decodeShortArray(getCodeTable(), 82, 4, 2051))));
          if (image != null) {
             Accessors.getSpriteFrames()[id] = new SpriteFrame(image, id);
          } else {
@@ -72,11 +72,11 @@ public final class SpriteLoader {
             GuardedAccessors.requestIcon(CalendarOps.getService(), id);
          }
       } else {
-         Image image = loadImage(ChatRoomState.getNameText(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
+         Image image = loadImage(ChatRoomState.builderToString(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getCodeTable(), 86, 17, 1666)), id), StringDecoder.decodeShortArray(getCodeTable(), 103, 4, 1165))));
          if (image != null) {
             Accessors.getSpriteFrames()[id] = new SpriteFrame(image, id);
          } else {
-            byte[] bytes = ArrayUtil.readBytes(ChatRoomState.getNameText(ChatRoomState.appendNumber(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoomLevel()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
+            byte[] bytes = ArrayUtil.readBytes(ChatRoomState.builderToString(ChatRoomState.appendNumber(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(getCodeTable(), 107, 5, 638)), id)));
             boolean mismatch = false;
             byte failed = 1;
             if (bytes != null) {

@@ -46,15 +46,11 @@ public class Accessors {
 
     // random a..b (exclusive), as GeoMath.randomBetween
     public static int randomBetween(int a, int b) { return GeoMath.randomBetween(a, b); }
-    public static int randomRange(int a, int b) { return GeoMath.randomBetween(a, b); }
-    public static int randomFromRange(int a, int b) { return GeoMath.randomBetween(a, b); }
 
     // screen, camera, canvas
-    public static int getViewHeight() { return GameCanvas.screenHeight; }
     public static int getScreenHeight() { return GameCanvas.screenHeight; }
     public static int getCameraY() { return GameScreen.cameraY; }
     public static int getOffsetY() { return GameCanvas.transY; }
-    public static int getScrollOffsetY() { return GameCanvas.transY; }
     public static int getTranslateX(Object g) { return ((Painter) g).getScaledTranslateX(); }
     public static void beginDraw() { }
     public static void closeDialog() { GameCanvas.currentDialog = null; }
@@ -96,7 +92,5 @@ public class Accessors {
 
     // small images by id (SpriteLoader)
     public static SpriteFrame[] getSpriteFrames() { return SpriteLoader.smallImages; }
-    public static SpriteFrame[] getSmallImages() { return SpriteLoader.smallImages; }
     public static void loadSmallImage(int id) { SpriteLoader.loadSmallImage(id); }
-    public static void loadResource(int id) { SpriteLoader.loadSmallImage(id); }
 }

@@ -201,14 +201,6 @@ public class GameState {
         return String.valueOf(value);
     }
 
-    public static String formatLong(long value) {
-        return String.valueOf(value);
-    }
-
-    public static String stringValueOf(Object value) {
-        return String.valueOf(value);
-    }
-
     public static String toText(Object value) {
         return String.valueOf(value);
     }
@@ -218,10 +210,6 @@ public class GameState {
     }
 
     public static String toStr(Object buffer) {
-        return buffer.toString();
-    }
-
-    public static String bufferToString(Object buffer) {
         return buffer.toString();
     }
 
@@ -237,29 +225,9 @@ public class GameState {
         return a.equals(b);
     }
 
-    public static boolean isEqual(Object a, Object b) {
-        return a.equals(b);
-    }
-
-    public static boolean sameText(Object a, Object b) {
-        return a.equals(b);
-    }
-
     // collections
 
-    public static Object fetch(Object table, Object key) {
-        return ((Hashtable) table).get(key);
-    }
-
     public static Object find(Object table, Object key) {
-        return ((Hashtable) table).get(key);
-    }
-
-    public static Object getImageAt(Object table, Object key) {
-        return ((Hashtable) table).get(key);
-    }
-
-    public static Object lookup(Object table, Object key) {
         return ((Hashtable) table).get(key);
     }
 
@@ -267,35 +235,11 @@ public class GameState {
         return new Integer(key);
     }
 
-    public static Object toKey(int key) {
-        return new Integer(key);
-    }
-
     public static void removeElement(Object list, Object item) {
         ((Vector) list).removeElement(item);
     }
 
-    public static void removeFromLayout(Object list, Object item) {
-        ((Vector) list).removeElement(item);
-    }
-
-    public static void removeItem(Object list, Object item) {
-        ((Vector) list).removeElement(item);
-    }
-
-    public static void retire(Object list, Object item) {
-        ((Vector) list).removeElement(item);
-    }
-
-    public static void removeEntry(Object list, Object item) {
-        ((Vector) list).removeElement(item);
-    }
-
     public static void removeAt(Object list, int index) {
-        ((Vector) list).removeElementAt(index);
-    }
-
-    public static void removeEntryAt(Object list, int index) {
         ((Vector) list).removeElementAt(index);
     }
 
@@ -309,23 +253,11 @@ public class GameState {
         return GeoMath.sinScaled(angle);
     }
 
-    public static int randomFromRange(int from, int to) {
-        return GeoMath.randomBetween(from, to);
-    }
-
     public static int randomBetween(int from, int to) {
         return GeoMath.randomBetween(from, to);
     }
 
-    public static int nextInt(Object random) {
-        return ((Random) random).nextInt();
-    }
-
     public static int nextRandomInt(Object random) {
-        return ((Random) random).nextInt();
-    }
-
-    public static int randomInt(Object random) {
         return ((Random) random).nextInt();
     }
 
@@ -336,10 +268,6 @@ public class GameState {
     // fonts (app.sprite.InputState) and text drawing
 
     public static void drawText(Object font, Object g, String s, int x, int y, int align) {
-        ((InputState) font).drawText((Painter) g, s, x, y, align);
-    }
-
-    public static void drawString(Object font, Object g, String s, int x, int y, int align) {
         ((InputState) font).drawText((Painter) g, s, x, y, align);
     }
 
@@ -359,10 +287,6 @@ public class GameState {
         return InputState.plainFont;
     }
 
-    public static InputState getNumberShadowFont() {
-        return InputState.plainFont;
-    }
-
     public static InputState getPlainGreyFont() {
         return InputState.plainGreyFont;
     }
@@ -373,10 +297,6 @@ public class GameState {
 
     public static InputState getPlainBlueFont() {
         return InputState.plainBlueFont;
-    }
-
-    public static InputState getFlyingTextShadowFont() {
-        return InputState.plainRedFont;
     }
 
     // the yes/no popup's prompt before its countdown (keypad); the text field's delete command
@@ -394,24 +314,12 @@ public class GameState {
         return GameCanvas.screenHeight;
     }
 
-    public static int screenHeight() {
-        return GameCanvas.screenHeight;
-    }
-
-    public static int getLimitY() {
-        return GameCanvas.screenHeight;
-    }
-
     public static int getOffsetY() {
         return GameCanvas.transY;
     }
 
     public static boolean isPointerClick() {
         return GameCanvas.isPointerClick;
-    }
-
-    public static int getViewY() {
-        return GameScreen.cameraY;
     }
 
     public static int getCameraY() {
@@ -448,10 +356,6 @@ public class GameState {
         return Settings.tileFlagsAt(x, y);
     }
 
-    public static int getTileFlags(int x, int y) {
-        return Settings.tileFlagsAt(x, y);
-    }
-
     public static int getWaypointMaxX(Object candidate) {
         return ((Candidate) candidate).maxX;
     }
@@ -468,10 +372,6 @@ public class GameState {
     }
 
     public static int getCommandY(Object cmd) {
-        return guardValue() > 0 ? ((MenuItem) cmd).top : 0;
-    }
-
-    public static int commandYOf(Object cmd) {
         return guardValue() > 0 ? ((MenuItem) cmd).top : 0;
     }
 

@@ -66,7 +66,7 @@ public final class AnimatedSprite
             Counter2.register(this);
             effectData = null;
             effectData = new CacheEntryHolder();
-            String resourceName = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 483)), Counter2.zoomLevel())
+            String resourceName = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 483)), Counter2.getZoom())
                     , StringDecoder.decodeShortArray(getPathTable(), 57, 20, 2276)));
             try {
                 CalendarOps.load(getEffectData(), resourceName);
@@ -74,7 +74,7 @@ public final class AnimatedSprite
             } catch (Exception e) {
                 Counter2.println(CalendarOps.getOut(), Accessors.getMobType(this));
             }
-            bodyWidth = Counter2.getFrameWidth(getEffectData());
+            bodyWidth = Counter2.getEffectDataWidth(getEffectData());
             bodyHeight = Clock.getEffectDataHeight(getEffectData());
             state = 2;
         }
@@ -353,7 +353,7 @@ public final class AnimatedSprite
     @Override
     public final void paint(Painter g) {
         if (getEffectData() != null && !Counter2.isHidden(this)) {
-            if (Counter2.isBossMafuba(this)) {
+            if (Counter2.isMafuba(this)) {
                 if (!hasSpriteId(this)) {
                     CacheEntryHolder store = getEffectData();
                     int frame = getCurrentFrame(this);
@@ -532,7 +532,7 @@ public final class AnimatedSprite
                 case 1:
                     applyFrameSequence(this, AnimatedSprite.getIdleFrames(this));
                     if (Clock.getGameTick() % 5 == 0) {
-                        GameState2.spawnEffect(167, Accessors.randomRange(Clock.getMobX(this) - 20, Clock.getMobX(this) + 20), Accessors.randomRange(GuardedAccessors.getMobY(this) - 40 + 20, GuardedAccessors.getMobY(this) - 40 + 40), 1);
+                        GameState2.spawnEffect(167, Accessors.randomBetween(Clock.getMobX(this) - 20, Clock.getMobX(this) + 20), Accessors.randomBetween(GuardedAccessors.getMobY(this) - 40 + 20, GuardedAccessors.getMobY(this) - 40 + 40), 1);
                     }
                     if (Clock.getMobX(this) == CalendarOps.getBossHomeX(this) && GuardedAccessors.getMobY(this) == CalendarOps.getBossHomeY(this)) {
                         break;

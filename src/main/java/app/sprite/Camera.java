@@ -213,7 +213,7 @@ implements Sprite {
                     GameState2.spawnEffect(114, CalendarOps.getDropX(this) - 5, GameState2.getDropY(this) - 30, 1);
             }
         } else {
-            GameState.removeItem(Clock.getMapItems(), this);
+            GameState.removeElement(Clock.getMapItems(), this);
             if(GameState.getItemFocus(GuardedAccessors.getPlayer()) != null && ArrayUtil.isSameAs(GameState.getItemFocus(GuardedAccessors.getPlayer()), this))
                 GuardedAccessors.getPlayer().itemFocus = null;
         }

@@ -81,7 +81,7 @@ public final class ConnectionWorker implements Runnable {
          getSession(this).connectTime = FieldAccessKt.getCurrentTime();
          writePacket(getSession(this), new Frame2(Controller.KEY));
          getSession(this).connecting = false;
-         FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isMainOf(getSession(this)));
+         FieldAccessKt.notifyConnectOK(Accessors.getSessionHandler(getSession(this)), Counter2.isMainSession(getSession(this)));
       } catch (Exception e) {
          try {
             GameState.pause(500L);

@@ -53,7 +53,7 @@ public final class Courier extends Effect {
       if (this.getFrame(this) >= ValueAccessor.getTemplateFrames(Courier.getTemplate(this)).length) {
          this.loopsLeft = (short)(this.getLoopsLeft(this) - 1);
          if (this.getLoopsLeft(this) <= 0) {
-            GameState.retire(ValueAccessor.getEffects(), this);
+            GameState.removeElement(ValueAccessor.getEffects(), this);
          } else {
             this.frame = 0;
          }

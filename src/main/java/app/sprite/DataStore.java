@@ -26,7 +26,7 @@ public final class DataStore {
     }
 
     private static ImageSlot loadRecord(final String name) {
-        String rmsName = ChatRoomState.toText(CalendarOps.append(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 0, 10, 2991)), name));
+        String rmsName = ChatRoomState.builderToString(CalendarOps.append(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 0, 10, 2991)), name));
         byte[] data = ArrayUtil.readBytes(rmsName);
         if (data == null) return null;
 
@@ -98,7 +98,7 @@ public final class DataStore {
     }
 
     public static void writeRecord(final String name, final byte frames, final byte[] data) {
-        String rmsName = ChatRoomState.toText(CalendarOps.append(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 43, 10, 2115)), name));
+        String rmsName = ChatRoomState.builderToString(CalendarOps.append(CalendarOps.append(ChatRoomState.appendNumber(new StringBuilder(), ChatRoomState.getZoom()), StringDecoder.decodeShortArray(DataStore.getTextTable(), 43, 10, 2115)), name));
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final DataOutputStream output = new DataOutputStream(baos);
         try {

@@ -50,7 +50,7 @@ public class Effect {
             cursor = 0;
             loops--;
             if (loops <= 0) {
-                app.cache.GameState.retire(ValueAccessor.getEffects(), this);
+                app.cache.GameState.removeElement(ValueAccessor.getEffects(), this);
             }
         }
     }

@@ -39,7 +39,7 @@ public class FrameSource extends Vector {
         synchronized (this) {
             if (FieldAccessKt.countItems(this) > 1000) {
               Counter2.printLine(FrameSourceSupport.getLogStream(),
-              Counter2.contentOf(Counter2.appendCount(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(), 0, 44, 791)),
+              Counter2.toText(Counter2.appendNumber(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(), 0, 44, 791)),
               nameOf(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 44, 6, 2347)), FieldAccessKt.countItems(this))));
             }
             super.addElement(element);
@@ -50,7 +50,7 @@ public class FrameSource extends Vector {
         synchronized (this) {
             if (FieldAccessKt.countItems(this) > 1000) {
                Counter2.printLine(FrameSourceSupport.getLogStream(),
-              Counter2.contentOf(Counter2.appendCount(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(),
+              Counter2.toText(Counter2.appendNumber(CalendarOps.append(CalendarOps.append(new StringBuilder(StringDecoder.decodeShortArray(FrameSource.getCodes(),
               50, 44, 3163)), nameOf(this)), StringDecoder.decodeShortArray(FrameSource.getCodes(), 94, 6, 1658)), FieldAccessKt.countItems(this))));
             }
             super.insertElementAt(element, index);

@@ -312,7 +312,7 @@ public final class GeoMath {
         }
 
         MathUtil.append(buffer, AngleUtil.substring(text, start, MathUtil.length(text)));
-        return GameState.bufferToString(buffer);
+        return GameState.toStr(buffer);
     }
 
     public static void initTables()
@@ -334,8 +334,8 @@ public final class GeoMath {
 
     public static void logTrace(Painter painter)
     {
-        GameState.drawString(ChatRoomState.getBoldRedFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1019, 18, 1880)), ChatRoomState.getLastControllerTime())), 3, 55, 0);
-        GameState.drawString(ChatRoomState.getBoldRedFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1037, 11, 2157)), ChatRoomState.getLastMapTime())), 3, 75, 0);
+        GameState.drawText(ChatRoomState.getBoldRedFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1019, 18, 1880)), ChatRoomState.getLastControllerTime())), 3, 55, 0);
+        GameState.drawText(ChatRoomState.getBoldRedFont(), painter, ChatRoomState.builderToString(ChatRoomState.appendLong(new StringBuilder(StringDecoder.decodeShortArray(getEncodedData(), 1037, 11, 2157)), ChatRoomState.getLastMapTime())), 3, 75, 0);
     }
 
     public static boolean inRect(int x, int y, int width, int height, int pointX, int pointY)
@@ -510,7 +510,7 @@ public final class GeoMath {
     public static int randomNonZero(int modulus)
     {
         int result;
-        for(result = 0; result == 0; result = GameState.nextInt(GuardedAccessors.getRandom()) % modulus);
+        for(result = 0; result == 0; result = GameState.nextRandomInt(GuardedAccessors.getRandom()) % modulus);
         return result;
     }
 

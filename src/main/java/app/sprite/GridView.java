@@ -166,11 +166,8 @@ public final class GridView extends BaseScreen implements IndexConsumer {
           }
           ArrayUtil.getKeyFlags()[2] = false;
         } else if (ArrayUtil.getKeyFlags()[8]) { // DOWN key
-          ChatRoomState
-                  .println(ArrayUtil.getOut(),
-                              ChatRoomState
-                                      .stringOf(ChatRoomState
-                                              .appendInteger(
+          ChatRoomState.printLine(ArrayUtil.getOut(),
+                              ChatRoomState.builderToString(ChatRoomState.appendNumber(
                                                       new StringBuilder(
                                                               StringDecoder.decodeShortArray(
                                                                                getTextTable(),
@@ -243,7 +240,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
     @Override
     public final void update() {
         int i = 0;
-        GameScreen.cameraX = ChatRoomState.getScrollX() + 1;
+        GameScreen.cameraX = ChatRoomState.getCameraX() + 1;
         if (GameScreen.cameraX > GameState2.getScreenWidth() * 3 + 100) {
             GameScreen.cameraX = 100;
         }
@@ -291,7 +288,7 @@ public final class GridView extends BaseScreen implements IndexConsumer {
                 < Platform.sizeOf(getItems(this)); index++) {
             if (ArrayUtil.getAt(getItems(this),
                     index) != null) {
-                ChatRoomState.paintCommand(
+                ChatRoomState.drawCommand(
                         (MenuItem)
                                 ArrayUtil.getAt(getItems(this),
                                         index), g);

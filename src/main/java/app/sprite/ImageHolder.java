@@ -10,14 +10,13 @@ public final class ImageHolder {
     public static void store(TextCounter skill) {
         GuardedAccessors.putEntry(
                 ArrayUtil.getSkillTable(),
-                GameState.toKey(Clock.getSkillId(skill)),
+                GameState.keyOf(Clock.getSkillId(skill)),
                 skill);
     }
 
     public static TextCounter forCode(short id) {
-        return (TextCounter) GameState
-                .lookup(
+        return (TextCounter) GameState.find(
                         ArrayUtil.getSkillTable(),
-                        GameState.toKey(id));
+                        GameState.keyOf(id));
     }
 }

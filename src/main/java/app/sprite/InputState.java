@@ -390,7 +390,7 @@ public final class InputState
 		final int firstLine = 0;
 		while (index < GameState2.getLengthOf(text)) {
 			if (GuardedAccessors.charAt(text, index) != '\n' && GuardedAccessors.charAt(text, index) != '\b') {
-				String candidate = Counter2.stringOf(ArrayUtil.appendChar(CalendarOps.append(new StringBuilder(), line), GuardedAccessors.charAt(text, index)));
+				String candidate = Counter2.toText(ArrayUtil.appendChar(CalendarOps.append(new StringBuilder(), line), GuardedAccessors.charAt(text, index)));
 				if (Clock.measureWidth(this, candidate) > maxWidth) {
 					// break at the last space, or before the last character when there is none
 					int cut;
@@ -408,7 +408,7 @@ public final class InputState
 				}
 				line = candidate;
 				if (index == GameState2.getLengthOf(text) - 1) {
-					if (!GameState.isEqual(CalendarOps.trimText(candidate), ArrayUtil.emptyString())) {
+					if (!GameState.equalsValue(CalendarOps.trimText(candidate), ArrayUtil.emptyString())) {
 						Clock.appendItem(lines, candidate);
 					}
 				}

@@ -89,9 +89,9 @@ public final class Item3 {
 
     public final void paint(Painter graphics) {
         if (!Accessors.isLoadingMap() && (GuardedAccessors.getBgItemImageId(this) != 279 || FieldAccessors.toMapId(ValueAccessor.getMapId()) < 110)) {
-            int viewX = ChatRoomState.getViewX();
+            int viewX = ChatRoomState.getCameraX();
             int viewY = GameState.getCameraY();
-            Image image = (Image)GameState.getImageAt(ChatRoomState.getItemImages(), FieldAccessKt.formatInt(GuardedAccessors.getBgItemImageId(this)));
+            Image image = (Image)GameState.find(ChatRoomState.getItemImages(), FieldAccessKt.formatInt(GuardedAccessors.getBgItemImageId(this)));
             if (image != null && GuardedAccessors.getBgItemImageId(this) != 96) {
                 if (FieldAccessors.getBgItemLayer(this) == 4) {
                     this.parallaxX = -viewX / 2 + 100;
@@ -120,7 +120,7 @@ public final class Item3 {
 
                 int drawX = GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this);
                 int drawY = ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this);
-                if (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + imageWidth(image) + getParallaxX(this) >= viewX && GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) <= viewX + ValueAccessor.getScreenWidth() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getLimitY()) {
+                if (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + imageWidth(image) + getParallaxX(this) >= viewX && GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) <= viewX + ValueAccessor.getScreenWidth() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getScreenHeight()) {
                     int regionWidth = scaledWidthOf(image);
                     int regionHeight = scaledHeightOf(image);
                     int transform = GuardedAccessors.getBgItemTransform(this);
@@ -133,13 +133,13 @@ public final class Item3 {
                             drawRegion(graphics, Accessors.getWaterfallImage(), 0, (FieldAccessKt.getGameTick() % 8 >> 2) * 24, 24, 24, 0, drawX + column * 24, drawY + 24, 0);
                         }
 
-                        GuardedAccessors.setClip(graphics, ChatRoomState.getViewX(), GameState.getCameraY(), FieldAccessKt.getScreenWidth(), Accessors.getScreenHeight());
+                        GuardedAccessors.setClip(graphics, ChatRoomState.getCameraX(), GameState.getCameraY(), FieldAccessKt.getScreenWidth(), Accessors.getScreenHeight());
                     }
                 }
 
                 // mirrored copy on the opposite side
-                if (FieldAccessKt.isMapMirrored() && GuardedAccessors.getBgItemImageId(this) > 137 && GuardedAccessors.getBgItemImageId(this) != 156 && GuardedAccessors.getBgItemImageId(this) != 159 && GuardedAccessors.getBgItemImageId(this) != 157 && GuardedAccessors.getBgItemImageId(this) != 165 && GuardedAccessors.getBgItemImageId(this) != 167 && GuardedAccessors.getBgItemImageId(this) != 168 && GuardedAccessors.getBgItemImageId(this) != 169 && GuardedAccessors.getBgItemImageId(this) != 170 && GuardedAccessors.getBgItemImageId(this) != 238 && ChatRoomState.getMapPixelWidth() - (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) >= viewX && ChatRoomState.getMapPixelWidth() - (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) + imageWidth(image)) <= viewX + ValueAccessor.getScreenWidth() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getLimitY() && (GuardedAccessors.getBgItemImageId(this) < 241 || GuardedAccessors.getBgItemImageId(this) >= 266)) {
-                    drawRegion(graphics, image, 0, 0, scaledWidthOf(image), scaledHeightOf(image), 2, ChatRoomState.getMapPixelWidth() - (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) - scaledWidthOf(image), ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this), 0);
+                if (FieldAccessKt.isMapMirrored() && GuardedAccessors.getBgItemImageId(this) > 137 && GuardedAccessors.getBgItemImageId(this) != 156 && GuardedAccessors.getBgItemImageId(this) != 159 && GuardedAccessors.getBgItemImageId(this) != 157 && GuardedAccessors.getBgItemImageId(this) != 165 && GuardedAccessors.getBgItemImageId(this) != 167 && GuardedAccessors.getBgItemImageId(this) != 168 && GuardedAccessors.getBgItemImageId(this) != 169 && GuardedAccessors.getBgItemImageId(this) != 170 && GuardedAccessors.getBgItemImageId(this) != 238 && ChatRoomState.getWorldWidth() - (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) >= viewX && ChatRoomState.getWorldWidth() - (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this) + imageWidth(image)) <= viewX + ValueAccessor.getScreenWidth() && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) + imageHeight(image) >= viewY && ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this) <= viewY + GameState.getScreenHeight() && (GuardedAccessors.getBgItemImageId(this) < 241 || GuardedAccessors.getBgItemImageId(this) >= 266)) {
+                    drawRegion(graphics, image, 0, 0, scaledWidthOf(image), scaledHeightOf(image), 2, ChatRoomState.getWorldWidth() - (GameState.getBgItemX(this) + ValueAccessor.getBgItemDx(this) + getParallaxX(this)) - scaledWidthOf(image), ValueAccessor.getBgItemY(this) + ValueAccessor.getBgItemDy(this) + getParallaxY(this), 0);
                 }
 
             }

@@ -60,7 +60,7 @@ public final class Panel
     Counter2.register(this);
     effectData = null;
     effectData = new CacheEntryHolder();
-    String path = Counter2.asString(CalendarOps.append(Counter2.append(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 1460)), Counter2.currentZoom()), StringDecoder.decodeShortArray(getPathTable(), 57, 20, 426)));
+    String path = Counter2.toText(CalendarOps.append(Counter2.appendNumber(new StringBuilder(StringDecoder.decodeShortArray(getPathTable(), 55, 2, 1460)), Counter2.getZoom()), StringDecoder.decodeShortArray(getPathTable(), 57, 20, 426)));
     try
     {
       CalendarOps.load(getEffectData(), path);
@@ -68,7 +68,7 @@ public final class Panel
     }
     catch (Exception e)
     {
-      Counter2.report(CalendarOps.getErr(), GameState.getMobType(this));
+      Counter2.println(CalendarOps.getErr(), GameState.getMobType(this));
     }
     bodyWidth = Counter2.getEffectDataWidth(getEffectData());
     bodyHeight = Clock.getEffectDataHeight(getEffectData());
@@ -442,7 +442,7 @@ public final class Panel
         if ((showsShadow(this)) && (GuardedAccessors.getMobState(this) != 0))
         {
           drawImageTo(painter, getShadowImage(), getShadowX(this), Counter2.getFloorY(this), Graphics.HCENTER | Graphics.VCENTER);
-          GuardedAccessors.setClip(painter, Counter2.getViewX(), GameState.getViewY() - GameState.getOffsetY(), Clock.getScreenWidth(), CalendarOps.getScreenHeight() + (GameState.getOffsetY() << 1));
+          GuardedAccessors.setClip(painter, Counter2.getCameraX(), GameState.getCameraY() - GameState.getOffsetY(), Clock.getScreenWidth(), CalendarOps.getScreenHeight() + (GameState.getOffsetY() << 1));
         }
         CalendarOps.translate(painter, 0, GameState.getOffsetY());
         if (!hasSpriteId(this))
@@ -632,11 +632,11 @@ public final class Panel
       {
         if ((getShadowY(this) > 0) && (!GameState2.isSolid(getShadowX(this), getShadowY(this), 2)))
         {
-          if (GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0)
+          if (GameState.getTileFlagAt(getShadowX(this) / tileSize, getShadowY(this) / tileSize) == 0)
           {
             outOfMap = true;
           }
-          else if ((GameState.getTileFlags(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isSolid(getShadowX(this), getShadowY(this), 2)))
+          else if ((GameState.getTileFlagAt(getShadowX(this) / tileSize, getShadowY(this) / tileSize) != 0) && (!GameState2.isSolid(getShadowX(this), getShadowY(this), 2)))
           {
             shadowX = Clock.getMobX(this);
             shadowY = GuardedAccessors.getMobY(this);
@@ -806,20 +806,20 @@ public final class Panel
   {
     boolean visible = false;
     boolean result;
-    if (Clock.getMobX(this) < Counter2.getViewX())
+    if (Clock.getMobX(this) < Counter2.getCameraX())
     {
       result = visible;
     }
     else
     {
       result = visible;
-      if (Clock.getMobX(this) <= Counter2.getViewX() + Clock.getScreenWidth())
+      if (Clock.getMobX(this) <= Counter2.getCameraX() + Clock.getScreenWidth())
       {
         result = visible;
-        if (GuardedAccessors.getMobY(this) >= GameState.getViewY())
+        if (GuardedAccessors.getMobY(this) >= GameState.getCameraY())
         {
           result = visible;
-          if (GuardedAccessors.getMobY(this) <= GameState.getViewY() + CalendarOps.getScreenHeight() + 30)
+          if (GuardedAccessors.getMobY(this) <= GameState.getCameraY() + CalendarOps.getScreenHeight() + 30)
           {
             result = visible;
             if (GuardedAccessors.getMobState(this) != 0) {

@@ -81,19 +81,19 @@ public final class ScrollingTextItem implements IndexConsumer {
                     painter,
                     FieldAccessKt.formatInt(this.secondsLeft),
                     GuardedAccessors.getCommandX(this.yesCommand) + CellLayout.getCommandWidth(this.yesCommand) / 2,
-                    GameState.commandYOf(this.yesCommand) + CellLayout.getCommandHeight(this.yesCommand) + 5,
+                    GameState.getCommandY(this.yesCommand) + CellLayout.getCommandHeight(this.yesCommand) + 5,
                     2,
-                    GameState.getNumberShadowFont()
+                    GameState.getPlainFont()
                 );
             } else if (Accessors.isQwertyDetected()) {
                 InputState font = GameState.getPlainFont();
-                String text = ChatRoomState.buildLabel(
+                String text = ChatRoomState.builderToString(
                     Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(new StringBuilder(), FieldAccessKt.getQwertyPopupPrompt()), this.secondsLeft), StringDecoder.decodeShortArray(textTable, 13, 1, 940))
                 );
                 GameState.drawText(font, painter, text, this.x + this.width / 2, this.y + this.height, 2);
             } else {
                 InputState font = GameState.getPlainFont();
-                String text = ChatRoomState.buildLabel(
+                String text = ChatRoomState.builderToString(
                     Accessors.appendText(ChatRoomState.appendNumber(Accessors.appendText(new StringBuilder(), GameState.getKeypadPopupPrompt()), this.secondsLeft), StringDecoder.decodeShortArray(textTable, 14, 1, 1083))
                 );
                 GameState.drawText(font, painter, text, this.x + this.width / 2, this.y + this.height, 2);

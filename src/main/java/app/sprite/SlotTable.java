@@ -84,7 +84,7 @@ public final class SlotTable {
     try {
       String prefix = StringDecoder.decodeShortArray(getTextTable(), 12, 2, 2266);
       store = openRecordStore(
-          ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), true);
+          ChatRoomState.builderToString(Guards.appendText(new StringBuilder(prefix), name)), true);
       // Record 1 holds the data: overwrite it if present, otherwise create it
       if (getNumRecords(store) > 0) {
         setRecord(store, 1, data, 0, data.length);
@@ -106,7 +106,7 @@ public final class SlotTable {
     try {
       String prefix = StringDecoder.decodeShortArray(getTextTable(), 14, 2, 1921);
       store = openRecordStore(
-          ChatRoomState.toText(Guards.appendText(new StringBuilder(prefix), name)), false);
+          ChatRoomState.builderToString(Guards.appendText(new StringBuilder(prefix), name)), false);
       byte[] data = getRecord(store, 1);
       closeStore(store);
       return data;

@@ -21,8 +21,8 @@ public final class SocketConnector {
     try {
       // Connection URL is built from an encoded prefix, the host, an encoded separator and the port
       this.socket = (SocketConnection) openConnection(
-          ChatRoomState.toText(
-              ChatRoomState.appendInt(
+          ChatRoomState.builderToString(
+              ChatRoomState.appendNumber(
                   Guards.appendText(
                       Guards.appendText(
                           new StringBuilder(

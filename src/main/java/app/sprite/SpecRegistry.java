@@ -6,7 +6,7 @@ import main.GuardedAccessors;
 
 public final class SpecRegistry {
 	public static ItemSpec lookup(short id) {
-		return (ItemSpec) GameState.fetch(ValueAccessor.getItemSpecs(), GameState.keyOf(id));
+		return (ItemSpec) GameState.find(ValueAccessor.getItemSpecs(), GameState.keyOf(id));
 	}
 
 	public static void register(ItemSpec spec) {

@@ -53,7 +53,7 @@ public final class TextFormats {
 
          long group = value % 1000L;
          if (group == 0L) {
-            result = ArrayUtil.concatText(StringDecoder.decodeShortArray(getShortTable(), 9, 4, 2491), GameState.stringValueOf(result));
+            result = ArrayUtil.concatText(StringDecoder.decodeShortArray(getShortTable(), 9, 4, 2491), GameState.toText(result));
          } else if (group < 10L) {
             StringBuilder builder = new StringBuilder(StringDecoder.decodeShortArray(getShortTable(), 13, 3, 1024));
             builder = Counter2.appendLong(builder, group);

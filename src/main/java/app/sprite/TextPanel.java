@@ -100,12 +100,12 @@ public final class TextPanel extends Dialog
 	@Override
 	public final void draw(final Painter g)
 	{
-		  GuardedAccessors.setClip (g, 0, 0, GameState2.getScreenWidth(), Accessors.getViewHeight());
+		  GuardedAccessors.setClip (g, 0, 0, GameState2.getScreenWidth(), Accessors.getScreenHeight());
 		  Accessors.beginDraw();
 
 			int bodyW = GameState2.getScreenWidth() - (getPadding(this) << 1);
 
-			int y = Accessors.getViewHeight() - getContentHeight (this) - 38;
+			int y = Accessors.getScreenHeight() - getContentHeight (this) - 38;
 			Counter2.drawBox(getPadding(this), y, bodyW,
 				getContentHeight (this), g);
 			y += (getContentHeight (this) - (getLines(this).length * Accessors.getFontHeight(Counter2.getLargeBoldFont()))) / 2 - 2;
@@ -118,7 +118,7 @@ public final class TextPanel extends Dialog
 			// 显示文本
 			for (int i = 0; i < getLines(this).length; ++i)
 			{
-				Accessors.drawText(Counter2.getDialogTextFont(), g, getLines (this)[i], FieldAccessKt.getHalfScreenWidth(), y, 2);
+				Accessors.drawText(Counter2.getLargeBoldFont(), g, getLines (this)[i], FieldAccessKt.getHalfScreenWidth(), y, 2);
 				y += Accessors.getFontHeight(Counter2.getLargeBoldFont());
 			}
 
@@ -160,19 +160,19 @@ public final class TextPanel extends Dialog
 				if (left != null)
 				{
 					GuardedAccessors.getLeftCommand(this).left = (GameState2.getScreenWidth() / 2) - 68 - 5;
-					GuardedAccessors.getLeftCommand(this).top = Accessors.getViewHeight() - 50;
+					GuardedAccessors.getLeftCommand(this).top = Accessors.getScreenHeight() - 50;
 				}
 
 				if (right != null)
 				{
 												  GameState2.getRightCommand (this).left = (GameState2.getScreenWidth() / 2) + 5;
-												  GameState2.getRightCommand (this).top = Accessors.getViewHeight() - 50;
+												  GameState2.getRightCommand (this).top = Accessors.getScreenHeight() - 50;
 				}
 
 				if (center != null)
 				{
 					FieldAccessKt.getCenterCommand(this).left = (GameState2.getScreenWidth() / 2) - 35;
-					FieldAccessKt.getCenterCommand(this).top = Accessors.getViewHeight() - 50;
+					FieldAccessKt.getCenterCommand(this).top = Accessors.getScreenHeight() - 50;
 				}
 			}
 

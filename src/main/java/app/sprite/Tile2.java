@@ -51,13 +51,13 @@ public final class Tile2 {
       Clock.countTick(this);
       // Spawn a fresh batch of projectiles once the list is empty
       if(Clock.countItems(getSparkles(this)) == 0) {
-         int spawnCount = Accessors.randomFromRange(1, 5);
+         int spawnCount = Accessors.randomBetween(1, 5);
 
          for(int i = 0; i < spawnCount; ++i) {
             Projectile projectile = new Projectile();
-            projectile.originX = Accessors.randomFromRange(5, 25);
-            projectile.originY = Accessors.randomFromRange(5, 25);
-            projectile.delay = Accessors.randomFromRange(0, 8) * i;
+            projectile.originX = Accessors.randomBetween(5, 25);
+            projectile.originY = Accessors.randomBetween(5, 25);
+            projectile.delay = Accessors.randomBetween(0, 8) * i;
             projectile.age = 0;
             projectile.frame = -1;
             Clock.appendItem(getSparkles(this), projectile);
