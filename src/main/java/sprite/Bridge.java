@@ -50,7 +50,7 @@ public class Bridge {
         return GameCanvas.isPointerWithin(x, y, width, height);
     }
 
-    // An int setting saved in RMS (-1 when absent), as Counter2.saveSetting writes it.
+    // An int setting saved in RMS (-1 when absent), as Counter2.saveByteSetting writes it.
     public static int readSetting(String name) {
         return SlotTable.readFirstByte(name);
     }
