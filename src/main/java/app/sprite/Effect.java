@@ -7,7 +7,7 @@ import sprite.ImageLoader;
 import sprite.Painter;
 
 // An effect in the world's effect queue (ValueAccessor.getEffects()): advance() each tick, render(g) each frame.
-// This base plays effect data /x<zoom>/effectdata/<id>/ (frame sequence `busy`) for a number of loops; Courier plays a template.
+// This base plays effect data /x<zoom>/effectdata/<id>/ (its frameSequence) for a number of loops; Courier plays a template.
 public class Effect {
     private static Hashtable loaded = new Hashtable();
 
