@@ -169,7 +169,7 @@ public class ValueAccessor {
     // The thread GameMidlet starts at launch: nothing to run.
     public static Runnable newLaunchTask() { return new Runnable() { public void run() { } }; }
 
-    // Log and sound hooks of the original: nothing to do.
+    // Log and sound hooks: nothing to do.
     public static void commitFrame() { }
     public static void reset() { }
     public static void resetState() { }
