@@ -6,6 +6,7 @@ import main.GuardedAccessors;
 import java.util.Vector;
 
 import main.StringDecoder;
+
 public class FrameSource extends Vector {
 
     private static final short[] codes =

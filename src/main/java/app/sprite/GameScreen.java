@@ -17,6 +17,7 @@ import sprite.Settings;
 import sprite.SpriteLoader;
 
 import main.StringDecoder;
+
 // The world screen: the camera over the map, the characters and the fly-texts.
 public final class GameScreen extends BaseScreen implements IndexConsumer {
     public static GameScreen instance;

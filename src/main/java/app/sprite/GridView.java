@@ -9,6 +9,7 @@ import sprite.Painter;
 import sprite.Settings;
 
 import main.StringDecoder;
+
 /**
  * Screen that arranges its items in a grid and lets the user move the
  * selection between the cells with the navigation keys.

@@ -7,8 +7,8 @@ import app.ChatRoomState;
 import javax.microedition.lcdui.Image;
 
 import main.GuardedAccessors;
-
 import main.StringDecoder;
+
 public final class Item3 {
     public int id;
     public int imageTransform;

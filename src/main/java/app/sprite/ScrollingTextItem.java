@@ -7,8 +7,8 @@ import app.ChatRoomState;
 import app.cache.GameState;
 
 import main.GuardedAccessors;
-
 import main.StringDecoder;
+
 /**
  * 带倒计时的提示框：显示一行文本，并按秒递减剩余计数。
  */

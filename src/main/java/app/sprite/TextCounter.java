@@ -4,6 +4,7 @@ import app.Counter2;
 import app.cache.GameState;
 
 import main.StringDecoder;
+
 public final class TextCounter {
     public boolean paused;
 
