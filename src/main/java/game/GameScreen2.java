@@ -14,8 +14,8 @@ import javax.microedition.lcdui.Image;
 
 import main.Hub;
 import main.Support;
-
 import main.StringDecoder;
+
 public final class GameScreen2
 extends BaseScreen
 implements IndexConsumer {
