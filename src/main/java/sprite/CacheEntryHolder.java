@@ -13,8 +13,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 import main.GuardedAccessors;
-
 import main.StringDecoder;
+
 /**
  * Sprite built from parts cut out of one image; each frame places a list of those parts.
  */
